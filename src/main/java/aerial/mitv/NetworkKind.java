@@ -1,0 +1,10 @@
+package aerial.mitv;
+
+/**
+ * Connection kind carried by NetworkStatus.
+ */
+public enum NetworkKind {
+    Wifi,
+    Ethernet,
+    Offline;
+}

@@ -1,0 +1,8 @@
+package app.aerial;
+
+/**
+ * Read-only access to a held value. Nothing here sets it.
+ */
+public interface ValueHolder {
+    Object getValue();
+}

@@ -1,0 +1,48 @@
+package app.aerial.data;
+
+import android.content.Intent;
+
+import base.Unit;
+import functions.Action;
+import functions.Function1;
+
+/**
+ * Every kind does the same: passes the stored intent to the function. Kind only tells instances
+ * apart.
+ */
+public final class IntentDispatch implements Action {
+    public final int kind;
+    public final Intent $intent;
+    public final Function1 $session;
+
+    /**
+     * Argument order differs from field order: function, then intent, then kind.
+     */
+    public IntentDispatch(Function1 function1, Intent intent, int kind) {
+        this.kind = kind;
+        this.$session = function1;
+        this.$intent = intent;
+    }
+
+    @Override // functions.Action
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.$session.invoke(this.$intent);
+                break;
+            case 1:
+                this.$session.invoke(this.$intent);
+                break;
+            case 2:
+                this.$session.invoke(this.$intent);
+                break;
+            case 3:
+                this.$session.invoke(this.$intent);
+                break;
+            default:
+                this.$session.invoke(this.$intent);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,232 @@
+package app.aerial.data;
+
+import app.aerial.AnimatedState;
+import app.aerial.ComposeHelpers;
+import app.aerial.ComposeRuntime;
+import app.aerial.LocalValues;
+import app.aerial.NodeComposer;
+import app.aerial.SlotMarkers;
+import app.compose.support.ContentLambda;
+import app.core.AppHelper;
+import app.film.DecorationLambda;
+import app.film.GlassState;
+import app.text.convert.TextAppearance;
+import animation.ColorAnimator;
+import base.Done;
+import color.ArtVersion;
+import functions.FourArgFunction;
+import functions.OneArgFunction;
+import layout.Arrangements;
+import layout.ColumnPolicy;
+import layout.ColumnSpec;
+import layout.LocalContentColors;
+import layout.PressableScope;
+import measure.LayoutPolicy;
+import modifier.Alignments;
+import modifier.HorizontalAlign;
+import modifier.ModifierCompanion;
+import modifier.UiModifier;
+import node.ComposeNodeConstants;
+import node.ComposeNodeFactory;
+import node.NodeConstructor;
+import node.NodeSetter;
+import shapes.CommonShapes;
+import shapes.RoundedShape;
+import spec.AnimationSpecs2;
+import support.Checks;
+import ui.ColorValues;
+import ui.IconKind;
+import ui.Palette;
+import ui.SymbolIcons;
+import ui.TextStyles;
+import j1.ComposeHelpersKt;
+
+/**
+ * Composable four-argument lambda whose shape depends on kind. Kind 0 draws a filled box and hands
+ * a content color to the content lambda. Kind 1 draws a round icon button, with a text label under
+ * it only when selected.
+ */
+public final class PressableContent implements FourArgFunction {
+    public final int kind;
+    public final Object interactionSource;
+    public final boolean selected;
+    public final Object content;
+
+    /**
+     * Kind 0: the shape goes to the background call, and content receives the computed content
+     * color.
+     */
+    public PressableContent(RoundedShape interactionSource, boolean selected, ContentLambda content) {
+        kind = 0;
+        this.interactionSource = interactionSource;
+        this.selected = selected;
+        this.content = content;
+    }
+
+    /**
+     * Kind 1: the label text is kept in interactionSource and the icon in content, so each branch
+     * casts these fields back differently.
+     */
+    public PressableContent(boolean selected, String text, IconKind content) {
+        kind = 1;
+        this.selected = selected;
+        this.interactionSource = text;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        switch (kind) {
+            case 0: {
+                UiModifier modifier;
+                RoundedShape source = (RoundedShape) this.interactionSource;
+                ContentLambda content = (ContentLambda) this.content;
+                PressableScope $this$Pressable = (PressableScope) p1;
+                GlassState state = (GlassState) p2;
+                NodeComposer $composer = (NodeComposer) p3;
+                Integer bits = (Integer) p4;
+                Checks.checkParam($this$Pressable, "$this$Pressable");
+                Checks.checkParam(state, "state");
+                // The fill color follows state.isActive(), using the active fill when active and
+                // the idle fill otherwise.
+                modifier = androidx.compose.foundation.a_2.a($this$Pressable.modifier(), state.isActive() ? ColorValues.activeFill : ColorValues.idleFill, source);
+                LayoutPolicy measurePolicy = LocalContentColors.boxPolicy(Alignments.center);
+                long hash = $composer.compoundKeyHash;
+                // Folds the 64-bit compound key hash into an int by XOR of its halves. For
+                // example, 0x0000000100000002 becomes 3.
+                int keyHash = (int) (hash ^ hash >>> 32);
+                LocalValues localValues = $composer.localValues();
+                UiModifier materialized = AppHelper.materialize($composer, modifier);
+                ComposeNodeFactory.COMPANION.getClass();
+                NodeConstructor factory = ComposeNodeConstants.constructor;
+                // Starts the box node, creating it on first insertion and reusing it on
+                // recomposition. It must be closed by the matching end(true) after the content is
+                // emitted.
+                $composer.startReusableNode();
+                if ($composer.inserting) {
+                    $composer.createNode(factory);
+                } else {
+                    $composer.useNode();
+                }
+                ComposeHelpers.set($composer, measurePolicy, ComposeNodeConstants.setMeasurePolicy);
+                ComposeHelpers.set($composer, localValues, ComposeNodeConstants.setLocalValues);
+                NodeSetter currentCompositeKeyHash = ComposeNodeConstants.setKeyHash;
+                // The key hash is written only on insertion or when the remembered value differs,
+                // which avoids a redundant write on every recomposition.
+                if ($composer.inserting || !Checks.same($composer.rememberedValue(), keyHash)) {
+                    ComposeRuntime.applyKeyHash(keyHash, $composer, keyHash, currentCompositeKeyHash);
+                }
+                ComposeHelpers.set($composer, materialized, ComposeNodeConstants.setModifier);
+                boolean bgAlpha = state.isActive();
+                boolean nested = selected;
+                // Active and selected gives activeContent, and active but unselected gives
+                // activeContent at 45% alpha. Inactive gives primary when selected and secondary
+                // otherwise.
+                long pillColor = bgAlpha
+                    ? (nested ? ColorValues.activeContent : ArtVersion.withAlpha(0.45f, ColorValues.activeContent))
+                    : (nested ? ColorValues.primary : ColorValues.secondary);
+                content.invoke(new ArtVersion(pillColor), $composer, 0);
+                $composer.end(true);
+                break;
+            }
+            default: {
+                String text = (String) this.interactionSource;
+                IconKind iconKind = (IconKind) this.content;
+                PressableScope $this$Pressable = (PressableScope) p1;
+                GlassState state = (GlassState) p2;
+                NodeComposer $composer = (NodeComposer) p3;
+                Integer bits = (Integer) p4;
+                Checks.checkParam($this$Pressable, "$this$Pressable");
+                Checks.checkParam(state, "state");
+                long bgAlpha = state.isActive()
+                    ? ColorValues.activeFill
+                    : ColorValues.idleFill;
+                // The background color is animated between the active and idle fills rather than
+                // switching at once.
+                AnimatedState bgState = ColorAnimator.animateColor(bgAlpha, AnimationSpecs2.tween(140, 2, Palette.easing), "round-bg", $composer);
+                HorizontalAlign clipShape = Alignments.centerHorizontally;
+                ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                UiModifier pillFill = androidx.compose.foundation.layout.a_2.q(companion, 64);
+                ColumnPolicy pillRadius = ColumnSpec.measurePolicy(Arrangements.top, clipShape, $composer, 48);
+                long hash = $composer.compoundKeyHash;
+                int keyHash = (int) (hash ^ hash >>> 32);
+                LocalValues thickness = $composer.localValues();
+                UiModifier materialized = AppHelper.materialize($composer, pillFill);
+                ComposeNodeFactory.COMPANION.getClass();
+                NodeConstructor factory = ComposeNodeConstants.constructor;
+                // Outer column node. The circular inner box opens inside it and closes first, and
+                // the column closes with the last end(true), so the start and end calls must stay
+                // paired in this order.
+                $composer.startReusableNode();
+                if ($composer.inserting) {
+                    $composer.createNode(factory);
+                } else {
+                    $composer.useNode();
+                }
+                NodeSetter setPolicy = ComposeNodeConstants.setMeasurePolicy;
+                ComposeHelpers.set($composer, pillRadius, setPolicy);
+                NodeSetter setLocals = ComposeNodeConstants.setLocalValues;
+                ComposeHelpers.set($composer, thickness, setLocals);
+                NodeSetter setKeyHash = ComposeNodeConstants.setKeyHash;
+                if ($composer.inserting || !Checks.same($composer.rememberedValue(), keyHash)) {
+                    ComposeRuntime.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
+                }
+                NodeSetter setModifier = ComposeNodeConstants.setModifier;
+                ComposeHelpers.set($composer, materialized, setModifier);
+                UiModifier circle = androidx.compose.ui.graphics.a_2.b(androidx.compose.foundation.layout.a_2.o(companion, 48),
+                        CommonShapes.circle, 518143);
+                // the background drawer is remembered and rebuilt only when the animated color state changes
+                boolean stateChanged = $composer.changedInstance(bgState);
+                Object decoration = $composer.rememberedValue();
+                // EMPTY means nothing is remembered yet on first composition, so the drawer is
+                // created then too.
+                if (stateChanged || decoration == SlotMarkers.EMPTY) {
+                    decoration = new DecorationLambda(bgState, 1);
+                    $composer.updateRememberedValue(decoration);
+                }
+                UiModifier decorated = androidx.compose.ui.draw.a_2.a(circle, (OneArgFunction) decoration);
+                LayoutPolicy measurePolicy = LocalContentColors.boxPolicy(Alignments.center);
+                long innerHash = $composer.compoundKeyHash;
+                int innerKeyHash = (int) (innerHash ^ innerHash >>> 32);
+                LocalValues innerLocals = $composer.localValues();
+                UiModifier innerMaterialized = AppHelper.materialize($composer, decorated);
+                $composer.startReusableNode();
+                if ($composer.inserting) {
+                    $composer.createNode(factory);
+                } else {
+                    $composer.useNode();
+                }
+                ComposeHelpers.set($composer, measurePolicy, setPolicy);
+                ComposeHelpers.set($composer, innerLocals, setLocals);
+                if ($composer.inserting || !Checks.same($composer.rememberedValue(), innerKeyHash)) {
+                    ComposeRuntime.applyKeyHash(innerKeyHash, $composer, innerKeyHash, setKeyHash);
+                }
+                ComposeHelpers.set($composer, innerMaterialized, setModifier);
+                int iconSize = 20;
+                // The icon tint follows the active state independently of the animated background.
+                long bgColor2 = state.isActive() ? ColorValues.activeContent : ColorValues.primary;
+                int borderW = 24;
+                SymbolIcons.Icon(iconKind, bgColor2, iconSize, null, 0.0F, $composer, 384, borderW);
+                $composer.end(true);
+                // The two branches use distinct replace-group keys so the slot table never mixes
+                // the labeled and unlabeled layouts. Either group is closed by the end(false) that
+                // follows.
+                if (selected) {
+                    $composer.startReplaceGroup(-1692362239);
+                    UiModifier ringPadded = androidx.compose.foundation.layout.a_2.d(companion, 6);
+                    ComposeHelpersKt.spacer($composer, ringPadded);
+                    // The label color also follows the active state, using primary when active and
+                    // secondary otherwise.
+                    long textColor = state.isActive() ? ColorValues.primary : ColorValues.secondary;
+                    ComposeHelpersKt.text(text, null, TextAppearance.copy(TextStyles.buttonLabel, textColor, 0L, null, 0L, null, 3, 16744446), null, 2, false, 1, 0, $composer, 1597440, 938);
+                } else {
+                    $composer.startReplaceGroup(-1726319639);
+                }
+                $composer.end(false);
+                $composer.end(true);
+                break;
+            }
+        }
+        return Done.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.aerial.data;
+
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.PlaybackState;
+
+import java.util.List;
+import java.util.Map;
+
+import base.Pair2;
+
+import lists.CollectionUtils;
+
+/**
+ * Keeps the tracked state live for a single session: metadata and playback-state changes refresh
+ * the tracker, and a destroyed session is forgotten.
+ */
+public final class SessionCallback extends MediaController.Callback {
+    public final MediaSessionTracker owner;
+    public final MediaSession.Token token;
+
+    public SessionCallback(MediaSessionTracker owner, MediaSession.Token token) {
+        this.owner = owner;
+        this.token = token;
+    }
+
+    @Override
+    public final void onMetadataChanged(MediaMetadata metadata) {
+        // Metadata and playback-state changes both trigger a full recompute of the now-playing
+        // track.
+        owner.updateNowPlaying();
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(PlaybackState state) {
+        owner.updateNowPlaying();
+    }
+
+    @Override
+    public final void onSessionDestroyed() {
+        // The session ended: unhook its callback and forget its token.
+        Map callbacks = owner.controllerCallbacks;
+        // remove returns null once the token is gone, so a repeated destroy never unregisters
+        // twice.
+        Pair2 entry = (Pair2) callbacks.remove(token);
+        if (entry != null) {
+            ((MediaController) entry.first).unregisterCallback((MediaController.Callback) entry.second);
+        }
+        // The token list is reassigned rather than changed in place.
+        owner.sessionTokens = CollectionUtils.remove((List) owner.sessionTokens, token);
+        // Recomputed after removal so the destroyed session no longer shows as playing.
+        owner.updateNowPlaying();
+    }
+}

@@ -1,0 +1,16 @@
+package app.aerial.data;
+
+import app.compose.support.ComposableLambda;
+
+public abstract class SkipIcons {
+    static {
+        // Both lambdas are built once when the class loads and shared by every caller.
+        ComposableLambda composableLambda = new ComposableLambda(832654116, false, SkipAction.PREVIOUS);
+        previousIcon = composableLambda;
+        ComposableLambda composableLambda2 = new ComposableLambda(779129244, false, SkipAction.NEXT);
+        nextIcon = composableLambda2;
+    }
+
+    public static final ComposableLambda nextIcon;
+    public static final ComposableLambda previousIcon;
+}

@@ -1,0 +1,39 @@
+package app.aerial.data;
+
+import app.aerial.ComposeRuntime;
+import app.aerial.NodeComposer;
+import app.text.convert.TextAppearance;
+import base.Done;
+import color.ArtVersion;
+import functions.ThreeArgFunction;
+import ui.TextStyles;
+import j1.ComposeHelpersKt;
+
+/** Draws the label followed by a "›" marker in the given color. */
+public final class TitleLabel implements ThreeArgFunction {
+    public final String label;
+
+    public TitleLabel(String label) {
+        this.label = label;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        ArtVersion artVersion = (ArtVersion) p1;
+        NodeComposer $composer = (NodeComposer) p2;
+        int $changed = ((Number) p3).intValue();
+        // When the caller has not recorded whether the color changed (bits 1–2 are zero), it is
+        // compared here: 4 means changed and 2 means unchanged.
+        if (($changed & 6) == 0) {
+            $changed |= $composer.changed(artVersion.value) ? 0x4 : 0x2;
+        }
+        // The text is redrawn unless nothing changed and the call is not forced. Otherwise the
+        // group is skipped as a whole.
+        if ($composer.shouldExecute(($changed & 1), ($changed & 0x13) != 0x12)) {
+            ComposeHelpersKt.text(ComposeRuntime.concat(this.label, " ›"), null, TextAppearance.copy(TextStyles.sectionTitle, artVersion.value, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, $composer, 0, 1018);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        return Done.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.aerial.data;
+
+import base.Holder;
+import base.Unit;
+import app.restriction.AppSettings;
+import functions.Action;
+import functions.Function1;
+
+public final class ToggleAction implements Action {
+    public final int kind;
+    public final boolean $enabled;
+    public final Holder $effect;
+
+    public ToggleAction(boolean enabled, Holder holder, int kind) {
+        this.kind = kind;
+        this.$enabled = enabled;
+        this.$effect = holder;
+    }
+
+    @Override // functions.Action
+    public final Object invoke() {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Holder holder = this.$effect;
+        boolean enabled = this.$enabled;
+        switch (kind) {
+            case 0:
+                Action action = (Action) holder;
+                if (enabled) {
+                    action.invoke();
+                    break;
+                }
+                break;
+            default:
+                Function1 function1 = (Function1) holder;
+                AppSettings appSettings = AppSettings.instance;
+                if (AppSettings.getPinEnabled() != enabled) {
+                    function1.invoke(Boolean.valueOf(enabled));
+                    break;
+                }
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,82 @@
+package app.film;
+
+import app.aerial.MutableState;
+import app.core.Unit;
+import app.functions.Action;
+import app.functions.Function1;
+import app.input.AerialReceiver;
+import app.input.FocusEvent;
+import app.pointer.PointerInputScope;
+import app.result.ResultKt;
+import app.core.AppHelper;
+
+/**
+ * Variant 0 handles a tap. Variants 1 to 3 and the default are identical: on gaining focus they
+ * store the receiver in the state. Losing focus never clears it, so the last focused receiver
+ * stays.
+ */
+public final class CallbackLambda implements Function1 {
+    public final int variant;
+    public final AerialReceiver receiver;
+    public final MutableState state;
+
+    public CallbackLambda(AerialReceiver aerialReceiver, MutableState mutableState, int variant) {
+        this.variant = variant;
+        this.receiver = aerialReceiver;
+        this.state = mutableState;
+    }
+
+    /**
+     * This constructor ignores scope and always yields variant 0.
+     */
+    public CallbackLambda(PointerInputScope scope, AerialReceiver focusRequester, MutableState actionState) {
+        this.variant = 0;
+        this.receiver = focusRequester;
+        this.state = actionState;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        int variant = this.variant;
+        Unit unit = Unit.INSTANCE;
+        MutableState mutableState = this.state;
+        AerialReceiver aerialReceiver = this.receiver;
+        switch (variant) {
+            case 0:
+                // A failing release is logged, not rethrown, so the select sound and the held
+                // Action still run.
+                try {
+                    AerialReceiver.release(aerialReceiver);
+                } catch (Throwable th) {
+                    ResultKt.logError(th);
+                }
+                AppHelper.playSelectSound();
+                ((Action) mutableState.getValue()).invoke();
+                return unit;
+            case 1:
+                FocusEvent focusEvent1 = (FocusEvent) arg;
+                if (focusEvent1.isFocused()) {
+                    mutableState.setValue(aerialReceiver);
+                }
+                return unit;
+            case 2:
+                FocusEvent focusEvent = (FocusEvent) arg;
+                if (focusEvent.isFocused()) {
+                    mutableState.setValue(aerialReceiver);
+                }
+                return unit;
+            case 3:
+                FocusEvent focusEvent2 = (FocusEvent) arg;
+                if (focusEvent2.isFocused()) {
+                    mutableState.setValue(aerialReceiver);
+                }
+                return unit;
+            default:
+                FocusEvent focusEvent3 = (FocusEvent) arg;
+                if (focusEvent3.isFocused()) {
+                    mutableState.setValue(aerialReceiver);
+                }
+                return unit;
+        }
+    }
+}

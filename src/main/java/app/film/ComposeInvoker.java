@@ -1,0 +1,52 @@
+package app.film;
+
+import app.aerial.ComposeHelpers;
+import app.aerial.Composer;
+import app.compose.support.ComposableLambda;
+import app.core.Unit;
+import app.functions.Action;
+import app.functions.Function1;
+import app.functions.Function2;
+import app.input.AerialReceiver;
+import app.modifier.Modifier;
+import app.core.AppHelper;
+
+/**
+ * Re-invokes PressableSurface with every captured argument. Invoke takes the Composer as its first
+ * argument and ignores the second.
+ */
+public final class ComposeInvoker implements Function2 {
+    public final Action action;
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final AerialReceiver receiver;
+    public final float amount;
+    public final Function1 callback;
+    public final String text;
+    public final ComposableLambda content;
+    public final int changed;
+    public final int defaults;
+
+    public ComposeInvoker(Action action, Modifier modifier, boolean enabled, AerialReceiver aerialReceiver, float amount, Function1 function1, String text, ComposableLambda content, int changed, int defaults) {
+        this.action = action;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.receiver = aerialReceiver;
+        this.amount = amount;
+        this.callback = function1;
+        this.text = text;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object arg, Object changedArg) {
+        Composer composer = (Composer) arg;
+        // Bit 0 is forced on in the changed flags passed back in. The defaults mask is passed
+        // through unchanged.
+        int updateChangedFlags = ComposeHelpers.updateChangedFlags(changed | 1);
+        AppHelper.PressableSurface(action, modifier, enabled, receiver, amount, callback, text, content, composer, updateChangedFlags, defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,103 @@
+package app.film;
+
+import app.aerial.MutableState;
+import app.folders.DrawCache;
+import app.folders.GraphicsLayer;
+import app.tv.settings.TvUiUtils;
+import drawcache.CacheDrawNode;
+import drawcache.DrawBehindWrapper;
+import drawcache.DrawScope;
+import functions.Action;
+import functions.Function1;
+import graphics.BitmapAccessKt;
+import graphics.BitmapArt;
+import graphics.GraphicsContext;
+import graphics.ShaderBrush;
+import intrinsics.FloatRef;
+import intrinsics.Intrinsics;
+import intrinsics.RandomState;
+import intrinsics.ValueSink;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Shader;
+
+/**
+ * drawWithCache builder: builds shaders, the rounded mask and a graphics layer once per cache
+ * pass, then hands them to the per-frame behind-draw.
+ */
+public final class GlassDrawLambda implements Function1 {
+    public final BitmapArt $backdrop;
+    public final BitmapArt $fallbackBackdrop;
+    public final float $scale;
+    public final boolean $blurred;
+    public final boolean $tinted;
+    public final MutableState $sizeState;
+    public final MutableState $offsetState;
+    public final Action $behindLambda;
+    public final boolean $showEdges;
+
+    public GlassDrawLambda(BitmapArt bitmapArt, BitmapArt bitmapArt2, float f, boolean z, boolean z5, boolean z6, final Action action, final MutableState mutableState, final MutableState mutableState2) {
+        this.$backdrop = bitmapArt;
+        this.$fallbackBackdrop = bitmapArt2;
+        this.$scale = f;
+        this.$blurred = z;
+        this.$tinted = z5;
+        this.$showEdges = z6;
+        this.$behindLambda = action;
+        this.$sizeState = mutableState;
+        this.$offsetState = mutableState2;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        DrawScope drawScope = (DrawScope) arg;
+        Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithCache");
+        BitmapArt bitmapArt = this.$backdrop;
+        ShaderBrush noBrush = null;
+        BitmapShader bitmapShader;
+        if (bitmapArt != null) {
+            Shader.TileMode mode = Shader.TileMode.CLAMP;
+            bitmapShader = new BitmapShader(BitmapAccessKt.asBitmap(bitmapArt), mode, mode);
+        } else {
+            bitmapShader = null;
+        }
+        BitmapArt bitmapArt2 = this.$fallbackBackdrop;
+        BitmapShader bitmapShader2 = bitmapArt2 != null ? new BitmapShader(BitmapAccessKt.asBitmap(bitmapArt2), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP) : null;
+        // Corner radius in px, e.g. density 2 and $scale 16 give 32.
+        float radiusPx = drawScope.getDensity() * this.$scale;
+        // The cache size is packed with width float bits in the high 32 and height in the low 32.
+        // Both are rounded and clamped to at least 1 so the mask never gets a zero dimension.
+        int width = TvUiUtils.roundFloat(Float.intBitsToFloat((int) (drawScope.cacheParams.getSize() >> 32)));
+        if (width < 1) {
+            width = 1;
+        }
+        int height = TvUiUtils.roundFloat(Float.intBitsToFloat((int) (drawScope.cacheParams.getSize() & 0xffffffffL)));
+        if (height < 1) {
+            height = 1;
+        }
+        boolean blurred = this.$blurred;
+        // The mask is blurred by the corner radius only when $blurred is set.
+        Bitmap maskBitmap = SmoothCornersKt.getMaskBitmap(radiusPx, blurred ? radiusPx : 0.0f, width, height);
+        ShaderBrush shaderBrush = bitmapShader != null ? new ShaderBrush(bitmapShader) : noBrush;
+        BitmapArt bitmapArt3 = new BitmapArt(maskBitmap);
+        CacheDrawNode cacheStep = drawScope.cacheStep;
+        Intrinsics.checkNotNull(cacheStep);
+        DrawCache drawCache = ((GraphicsContext) cacheStep.getGraphicsContext()).createGraphicsLayer();
+        GraphicsLayer layer = drawCache.layer;
+        // The blend mode is written only when it differs from the wanted value.
+        if (layer.getBlendMode() != 1) {
+            layer.setBlendMode(1);
+        }
+        // Change trackers start empty: a null size makes the first draw always record the layer.
+        ValueSink valueSink = new ValueSink();
+        RandomState randomState = new RandomState();
+        randomState.value = 0L;
+        FloatRef floatRef = new FloatRef();
+        floatRef.value = -1.0f;
+        // Names shift here: $tinted becomes $useBackdrop, the mask becomes $backdropImage,
+        // $showEdges becomes $blurEnabled and $blurred becomes $tinted.
+        GlassBehindLambda behindLambda = new GlassBehindLambda(this.$tinted, bitmapArt3, width, height, this.$showEdges, radiusPx, blurred, bitmapShader, shaderBrush, bitmapArt, this.$behindLambda, valueSink, randomState, floatRef, drawCache, this.$sizeState, this.$offsetState, bitmapShader2, bitmapArt2);
+        return drawScope.draw(new DrawBehindWrapper(behindLambda, 0));
+    }
+}

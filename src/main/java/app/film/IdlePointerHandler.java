@@ -1,0 +1,27 @@
+package app.film;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import app.continuations.Continuation;
+import app.core.Unit;
+import app.coroutines.CoroutineSingletons;
+import aerial.mitv.TransformMapper;
+import app.pointer.PointerInputScope;
+import app.scroll.ScrollDispatcher;
+
+public final class IdlePointerHandler implements PointerInputEventHandler {
+    /**
+     * Holds no state, so one shared instance serves every caller.
+     */
+    public static final IdlePointerHandler INSTANCE = new IdlePointerHandler();
+
+    @Override
+    public final Object invoke(PointerInputScope pointerInputScope, Continuation continuation) {
+        // Only the final gesture callback is supplied; the two before it are null.
+        Object detectGestures = ScrollDispatcher.detectGestures(pointerInputScope, null, null, new TransformMapper(12), continuation, 7);
+        if (detectGestures == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return detectGestures;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.film;
+
+import base.EmptySets;
+import base.SetUtils;
+
+import runtime.ComposeHelpers;
+import runtime.HostInfo;
+
+import java.util.Set;
+
+public abstract class MemoryEntry {
+    /**
+     * Eight layer names held as a set, so only membership matters, not order.
+     */
+    public static final Set layerNames = SetUtils.setOf(new String[]{"picture", "shade", "plate", "clock", "pill", "tiles", "shadow",
+            "names"});
+    public static final HostInfo defaultSpec = ComposeHelpers.localOf(EmptySets.instance);
+}

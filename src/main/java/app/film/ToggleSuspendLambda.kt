@@ -1,0 +1,23 @@
+package app.film
+
+import geometry.Offset
+import gesture.PressScope
+import app.aerial.MutableState
+
+// Shows the indicator as pressed until release, unless it is to stay pressed.
+fun pressIndicatorHandler(indicator: PressIndicator): suspend PressScope.(Offset) -> Unit = {
+    indicator.setPressed(true)
+    awaitRelease()
+    if (!indicator.keepPressed) {
+        // With keepPressed set, the indicator stays pressed after release, because this handler
+        // never clears it.
+        indicator.setPressed(false)
+    }
+}
+
+// Holds the flag true while the press lasts.
+fun pressFlagHandler(pressed: MutableState<Boolean>): suspend PressScope.(Offset) -> Unit = {
+    pressed.value = true
+    awaitRelease()
+    pressed.value = false
+}

@@ -1,0 +1,9 @@
+package app.flow;
+
+public interface ReadonlyStateFlow extends SharedFlowLike {
+
+    /**
+     * Returns the current value directly, without collecting or suspending.
+     */
+    public Object getValue();
+}

@@ -1,0 +1,50 @@
+package app.focus;
+
+import app.aerial.ComposeHelpers;
+import app.aerial.Composer;
+import functions.Action;
+import functions.Function1;
+import functions.SuspendFunction2;
+import ui.focus.AerialReceiver;
+import core.Unit;
+
+/**
+ * Calls FocusCard again with every captured argument. The composer comes from the first invoke
+ * argument, and the second argument is not read.
+ */
+public final class ComposableLambda implements SuspendFunction2 {
+    public final int $$dirty;
+    public final AerialReceiver $focusOff;
+    public final AerialReceiver $focusOn;
+    public final boolean $focusTarget;
+    public final boolean $focusTarget2;
+    public final Action $modifier;
+    public final Function1 $onFocusChange;
+    public final String $title;
+    public final Action $value;
+    public final int $changed;
+
+    public ComposableLambda(String str, Action action, AerialReceiver aerialReceiver, AerialReceiver aerialReceiver2, Action action2, boolean z, boolean z2, Function1 function1, int i, int i2) {
+        this.$title = str;
+        this.$value = action;
+        this.$focusOn = aerialReceiver;
+        this.$focusOff = aerialReceiver2;
+        this.$modifier = action2;
+        this.$focusTarget = z;
+        this.$focusTarget2 = z2;
+        this.$onFocusChange = function1;
+        this.$changed = i;
+        this.$$dirty = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Action action = this.$modifier;
+        AerialReceiver aerialReceiver = this.$focusOn;
+        AerialReceiver aerialReceiver2 = this.$focusOff;
+        // OR-ing in 1 sets the low bit before updateChangedFlags; for example, $changed 4 becomes
+        // 5. $$dirty is passed through unchanged as the last argument.
+        HomeSettingsComposablesKt.FocusCard(this.$title, this.$value, aerialReceiver, aerialReceiver2, action, this.$focusTarget, this.$focusTarget2, this.$onFocusChange, (Composer) obj, ComposeHelpers.updateChangedFlags(this.$changed | 1), this.$$dirty);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.focus;
+
+import ui.focus.AerialReceiver;
+import ui.focus.FocusScope;
+import functions.Function1;
+import intrinsics.Intrinsics;
+import core.Unit;
+
+/**
+ * Applies optional focus targets to the scope. A null up or down receiver leaves that direction as
+ * the scope already had it.
+ */
+public final class FocusPropertiesBlock implements Function1 {
+    public final AerialReceiver $down;
+    public final boolean $end;
+    public final boolean $start;
+    public final AerialReceiver $up;
+
+    public FocusPropertiesBlock(AerialReceiver aerialReceiver, AerialReceiver aerialReceiver2, boolean z, boolean z2) {
+        this.$up = aerialReceiver;
+        this.$down = aerialReceiver2;
+        this.$start = z;
+        this.$end = z2;
+    }
+
+    /**
+     * Up and down are written only when non-null. Each boolean flag writes DEFAULT only when it is
+     * true.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        FocusScope focusScope = (FocusScope) obj;
+        Intrinsics.checkNotNullParameter(focusScope, "$this$focusProperties");
+        AerialReceiver aerialReceiver = this.$up;
+        if (aerialReceiver != null) {
+            focusScope.setUp(aerialReceiver);
+        }
+        AerialReceiver aerialReceiver2 = this.$down;
+        if (aerialReceiver2 != null) {
+            focusScope.setDown(aerialReceiver2);
+        }
+        if (this.$start) {
+            focusScope.setStart(AerialReceiver.DEFAULT);
+        }
+        if (this.$end) {
+            focusScope.setDown(AerialReceiver.DEFAULT);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.focus;
+
+import builders.EdgeSet;
+import functions.Action;
+import functions.Function1;
+import util.ResultKt;
+import core.Unit;
+
+/**
+ * Builds the edge set from two flags. With both flags false, the callback still runs and gets an
+ * empty set.
+ */
+public final class FocusSelectAllLambda implements Action {
+    public final Function1 $additionalActions;
+    public final boolean $selectStart;
+    public final boolean $selectEnd;
+
+    public FocusSelectAllLambda(Function1 function1, boolean z, boolean z2) {
+        this.$additionalActions = function1;
+        this.$selectStart = z;
+        this.$selectEnd = z2;
+    }
+
+    @Override
+    public final Object run() {
+        EdgeSet edgeSet = new EdgeSet();
+        if (this.$selectStart) {
+            edgeSet.add(FocusEdge.First);
+        }
+        if (this.$selectEnd) {
+            edgeSet.add(FocusEdge.Last);
+        }
+        // The callback gets the result of copyEdges, not edgeSet itself.
+        this.$additionalActions.apply(ResultKt.copyEdges(edgeSet));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.focus;
+
+import android.view.KeyEvent;
+
+import util.ResultKt;
+import builders.EdgeSet;
+import input.KeyEventWrapper;
+import functions.Function1;
+import functions.SuspendFunction2;
+import intrinsics.Intrinsics;
+
+/**
+ * Calls the two-argument handler with a new wrapper around the event and an edge set built from
+ * the two flags.
+ */
+public final class KeyEventHandler implements Function1 {
+    public final SuspendFunction2 $handler;
+    public final boolean $topEdge;
+    public final boolean $topEdge2;
+
+    public KeyEventHandler(SuspendFunction2 suspendFunction2, boolean z, boolean z2) {
+        this.$handler = suspendFunction2;
+        this.$topEdge = z;
+        this.$topEdge2 = z2;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        KeyEvent keyEvent = ((KeyEventWrapper) obj).event;
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
+        KeyEventWrapper keyEventWrapper = new KeyEventWrapper(keyEvent);
+        EdgeSet edgeSet = new EdgeSet();
+        if (this.$topEdge) {
+            edgeSet.add(FocusEdge.First);
+        }
+        if (this.$topEdge2) {
+            edgeSet.add(FocusEdge.Last);
+        }
+        EdgeSet copiedEdges = ResultKt.copyEdges(edgeSet);
+        // The handler must return a Boolean; any other type fails this cast.
+        return (Boolean) this.$handler.invoke(keyEventWrapper, copiedEdges);
+    }
+}

@@ -1,0 +1,28 @@
+package app.focus;
+
+import app.aerial.AerialFlag;
+import app.aerial.AerialSuspendLambda;
+import geometry.DefaultArt;
+import layout.AerialFlowCollectorStep;
+import layout.AerialFlowSource;
+import core.Unit;
+
+public final class ModifierWrapper implements AerialFlowSource {
+    public final AerialFlag $sizeState;
+
+    @Override
+    public final Object measure(AerialFlowCollectorStep aerialFlowCollectorStep, AerialSuspendLambda aerialSuspendLambda) {
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final DefaultArt modify(DefaultArt defaultArt) {
+        // Only the bottom changes, and it becomes at least the state's value. For example, bottom
+        // 100 with state 140 gives 140, and state 80 keeps 100. The state must hold a Number.
+        return new DefaultArt(defaultArt.left, defaultArt.top, defaultArt.right, Math.max(defaultArt.bottom, ((Number) this.$sizeState.getValue()).floatValue()));
+    }
+
+    public ModifierWrapper(AerialFlag aerialFlag) {
+        this.$sizeState = aerialFlag;
+    }
+}

@@ -1,0 +1,56 @@
+package app.focus;
+
+import app.aerial.ComposeHelpers;
+import app.aerial.Composer;
+import base.Unit;
+import functions.Function1;
+import functions.SuspendFunction2;
+import list.ItemArrangement;
+import receivers.AerialReceiver;
+
+/**
+ * Composable lambda that forwards its captured slots to ScreensaverSourceList. The trailing int
+ * constructor argument is not stored.
+ */
+public final class ScrollableContentLambda implements SuspendFunction2 {
+    public final AerialReceiver startPadding;
+    public final AerialReceiver endPadding;
+    public final ItemArrangement arrangement;
+    public final Function1 headerContent;
+    public final AerialReceiver itemSpacing;
+    public final AerialReceiver verticalPadding;
+    public final Function1 footerContent;
+    public final SuspendFunction2 itemContent;
+
+    public ScrollableContentLambda(AerialReceiver aerialReceiverSurfaceScopeHelpers, AerialReceiver aerialReceiverBox, ItemArrangement itemArrangement, Function1 function1, AerialReceiver aerialReceiverSpacerHeight, AerialReceiver aerialReceiverBox2, Function1 function12, SuspendFunction2 suspendFunction2, int i) {
+        this.startPadding = aerialReceiverSurfaceScopeHelpers;
+        this.endPadding = aerialReceiverBox;
+        this.arrangement = itemArrangement;
+        this.headerContent = function1;
+        this.itemSpacing = aerialReceiverSpacerHeight;
+        this.verticalPadding = aerialReceiverBox2;
+        this.footerContent = function12;
+        this.itemContent = suspendFunction2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The incoming group int is only cast and never used. A constant mask goes through
+        // updateChangedFlags instead, so every call reports the same changed state for the
+        // forwarded arguments.
+        HomeSettingsComposablesKt.ScreensaverSourceList(
+                this.startPadding,
+                this.endPadding,
+                this.arrangement,
+                this.headerContent,
+                this.itemSpacing,
+                this.verticalPadding,
+                this.footerContent,
+                this.itemContent,
+                composer,
+                ComposeHelpers.updateChangedFlags(1575937));
+        return Unit.INSTANCE;
+    }
+}

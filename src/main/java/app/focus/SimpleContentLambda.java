@@ -1,0 +1,69 @@
+package app.focus;
+
+import app.aerial.ComposeHelpers;
+import app.aerial.Composer;
+import base.Unit;
+import functions.Function1;
+import functions.SuspendFunction2;
+import receivers.AerialReceiver;
+
+/**
+ * The constructor sets the mode. The five-argument constructor gives mode 0 and the six-argument
+ * one gives mode 1. Both store the same five slots.
+ */
+public final class SimpleContentLambda implements SuspendFunction2 {
+    public final int mode;
+    public final Function1 leadingContent;
+    public final AerialReceiver trailingContent;
+    public final AerialReceiver startContent;
+    public final Function1 endContent;
+    public final SuspendFunction2 bodyContent;
+
+    public SimpleContentLambda(Function1 function1, AerialReceiver aerialReceiverSurfaceImpl, AerialReceiver aerialReceiverSurfaceImpl2, Function1 function12, SuspendFunction2 suspendFunction2) {
+        this.mode = 0;
+        this.leadingContent = function1;
+        this.trailingContent = aerialReceiverSurfaceImpl;
+        this.startContent = aerialReceiverSurfaceImpl2;
+        this.endContent = function12;
+        this.bodyContent = suspendFunction2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // mode 1 recomposes ChoiceGroup with fixed changed flags
+        switch (this.mode) {
+            // Mode 0 leaves the switch and takes the skippable path below.
+            case 0:
+                break;
+            default: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // This path has no skip check, so ChoiceGroup runs on every invocation.
+                HomeSettingsComposablesKt.ChoiceGroup(this.leadingContent, this.trailingContent, this.startContent, this.endContent, this.bodyContent, composer, ComposeHelpers.updateChangedFlags(3073));
+                return Unit.INSTANCE;
+            }
+        }
+        Composer composer = (Composer) obj;
+        int iIntValue = ((Integer) obj2).intValue();
+        // The call is skipped when shouldExecute rejects the incoming bits. Otherwise 3072 is
+        // passed without updateChangedFlags.
+        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+            HomeSettingsComposablesKt.ChoiceGroup(this.leadingContent, this.trailingContent, this.startContent, this.endContent, this.bodyContent, composer, 3072);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The trailing int is not stored. It only selects mode 1.
+     */
+    public SimpleContentLambda(Function1 function1, AerialReceiver aerialReceiverSurfaceImpl, AerialReceiver aerialReceiverSurfaceImpl2, Function1 function12, SuspendFunction2 suspendFunction2, int i) {
+        this.mode = 1;
+        this.leadingContent = function1;
+        this.trailingContent = aerialReceiverSurfaceImpl;
+        this.startContent = aerialReceiverSurfaceImpl2;
+        this.endContent = function12;
+        this.bodyContent = suspendFunction2;
+    }
+}

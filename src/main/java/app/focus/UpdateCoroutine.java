@@ -1,0 +1,79 @@
+package app.focus;
+
+import app.film.GlassState;
+import continuations.Continuation;
+import lambdas.SuspendLambda;
+import functions.Action;
+import functions.SuspendFunction2;
+import util.ResultKt;
+import scope.CoroutineScope;
+import core.Unit;
+
+/**
+ * Suspend lambda that runs $block only when the captured state is active. Both variants behave the
+ * same way.
+ */
+public final class UpdateCoroutine extends SuspendLambda implements SuspendFunction2 {
+    public final Action $block;
+    public final int variant;
+    public final GlassState $isAnimationEnabled;
+
+    /**
+     * Each call creates a fresh instance bound to the given continuation and runs it with Unit. It
+     * returns Unit rather than the body's result.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                UpdateCoroutine updateCoroutine = (UpdateCoroutine) create((Continuation) obj2, (CoroutineScope) obj);
+                Unit unit = Unit.INSTANCE;
+                updateCoroutine.runSuspend(unit);
+                return unit;
+            default:
+                UpdateCoroutine updateCoroutine2 = (UpdateCoroutine) create((Continuation) obj2, (CoroutineScope) obj);
+                Unit unit2 = Unit.INSTANCE;
+                updateCoroutine2.runSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        switch (this.variant) {
+            case 0:
+                // create keeps the variant, so the new instance runs the same branch.
+                return new UpdateCoroutine(this.$isAnimationEnabled, this.$block, continuation, 0);
+            default:
+                return new UpdateCoroutine(this.$isAnimationEnabled, this.$block, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object runSuspend(Object obj) {
+        switch (this.variant) {
+            case 0:
+                // A failed resume result is thrown before the state is checked.
+                ResultKt.throwIfFailed(obj);
+                // The state is checked once, when the body runs. If it becomes active later, the
+                // block does not run.
+                if (this.$isAnimationEnabled.getActive()) {
+                    this.$block.run();
+                }
+                return Unit.INSTANCE;
+            default:
+                ResultKt.throwIfFailed(obj);
+                if (this.$isAnimationEnabled.getActive()) {
+                    this.$block.run();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    public UpdateCoroutine(GlassState glassState, Action action, Continuation continuation, int i) {
+        super(2, continuation);
+        this.variant = i;
+        this.$isAnimationEnabled = glassState;
+        this.$block = action;
+    }
+}

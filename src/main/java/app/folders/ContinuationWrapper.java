@@ -1,0 +1,25 @@
+package app.folders;
+
+import app.coroutines.BaseContinuation;
+
+public final class ContinuationWrapper extends BaseContinuation {
+    public final AppConstants owner;
+    public int label;
+    /**
+     * Set by resume before loadLabels runs again.
+     */
+    public Object result;
+
+    public ContinuationWrapper(AppConstants home, BaseContinuation continuation) {
+        super(continuation);
+        this.owner = home;
+    }
+
+    @Override // app.coroutines.BaseContinuation
+    public final Object resume(Object r) throws Exception {
+        result = r;
+        // the sign bit marks a resumed call
+        label |= Integer.MIN_VALUE;
+        return owner.loadLabels(this);
+    }
+}

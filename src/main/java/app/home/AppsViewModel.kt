@@ -1,0 +1,648 @@
+package app.home
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ChangedPackages
+import android.content.pm.ResolveInfo
+import android.os.Build
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.aerial.AerialChannels
+import app.core.InputThrottle
+import app.aerial.XgimiProbe
+import app.folders.FolderStore
+import app.launcher.AppEntry
+import app.launcher.AppTiles
+import app.launcher.CustomLabels
+import app.launcher.Folder
+import app.launcher.IconCache
+import app.launcher.InputTiles
+import app.launcher.TvAppLists
+import app.wallpaper.UnlockStep
+import app.restriction.AppSettings
+import app.restriction.KidsRestrictions
+import app.tv.GridSpec
+import app.tv.HomeMode
+import app.tv.SourceType
+import aerial.mitv.TvSource
+import aerial.mitv.VolumeStatus
+import app.wallpaper2.WallpaperController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ui.IconKind
+
+class AppsViewModel(app: Application) : AndroidViewModel(app) {
+
+    // Tile order, hidden tiles and folders, persisted in the "layout" preferences.
+    val layoutStore = FolderStore(app)
+    var allItems: List<AppEntry> = emptyList()
+    @JvmField
+    val visibleItems = mutableStateOf<List<AppEntry>>(emptyList())
+    val hiddenItems = mutableStateOf<List<AppEntry>>(emptyList())
+    val displayItems = mutableStateOf<List<AppEntry>>(emptyList())
+    @JvmField
+    val folderMap = mutableStateOf<Map<String, List<AppEntry>>>(emptyMap())
+
+    // Per-folder cache, keyed by folder id.
+    val packageNameCache = HashMap<String, Any>()
+    val loading = mutableStateOf(false)
+    val needsSetup = mutableStateOf<PinState>(PinIdle)     // password flow, then the pending action
+    val selectedKey = mutableStateOf<String?>(null)   // key of the selected tile
+    val selectedFolder = mutableStateOf<String?>(null)  // when set, dpad iterates this folder's apps
+    val gridState = mutableStateOf(GridSpec(15, false))
+    val displayOptions = mutableStateOf(VolumeStatus())
+    @JvmField
+    val sources = mutableStateOf<List<TvSource>>(emptyList())
+    val modeState = mutableStateOf(HomeMode.NotDefault)
+    val zoom = mutableStateOf<Float?>(null)
+    val dragId = mutableStateOf<String?>(null)
+    var lastUpdate: Long = 0
+    /**
+     * CONFLATED keeps only the latest undelivered event.
+     */
+    val uiEvents = Channel<Any>(Channel.CONFLATED)
+    val channels by lazy { AerialChannels.load() }
+    val dragging = mutableStateOf(false)
+    val tick = mutableLongStateOf(0L)
+    val refreshing = mutableStateOf(false)
+    val dialogShown = mutableStateOf(false)
+    val scrollState = mutableStateOf(false)
+    val busyFlag = mutableStateOf(false)
+    private val throttle = InputThrottle(7)
+    private val onLayoutChanged: () -> Unit = { updateLists() }
+
+    // Icon changes: forget the cached folder data and rebuild the tiles.
+    private val launchers = { _: String ->
+        packageNameCache.clear()
+        updateLists()
+    }
+
+    private var updateJob: Job? = null
+    private var changesSequence = 0
+    private var pendingRefresh: Job? = null
+    private var messageJob: Job? = null
+
+    init {
+        // Tile callbacks point at this ViewModel.
+        AppTiles.renameFolder = ::renameFolder
+        AppTiles.pinSourceById = ::pinSourceById
+        AppTiles.onLayoutChanged = onLayoutChanged
+        refreshPackages()
+        viewModelScope.launch(Dispatchers.Default) { reloadApps() }
+        IconCache.listeners.add(launchers)
+        viewModelScope.launch { init() }
+        val settings = getApplication<Application>().getSharedPreferences("settings", Context.MODE_PRIVATE)
+        if (!settings.getBoolean("setup_offered", false)) {
+            viewModelScope.launch { checkGate(settings) }
+        }
+        viewModelScope.launch { watchSources() }
+        viewModelScope.launch { watchDisplay() }
+        viewModelScope.launch { watchHomeMode() }
+        viewModelScope.launch { watchVolume() }
+        viewModelScope.launch { watchPinState() }
+        viewModelScope.launch { watchRestrictions() }
+        viewModelScope.launch { watchSettings() }
+    }
+
+    // Resolved package names of input sources, keyed by intent URI.
+    private val sourceIdCache = HashMap<String, String?>()
+
+    // Message overlay: text and icon.
+    val message = mutableStateOf<String?>(null)
+    val messageIcon = mutableStateOf(IconKind.Power)
+
+    private fun pinSourceById(id: String, pinned: Boolean) {
+        val source = getSources().firstOrNull { it.id == id }
+        if (source != null) {
+            setSourcePinned(source, pinned)
+        }
+    }
+
+    fun refreshSources() {
+        val all = getVisibleItems() + getFolderMap().values.flatten()
+        // The quick row is the first quickRowSize visible tiles. Any earlier prefetch is
+        // cancelled.
+        val quick = getVisibleItems().take(AppSettings.quickRowSize())
+        pendingRefresh?.cancel()
+        pendingRefresh = viewModelScope.launch { prefetchTiles(all, quick) }
+    }
+
+    fun setBootTarget(app: String? = null, source: String? = null) {
+        val modeTitle = getCurrentTitle()
+        // An app target wins; with no app, the given source is stored, which may be null.
+        if (app != null) {
+            AppSettings.setBootApp(app)
+        } else {
+            AppSettings.setBootSource(source)
+        }
+        val newTitle = getCurrentTitle()
+        val kind = IconKind.Power
+        // No message appears when both the old and the new title are null. A changed title names
+        // both titles; an unchanged or first title uses msg_boot_set.
+        if (newTitle == null) {
+            if (modeTitle != null) showMessage(getApplication<Application>().getString(R.string.msg_no_boot_app, modeTitle), kind)
+            return
+        }
+        if (modeTitle != null && modeTitle != newTitle) {
+            showMessage(getApplication<Application>().getString(R.string.msg_boot_setting, newTitle, modeTitle), kind)
+            return
+        }
+        showMessage(getApplication<Application>().getString(R.string.msg_boot_set, newTitle), kind)
+    }
+
+    /** Moves the selected tile by [delta] positions. */
+    fun moveItem(delta: Int) {
+        val key = selectedKey.value ?: return
+        val folderId = selectedFolder.value
+        val list: List<AppEntry> = if (folderId != null) {
+            getFolderMap()[folderId] ?: emptyList()
+        } else {
+            getVisibleItems()
+        }
+        var index = 0
+        while (true) {
+            // A linear search; index -1 means the key is not in the list, and then nothing moves.
+            if (index >= list.size) { index = -1; break }
+            if (list[index].id == key) break
+            index++
+        }
+        if (index < 0) return
+        // Clamped to the list. With 10 tiles at index 3, delta -5 gives 0 and delta +20 gives 9.
+        val target = (delta + index).coerceIn(0, list.lastIndex)
+        // A move that ends where it started saves nothing.
+        if (target == index) return
+        val store = layoutStore
+        val entry = list[target]
+        if (folderId != null) {
+            store.moveInFolder(key, entry.id)
+        } else {
+            store.moveTo(key, entry.id)
+        }
+        updateLists()
+    }
+
+    fun isBlocked(): Boolean {
+        if (!AppSettings.pinEnabled.value) return false
+        showMessage(getApplication<Application>().getString(R.string.msg_settings_locked), IconKind.Shield)
+        return true
+    }
+
+    /** Shows a centered message with an icon. */
+    fun showMessage(text: String, icon: IconKind) {
+        message.value = text
+        messageIcon.value = icon
+        // The old timer is cancelled so it cannot clear the new text early. Each message gets the
+        // full 2400 ms.
+        messageJob?.cancel()
+        messageJob = viewModelScope.launch {
+            delay(2400); message.value = null
+        }
+    }
+
+    /** Resolves an input source to its package name (cached). */
+    fun resolvePackage(source: TvSource): String? {
+        val intent: Intent = source.intent
+        val key = intent.toUri(0)
+        val map = sourceIdCache
+        // A stored null reads the same as a miss, so sources that resolve to nothing are looked up
+        // again on each call.
+        var packageName: String? = map[key]
+        if (packageName == null) {
+            val component: ComponentName? = intent.component
+            packageName = component?.packageName
+            if (packageName == null) {
+                // Lookup failures become null instead of throwing.
+                packageName = runCatching {
+                    val info: ResolveInfo? = getApplication<Application>().packageManager.resolveActivity(intent, 0)
+                    if (info != null) {
+                        val activityInfo: ActivityInfo? = info.activityInfo
+                        activityInfo?.packageName
+                    } else null
+                }.getOrNull()
+            }
+            map[key] = packageName
+        }
+        return packageName
+    }
+
+    /**
+     * Puts [key] into the folder [folderId], or into a new folder when that is null or unknown.
+     * New folders get the first title not yet taken (title, "title 2", "title 3", …)
+     * and the next free numeric id. Returns the folder's tile key.
+     */
+    fun createFolder(key: String, folderId: String?): String {
+        val defaultTitles = getApplication<Application>().resources.getStringArray(R.array.folder_default_titles)
+        val entry = findItem(key)
+        // Only a non-leanback app that is not an input source gets the first default title. Every
+        // other tile gets the folder_apps title.
+        val baseTitle: String = if (entry != null && !entry.leanback && entry.source == null)
+            defaultTitles[0]
+        else getApplication<Application>().getString(R.string.folder_apps)
+        val store = layoutStore
+        val names = store.folderList().map { it.name }
+        val taken = names.toSet()
+        // This is an endless counter, so the loop always returns at the first free title. With
+        // "Apps" and "Apps 2" taken, the new title is "Apps 3". The throw after the loop is never
+        // reached.
+        val iterator = generateSequence(1) { it + 1 }.iterator()
+        while (iterator.hasNext()) {
+            val number = iterator.next()
+            val title = if (number == 1) baseTitle else "$baseTitle $number"
+            if (!taken.contains(title)) {
+                // Slot for a new folder: the key's own slot when it is top-level, the slot right
+                // after the folder that holds it, or else the end of the order.
+                val order = store.order.toMutableList()
+                val indexOf = order.indexOf(key)
+                var position: Int? = indexOf
+                if (indexOf < 0) position = null
+                val insertAt: Int
+                if (position != null) {
+                    insertAt = position
+                } else {
+                    val current = store.folderOf(key)
+                    position = if (current != null) {
+                        val afterFolder = order.indexOf(current.orderKey()) + 1
+                        if (afterFolder <= 0) null else afterFolder
+                    } else null
+                    insertAt = position ?: order.size
+                }
+                // The key leaves its old place before the new folder is inserted. A top-level
+                // key's old index then becomes the slot the folder takes.
+                store.detach(key, order)
+                // An existing folder keeps its place in the order and only gains the key at the
+                // end of its apps.
+                val existing = if (folderId != null) store.folders[folderId] else null
+                val folder: Folder = if (existing != null) {
+                    existing.copy(apps = existing.apps + key)
+                } else {
+                    val numbers = ArrayList<Int>()
+                    // Ids that are not numbers are ignored. For ids "1", "4" and "x" the new id is
+                    // "5", and with no numeric ids it is "1".
+                    for (id in store.folders.keys) {
+                        val n = id.toIntOrNull()
+                        if (n != null) numbers.add(n)
+                    }
+                    val maxNumber = numbers.maxOrNull()
+                    val newId = ((maxNumber ?: 0) + 1).toString()
+                    val created = Folder(newId, title, listOf(key))
+                    val size = order.size
+                    // The index is capped at the list size because detach may have shortened the
+                    // list.
+                    order.add(if (insertAt > size) size else insertAt, created.orderKey())
+                    created
+                }
+                val id = folder.id
+                store.folders = store.folders + (id to folder)
+                // Removes folders that detach may have emptied, such as the key's old folder when
+                // the key was its only app.
+                store.dropEmptyFolders(order)
+                store.order = order
+                store.save()
+                updateLists()
+                return "folder:$id"
+            }
+        }
+        throw NoSuchElementException("Sequence contains no element matching the predicate.")
+    }
+
+    /** Reloads the installed packages, remembering the package change sequence. */
+    fun refreshPackages() {
+        if (Build.VERSION.SDK_INT >= 26) {
+            // Sequence 0 asks for every change since boot, so the returned sequence number becomes
+            // the baseline for reloadChanges. A null result keeps the previous baseline.
+            val changedPackages: ChangedPackages? = getApplication<Application>().packageManager.getChangedPackages(0)
+            changesSequence = changedPackages?.sequenceNumber ?: changesSequence
+        }
+        // Cancels the running scan so only the newest scan writes its results.
+        updateJob?.cancel()
+        updateJob = viewModelScope.launch { scanPackages() }
+    }
+
+    fun reloadChanges() {
+        // Refreshes only while loading is set. On API 26+ it also needs
+        // getChangedPackages(changesSequence) to be non-null, which happens only when packages
+        // changed after the remembered sequence number. Below 26 every call while loading
+        // refreshes.
+        if (!isLoading() || Build.VERSION.SDK_INT >= 26 && getApplication<Application>().packageManager.getChangedPackages(changesSequence) == null) {
+            return
+        }
+        refreshPackages()
+    }
+
+    /** Simple rename of a user folder. */
+    fun renameFolder(id: String, name: String) {
+        val store = layoutStore
+        val folder = store.folders[id]
+        if (folder != null) {
+            val folders = store.folders
+            val renamed = folder.copy(name = name)
+            store.folders = folders + (id to renamed)
+            store.save()
+        }
+        updateLists()
+    }
+
+    fun setZoom(f: Float?) {
+        zoom.value = f
+    }
+
+    fun setSourcePinned(source: TvSource, pinned: Boolean) {
+        val id = source.id
+        AppSettings.setPinned(id, pinned)
+        // The lists are rebuilt first so that the newly pinned input tile exists in the visible
+        // items. It is then moved onto the last visible tile's position.
+        updateLists()
+        if (pinned) {
+            val entryKey = getVisibleItems().firstOrNull { it.source?.id == id }?.id
+            val lastKey = getVisibleItems().lastOrNull()?.id
+            if (entryKey != null && lastKey != null && entryKey != lastKey) {
+                layoutStore.moveTo(entryKey, lastKey)
+                updateLists()
+            }
+        }
+    }
+
+    fun placeAfterFolder(key: String) {
+        val store = layoutStore
+        val folder = store.folderOf(key)
+        if (folder != null) {
+            val order = store.order.toMutableList()
+            store.detach(key, order)
+            var indexOf = order.indexOf(folder.orderKey())
+            // A folder missing from the order sends the key to the end.
+            if (indexOf >= 0) indexOf++ else indexOf = order.size
+            order.add(indexOf, key)
+            store.dropEmptyFolders(order)
+            store.order = order
+            store.save()
+        }
+        updateLists()
+    }
+
+    fun deleteFolder(id: String) {
+        val store = layoutStore
+        val folder = store.folders[id]
+        if (folder != null) {
+            val order = store.order.toMutableList()
+            // The index is read before the folder key is removed, so the released apps take the
+            // folder's old slot. A folder missing from the order sends them to the end.
+            var indexOf = order.indexOf(folder.orderKey())
+            order.remove(folder.orderKey())
+            if (indexOf < 0) indexOf = order.size
+            // Apps already in the top-level order are skipped so that no key appears twice.
+            val released = folder.apps.filter { !order.contains(it) }
+            order.addAll(indexOf, released)
+            store.folders = store.folders - id
+            store.order = order
+            store.save()
+        }
+        // This runs even when the id names no folder.
+        packageNameCache.remove(id)
+        updateLists()
+    }
+
+    fun requireUnlock(action: () -> Unit) {
+        if (!AppSettings.isPinLocked()) {
+            action()
+            return
+        }
+        // The pin state returns to PinIdle before the action runs, so the unlock prompt is gone
+        // when the action runs.
+        val onUnlocked = {
+            needsSetup.value = PinIdle
+            action()
+        }
+        val step = UnlockStep.Unlock
+        needsSetup.value = Pin(step, onUnlocked)
+    }
+
+    override fun onCleared() {
+        IconCache.listeners.remove(launchers)
+        // Callbacks are cleared only while they still point at this instance. Ones set by a later
+        // instance stay in place.
+        if (AppTiles.renameFolder == ::renameFolder) {
+            AppTiles.renameFolder = null
+        }
+        if (AppTiles.pinSourceById == ::pinSourceById) {
+            AppTiles.pinSourceById = null
+        }
+        // The stored lambda is compared by identity, since the same object was registered.
+        if (AppTiles.onLayoutChanged === onLayoutChanged) {
+            AppTiles.onLayoutChanged = null
+        }
+    }
+
+    /** Rebuilds the home rows, folder contents and hidden tiles from the installed apps and sources. */
+    fun updateLists() {
+        var fullList: List<AppEntry> = emptyList()
+        val pinnedInputs = getSelectableSources()
+            .filter { AppSettings.pinnedSources().contains(it.id) }
+            .map { InputTiles.entryFor(getApplication(), it) }
+        AppTiles.pinnedInputs = pinnedInputs
+        AppTiles.selectableSources = getSelectableSources()
+        // HDMI / DisplayPort inputs with a '/' in their id, as (id, label) pairs.
+        val hdmiInputs = getSelectableSources()
+            .filter { (it.type == SourceType.Hdmi || it.type == SourceType.DisplayPort) && it.id.contains('/') }
+            .map { source ->
+                val detail = source.detail
+                // Label plus detail when present, for example "HDMI 1 · 4K".
+                Pair(source.id, if (detail != null) source.label + " \u00b7 " + detail else source.label)
+            }
+        // The wallpaper refreshes only when the input list actually changed.
+        if (hdmiInputs != WallpaperController.hdmiInputs) {
+            WallpaperController.hdmiInputs = hdmiInputs
+            WallpaperController.refresh()
+        }
+        val relabeled = allItems.map { entry ->
+            val label = CustomLabels.labelFor(entry.id)
+            if (label != null) entry.copy(label = label) else entry
+        }
+        val store = layoutStore
+        val all = relabeled + pinnedInputs
+        val tileFor: (Folder, List<AppEntry>) -> AppEntry = { folder, apps -> buildFolderTile(folder, apps) }
+        val byId = all.associateBy { it.id }
+        // First run: factory order and factory hidden tiles.
+        if (!store.initialized) {
+            store.order = all.sortedWith(TvAppLists.defaultOrder).map { it.id }
+            store.hidden = buildSet {
+                // The hidden set starts with the second package only when the first is among the
+                // tiles.
+                if ("com.xiaomi.mitv.settings" in byId.keys) {
+                    add("com.android.tv.settings")
+                }
+            }
+            store.initialized = true
+        }
+        // Tiles that are neither in the order nor in a folder are appended.
+        val placed = store.order.toHashSet()
+        for (folder in store.folders.values) {
+            placed.addAll(folder.apps)
+        }
+        // New tiles are appended in default order, and the store is saved on every rebuild.
+        val added = all.filter { it.id !in placed }.sortedWith(TvAppLists.defaultOrder).map { it.id }
+        store.order = store.order + added
+        store.save()
+        // Folder contents drop ids with no tile and hidden tiles.
+        val folderApps = store.folders.mapValues { (_, folder) ->
+            folder.apps.mapNotNull { byId[it] }.filter { it.id !in store.hidden }
+        }
+        val rows = store.order.mapNotNull { key ->
+            val folder = store.folderForEntry(key)
+            if (folder != null) {
+                // A folder whose apps are all hidden or missing gets no tile.
+                folderApps[folder.id]?.takeIf { it.isNotEmpty() }?.let { tileFor(folder, it) }
+            } else {
+                byId[key]?.takeIf { key !in store.hidden }
+            }
+        }
+        // Hidden tiles are listed top-level first, then by folder.
+        val placedEntries = (store.order + store.folders.values.flatMap { it.apps }).mapNotNull { byId[it] }
+        val hidden = placedEntries.filter { it.id in store.hidden }
+        val showAll = KidsRestrictions.isEnabled() || pinState() == PinUnlocked || AppSettings.showHiddenTiles()
+        if (showAll) {
+            val otherInputs = getSelectableSources()
+                .filter { !AppSettings.pinnedSources().contains(it.id) }
+                .map { InputTiles.entryFor(getApplication(), it) }
+            val expanded = rows.flatMap { entry ->
+                val folder = entry.folder
+                if (folder != null) folderApps[folder.id] ?: emptyList() else listOf(entry)
+            }
+            // Otherwise fullList stays empty, and so does displayItems.
+            fullList = expanded + hidden + otherInputs
+        }
+        displayItems.value = fullList
+        AppTiles.allEntries = displayItems.value
+        if (showAll) {
+            // Packages the restricted mode may start: allowed tiles and the players of all sources.
+            val allowed = displayItems.value.filter { KidsRestrictions.allowedKeys().contains(it.id) }
+            val packages = HashSet<String>()
+            for (entry in allowed) {
+                // A source tile counts as its resolved player package, with a fallback to the
+                // tile's component package.
+                packages.add(entry.source?.let { resolvePackage(it) } ?: entry.component.packageName)
+            }
+            val players = HashSet<String>()
+            for (source in getSources()) {
+                val packageName = resolvePackage(source)
+                if (packageName != null) players.add(packageName)
+            }
+            // The preferences are written only when either set changed.
+            if (packages != KidsRestrictions.allowedPackages || players != KidsRestrictions.sourcePlayers) {
+                KidsRestrictions.allowedPackages = packages
+                KidsRestrictions.sourcePlayers = players
+                val preferences = KidsRestrictions.prefs()
+                val editor = preferences.edit()
+                editor.putStringSet("allowed_packages", packages)
+                editor.putStringSet("source_players", players)
+                editor.apply()
+            }
+        }
+        // In restricted mode the row follows the allowed-keys order and keeps only keys present in
+        // displayItems.
+        val visible: List<AppEntry> = if (KidsRestrictions.isActive()) {
+            KidsRestrictions.allowedKeys().mapNotNull { key -> displayItems.value.firstOrNull { it.id == key } }
+        } else {
+            // A limit of 0 or less means no limit.
+            val limit = AppSettings.rowLimit.intValue.takeIf { it > 0 }
+            if (limit != null) rows.take(limit) else rows
+        }
+        visibleItems.value = visible
+        AppTiles.rows = rows
+        AppTiles.folderApps = folderApps
+        AppTiles.hiddenEntries = hidden
+        AppTiles.folderEntries = rows.filter { it.folder != null }
+        folderMap.value = folderApps
+        hiddenItems.value = hidden
+    }
+
+    /** Title of the boot target currently set – app or input; null when none is set. */
+    fun getCurrentTitle(): String? {
+        // A boot app takes precedence over a boot source. Its label comes from the tiles, then
+        // from hidden tiles, and then the raw key is used.
+        val bootApp = AppSettings.getBootApp()
+        if (bootApp != null) {
+            val entry = findItem(bootApp)
+            if (entry != null) {
+                val label = entry.label
+                if (label != null) return label
+            }
+            val hiddenEntry = hiddenItems.value.firstOrNull { it.id == bootApp }
+            return if (hiddenEntry != null) hiddenEntry.label else bootApp
+        }
+        val bootSource = AppSettings.getBootSource()
+        if (bootSource != null) {
+            // Input tiles are keyed "input:" plus the source id.
+            val entry = findItem("input:".plus(bootSource))
+            if (entry != null) {
+                val label = entry.label
+                if (label != null) return label
+            }
+            val source = getSources().firstOrNull { it.id == bootSource }
+            return source?.label
+        }
+        return null
+    }
+
+    suspend fun init() {
+        val application = getApplication<Application>()
+        // The probe runs on the IO dispatcher and finishes before the sources are loaded.
+        withContext(Dispatchers.IO) { XgimiProbe.run(application) }
+        viewModelScope.launch { loadSources() }
+    }
+
+    fun findItem(key: String): AppEntry? {
+        val entry = getVisibleItems().firstOrNull { it.id == key }
+        // Visible tiles are searched first, then folder contents; hidden tiles are never found
+        // here.
+        if (entry == null) {
+            return getFolderMap().values.flatten().firstOrNull { it.id == key }
+        }
+        return entry
+    }
+
+    fun getFolders(): ArrayList<Folder> = layoutStore.folderList()
+
+    fun getVisibleItems(): List<AppEntry> = visibleItems.value
+
+    fun isOverlayActive(): Boolean = isRefreshing() || dialogShown.value
+
+    fun getFolderMap(): Map<String, List<AppEntry>> = folderMap.value
+
+    fun isLoading(): Boolean = loading.value
+
+    fun currentMessage(): String? = message.value
+
+    fun currentMessageIcon(): IconKind = messageIcon.value
+
+    fun pinState(): PinState = needsSetup.value
+
+    fun isRefreshing(): Boolean = refreshing.value
+
+    fun isScrolling(): Boolean = scrollState.value
+
+    fun inputThrottle(): InputThrottle = throttle
+
+    fun isBusy(): Boolean = busyFlag.value
+
+    /** Sources that are not hidden in the settings. */
+    fun getSelectableSources(): ArrayList<TvSource> {
+        val iterable = getSources()
+        return ArrayList(iterable.filter {
+            !AppSettings.hiddenSources().contains(it.id)
+        }
+        )
+    }
+
+    fun getSources(): List<TvSource> {
+        return sources.value
+    }
+}

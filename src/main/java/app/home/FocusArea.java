@@ -1,0 +1,12 @@
+package app.home;
+
+/**
+ * Reordering these constants changes their ordinals and compareTo results.
+ */
+public enum FocusArea {
+    Default,
+    HiddenApps;
+
+    FocusArea() {
+    }
+}

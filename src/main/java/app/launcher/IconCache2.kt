@@ -1,0 +1,246 @@
+package app.launcher
+
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Log
+import androidx.core.content.edit
+import org.json.JSONObject
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+object IconCache2 {
+
+    lateinit var prefs: SharedPreferences
+    @Volatile
+    var updatedAt: Long = 0L
+
+    @Volatile
+    var packages = emptyMap<String, List<IconEntry>>()
+    @Volatile
+    var iconsJson: JSONObject = JSONObject()
+    @Volatile
+    var creditsJson: JSONObject = JSONObject()
+    lateinit var iconDir: File
+
+    val fetchDispatcher = IconCache.FetchDispatcher()
+    val iconMap = HashMap<String, Bitmap>()
+
+    fun getBorrowedIcon(pkg: String): Pair<String, IconEntry>? {
+        if (!::prefs.isInitialized) return null
+        val stored = prefs.getString("borrow:$pkg", null) ?: return null
+
+        // Parse "borrowedPkg/iconId"
+        val split = stored.split('/', limit = 2)
+        if (split.size != 2) return null
+
+        val borrowedPkg = split[0]
+        val iconId = split[1]
+        // A borrow that names a package or id missing from the current index is ignored.
+        val icons = packages[borrowedPkg] ?: return null
+        val selected = icons.find { it.id == iconId }
+
+        return selected?.let { borrowedPkg to it }
+    }
+
+    fun getAvailableIconsFor(pkg: String): List<IconEntry> =
+        if (!::iconDir.isInitialized) emptyList()
+        else packages[pkg]
+            .orEmpty()
+            .filter { getIconFile(it) != null }
+
+    fun saveSelection(p: String, type: AppOrigin?, iconId: String?, sharePkg: String?) {
+        // Read current sets
+        val libraryApps = prefs.getStringSet("use_library", emptySet())!! - p
+        val customApps  = prefs.getStringSet("use_own",     emptySet())!! - p
+        val defaultChoice = packages[p]?.firstOrNull()?.id
+
+        prefs.edit {
+            // Type sets
+            putStringSet("use_library", if (type == AppOrigin.Library) libraryApps + p else libraryApps)
+            putStringSet("use_own",     if (type == AppOrigin.Own) customApps + p else customApps)
+
+            if (AppOrigin.Library == type && sharePkg != null && sharePkg != p && iconId != null) {
+                // Shared (borrowed) icon from another package
+                putString("borrow:$p", "$sharePkg/$iconId")
+            } else {
+                remove("borrow:$p")
+
+                // Own icons leave the saved choice untouched
+                if (AppOrigin.Own != type) {
+                    // The default is the first listed entry, so choosing it clears the stored
+                    // choice. getSelectedIcon then falls back to the first file on disk.
+                    if (null != iconId && iconId != defaultChoice) {
+                        // Non-default icon selected explicitly
+                        putString("choice:$p", iconId)
+                    } else {
+                        // Nothing or the default icon selected
+                        remove("choice:$p")
+                    }
+                }
+            }
+        }
+    }
+
+    fun getSelectedIcon(pkg: String): IconEntry? {
+        // Check borrowed icon first
+        val (_, borrowed) = getBorrowedIcon(pkg) ?: null to null
+        // A borrowed icon whose file is not on disk falls through to this package's own icons.
+        if (borrowed != null && getIconFile(borrowed) != null)
+            return borrowed
+
+        // Otherwise the saved choice among downloaded icons, or the first one
+        val downloaded = getAvailableIconsFor(pkg)
+        val savedId = if (::prefs.isInitialized) prefs.getString("choice:$pkg", null) else null
+
+        return downloaded.find { it.id == savedId } ?: downloaded.firstOrNull()
+    }
+
+    // Download one icon from the server to disk.
+    fun downloadIcon(target: File, url: String) {
+        // Download into a ".part" file in the same directory and rename it only after it checks
+        // out, so a broken or partial download never takes the name that ensureIconDownloaded
+        // treats as finished.
+        val tmp = File(iconDir, "${target.name}.part")
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.connectTimeout = 8_000
+        connection.readTimeout = 15_000
+
+        try {
+            connection.inputStream.use { inp -> tmp.outputStream().use { out -> inp.copyTo(out) } }
+        } finally {
+            connection.disconnect()
+        }
+
+        // Reads only the image header. A width of zero or less means the file is not a decodable
+        // picture.
+        val info = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(tmp.path, info)
+        // A failed rename also deletes the part file and throws, so no half-written icon is left
+        // behind.
+        if (info.outWidth <= 0 || !tmp.renameTo(target)) {
+            tmp.delete()
+            throw IllegalStateException("not a picture")
+        }
+    }
+
+    // Make sure this icon's file is on disk, downloading if needed.
+    fun ensureIconDownloaded(c: IconEntry): Boolean {
+        if (!::iconDir.isInitialized)
+            return false
+
+        // With no '/' in the path, the whole path is used as the file name.
+        val dest = File(iconDir, c.path.substringAfterLast('/', c.path))
+        if (dest.exists())
+            return true
+
+        return runCatching { downloadIcon(dest, "https://icons.example/icons/${c.path}") }
+            .onFailure { Log.w("AerialIcons", "could not fetch ${c.path}", it) }
+            .isSuccess
+    }
+
+    // Find the file on disk for this package's icon.
+    fun findIconFile(pkg: String, targetId: String?): File? {
+        val entry = if (targetId != null)
+            (getAvailableIconsFor(pkg).find { it.id == targetId } ?: getBorrowedIcon(pkg)?.second?.takeIf { it.id == targetId }) else getSelectedIcon(pkg)
+
+        return entry?.let { getIconFile(it) }
+    }
+
+    private fun getIconFile(entry: IconEntry): File? =
+        File(iconDir, entry.path.substringAfterLast('/', entry.path))
+            .takeIf { it.exists() }
+
+    // Read the "names" map from the index JSON into a JSONObject.
+    fun parseNames(jsonText: String?): JSONObject = runCatching {
+        jsonText?.let { JSONObject(it).optJSONObject("names") } ?: JSONObject() }.getOrDefault(JSONObject())
+
+    // Which icon source the user picked for this package, if any.
+    fun getUsageType(pkg: String): AppOrigin? {
+        if (!::prefs.isInitialized) return null
+
+        // Library is checked before Own.
+        if (prefs.getStringSet("use_library", emptySet())!!.contains(pkg))
+            return AppOrigin.Library
+        if (prefs.getStringSet("use_own", emptySet())!!.contains(pkg))
+            return AppOrigin.Own
+
+        return null
+    }
+
+    fun parseIndex(indexText: String?): Pair<Map<String, List<IconEntry>>, JSONObject>? =
+        runCatching {
+            val root = JSONObject(indexText ?: return@runCatching null)
+            val choices = root.optJSONObject("choices")
+            // "icons" is required even when "choices" exists. If it is missing, the whole parse
+            // returns null.
+            val icons = root.getJSONObject("icons")
+            val result = mutableMapOf<String, List<IconEntry>>()
+
+            if (choices != null) {
+                choices.keys().forEach { id ->
+                    if (isPackageName(id)) {
+                        val entries = choices.getJSONArray(id)
+                        var parsedIcon = (0 until entries.length()).mapNotNull { index ->
+                            val one = entries.getJSONObject(index)
+                            val path = one.optString("p")
+                            val label = one.optString("id")
+                            val author = one.optString("by")
+                            if (isValidPath(path) && label.isNotEmpty())
+                                IconEntry(label, path, author)
+                            else
+                                null
+                        }
+                        // Packages with no valid entries are left out of the map.
+                        if (parsedIcon.isNotEmpty())
+                            result[id] = parsedIcon
+                    }
+                }
+            } else {
+                icons.keys().forEach { id ->
+                    val path = icons.getString(id)
+                    if (isPackageName(id) && isValidPath(path))
+                        result[id] = listOf(IconEntry("default", path, ""))
+                }
+            }
+            result.toMap() to (root.optJSONObject("credits") ?: JSONObject())
+        }.getOrNull()
+
+    fun isValidPath(path: String): Boolean {
+        // Only "p/<name>" is accepted, with no further separators and no leading dot. For example,
+        // "p/cam.png" passes, while "p/../x" and "p/.x" fail, so the derived file name stays
+        // inside iconDir.
+        if (!path.startsWith("p/")) return false
+        val rest = path.removePrefix("p/")
+        return rest.isNotEmpty() && rest.none { it == '/' || it == '\\' } && !rest.startsWith(".")
+    }
+
+    // The version stamp that changes whenever icon or usage toggles change.
+    fun getVersion(pkg: String): Long {
+
+        val iconFile = if(usesRemoteIcons(pkg))
+            findIconFile(pkg, null) else null
+
+        // Changing the file, or its modification time, changes this stamp. Usage adds 0, 1 or 2,
+        // so switching between modes also changes it.
+        val iconChecksum = iconFile?.let { it.lastModified() + it.name.hashCode() } ?: 0L
+
+        val usageChecksum = when (getUsageType(pkg)) {
+            AppOrigin.Library -> 2L
+            AppOrigin.Own     -> 1L
+            null              -> 0L
+        }
+
+        return iconChecksum + usageChecksum
+    }
+
+    // True when this package should show a remote (downloaded) icon at all.
+    // Own icons never use remote icons. Only if it is null or library use remote icons.
+    fun usesRemoteIcons(pkg: String): Boolean =
+        when (getUsageType(pkg)) {
+            AppOrigin.Library -> true
+            AppOrigin.Own -> false
+            null -> true
+        }
+}

@@ -1,0 +1,46 @@
+package app.settings;
+
+import functions.Function0;
+import graphics.ArtVersion;
+import app.aerial.ValueHolder;
+
+/**
+ * Reads the holder when invoked rather than when constructed. Each call wraps the current value in
+ * a new ArtVersion.
+ */
+public final class SnapshotProvider implements Function0 {
+   public final int kind;
+   public final ValueHolder stateHolder;
+
+   public SnapshotProvider(ValueHolder stateHolder, int kind) {
+      this.kind = kind;
+      this.stateHolder = stateHolder;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Every kind returns the same result.
+      switch(kind) {
+         case 0: {
+            long value = ((ArtVersion)stateHolder.getValue()).value;
+            return new ArtVersion(value);
+         }
+         case 1: {
+            long value = ((ArtVersion)stateHolder.getValue()).value;
+            return new ArtVersion(value);
+         }
+         case 2: {
+            long value = ((ArtVersion)stateHolder.getValue()).value;
+            return new ArtVersion(value);
+         }
+         case 3: {
+            long value = ((ArtVersion)stateHolder.getValue()).value;
+            return new ArtVersion(value);
+         }
+         default: {
+            long value = ((ArtVersion)stateHolder.getValue()).value;
+            return new ArtVersion(value);
+         }
+      }
+   }
+}

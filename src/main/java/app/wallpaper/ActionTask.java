@@ -1,0 +1,136 @@
+package app.wallpaper;
+
+import android.content.Context;
+
+import app.aerial.DisposableEntry;
+import app.aerial.MutableState;
+import repo.Disposable;
+import repo.Repo;
+import repo.RepoHolder;
+import repo.RepoKind;
+import aerial.mitv.AerialLog;
+import motion.AerialAnimator;
+import functions.Action;
+import checks.Intrinsics;
+import media.Player;
+import coroutines.CoroutineScope;
+import coroutines.CoroutineUtils;
+import core.Unit;
+
+/**
+ * One Action class for three behaviours chosen by kind. The six slots are untyped and run casts
+ * each one per kind, so callers must fill them in that order.
+ */
+public final class ActionTask implements Action {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+    public ActionTask(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+    }
+
+    /**
+     * Builds kind 0. readyState goes into third and player into fourth, matching the casts in run.
+     */
+    public ActionTask(CoroutineScope scope, MutableState playerState, FilmFrameReader player, PlayerHolder2 filmHolder, MutableState readyState, AerialAnimator animationDriver) {
+        this.kind = 0;
+        this.first = scope;
+        this.second = playerState;
+        this.fourth = player;
+        this.fifth = filmHolder;
+        this.third = readyState;
+        this.sixth = animationDriver;
+    }
+    @Override
+    public final Object run() {
+        switch (this.kind) {
+            case 0: {
+                CoroutineScope scope = (CoroutineScope) first;
+                MutableState playerState = (MutableState) second;
+                FilmFrameReader filmFramePlayer = (FilmFrameReader) fourth;
+                PlayerHolder2 filmHolder = (PlayerHolder2) fifth;
+                MutableState readyState = (MutableState) third;
+                AerialAnimator animationDriver = (AerialAnimator) sixth;
+
+                // With no current player nothing is reset and false is returned. The other kinds
+                // return Unit instead of a Boolean.
+                Player player = (Player) playerState.getValue();
+                if (player == null)
+                    return false;
+                AerialLog.log("wallpaper film lets go as Aerial stops");
+                WallpaperKt.resetFilm(filmFramePlayer, filmHolder, playerState, readyState);
+                // The FilmMoveCheck job launches only after resetFilm has cleared the film and
+                // both states.
+                CoroutineUtils.launch(scope, null, new FilmMoveCheck(animationDriver, null, 5), 3);
+
+                return true;
+            }
+            case 1: {
+                CoroutineScope scope = (CoroutineScope) first;
+                MutableState readyTvScene = (MutableState) second;
+                MutableState readyTvBackground = (MutableState) third;
+                MutableState readyBitmap = (MutableState) fourth;
+                MutableState bitmap = (MutableState) fifth;
+                Context context = (Context) sixth;
+
+                // Calls take two steps: the first only marks the background ready. The second
+                // starts the scene, clears the bitmap and launches the load. Once started, later
+                // calls do nothing.
+                boolean started = (boolean) readyTvScene.getValue();
+                if (started) return Unit.instance;
+
+                boolean backgroundLoaded = (boolean) readyTvBackground.getValue();
+                if (!backgroundLoaded) {
+                    readyTvBackground.setValue(true);
+                } else {
+                    readyTvScene.setValue(true);
+                    readyBitmap.setValue(false);
+                    bitmap.setValue(null);
+                    CoroutineUtils.launch(scope, null, new TvBackgroundJob(context, bitmap, readyBitmap, readyTvScene, readyTvBackground, null), 3);
+                }
+                return Unit.instance;
+            }
+            default: {
+                RepoHolder holder = (RepoHolder) first;
+                RepoKind source = (RepoKind) second;
+                Repo repository = (Repo) third;
+                String repositoryKey = (String) fourth;
+                Unit unit = Unit.instance;
+                Object[] remindExtras = (Object[]) sixth;
+
+                // repo is compared by identity and key with a null-safe equals. Only a change in
+                // either disposes the existing disposable and refreshes. kind, value and inputs
+                // are always overwritten without a refresh.
+                boolean changed = false;
+                if (holder.repo != repository) {
+                    holder.repo = repository;
+                    changed = true;
+                }
+                if (!Intrinsics.areEqual(holder.key, repositoryKey)) {
+                    holder.key = repositoryKey;
+                    changed = true;
+                }
+                holder.kind = source;
+                holder.value = fifth;
+                holder.inputs = remindExtras;
+                Disposable disposable = ((RepoHolder) holder).disposable;
+                if (disposable != null && changed) {
+                    ((DisposableEntry) disposable).dispose();
+                    ((RepoHolder) holder).disposable = null;
+                    holder.refresh();
+                }
+                return unit;
+            }
+        }
+    }
+}

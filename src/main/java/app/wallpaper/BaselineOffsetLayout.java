@@ -1,0 +1,53 @@
+package app.wallpaper;
+
+import collections.DefaultValues;
+import app.tv.settings.TvUiUtils;
+import unit.Constraints;
+import layout.AlignmentLines;
+import layout.Measurable;
+import layout.MeasureScope;
+import layout.Placeable;
+import functions.Function3;
+import lang.Intrinsics;
+import app.film.BindingFunction;
+
+/**
+ * Measures the child, then cuts the layout height down to its baseline minus 0.727 of the text
+ * size. The child's height is used when it has no baseline.
+ */
+public final class BaselineOffsetLayout implements Function3 {
+
+    public final long textSize;
+
+    public BaselineOffsetLayout(long textSize) {
+        this.textSize = textSize;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object measurableObject, Object constraintsObject) {
+        MeasureScope layout = (MeasureScope) receiver;
+        Measurable measurable = (Measurable) measurableObject;
+        Constraints constraints = (Constraints) constraintsObject;
+        Intrinsics.checkNotNullParameter(layout, "$this$layout");
+        Intrinsics.checkNotNullParameter(measurable, "measurable");
+        Placeable placeable = measurable.measure(constraints.value);
+        int baselinePosition = placeable.get(AlignmentLines.baseline);
+        Integer baselineValue = baselinePosition;
+        // Integer.MIN_VALUE marks a missing baseline, so the code falls back to the full placeable
+        // height.
+        if (baselinePosition == Integer.MIN_VALUE) {
+            baselineValue = null;
+        }
+        int capHeight = baselineValue != null ? baselineValue.intValue() : placeable.height;
+        // For example, a baseline of 40 with textSize at 32px gives 40 - 23.264 = 16.736, which
+        // rounds to 17.
+        int offsetY = TvUiUtils.roundFloat(((float) capHeight) - (((float) layout.roundToPx(this.textSize)) * 0.727f));
+        // Clamping at zero keeps the reported height from exceeding capHeight.
+        if (offsetY < 0) {
+            offsetY = 0;
+        }
+        int width = placeable.width;
+        BindingFunction binding = new BindingFunction(placeable, offsetY, 2);
+        return layout.layout(width, capHeight - offsetY, DefaultValues.emptyMap, binding);
+    }
+}

@@ -1,0 +1,174 @@
+package app.wallpaper;
+
+import kotlin.Pair;
+
+/**
+ * Grid geometry for columnCount columns in one or two rows. Every value is fixed at construction
+ * and never recomputed.
+ */
+public final class CalendarGridLayout {
+    public final int columnCount;
+    public final float horizontalPadding;
+    public final float columnSpacing;
+    public final float cellWidth;
+    public final float cellHeight;
+    public final float columnStride;
+    public final float rowStride;
+    public final float headerOffset;
+    public final float lastRowOffset;
+    public final float gap;
+    public final float contentTop;
+    public final float minTop;
+    public final float containerHeight;
+    public final float rowSpacing;
+    public final float overflow;
+    public final int rowCount;
+
+    public CalendarGridLayout(float containerWidth, float containerHeight, int columnCount, boolean singleRow, boolean hasHeader, boolean isPortrait, boolean fullHeight, boolean isLandscape, boolean isCompactHeight) {
+        this.columnCount = columnCount;
+        horizontalPadding = HomeScreenKt.ButtonSize;
+        // The spacing is 34 for 4 columns, 24 for 6 and 28 otherwise. The cellWidth line repeats
+        // this table, so both must stay in step.
+        columnSpacing = columnCount != 4 ? columnCount != 6 ? (float) 28 : (float) 24 : 34;
+        int defaultRowCount = 2;
+        float two = 2;
+        // Example with ButtonSize 40, width 1000 and 4 columns: (1000 - 80 - 34*3) / 4 = 204.5. A
+        // columnCount of 0 divides by zero and gives a non-finite float.
+        this.cellWidth = (containerWidth - horizontalPadding * two - (columnCount != 4 ? columnCount != 6 ? (float) 28 : (float) 24 : 34) * (columnCount - 1)) / columnCount;
+        // Cells are 16:9, so a width of 204.5 gives a height of about 115.03.
+        cellHeight = 9.0F * this.cellWidth / 16.0F;
+        this.columnStride = this.cellWidth + columnSpacing;
+        this.rowStride = 50 + cellHeight;
+        float offset;
+        if (hasHeader) {
+            offset = HomeScreenKt.IconPadding;
+        } else {
+            offset = 0;
+        }
+        headerOffset = offset;
+        this.lastRowOffset = fullHeight && !hasHeader ? HomeScreenKt.PanelPadding + cellHeight : this.rowStride;
+        float availableHeight = containerHeight - (fullHeight ? HomeScreenKt.PanelMargin + ClockComponentsKt.radiusMedium + headerOffset : HomeScreenKt.SmallSize) - this.lastRowOffset - cellHeight;
+        float targetHeight;
+        if (!singleRow && isLandscape) {
+            // Clamp the remaining height into [minimum, MediumSize]
+            float availableForHeight = availableHeight - (fullHeight ? ClockComponentsKt.radiusMedium : 0) - HomeScreenKt.LargeSize;
+            G0.f_2 clampedValue = new G0.f_2(availableForHeight);
+            // When isCompactHeight is set, the minimum and maximum are both MediumSize, so the
+            // result is always MediumSize.
+            float minHeight = isCompactHeight ? HomeScreenKt.MediumSize : HomeScreenKt.IconSize;
+            G0.f_2 heightMin = new G0.f_2(minHeight);
+            float maxHeight = HomeScreenKt.MediumSize;
+            G0.f_2 heightMax = new G0.f_2(maxHeight);
+            // Throws when IconSize exceeds MediumSize in the non-compact case.
+            if (heightMin.compareTo(heightMax) > 0) {
+                throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + heightMax
+                        + " is less than minimum " + heightMin + ".");
+            }
+            if (clampedValue.compareTo(heightMin) < 0) {
+                clampedValue = heightMin;
+            } else if (clampedValue.compareTo(heightMax) > 0) {
+                clampedValue = heightMax;
+            }
+            targetHeight = clampedValue.i;
+        } else {
+            targetHeight = HomeScreenKt.MediumSize;
+        }
+        gap = targetHeight;
+        float expandedSpace = isLandscape ? gap + HomeScreenKt.LargeSize + (fullHeight ? ClockComponentsKt.radiusMedium : 0) : 0;
+        float top;
+        if (!singleRow) {
+            top = ((G0.f_2) P2.c_2.H(new G0.f_2(availableHeight), new G0.f_2(expandedSpace))).i;
+        } else {
+            float base;
+            float reserved;
+            float reservedSpace;
+            if (isPortrait) {
+                base = containerHeight - this.rowStride;
+                reserved = 12;
+                reservedSpace = base - reserved;
+            } else if (!fullHeight) {
+                reservedSpace = containerHeight - cellHeight;
+                // Reassigning offset here leaves headerOffset unchanged because it was already
+                // stored. This branch subtracts 70 in place of the header offset.
+                offset = 70;
+            } else {
+                base = containerHeight - cellHeight;
+                reserved = HomeScreenKt.PanelMargin + ClockComponentsKt.radiusMedium;
+                reservedSpace = base - reserved;
+            }
+            top = reservedSpace - offset;
+        }
+        contentTop = top;
+        G0.f_2 contentHeight = new G0.f_2(0.37F * containerHeight);
+        float headerHeight = HomeScreenKt.HeaderHeight + this.rowStride;
+        minTop = ((G0.f_2) P2.c_2.H(contentHeight, new G0.f_2(headerHeight))).i;
+        this.containerHeight = containerHeight;
+        G0.f_2 childSpacing = new G0.f_2(contentTop - minTop);
+        G0.f_2 spacingMin = new G0.f_2(this.rowStride / two);
+        // Never less than half a row stride.
+        rowSpacing = (childSpacing.compareTo(spacingMin) < 0 ? spacingMin : childSpacing).i;
+        // Always zero for a single row.
+        overflow = singleRow ? 0 : contentTop - availableHeight;
+        rowCount = singleRow ? 1 : defaultRowCount;
+    }
+
+    public final float getGap() {
+        return gap;
+    }
+
+    public final float getRowSpacing() {
+        return rowSpacing;
+    }
+
+    public final float getHeaderOffset() {
+        return headerOffset;
+    }
+
+    public final float getColumnSpacing() {
+        return columnSpacing;
+    }
+
+    public final float getColumnStride() {
+        return columnStride;
+    }
+
+    public final float getOverflow() {
+        return overflow;
+    }
+
+    public final float getLastRowOffset() {
+        return lastRowOffset;
+    }
+
+    /**
+     * An index of 0 or less gives 0. Otherwise the result is index * rowStride + contentTop -
+     * minTop, capped at maxAllowed. The 36 adds room to the rows' total height.
+     */
+    public final float getRowOffset(int index, int totalRows) {
+        if (index <= 0) {
+            return 0;
+        }
+        float childHeight = this.rowStride;
+        float childContentTop = this.contentTop;
+        float top = this.minTop;
+        float remainingHeight = totalRows * childHeight + childContentTop + 36 - containerHeight;
+        G0.f_2 intendedOffset = new G0.f_2(index * childHeight + childContentTop - top);
+        Comparable maxAllowed = P2.c_2.H(new G0.f_2(remainingHeight), new G0.f_2(childContentTop + childHeight - top));
+        return ((G0.f_2) (intendedOffset.compareTo(maxAllowed) > 0 ? maxAllowed : intendedOffset)).i;
+    }
+
+    public final Pair<G0.f_2, G0.f_2> getItemBounds(int index, boolean includeHeaderOffset) {
+        int columns = this.columnCount;
+        int row = index / columns;
+        float top = this.contentTop;
+        // With header offsets included and two rows, row 1 sits at lastRowOffset below the top
+        // instead of rowStride plus headerOffset.
+        float baseY = row == 1 && includeHeaderOffset && rowCount > 1 ? top + this.lastRowOffset : rowStride * row + top + (row > 0 && includeHeaderOffset ? headerOffset : 0);
+        // With 4 columns, index 5 falls in row 1, column 1.
+        float column = index % columns;
+        float x = this.columnStride * column + horizontalPadding;
+        G0.f_2 xDp = new G0.f_2(x);
+        G0.f_2 yDp = new G0.f_2(baseY);
+        return new Pair<>(xDp, yDp);
+    }
+}

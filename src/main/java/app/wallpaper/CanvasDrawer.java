@@ -1,0 +1,144 @@
+package app.wallpaper;
+
+import app.aerial.MutableState;
+import app.aerial.ValueHolder;
+import app.anim.AerialAnimator;
+import app.base.Unit;
+import app.checks.Intrinsics;
+import app.drawing.CanvasScope;
+import app.functions.Action;
+import app.functions.Function1;
+import app.geometry.DefaultArt;
+import app.graphics.BitmapArt;
+import app.graphics.LayerPaint;
+import j1.ComposeHelpersKt;
+
+/**
+ * Draws two groups of bitmaps into rects grown from alphaAnim. The first group fades by
+ * floatValue2 and the second by the shade alpha f. Nothing is drawn when alphaAnim is null.
+ */
+public final class CanvasDrawer implements Function1 {
+    public final DefaultArt alphaAnim;
+    public final boolean borderColor;
+    public final Action cornerRadius;
+    public final float dimAnim;
+    public final Action drawableResId;
+    public final boolean fontWeight;
+    public final Action isAnimated;
+    public final Action isSelected;
+    public final AerialAnimator label;
+    public final LayerPaint onClick;
+    public final AerialAnimator onLongClick;
+    public final Action text;
+    public final MutableState textColor;
+    public final MutableState textSize;
+    public final MutableState textStyle;
+    public final ValueHolder typeface;
+    public final MutableState crossfadeState;
+    public final ValueHolder foregroundArt;
+
+    public CanvasDrawer(DefaultArt defaultArt, boolean z, Action action, float f, Action action2, boolean z2, Action action3, Action action4, AerialAnimator aerialAnimator, LayerPaint layerPaint, AerialAnimator aerialAnimator2, Action action5, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState5, MutableState mutableState4, MutableState mutableState6) {
+        this.alphaAnim = defaultArt;
+        this.borderColor = z;
+        this.cornerRadius = action;
+        this.dimAnim = f;
+        this.drawableResId = action2;
+        this.fontWeight = z2;
+        this.isSelected = action3;
+        this.isAnimated = action4;
+        this.label = aerialAnimator;
+        this.onClick = layerPaint;
+        this.onLongClick = aerialAnimator2;
+        this.text = action5;
+        this.textStyle = mutableState;
+        this.textSize = mutableState2;
+        this.textColor = mutableState3;
+        this.typeface = mutableState5;
+        this.crossfadeState = mutableState4;
+        this.foregroundArt = mutableState6;
+    }
+
+    @Override
+    public final Object invoke(Object t) {
+        float f;
+        CanvasScope canvasScope = (CanvasScope) t;
+        float f2 = WidgetContentKt.radiusSmall;
+        Intrinsics.checkNotNullParameter(canvasScope, "$this$Canvas");
+        DefaultArt defaultArt = this.alphaAnim;
+        if (defaultArt != null) {
+            boolean z = this.borderColor;
+            Action action = this.cornerRadius;
+            float f3 = this.dimAnim;
+            Action action2 = this.drawableResId;
+            boolean z2 = this.fontWeight;
+            Action action3 = this.isSelected;
+            // f is 0 when borderColor is set, which also skips the second group below.
+            if (z) {
+                f = 0.0f;
+            } else {
+                f = WidgetContentKt.computeShadeAlpha(action, f3, z2, action3, this.text, action2);
+            }
+            // Progress is cornerRadius's value over dimAnim, clamped to 0..1, then divided by 0.55
+            // and clamped again, so easing finishes at 55%. At 0.275 the input to smoothStep is
+            // 0.5. A dimAnim of 0 makes the division give Infinity or NaN.
+            float floatValue = 1.0f - WidgetContentKt.smoothStep(ComposeHelpersKt.clampFloat(ComposeHelpersKt.clampFloat(((Number) action.invoke()).floatValue() / f3, 0.0f, 1.0f) / 0.55f, 0.0f, 1.0f));
+            float floatValue2 = (1.0f - ((Number) action2.invoke()).floatValue()) * floatValue;
+            BitmapArt bitmapArt = (BitmapArt) this.textStyle.getValue();
+            BitmapArt bitmapArt2 = (BitmapArt) this.textSize.getValue();
+            Action action4 = this.isAnimated;
+            // The first group is drawn only when all of these hold: fontWeight is false, textSize
+            // holds a bitmap, the shade alpha is below 0.99, floatValue2 is above 0.01, and either
+            // borderColor is set or isSelected's value is above 0.01.
+            if (!z2 && bitmapArt2 != null && ((z || ((Number) action3.invoke()).floatValue() > 0.01f) && f < 0.99f && floatValue2 > 0.01f)) {
+                float clampFloat = ComposeHelpersKt.clampFloat(((Number) action.invoke()).floatValue() / f3, 0.0f, 1.0f);
+                // The rect moves up by the sum of cornerRadius's and isAnimated's current values.
+                DefaultArt translate = defaultArt.translate(0.0f, (-((Number) action.invoke()).floatValue()) - ((Number) action4.invoke()).floatValue());
+                // Grows the rect on every side by radiusSmall in px, scaled by eased progress. If
+                // radiusSmall is 16 px and the eased value is 0.5, each edge moves out 8 px.
+                float px = canvasScope.toPx(f2) * WidgetContentKt.smoothStep(ComposeHelpersKt.clampFloat(clampFloat / 0.55f, 0.0f, 1.0f));
+                DefaultArt defaultArt2 = new DefaultArt(translate.left - px, translate.top - px, translate.right + px, translate.bottom + px);
+                float floatValue3 = ((Number) this.label.getValue()).floatValue();
+                BitmapArt bitmapArt3 = (BitmapArt) this.textColor.getValue();
+                // With an outgoing bitmap, both bitmaps are drawn inside one layer at floatValue2
+                // * 0.55, so the crossfade composites once instead of stacking two translucent
+                // draws. saveLayer and restore must stay paired.
+                if (bitmapArt != null && floatValue3 < 1.0f && bitmapArt3 != null) {
+                    LayerPaint layerPaint = this.onClick;
+                    layerPaint.setAlpha(floatValue2 * 0.55f);
+                    canvasScope.getDrawContext().getCanvas().saveLayer(defaultArt2, layerPaint);
+                    WidgetContentKt.drawBitmapInRect(canvasScope, bitmapArt3, defaultArt2, 1.0f);
+                    WidgetContentKt.drawBitmapInRect(canvasScope, bitmapArt, defaultArt2, floatValue3);
+                    canvasScope.getDrawContext().getCanvas().restore();
+                } else if (bitmapArt != null) {
+                    WidgetContentKt.drawBitmapInRect(canvasScope, bitmapArt, defaultArt2, floatValue2 * 0.55f);
+                }
+                WidgetContentKt.drawBitmapInRect(canvasScope, bitmapArt2, defaultArt2, floatValue2);
+            }
+            // Same formula as floatValue, recomputed because cornerRadius is invoked again.
+            float floatValue4 = 1.0f - WidgetContentKt.smoothStep(ComposeHelpersKt.clampFloat(ComposeHelpersKt.clampFloat(((Number) action.invoke()).floatValue() / f3, 0.0f, 1.0f) / 0.55f, 0.0f, 1.0f));
+            // The second group is skipped when the shade alpha is below 0.01.
+            if (!(f < 0.01f)) {
+                float px2 = (1.0f - floatValue4) * canvasScope.toPx(f2);
+                DefaultArt translate2 = defaultArt.translate(0.0f, (-((Number) action.invoke()).floatValue()) - ((Number) action4.invoke()).floatValue());
+                DefaultArt defaultArt3 = new DefaultArt(translate2.left - px2, translate2.top - px2, translate2.right + px2, translate2.bottom + px2);
+                float floatValue5 = ((Number) this.onLongClick.getValue()).floatValue();
+                BitmapArt bitmapArt4 = (BitmapArt) this.typeface.getValue();
+                BitmapArt bitmapArt5 = (BitmapArt) this.crossfadeState.getValue();
+                // The outgoing bitmap is ignored while crossfadeState is empty.
+                if (bitmapArt5 == null) {
+                    bitmapArt4 = null;
+                }
+                if (floatValue5 < 1.0f && bitmapArt4 != null) {
+                    WidgetContentKt.drawBitmapInRect(canvasScope, bitmapArt4, defaultArt3, f);
+                }
+                BitmapArt bitmapArt6 = (BitmapArt) this.foregroundArt.getValue();
+                if (bitmapArt6 != null) {
+                    // While an outgoing bitmap is shown, the foreground fades in at f times the
+                    // animator's progress.
+                    WidgetContentKt.drawBitmapInRect(canvasScope, bitmapArt6, defaultArt3, bitmapArt4 != null ? f * floatValue5 : f);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.wallpaper;
+
+import o3.Function3;
+import ui.TextStyles;
+import Z2.Unit;
+
+/**
+ * Draws character as a one-character string, styled from TextStyles.titleSmall and the incoming
+ * long.
+ */
+public final class CharTextRenderer implements Function3 {
+    public final char character;
+
+    public CharTextRenderer(char character) { this.character = character; }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        long version = ((T.u_2) obj).a;
+        A.v_2 composer = (A.v_2) obj2;
+        int intValue = ((Number) obj3).intValue();
+        // When the flag values 2 and 4 are both clear, this sets 4 if composer.e(version) is true,
+        // else 2.
+        if ((intValue & 6) == 0) { intValue |= composer.e(version) ? 4 : 2; }
+
+        if (composer.Q(intValue & 1, (intValue & 19) != 18)) {
+            j1.g_2.d(String.valueOf(this.character), null, app.text.convert.K_2.a(TextStyles.titleSmall, version, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer, 0, 1018);
+        } else {
+            composer.T();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.wallpaper;
+
+import o3.Function0;
+import o3.Function2;
+import Z2.Unit;
+
+/*
+ * Restart lambda that recomposes an action button with its captured
+ * arguments.
+ */
+public final class ComposeRowBlock
+implements Function2 {
+    public final String text;
+    public final boolean enabled;
+    public final R.t_2 style;
+    public final Function0 onClick;
+    public final int changedBits;
+    public final int defaultBits;
+
+    public ComposeRowBlock(String string, boolean bl, R.t_2 style, Function0 action, int n2, int n3) {
+        this.text = string;
+        this.enabled = bl;
+        this.style = style;
+        this.onClick = action;
+        this.changedBits = n2;
+        this.defaultBits = n3;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        A.v_2 composer = (A.v_2)object;
+        ((Integer)object2).intValue();
+        // Bit 0 is forced on before A.b_2.D; defaultBits pass through unchanged.
+        int n2 = A.b_2.D((int)(this.changedBits | 1));
+        SchedulePanels.ActionButton((String)this.text, (boolean)this.enabled, this.style, (Function0)this.onClick, composer, (int)n2, (int)this.defaultBits);
+        return Unit.INSTANCE;
+    }
+}

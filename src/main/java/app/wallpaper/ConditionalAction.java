@@ -1,0 +1,41 @@
+package app.wallpaper;
+
+import o3.Function1;
+import p3.Intrinsics;
+import Z2.Unit;
+
+/**
+ * Focus callback: forwards payload to target only when the focus state's a() returns true, and
+ * always returns Unit. Both mode branches are identical, so mode has no effect on behaviour.
+ */
+public final class ConditionalAction implements Function1 {
+    public final Function1 target;
+    public final String payload;
+    public final int mode;
+
+    public ConditionalAction(Function1 target, String payload, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        int i = this.mode;
+        R.w_2 focusState = (R.w_2) obj;
+        switch (i) {
+            case 0:
+                Intrinsics.e(focusState, "it");
+                if (focusState.a()) {
+                    this.target.invoke(this.payload);
+                }
+                return Unit.INSTANCE;
+            default:
+                Intrinsics.e(focusState, "it");
+                if (focusState.a()) {
+                    this.target.invoke(this.payload);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.wallpaper;
+
+import animation.AerialAnimator;
+import app.aerial.ComposeHelpers;
+import app.aerial.UiComposer;
+import core.Unit;
+import functions.Function2;
+
+/**
+ * Re-invokes drawWallpaper with the captured values. The constructor's changed argument is not
+ * stored.
+ */
+public final class ContentInvoker2 implements Function2 {
+    public final boolean $roundStart;
+    public final boolean $isSelected;
+    public final boolean $active;
+    public final PlayerHolder $media;
+    public final boolean $pulse;
+    public final long $errorColor;
+    public final AerialAnimator $onBackground;
+    public final boolean $timeWarning;
+
+    public ContentInvoker2(boolean $roundStart, boolean $isSelected, boolean $active, PlayerHolder $media, boolean $pulse, long $errorColor, AerialAnimator $onBackground, boolean $timeWarning, int changed) {
+        this.$roundStart = $roundStart;
+        this.$isSelected = $isSelected;
+        this.$active = $active;
+        this.$media = $media;
+        this.$pulse = $pulse;
+        this.$errorColor = $errorColor;
+        this.$onBackground = $onBackground;
+        this.$timeWarning = $timeWarning;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // The changed flags passed on are a fixed constant, not values taken from the caller.
+        VideoWallpaperHelper.drawWallpaper(this.$roundStart, this.$isSelected, this.$active, this.$media, this.$pulse, this.$errorColor, this.$onBackground, this.$timeWarning, (UiComposer) obj, ComposeHelpers.updateChangedFlags(2097153));
+        return Unit.INSTANCE;
+    }
+}

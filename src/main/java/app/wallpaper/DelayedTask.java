@@ -1,0 +1,56 @@
+package app.wallpaper;
+
+import app.orchard.tv.appleremote.AppleRemoteService;
+
+/**
+ * Runnable whose constructor fixes kind and the types of target, arg1 and arg2. kind 0 reschedules
+ * playback. Other kinds forward to the remote service's runDelayed with the code, command and
+ * time.
+ */
+public final class DelayedTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final long timeMillis;
+    public final Object arg1;
+    public final Object arg2;
+
+    public DelayedTask(AppleRemoteService service, Integer code, String cmd, long t) {
+        this.kind = 1;
+        this.target = service;
+        this.arg1 = code;
+        this.arg2 = cmd;
+        this.timeMillis = t;
+    }
+
+    public DelayedTask(q1.q_2 playback, long timeMillis, K.q_2 config, A.l0_2 state) {
+        this.kind = 0;
+        this.target = playback;
+        this.timeMillis = timeMillis;
+        this.arg1 = config;
+        this.arg2 = state;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+
+                q1.q_2 setter = (q1.q_2) this.target;
+                K.q_2 component = (K.q_2) this.arg1;
+                A.l0_2 state = (A.l0_2) this.arg2;
+                long startTime = this.timeMillis;
+                // For example, at current index 2 this schedules with 0L, not startTime.
+                q1.E_2 player = (q1.E_2) setter;
+                // the start time only applies while on the first item
+                PlaybackScheduler.schedule(player, component, state, player.u(), player.u() == 0 ? startTime : 0L);
+                break;
+            }
+            default:
+                AppleRemoteService.runDelayed(
+                        (AppleRemoteService) this.target,
+                        (Integer) this.arg1,
+                        (String) this.arg2,
+                        this.timeMillis);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.wallpaper;
+
+import java.util.HashMap;
+
+/**
+ * On each call, records the item's package name in titleState. Then, when the container
+ * coordinates in valueState and this item's cached coordinates (keyed by index) both exist and
+ * pass C(), it launches a scroll on listState by an amount worked out below.
+ */
+public final class FocusScrollEffect implements o3.a_2 {
+    public final app.launcher.AppEntry item;
+    public final int index;
+    public final A.l0_2 valueState;
+    public final A.l0_2 titleState;
+    public final z3.A_2 scope;
+    public final n.U_2 sizes;
+    public final HashMap cache;
+    public final float offset;
+
+    public FocusScrollEffect(app.launcher.AppEntry item, int index, A.l0_2 titleState, HashMap cache, n.U_2 sizes, float offset, z3.A_2 scope, A.l0_2 valueState) {
+        this.item = item;
+        this.index = index;
+        this.valueState = valueState;
+        this.titleState = titleState;
+        this.cache = cache;
+        this.sizes = sizes;
+        this.offset = offset;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object b() {
+        String key = item.packageName;
+        titleState.setValue(key);
+        j0.n_2 coordinates = ((j0.n_2)this.valueState.getValue());
+        if(coordinates != null) {
+            // Coordinates for which C() is false count as null, so nothing scrolls.
+            coordinates = coordinates.C()?coordinates:null;
+            if(coordinates != null) {
+                Integer id = index;
+                j0.n_2 itemCoordinates = (j0.n_2) this.cache.get(id);
+                if(itemCoordinates != null) {
+                    itemCoordinates = itemCoordinates.C()?itemCoordinates:null;
+                    if(itemCoordinates != null) {
+                        S.c_2 bounds = coordinates.j(itemCoordinates, false);
+                        n.U_2 listState = this.sizes;
+                        float min = 0;
+                        boolean clipped = false;
+                        // The first item with a positive h() scrolls back by the whole h(),
+                        // skipping the edge checks. For example, h()=120 gives a scroll of -120.
+                        if (index == 0 && listState.a.h() > 0) {
+                            min = -(float) listState.a.h();
+                            clipped = true;
+                        }
+                        boolean update;
+                        if(!clipped) {
+                            min = bounds.b;
+                            float opposite = bounds.d;
+                            // The near edge less offset. A negative result scrolls by that amount,
+                            // for example b=10 and offset=24 scroll by -14.
+                            min-= offset;
+                            update = (min < 0);
+                            if(!update) {
+                                // only scroll when the item's far edge lies past the container's extent
+                                update = opposite > (int)(coordinates.E() & 0xFFFFFFFFL);
+                                if(update) {
+                                    // Scroll by the overshoot of the far edge past the low 32 bits
+                                    // of E(). For example, d=500 and extent 480 scroll by 20.
+                                    min = opposite - (int) (coordinates.E() & 0xFFFFFFFFL);
+                                } else return Z2.o_2.a;
+                            }
+                        }
+
+                        FloatAnimContinuation scroll = new FloatAnimContinuation(listState, min, null);
+                        z3.C_2.q(scope, null, scroll, 3);
+                    }
+                }
+            }
+        }
+
+        return Z2.o_2.a;
+    }
+}

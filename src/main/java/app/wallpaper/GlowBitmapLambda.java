@@ -1,0 +1,70 @@
+package app.wallpaper;
+
+import android.graphics.Bitmap;
+import app.aerial.MutableState;
+import base.Unit;
+import continuations.Continuation;
+import coroutines.CoroutineScope;
+import functions.SuspendFunction2;
+import images.BitmapArt;
+import lambdas.SuspendLambda;
+import results.ResultKt;
+import shapes.DefaultArt;
+import shapes.PathMetrics;
+import units.Density;
+
+/**
+ * A suspend lambda that builds a rounded glow bitmap from the captured theme flag, tint, density
+ * and metrics state.
+ */
+public final class GlowBitmapLambda extends SuspendLambda implements SuspendFunction2 {
+    public final boolean $isDark;
+    public final Density $density;
+    public final MutableState $scaleMetrics;
+    public final DefaultArt $tintColor;
+
+    public GlowBitmapLambda(boolean isDark, DefaultArt defaultArt, Density density, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.$isDark = isDark;
+        this.$tintColor = defaultArt;
+        this.$density = density;
+        this.$scaleMetrics = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        // Each invoke builds a fresh instance through create and runs it with Unit.
+        return ((GlowBitmapLambda) create((Continuation) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object value) {
+        // Copies the captured values into a new instance tied to the given continuation.
+        return new GlowBitmapLambda(this.$isDark, this.$tintColor, this.$density, this.$scaleMetrics, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int color;
+        BitmapArt bitmapArt;
+        // A failed resume result is rethrown before any bitmap is built.
+        ResultKt.throwOnFailure(result);
+        if (this.$isDark)
+            color = WidgetContentKt.highlightColor;
+        else
+            color = WidgetContentKt.shadowColor;
+
+        // A single pixel of the chosen color, stretched over the rounded area.
+        Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        bitmapArt = new BitmapArt(bitmap);
+        // The size is read from state when this runs. The large radius and the 1.2 stroke are both
+        // converted to pixels through density.
+        return WidgetContentKt.cropBitmapToRect(bitmapArt,
+                ((PathMetrics) $scaleMetrics.getValue()).packedSize,
+                $tintColor,
+                $density.toPx(WidgetContentKt.radiusExtraLarge),
+                $density.toPx(1.2f), true);
+    }
+}

@@ -1,0 +1,50 @@
+package app.wallpaper;
+
+import java.util.List;
+import runtime.ComposeHelpers;
+import app.aerial.Composer;
+import app.flow.SharedFlowLike;
+import functions.Action;
+import functions.SuspendFunction2;
+import base.Pair2;
+import base.Unit;
+
+/**
+ * Re-runs showFilmPlayer with the captured arguments.
+ */
+public final class ListContentInvoker implements SuspendFunction2 {
+
+    public final List films;
+
+    public final Pair2 selection;
+
+    public final boolean firstFlag;
+
+    public final boolean secondFlag;
+
+    public final SharedFlowLike events;
+
+    public final Action onClose;
+
+    public final int changed;
+
+    public ListContentInvoker(List films, Pair2 selection, boolean firstFlag, boolean secondFlag, SharedFlowLike events, Action onClose, int changed) {
+        this.films = films;
+        this.selection = selection;
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+        this.events = events;
+        this.onClose = onClose;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object flags) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) flags).intValue();
+        // Sets bit 0 of the captured flags. The flags passed to invoke are ignored.
+        int updated = ComposeHelpers.updateChangedFlags(this.changed | 1);
+        FilmSupport.showFilmPlayer(this.films, this.selection, this.firstFlag, this.secondFlag, this.events, this.onClose, composer, updated);
+        return Unit.INSTANCE;
+    }
+}

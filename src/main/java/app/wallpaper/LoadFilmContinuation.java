@@ -1,0 +1,37 @@
+package app.wallpaper;
+
+import android.content.Context;
+
+import app.aerial.ValueHolder;
+import continuations.ContinuationImpl;
+import core.Pair2;
+import coroutines.Continuation;
+
+/**
+ * Keeps WallpaperKt.refreshLoop state, including the context, states and timings, between
+ * suspensions.
+ */
+public final class LoadFilmContinuation extends ContinuationImpl {
+    public Context context;
+    public ValueHolder firstState;
+    public ValueHolder secondState;
+    public Pair2 session;
+    public Object result;
+    public long startTime;
+    public long endTime;
+    public Object resultValue;
+    public int labelBits;
+
+    @Override // continuations.ContinuationImpl
+    public final Object invokeSuspend(Object value) {
+        this.resultValue = value;
+        // Setting the sign bit marks this as a resume, so refreshLoop carries on with this
+        // instance.
+        this.labelBits |= Integer.MIN_VALUE;
+        return WallpaperKt.refreshLoop(null, null, null, this);
+    }
+
+    public LoadFilmContinuation(Continuation continuation) {
+        super(continuation);
+    }
+}

@@ -1,0 +1,25 @@
+package app.wallpaper;
+
+import A.MutableState;
+import o3.Function0;
+import Z2.Unit;
+
+/**
+ * Function-reference wrapper named "erase": each call replaces pinState's string with
+ * x3.h_2.m0(value, 1) and returns Unit.
+ */
+public final class PinEraseFunction extends p3.h_2 implements Function0 {
+    public final MutableState pinState;
+
+    public PinEraseFunction(MutableState mutableState) {
+        super(0, p3.i_2.class, "erase", "PinPanel$erase(Landroidx/compose/runtime/MutableState;)V", 0);
+        this.pinState = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        MutableState pinState = this.pinState;
+        pinState.setValue(x3.h_2.m0((String) pinState.getValue(), 1));
+        return Unit.INSTANCE;
+    }
+}

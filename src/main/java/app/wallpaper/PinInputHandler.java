@@ -1,0 +1,46 @@
+package app.wallpaper;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import app.film.ToggleSuspendLambda;
+import coroutines.Continuation;
+import focus.FocusRequester;
+import gestures.DragGestureDetector;
+import intrinsics.CoroutineSingletons;
+import pointer.PointerInputScope;
+import app.aerial.MutableState;
+import stdlib.Unit;
+
+/**
+ * Pointer input for the PIN screen that detects drag gestures only when enabled.
+ */
+public final class PinInputHandler implements PointerInputEventHandler {
+    public final boolean enabled;
+    public final MutableState entered;
+    public final FocusRequester focusRequester;
+    public final MutableState attempts;
+    public final MutableState error;
+    public final MutableState visible;
+
+    public PinInputHandler(boolean enabled, MutableState entered, FocusRequester focusRequester, MutableState attempts, MutableState error, MutableState visible) {
+        this.enabled = enabled;
+        this.entered = entered;
+        this.focusRequester = focusRequester;
+        this.attempts = attempts;
+        this.error = error;
+        this.visible = visible;
+    }
+
+    @Override
+    public final Object invoke(PointerInputScope pointerInputScope, Continuation continuation) {
+        // When disabled, the handler returns at once and no drag is ever detected.
+        if (this.enabled) {
+            Object result = DragGestureDetector.detectDragGestures(pointerInputScope, new DragStartHandler(pointerInputScope, this.entered, this.focusRequester, this.attempts, this.error), new ToggleSuspendLambda(this.entered, null, 1), new DragHandler(pointerInputScope, this.focusRequester, this.visible, this.error), continuation, 1);
+            // A suspended result must be passed up so the coroutine can resume later.
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return result;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.wallpaper;
+
+import animation.AerialAnimator;
+import app.aerial.MutableState;
+import app.restriction.AppSettings;
+import core.Unit;
+import functions.Action;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Handles a back or tick press. It selects an item when a count or zoom applies, otherwise it may
+ * start the screensaver.
+ */
+public final class PlaybackTickAction implements Action {
+    public final AerialAnimator source;
+    public final int count;
+    public final int index;
+    public final int size;
+    public final Action fallback;
+    public final MutableState pending;
+    public final List items;
+    public final HashMap positions;
+
+    public PlaybackTickAction(AerialAnimator animator, int count, int index, int size, Action fallback, MutableState pending, List items, HashMap positions) {
+        this.source = animator;
+        this.count = count;
+        this.index = index;
+        this.size = size;
+        this.fallback = fallback;
+        this.pending = pending;
+        this.items = items;
+        this.positions = positions;
+    }
+
+    @Override // functions.Action
+    public final Object invoke() {
+        MutableState mutableState = this.pending;
+        boolean pendingValue = ((Boolean) mutableState.getValue()).booleanValue();
+        AerialAnimator animator = this.source;
+        // Zoomed only when pending was set and the animator is above 1.0. Pending is cleared on
+        // every call.
+        boolean zoomed = pendingValue && ((Number) animator.getCurrentValue()).floatValue() > 1.0f;
+        mutableState.setValue(Boolean.FALSE);
+        if (this.count > 0 || zoomed) {
+            int i = this.index;
+            // A negative index is treated as 0 and then wrapped by size. A size of 0 would throw
+            // ArithmeticException.
+            if (i < 0) {
+                i = 0;
+            }
+            HomeScreenKt.dispatchSelection(this.items, this.positions, i % this.size);
+        } else {
+            AppSettings settings = AppSettings.instance;
+            // Without a count or zoom, the fallback runs only when backStartsScreensaver is on.
+            if (((Boolean) AppSettings.backStartsScreensaver.getValue()).booleanValue()) {
+                this.fallback.invoke();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.wallpaper;
+
+public final class ProgressAlphaSupplier implements o3.a_2 {
+    public final l.c_2 progress;
+    public final int index;
+    public final int count;
+
+    public ProgressAlphaSupplier(l.c_2 state, int index, int count) {
+
+        this.progress = state;
+        this.index = index;
+        this.count = count;
+    }
+
+    /**
+     * Count 0 throws ArithmeticException. Progress 0.3, index 2 and count 4 pass (0.3 - 0.1) / 0.6
+     * ≈ 0.333.
+     */
+    @Override
+    public final Object b() {
+        return j1.g_2.A(
+                (((Number) this.progress.d()).floatValue() - 0.05f * (this.index % this.count)) / 0.6f,
+                0.0f,
+                1.0f
+        );
+    }
+}

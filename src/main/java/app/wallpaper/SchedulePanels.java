@@ -1,0 +1,645 @@
+package app.wallpaper;
+
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import app.orchard.tv.guard.HomeGuardService;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+// The settings, child and picker panels plus their row widgets.
+public abstract class SchedulePanels {
+
+    public static final List timerOptions = P.f_2.N(new Integer[]{0, 30, 60, 90, 120});
+
+    // Times of day in minutes: 20:00, 21:00, 22:00.
+    public static final List bedtimeOptions = P.f_2.N(new Integer[]{0, 1200, 1260, 1320});
+
+    public static final List snoozeOptions = P.f_2.N(new Integer[]{0, 30, 45, 60});
+
+    public static final void ShowItemGrid(List items, M.m_2 modifier, A.v_2 composer, int changed) {
+        M.c_2 startAlignment = M.b_2.u;
+        composer.Z(-1449287332);
+        int dirty = (composer.h(items) ? 4 : 2) | changed | (composer.f(modifier) ? 32 : 16);
+        // The body is skipped only when bit 0 is clear and (dirty & 0x13) equals 18, that is, both
+        // the 2 and 16 flags are set for items and modifier.
+        if (composer.Q(dirty & 1, (dirty & 0x13) != 18)) {
+            List itemOrder = app.restriction.KidsRestrictions.getItemOrder();
+            r.s_2 columnPolicy = r.q_2.a(r.f_2.c, startAlignment, composer, 0);
+            long keyHash = composer.T;
+            // This folds the 64-bit value into an int by XOR-ing its high and low halves. For
+            // example, 0x0000000100000002 gives 1 ^ 2 = 3.
+            int compositeKey = (int) (keyHash ^ keyHash >>> 32);
+            A.B0_2 localMap = composer.l();
+            M.m_2 materialized = a.a_2.I(composer, modifier);
+            l0.w_2 constructor = l0.e_2.b;
+            composer.b0();
+            if (composer.S) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.A(composer, columnPolicy, l0.e_2.e);
+            A.b_2.A(composer, localMap, l0.e_2.d);
+            l0.d_2 setCompositeKey = l0.e_2.f;
+            // The key is written again only when S is set or the stored value differs from
+            // compositeKey, which avoids a redundant write on every pass.
+            if (composer.S || !p3.j_2.a(composer.N(), Integer.valueOf(compositeKey))) {
+                A.k_2.H(compositeKey, composer, compositeKey, setCompositeKey);
+            }
+            A.b_2.A(composer, materialized, l0.e_2.c);
+            j1.g_2.d(k.z_2.F(2131493007, new Object[]{Integer.valueOf(itemOrder.size())}, composer), null, theme.AppType.heading, null, 0, false, 0, 0, composer, 384, 1018);
+            boolean syncedAvailable = false;
+            // The scan stops at the first item that has syncInfo and whose id is in itemOrder. An
+            // empty list leaves syncedAvailable false, which selects the muted message.
+            if (items == null || !items.isEmpty()) {
+                Iterator iterator = items.iterator();
+
+                while (iterator.hasNext()) {
+                    model.AppItem candidate = (model.AppItem) iterator.next();
+                    if (candidate.syncInfo != null && itemOrder.contains(candidate.id)) {
+                        syncedAvailable = true;
+                        break;
+                    }
+                }
+            }
+            String localMsg = k.z_2.E(syncedAvailable ? 2131493042 : 2131493008, composer);
+            app.text.convert.K_2 messageStyle = app.text.convert.K_2.a(theme.AppType.body, (syncedAvailable ? theme.AppColors.accent : theme.AppColors.muted), 0L, null, 0L, null, 0, 16777214);
+            j1.g_2.d(localMsg, androidx.compose.foundation.layout.a_2.m(M.j_2.a, 0.0F, 2, 0.0F, 8, 5), messageStyle, null, 2, false, 2, 0, composer, 1597488, 936);
+            if (!(1.0F > 0.0)) {
+                s.a_2.a("invalid weight; must be greater than zero");
+            }
+            M.m_2 gridModifier = j1.g_2.Z(new LayoutWeightElement(1.0F, true), j1.g_2.T(composer));
+            float gridPadding = 6;
+            M.m_2 paddedGrid = androidx.compose.foundation.layout.a_2.j(gridModifier, gridPadding, gridPadding);
+            r.s_2 gridPolicy = r.q_2.a(r.f_2.c, startAlignment, composer, 0);
+            long gridKeyHash = composer.T;
+            int gridKey = (int) (gridKeyHash ^ gridKeyHash >>> 32);
+            A.B0_2 gridLocalMap = composer.l();
+            M.m_2 gridMaterialized = a.a_2.I(composer, paddedGrid);
+            l0.w_2 gridConstructor = l0.e_2.b;
+            composer.b0();
+            if (composer.S) {
+                composer.k(gridConstructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.A(composer, gridPolicy, l0.e_2.e);
+            A.b_2.A(composer, gridLocalMap, l0.e_2.d);
+            l0.d_2 gridSetCompositeKey = l0.e_2.f;
+            if (composer.S || !p3.j_2.a(composer.N(), Integer.valueOf(gridKey))) {
+                A.k_2.H(gridKey, composer, gridKey, gridSetCompositeKey);
+            }
+            A.b_2.A(composer, gridMaterialized, l0.e_2.c);
+            composer.Y(320080239);
+
+            // Each element is cast to a List of AppItem below, so the helper's result must yield
+            // lists.
+            for (Object row : a3.p_2.l0(items, 3)) {
+                r.d_2 rowSpacing = r.f_2.g(14);
+                M.m_2 rowModifier = androidx.compose.foundation.layout.a_2.m(M.j_2.a, 0.0F, 0.0F, 0.0F, 12, 7);
+                r.E_2 rowPolicy = r.D_2.a(rowSpacing, M.b_2.r, composer, 6);
+                long rowKeyHash = composer.T;
+                int rowKey = (int) (rowKeyHash ^ rowKeyHash >>> 32);
+                A.B0_2 rowLocalMap = composer.l();
+                M.m_2 rowMaterialized = a.a_2.I(composer, rowModifier);
+                l0.w_2 rowConstructor = l0.e_2.b;
+                composer.b0();
+                if (composer.S) {
+                    composer.k(rowConstructor);
+                } else {
+                    composer.l0();
+                }
+                A.b_2.A(composer, rowPolicy, l0.e_2.e);
+                A.b_2.A(composer, rowLocalMap, l0.e_2.d);
+                l0.d_2 rowSetCompositeKey = l0.e_2.f;
+                if (composer.S || !p3.j_2.a(composer.N(), Integer.valueOf(rowKey))) {
+                    A.k_2.H(rowKey, composer, rowKey, rowSetCompositeKey);
+                }
+                A.b_2.A(composer, rowMaterialized, l0.e_2.c);
+                composer.Y(524203989);
+
+                for (model.AppItem item : (Iterable<model.AppItem>) (List) row) {
+                    // indexOf returns -1 for an item whose id is not in itemOrder, and that -1 is
+                    // passed to the tile unchanged.
+                    int index = itemOrder.indexOf(item.id);
+                    boolean selected = composer.h(item);
+                    Object selectedKey = composer.N();
+                    // The stored action is replaced when the check on item is true or the slot
+                    // still holds the empty sentinel. Otherwise the earlier action object is
+                    // reused.
+                    if (selected || selectedKey == A.o_2.a) {
+                        selectedKey = new A.J0_2(7, item);
+                        composer.i0(selectedKey);
+                    }
+                    a.a_2.f((o3.a_2) selectedKey, null, false, null, 1.08F, null, null, I.k_2.e(1849098661, new widgets.TileContent(item, index, 1), composer), composer, 12607488, 110);
+                }
+                // Groups close in reverse order of opening. p(false) pairs with Y(524203989) and
+                // p(true) pairs with the b0 call for this row.
+                composer.p(false);
+                composer.p(true);
+            }
+            // p(false) closes Y(320080239), the first p(true) closes the grid column, and the
+            // second closes the outer column.
+            composer.p(false);
+            composer.p(true);
+            composer.p(true);
+        } else {
+            composer.T();
+        }
+        // The restart scope keeps the original arguments and changed, so a rerun receives exactly
+        // what this call did.
+        A.H0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new A.y_2(changed, 2, items, modifier);
+        }
+    }
+
+    // Remembers the last non-null target so the panel can still render while its exit animation plays.
+    public static final void AnimatedChildPanel(kids.ChildEntry target, boolean showAll, o3.c_2 onParent, o3.a_2 onLeave, A.v_2 composer, int changed) {
+        p3.j_2.e(onParent, "onParent");
+        p3.j_2.e(onLeave, "onLeave");
+        composer.Z(-1563146910);
+        int dirty = changed | (composer.f(target) ? 4 : 2) | (composer.g(showAll) ? 32 : 16) | (composer.h(onParent) ? 256 : 128);
+        if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
+            Object lastTargetHolder = composer.N();
+            A.h0_2 empty = A.o_2.a;
+            if (lastTargetHolder == empty) {
+                lastTargetHolder = A.b_2.t(target);
+                composer.i0(lastTargetHolder);
+            }
+            A.l0_2 lastTargetState = (A.l0_2) lastTargetHolder;
+            // A null target leaves the stored value alone, so content keyed to lastTargetState
+            // keeps the last child while the panel hides.
+            if (target != null) {
+                lastTargetState.setValue(target);
+            }
+            boolean targetChanged = composer.g(target != null);
+            Object shownHolder = composer.N();
+            // panelShown is recreated as false whenever the check on whether a target exists is
+            // true, so each appearance starts from false.
+            if (targetChanged || shownHolder == empty) {
+                shownHolder = A.b_2.t(Boolean.FALSE);
+                composer.i0(shownHolder);
+            }
+            A.l0_2 panelShown = (A.l0_2) shownHolder;
+            // Back handling is active only while a child is shown and showAll is false.
+            boolean backEnabled = (target != null) && !showAll;
+            Object backAction = composer.N();
+            // The back action is created once and then reused for every pass.
+            if (backAction == empty) {
+                backAction = new A.J_2(22);
+                composer.i0(backAction);
+            }
+            P.f_2.a(backEnabled, (o3.a_2) backAction, composer, 48);
+            boolean targetState = target != null;
+            k.O_2 newContext = k.J_2.a(l.d_2.l(300, 2, theme.Motion.standardEasing), 2);
+            k.P_2 exit = k.J_2.b(l.d_2.l(220, 2, theme.Motion.standardEasing), 2);
+            I.e_2 block = I.k_2.e(-944824950, new ChildPanelContent(showAll, lastTargetState, panelShown, onParent, onLeave, 0), composer);
+            androidx.compose.animation.b_2.c(targetState, androidx.compose.foundation.layout.a_2.c, newContext, exit, null, block, composer, 200112, 16);
+        } else {
+            composer.T();
+        }
+        A.H0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new PanelRestarter(target, showAll, onParent, onLeave, changed);
+        }
+    }
+
+    // Animated candidate list shown while prompting.
+    public static final void CandidatePicker(boolean prompting, List candidates, o3.a_2 onStart, o3.a_2 onDismiss, A.v_2 composer, int changed) {
+        p3.j_2.e(candidates, "candidates");
+        p3.j_2.e(onStart, "onStart");
+        p3.j_2.e(onDismiss, "onDismiss");
+        composer.Z(1825549888);
+        int dirty = changed | (composer.g(prompting) ? 4 : 2) | (composer.h(candidates) ? 32 : 16) | (composer.h(onStart) ? 256 : 128) | (composer.h(onDismiss) ? 2048 : 1024);
+        if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
+            // (dirty >> 6) & 112 moves the onDismiss bits 2048/1024 down to 32/16, the second
+            // argument's slot. dirty & 14 keeps the prompting bits in the first slot.
+            P.f_2.a(prompting, onDismiss, composer, (dirty >> 6) & 112 | (dirty & 14));
+            l.r_2 easing = theme.Motion.standardEasing;
+            k.O_2 newContext = k.J_2.a(l.d_2.l(200, 2, easing), 2).a(k.J_2.c(0.94F, T.T_2.b, l.d_2.l(300, 2, theme.Motion.emphasizedEasing)));
+            k.P_2 exit = k.J_2.b(l.d_2.l(150, 2, easing), 2).a(k.J_2.e(l.d_2.l(150, 2, easing)));
+            I.e_2 block = I.k_2.e(-101918104, new picker.CandidateListContent(candidates, 1, onStart), composer);
+            androidx.compose.animation.b_2.c(prompting, androidx.compose.foundation.layout.a_2.c, newContext, exit, null, block, composer, (dirty & 14) | 200112, 16);
+        } else {
+            composer.T();
+        }
+        A.H0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new PanelRestarter(prompting, candidates, onStart, onDismiss, changed, 2);
+        }
+    }
+
+    // Settings panel: header, the rule rows, the hint line and the action buttons.
+    public static final void DeviceSettingsContent(boolean kidsMode, o3.a_2 onBack, M.m_2 modifier, A.v_2 composer, int changed) {
+        composer.Z(-2060676736);
+        int dirty = changed | (composer.g(kidsMode) ? 4 : 2) | (composer.h(onBack) ? 32 : 16);
+        if (composer.Q(dirty & 1, (dirty & 0x93) != 146)) {
+            Object remembered = composer.N();
+            A.h0_2 empty = A.o_2.a;
+            R.t_2 focusTarget = (R.t_2) (remembered == empty ? A.k_2.v(composer) : remembered);
+            Object effect = composer.N();
+            if (effect == empty) {
+                effect = new FocusEffect(focusTarget, null, 0);
+                composer.i0(effect);
+            }
+            A.b_2.f(composer, Z2.o_2.a, (o3.e_2) effect);
+            Object hintHolder = composer.N();
+            if (hintHolder == empty) {
+                // The hint starts as null. While it stays null, the hint box below renders no text
+                // but keeps its fixed height.
+                hintHolder = A.b_2.t(null);
+                composer.i0(hintHolder);
+            }
+            A.l0_2 hintState = (A.l0_2) hintHolder;
+            boolean loveZoneMode = app.restriction.KidsRestrictions.getMode() == kids.ProfileMode.Kids;
+            app.restriction.RestrictedRules rules = app.restriction.KidsRestrictions.getRules();
+            List mChildNames = HomeGuardService.childNames;
+            boolean love = device.DeviceState.isEnabled();
+            M.m_2 scrollModifier = j1.g_2.Z(modifier, j1.g_2.T(composer));
+            r.b_2 groupInt = r.f_2.c;
+            M.c_2 startAlignment = M.b_2.u;
+            r.s_2 columnPolicy = r.q_2.a(groupInt, startAlignment, composer, 0);
+            long keyHash = composer.T;
+            int compositeKey = (int) (keyHash ^ keyHash >>> 32);
+            A.B0_2 localMap = composer.l();
+            M.m_2 materialized = a.a_2.I(composer, scrollModifier);
+            l0.w_2 constructor = l0.e_2.b;
+            composer.b0();
+            if (composer.S) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            l0.d_2 setPolicy = l0.e_2.e;
+            A.b_2.A(composer, columnPolicy, setPolicy);
+            l0.d_2 setLocalMap = l0.e_2.d;
+            A.b_2.A(composer, localMap, setLocalMap);
+            l0.d_2 setCompositeKey = l0.e_2.f;
+            if (composer.S || !p3.j_2.a(composer.N(), Integer.valueOf(compositeKey))) {
+                A.k_2.H(compositeKey, composer, compositeKey, setCompositeKey);
+            }
+            l0.d_2 setModifier = l0.e_2.c;
+            A.b_2.A(composer, materialized, setModifier);
+            j1.g_2.d(k.z_2.E(2131493045, composer), null, theme.AppType.title, null, 0, false, 0, 0, composer, 384, 1018);
+            j1.g_2.d(k.z_2.E(2131493021, composer), androidx.compose.foundation.layout.a_2.m(M.j_2.a, 0.0F, 4, 0.0F, 14, 5), theme.AppType.subtitle, null, 0, false, 0, 0, composer, 432, 1016);
+            M.m_2 panelModifier = widgets.PanelModifiers.card(androidx.compose.foundation.layout.a_2.c(M.j_2.a, 1.0F), T.u_2.b(0.05F, T.u_2.c), 16);
+            r.s_2 panelPolicy = r.q_2.a(groupInt, startAlignment, composer, 0);
+            long panelKeyHash = composer.T;
+            int panelKey = (int) (panelKeyHash ^ panelKeyHash >>> 32);
+            A.B0_2 panelLocalMap = composer.l();
+            M.m_2 panelMaterialized = a.a_2.I(composer, panelModifier);
+            composer.b0();
+            if (composer.S) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.A(composer, panelPolicy, setPolicy);
+            A.b_2.A(composer, panelLocalMap, setLocalMap);
+            if (composer.S || !p3.j_2.a(composer.N(), Integer.valueOf(panelKey))) {
+                A.k_2.H(panelKey, composer, panelKey, setCompositeKey);
+            }
+            A.b_2.A(composer, panelMaterialized, setModifier);
+            String modeValue = k.z_2.E((loveZoneMode ? 2131493027 : 2131493025), composer);
+            Object modeListener = composer.N();
+            if (modeListener == empty) {
+                // Every row listener writes through the same hintState and differs only by its
+                // second argument, so whichever row reports last sets the shown hint.
+                modeListener = new controls.RowHintListener(hintState, 9);
+                composer.i0(modeListener);
+            }
+            I.e_2 modeContent = I.k_2.e(-690564198, new ModeToggleContent(loveZoneMode, focusTarget), composer);
+            // This is the only row passing arrows as true, which is why it gets no divider. Every
+            // other row passes defaults 8, which forces arrows to false.
+            SettingsRow(2131493023, modeValue, (o3.c_2) modeListener, true, modeContent, composer, 28032, 0);
+            String stateValue = k.z_2.E((love ? 2131493010 : 2131493011), composer);
+            Object stateListener = composer.N();
+            if (stateListener == empty) {
+                stateListener = new controls.RowHintListener(hintState, 10);
+                composer.i0(stateListener);
+            }
+            SettingsRow(2131493009, stateValue, (o3.c_2) stateListener, false, SchedulePanelLambdas.staticRowContent, composer, 24960, 8);
+            // One string serves as the value for both rule rows below.
+            String sharedValue = k.z_2.E(2131493038, composer);
+            Object firstRuleListener = composer.N();
+            if (firstRuleListener == empty) {
+                firstRuleListener = new controls.RowHintListener(hintState, 11);
+                composer.i0(firstRuleListener);
+            }
+            SettingsRow(2131493049, sharedValue, (o3.c_2) firstRuleListener, false, I.k_2.e(-1495562862, new RuleValueContent(rules, 2), composer), composer, 24960, 8);
+            Object secondRuleListener = composer.N();
+            if (secondRuleListener == empty) {
+                secondRuleListener = new controls.RowHintListener(hintState, 12);
+                composer.i0(secondRuleListener);
+            }
+            SettingsRow(2131493050, sharedValue, (o3.c_2) secondRuleListener, false, I.k_2.e(793913555, new RuleValueContent(rules, 3), composer), composer, 24960, 8);
+            int mins = rules.bedtimeMinutes;
+            // This splits minutes into hours and zero-padded minutes. For example, 1260 gives
+            // "21:00", 1290 gives "21:30" and 0 gives "0:00".
+            String bedtimeValue = k.z_2.F(2131493029, new Object[]{String.format("%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(mins / 60), Integer.valueOf(mins % 60)}, 2))}, composer);
+            Object bedtimeListener = composer.N();
+            if (bedtimeListener == empty) {
+                bedtimeListener = new controls.RowHintListener(hintState, 13);
+                composer.i0(bedtimeListener);
+            }
+            SettingsRow(2131493028, bedtimeValue, (o3.c_2) bedtimeListener, false, I.k_2.e(-1211577324, new RuleValueContent(rules, 0), composer), composer, 24960, 8);
+            String limitText = k.z_2.F(2131493016, new Object[]{rules.limitValue}, composer);
+            Object limitListener = composer.N();
+            if (limitListener == empty) {
+                limitListener = new controls.RowHintListener(hintState, 8);
+                composer.i0(limitListener);
+            }
+            SettingsRow(2131493015, limitText, (o3.c_2) limitListener, false, I.k_2.e(1077899093, new RuleValueContent(rules, 1), composer), composer, 24960, 8);
+            // This closes the card column opened for the rule rows. The hint box and button row
+            // that follow sit outside the card.
+            composer.p(true);
+            M.m_2 hintHeight = androidx.compose.foundation.layout.a_2.d(M.j_2.a, 38);
+            M.m_2 hintModifier = androidx.compose.foundation.layout.a_2.m(hintHeight, 16, 7, 0.0F, 0.0F, 12);
+            j0.B_2 boxPolicy = r.l_2.d(M.b_2.i);
+            long hintKeyHash = composer.T;
+            int hintKey = (int) (hintKeyHash ^ hintKeyHash >>> 32);
+            A.B0_2 hintLocalMap = composer.l();
+            M.m_2 hintMaterialized = a.a_2.I(composer, hintModifier);
+            composer.b0();
+            if (composer.S) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.A(composer, boxPolicy, setPolicy);
+            A.b_2.A(composer, hintLocalMap, setLocalMap);
+            if (composer.S || !p3.j_2.a(composer.N(), Integer.valueOf(hintKey))) {
+                A.k_2.H(hintKey, composer, hintKey, setCompositeKey);
+            }
+            A.b_2.A(composer, hintMaterialized, setModifier);
+            String value = (String) hintState.getValue();
+            if (value == null) {
+                composer.Y(503285862);
+                composer.p(false);
+            } else {
+                composer.Y(503285863);
+                j1.g_2.d(value, null, app.text.convert.K_2.a(theme.AppType.body, theme.AppColors.secondary, 0L, null, 0L, null, 0, 16777214), null, 2, false, 2, 0, composer, 1597440, 938);
+                composer.p(false);
+            }
+            composer.p(true);
+            String exitLabel = k.z_2.E((loveZoneMode ? 2131493044 : 2131493043), composer);
+            r.E_2 buttonRowPolicy = r.D_2.a(r.f_2.a, M.b_2.s, composer, 48);
+            long buttonKeyHash = composer.T;
+            int buttonKey = (int) (buttonKeyHash ^ buttonKeyHash >>> 32);
+            A.B0_2 buttonLocalMap = composer.l();
+            M.m_2 buttonMaterialized = a.a_2.I(composer, M.j_2.a);
+            composer.b0();
+            if (composer.S) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.A(composer, buttonRowPolicy, setPolicy);
+            A.b_2.A(composer, buttonLocalMap, setLocalMap);
+            if (composer.S || !p3.j_2.a(composer.N(), Integer.valueOf(buttonKey))) {
+                A.k_2.H(buttonKey, composer, buttonKey, setCompositeKey);
+            }
+            A.b_2.A(composer, buttonMaterialized, setModifier);
+            // The onBack bits equal 32 only when its check reported a change. In that case a fresh
+            // ClickAction replaces the stored one, so the button never calls an older onBack.
+            boolean backChanged = (dirty & 0x70) == 32;
+            Object backAction = composer.N();
+            if (backChanged || backAction == empty) {
+                backAction = new ClickAction(onBack, 2);
+                composer.i0(backAction);
+            }
+            SectionButton(exitLabel, theme.ButtonKind.Kids, null, (o3.a_2) backAction, composer, 48, 4);
+            j1.g_2.n(composer, androidx.compose.foundation.layout.a_2.q(M.j_2.a, 14));
+            // With an empty item order, a message chosen by kidsMode replaces the reset button.
+            // Otherwise the reset button appears only when canReset() is true.
+            if (app.restriction.KidsRestrictions.getItemOrder().isEmpty()) {
+                composer.Y(-1661437167);
+                j1.g_2.d(k.z_2.E((kidsMode ? 2131493041 : 2131493030), composer), null, app.text.convert.K_2.a(theme.AppType.body, theme.AppColors.accent, 0L, null, 0L, null, 0, 16777214), null, 0, false, 2, 0, composer, 1572864, 954);
+                composer.p(false);
+            } else {
+                if (app.restriction.KidsRestrictions.canReset()) {
+                    composer.Y(-1661165297);
+                    String resetLabel = k.z_2.E(2131493046, composer);
+                    Object resetAction = composer.N();
+                    if (resetAction == empty) {
+                        resetAction = new A.J_2(21);
+                        composer.i0(resetAction);
+                    }
+                    SectionButton(resetLabel, null, null, (o3.a_2) resetAction, composer, 3120, 4);
+                    composer.p(false);
+                } else {
+                    composer.Y(-1671632664);
+                    composer.p(false);
+                }
+            }
+            // This closes the button row. The p(true) after the spacer closes the outer scrolling
+            // column.
+            composer.p(true);
+            j1.g_2.n(composer, androidx.compose.foundation.layout.a_2.d(M.j_2.a, 12));
+            composer.p(true);
+        } else {
+            composer.T();
+        }
+        A.H0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new controls.SettingsContentRestarter(kidsMode, onBack, modifier, changed);
+        }
+    }
+
+    // One settings row: a label plus its trailing content; every row but the first gets a divider above it.
+    public static final void SettingsRow(int labelRes, String titleDisplay, o3.c_2 interactions, boolean arrows, I.e_2 subtitle, A.v_2 composer, int changed, int defaults) {
+        composer.Z(-2073078766);
+        int dirty = (composer.d(labelRes) ? 4 : 2) | changed | (composer.f(titleDisplay) ? 32 : 16);
+        int arrowsDefault = defaults & 8;
+        if (arrowsDefault != 0) {
+            // When defaults bit 8 is set, both arrows flags (3072) are marked and the caller's
+            // arrows value is ignored; it becomes false below.
+            dirty |= 3072;
+        } else if ((changed & 3072) == 0) {
+            dirty |= composer.g(arrows) ? 2048 : 1024;
+        }
+        if (composer.Q(dirty & 1, (dirty & 9363) != 9362)) {
+            if (arrowsDefault != 0) {
+                arrows = false;
+            }
+            M.j_2 emptyModifier = M.j_2.a;
+            // The divider depends on arrows being false, not on row position. A caller that wants
+            // a row without a divider passes true.
+            if (!arrows) {
+                composer.Y(636136367);
+                r.l_2.a(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.a_2.m(emptyModifier, 16, 0.0F, 0.0F, 0.0F, 14), 1.0F), 1), theme.AppColors.divider, T.M_2.a), composer, 6);
+            } else {
+                composer.Y(-1765491248);
+            }
+            composer.p(false);
+            M.m_2 rowModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.a_2.c(emptyModifier, 1.0F), 52), 16, 0.0F, 8, 0.0F, 10);
+            boolean titleChanged = (dirty & 0x70) == 32;
+            Object focusHandler = composer.N();
+            // The handler is rebuilt only when titleDisplay is reported changed (bits 0x70 equal
+            // 32) or the slot is empty.
+            if (titleChanged || focusHandler == A.o_2.a) {
+                focusHandler = new RowFocusHandler(interactions, titleDisplay, 0);
+                composer.i0(focusHandler);
+            }
+            M.m_2 focusable = androidx.compose.ui.focus.a_2.c(rowModifier, (o3.c_2) focusHandler);
+            M.d_2 centerVertically = M.b_2.s;
+            r.E_2 rowPolicy = r.D_2.a(r.f_2.a, centerVertically, composer, 48);
+            long keyHash = composer.T;
+            int compositeKey = (int) (keyHash ^ keyHash >>> 32);
+            A.B0_2 localMap = composer.l();
+            M.m_2 materialized = a.a_2.I(composer, focusable);
+            l0.w_2 constructor = l0.e_2.b;
+            composer.b0();
+            if (composer.S) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            l0.d_2 setPolicy = l0.e_2.e;
+            A.b_2.A(composer, rowPolicy, setPolicy);
+            l0.d_2 setLocalMap = l0.e_2.d;
+            A.b_2.A(composer, localMap, setLocalMap);
+            l0.d_2 setCompositeKey = l0.e_2.f;
+            if (composer.S || !p3.j_2.a(composer.N(), Integer.valueOf(compositeKey))) {
+                A.k_2.H(compositeKey, composer, compositeKey, setCompositeKey);
+            }
+            l0.d_2 setModifier = l0.e_2.c;
+            A.b_2.A(composer, materialized, setModifier);
+            String label = k.z_2.E(labelRes, composer);
+            app.text.convert.K_2 labelStyle = theme.AppType.label;
+            j1.g_2.d(label, k1.e_2.q(), labelStyle, null, 2, false, 1, 0, composer, 1597824, 936);
+            r.E_2 valuePolicy = r.D_2.a(r.f_2.g(6), M.b_2.r, composer, 6);
+            long valueKeyHash = composer.T;
+            int valueKey = (int) (valueKeyHash ^ valueKeyHash >>> 32);
+            A.B0_2 valueLocalMap = composer.l();
+            M.m_2 valueMaterialized = a.a_2.I(composer, emptyModifier);
+            composer.b0();
+            if (composer.S) {
+                composer.k(constructor);
+            } else {
+                composer.l0();
+            }
+            A.b_2.A(composer, valuePolicy, setPolicy);
+            A.b_2.A(composer, valueLocalMap, setLocalMap);
+            if (composer.S || !p3.j_2.a(composer.N(), Integer.valueOf(valueKey))) {
+                A.k_2.H(valueKey, composer, valueKey, setCompositeKey);
+            }
+            A.b_2.A(composer, valueMaterialized, setModifier);
+            subtitle.i(composer, 6);
+            // The first p(true) closes the value row holding subtitle, and the second closes the
+            // focusable label row.
+            composer.p(true);
+            composer.p(true);
+        } else {
+            composer.T();
+        }
+        A.H0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new SettingsRowRestarter(labelRes, titleDisplay, interactions, arrows, subtitle, changed, defaults);
+        }
+    }
+
+    public static final void ActionButton(String label, boolean active, R.t_2 placeholder, o3.a_2 onClick, A.v_2 composer, int changed, int defaults) {
+        composer.Z(1556099897);
+        int dirty = (composer.f(label) ? 4 : 2) | changed | (composer.g(active) ? 32 : 16);
+        int placeholderDefault = defaults & 4;
+        if (placeholderDefault != 0) {
+            dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            dirty |= composer.f(placeholder) ? 256 : 128;
+        }
+        if ((changed & 3072) == 0) {
+            dirty |= composer.h(onClick) ? 2048 : 1024;
+        }
+        R.t_2 focus;
+        if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
+            // When defaults bit 4 is set, null replaces whatever placeholder the caller passed.
+            focus = placeholderDefault != 0 ? null : placeholder;
+            // These shifts move caller flags into the callee's slots. (dirty >> 9) & 14 maps the
+            // onClick bits 2048/1024 to 4/2, and (dirty << 3) & 7168 maps the placeholder bits
+            // 256/128 to 2048/1024.
+            a.a_2.f(onClick, null, false, focus, 1.06F, null, null, I.k_2.e(-1069019529, new controls.ButtonLabelContent(active, label, 1), composer), composer, (dirty >> 9) & 14 | 12607488 | (dirty << 3) & 7168, 102);
+        } else {
+            composer.T();
+            // On the skipped path the caller's placeholder is kept as is, so the restarter
+            // rebuilds with the same argument.
+            focus = placeholder;
+        }
+        A.H0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new ActionButtonRestarter(label, active, focus, onClick, changed, defaults);
+        }
+    }
+
+    public static final void SectionButton(String label, theme.ButtonKind kind, R.t_2 placeholder, o3.a_2 onClick, A.v_2 composer, int changed, int defaults) {
+        composer.Z(474410863);
+        int dirty = (composer.f(label) ? 4 : 2) | changed;
+        int placeholderDefault = defaults & 4;
+        if (placeholderDefault != 0) {
+            dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            dirty |= composer.f(placeholder) ? 256 : 128;
+        }
+        if ((changed & 3072) == 0) {
+            dirty |= composer.h(onClick) ? 2048 : 1024;
+        }
+        R.t_2 focus;
+        if (composer.Q(dirty & 1, (dirty & 0x493) != 1170)) {
+            // When defaults bit 4 is set, null replaces the caller's placeholder, exactly as in
+            // ActionButton.
+            focus = placeholderDefault != 0 ? null : placeholder;
+            // This uses the same slot mapping as ActionButton: the onClick bits 2048/1024 become
+            // 4/2 and the placeholder bits 256/128 become 2048/1024.
+            a.a_2.f(onClick, null, false, focus, 1.05F, null, null, I.k_2.e(-1965575055, new SectionButtonContent(kind, label, 0), composer), composer, (dirty >> 9) & 14 | 12607488 | (dirty << 3) & 7168, 102);
+        } else {
+            composer.T();
+            focus = placeholder;
+        }
+        A.H0_2 scope = composer.s();
+        if (scope != null) {
+            scope.d = new SectionButtonRestarter(label, kind, focus, onClick, changed, defaults, 0);
+        }
+    }
+
+    // Rounds a duration in milliseconds to whole minutes and formats it as minutes, hours, or hours and minutes.
+    public static final String formatMinutes(long remaining, A.v_2 composer) {
+        // Adding 30,000 before dividing by 60,000 rounds to the nearest minute instead of
+        // truncating. For example, 89,999 ms gives 1 minute, 90,000 ms gives 2, and 5,430,000 ms
+        // (90.5 min) gives 91, which shows as 1 h 31 min.
+        int totalMin = (int) ((remaining + 30000L) / 60000L);
+        // Any duration below -30,000 ms rounds to a negative count and is clamped to 0. Smaller
+        // negatives already truncate toward zero, so the text never shows a negative minute count.
+        if (totalMin < 0) {
+            totalMin = 0;
+        }
+        int hr = totalMin / 60;
+        int minutes = totalMin % 60;
+        if (hr == 0) {
+            composer.Y(-2068157825);
+            String minutesText = k.z_2.F(2131493037, new Object[]{Integer.valueOf(minutes)}, composer);
+            composer.p(false);
+            return minutesText;
+        }
+        // An exact hour count, such as 3,600,000 ms giving 60 minutes, takes the hours-only text
+        // rather than showing "1 h 0 min".
+        if (minutes == 0) {
+            composer.Y(-2068156129);
+            String hoursText = k.z_2.F(2131493020, new Object[]{Integer.valueOf(hr)}, composer);
+            composer.p(false);
+            return hoursText;
+        }
+        composer.Y(-2068154493);
+        String hoursMinutesText = k.z_2.F(2131493022, new Object[]{Integer.valueOf(hr), Integer.valueOf(minutes)}, composer);
+        composer.p(false);
+        return hoursMinutesText;
+    }
+
+    public static final List appendUnique(int value, List list) {
+        // The value is boxed before the lookup so that contains compares Integer against Integer.
+        // A value already present returns the very same list object.
+        return list.contains(Integer.valueOf(value)) ? list : a3.p_2.C0(list, Integer.valueOf(value));
+    }
+}

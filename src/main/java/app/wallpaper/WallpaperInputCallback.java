@@ -1,0 +1,57 @@
+package app.wallpaper;
+
+import android.media.tv.TvView;
+
+import app.aerial.CounterState;
+import app.aerial.MutableState;
+import app.checks.Intrinsics;
+import app.logging.LogSink;
+import aerial.mitv.AerialLog;
+
+/**
+ * Mirrors TvView input events into Compose state. connected becomes true only when video becomes
+ * available.
+ */
+public final class WallpaperInputCallback extends TvView.TvInputCallback {
+    public final MutableState connected;
+    public final MutableState unavailable;
+    public final CounterState videoCounter;
+
+    public WallpaperInputCallback(MutableState mutableState, CounterState counterState, MutableState mutableState2) {
+        this.connected = mutableState;
+        this.videoCounter = counterState;
+        this.unavailable = mutableState2;
+    }
+
+    @Override
+    public final void onConnectionFailed(String str) {
+        Intrinsics.checkNotNullParameter(str, "id");
+        LogSink sink = AerialLog.sink;
+        AerialLog.log("input wallpaper: could not connect to ".concat(str));
+        this.connected.setValue(Boolean.FALSE);
+    }
+
+    @Override
+    public final void onDisconnected(String str) {
+        Intrinsics.checkNotNullParameter(str, "id");
+        this.connected.setValue(Boolean.FALSE);
+    }
+
+    @Override
+    public final void onVideoAvailable(String str) {
+        Intrinsics.checkNotNullParameter(str, "id");
+        this.connected.setValue(Boolean.TRUE);
+        // The counter goes back to 0 once a picture arrives. unavailable is left as it was.
+        this.videoCounter.set(0);
+    }
+
+    @Override
+    public final void onVideoUnavailable(String str, int i) {
+        Intrinsics.checkNotNullParameter(str, "id");
+        LogSink sink = AerialLog.sink;
+        AerialLog.log("input wallpaper: no picture from " + str + " (reason " + i + ")");
+        this.connected.setValue(Boolean.FALSE);
+        // unavailable is true only for reason 2. Every other reason sets it false.
+        this.unavailable.setValue(Boolean.valueOf(i == 2));
+    }
+}

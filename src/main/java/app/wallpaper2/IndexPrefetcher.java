@@ -1,0 +1,76 @@
+package app.wallpaper2;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.util.Log;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+public final class IndexPrefetcher implements o3.a_2 {
+    public final Context context;
+    public final AerialEnvironment quality;
+    public final boolean useWifi;
+    public final VideoSource videoSource;
+
+    public IndexPrefetcher(final Context context, final VideoSource videoSource, final AerialEnvironment quality, final boolean useWifi) {
+        this.context = context;
+        this.videoSource = videoSource;
+        this.quality = quality;
+        this.useWifi = useWifi;
+    }
+
+    @Override
+    public final Object b() {
+        final boolean useWifi = this.useWifi;
+        final o1.s_2 cache = PosterStore.INSTANCE.getCache(this.context);
+        final VideoSource videoSource = this.videoSource;
+        final AerialEnvironment quality = this.quality;
+        final String cacheKey = PosterStore.cacheKey(videoSource, quality);
+        long contentLength = k1.e_2.d(cache.h(cacheKey));
+        // the head and the tail of the film must both be cached
+        if (contentLength <= 0L || !cache.i(0L, 262144L, cacheKey) || !cache.i(contentLength - 1048576L, 1048576L, cacheKey)) {
+            final long elapsedRealtime = SystemClock.elapsedRealtime();
+            Object obj;
+            try {
+                final Uri parse = Uri.parse(PosterStore.getFilmUrl(videoSource, quality, useWifi));
+                // A length the cache does not know is fetched once and then kept under "exo_len"
+                // before any download.
+                if (contentLength <= 0L) {
+                    p3.j_2.b(parse);
+                    contentLength = PosterStore.getContentLength(parse);
+                }
+                final o1.g_2 contentMetadataEditor = new o1.g_2();
+                contentMetadataEditor.a(contentLength, "exo_len");
+                cache.c(cacheKey, contentMetadataEditor);
+                final A.o0_2 defaultHttpConfig = PosterStore.defaultHttpConfig();
+                final Z2.h_2 head = new Z2.h_2(0L, 262144L);
+                // The head is fetched before the tail. For a length of 50,000,000 the tail starts
+                // at 48,951,424.
+                for (final Z2.h_2 pair : (List<Z2.h_2>) a3.n_2.S(new Z2.h_2[] { head, new Z2.h_2(contentLength - 1048576L, 1048576L) })) {
+                    final long longValue = ((Number) pair.i).longValue();
+                    final long longValue2 = ((Number) pair.j).longValue();
+                    final Map map = Collections.EMPTY_MAP;
+                    k1.b_2.l(parse, "The uri must be set.");
+                    final n1.k_2 dataSpec = new n1.k_2(parse, 0L, 1, null, map, longValue, longValue2, cacheKey, 0);
+                    final n1.h_2 upstream = defaultHttpConfig.q();
+                    final o1.d_2 cacheSink = new o1.d_2(cache);
+                    final n1.r_2 cacheSource = new n1.r_2(false);
+                    final o1.e_2 dataSource = new o1.e_2(cache, upstream, cacheSource, cacheSink, 0);
+                    new o1.j_2(dataSource, dataSpec).a();
+                }
+                obj = Log.i("AerialStream", "index of " + cacheKey + " fetched in " + (SystemClock.elapsedRealtime() - elapsedRealtime) + " ms");
+            }
+            catch (Throwable t) {
+                obj = P.f_2.t(t);
+            }
+            final Throwable exceptionOrNull = Z2.k_2.a(obj);
+            if (exceptionOrNull != null) {
+                Log.w("AerialStream", "could not fetch the index of " + cacheKey, exceptionOrNull);
+            }
+        }
+        return Z2.o_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.wallpaper2;
+
+public final class StreamRecord {
+    public final Object url;
+    public final Object quality;
+    public long position;
+
+    /**
+     * Without arguments, both fields hold new g0.d_2 objects and position stays 0.
+     */
+    public StreamRecord() {
+        this.url = new g0.d_2();
+        this.quality = new g0.d_2();
+    }
+
+    /**
+     * In AheadPrefetcher the url field receives the source's name, not a URL.
+     */
+    public StreamRecord(final String s, final AerialEnvironment aerialEnvironment, final long n) {
+        p3.j_2.e(aerialEnvironment, "quality");
+        this.url = s;
+        this.quality = aerialEnvironment;
+        this.position = n;
+    }
+}

@@ -1,0 +1,20 @@
+package app.wallpaper2;
+
+public final class TimeStepContinuation extends g3.c_2 {
+    public String L$0;
+    public Object result;
+    public int label;
+    public final WallpaperController this$0;
+
+    public TimeStepContinuation(final WallpaperController this$0, final g3.c_2 continuation) {
+        super(continuation);
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public final Object m(final Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.loadFrameFor(null, this);
+    }
+}

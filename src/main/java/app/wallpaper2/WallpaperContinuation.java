@@ -1,0 +1,28 @@
+package app.wallpaper2;
+
+import app.aerial.ActionLambda;
+
+/**
+ * Saved state for a suspended loadPendingFrame call. key and action carry values across the
+ * suspension.
+ */
+public final class WallpaperContinuation extends g3.c_2 {
+    public String key;
+    public ActionLambda action;
+    public Object result;
+    public int label;
+    public final WallpaperController controller;
+
+    public WallpaperContinuation(WallpaperController controller, g3.c_2 completion) {
+        super(completion);
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object m(Object result) {
+        this.result = result;
+        // Sets the sign bit of label before re-entering loadPendingFrame with this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.controller.loadPendingFrame(null, null, null, this);
+    }
+}

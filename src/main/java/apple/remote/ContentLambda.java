@@ -1,0 +1,59 @@
+package apple.remote;
+
+import app.aerial.ComposeHelpers;
+import app.aerial.Composer;
+
+import functions.Action;
+import functions.Function1;
+import functions.Function2;
+
+import java.util.Set;
+
+import receiver.AerialReceiver;
+
+import stdlib.Unit;
+
+import j1.ComposeHelpersKt;
+
+/**
+ * Deferred call that re-runs FocusableButton with the exact arguments captured at construction.
+ * The incoming changed value is unboxed but otherwise ignored.
+ */
+public final class ContentLambda implements Function2 {
+    public final String label;
+    public final AerialReceiver colors;
+    public final AerialReceiver style;
+    public final AerialReceiver shape;
+    public final Set options;
+    public final Function1 transform;
+    public final Function2 content;
+    public final Action secondaryAction;
+    public final Action onClick;
+    public final int changed;
+    public final int defaults;
+
+    public ContentLambda(String label, AerialReceiver colors, AerialReceiver style, AerialReceiver shape, Set options, Function1 transform, Function2 content, Action secondaryAction, Action onClick, int changed, int defaults) {
+        this.label = label;
+        this.colors = colors;
+        this.style = style;
+        this.shape = shape;
+        this.options = options;
+        this.transform = transform;
+        this.content = content;
+        this.secondaryAction = secondaryAction;
+        this.onClick = onClick;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 of the stored changed flags is always set before they are passed on, whatever
+        // value the caller supplied.
+        int i = ComposeHelpers.updateChangedFlags(this.changed | 1);
+        ComposeHelpersKt.FocusableButton(this.label, this.colors, this.style, this.shape, this.options, this.transform, this.content, this.secondaryAction, this.onClick, composer, i, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package apple.remote;
+
+import android.view.KeyEvent;
+
+import functions.Function2;
+
+import input.KeyEventWrapper;
+
+import intrinsics.Intrinsics;
+
+import java.util.Set;
+
+/**
+ * Stateless key filter that accepts no event. It null-checks both arguments, then always returns
+ * false.
+ */
+public final class KeyEventFilter implements Function2 {
+    public static final KeyEventFilter INSTANCE = new KeyEventFilter();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        KeyEvent keyEvent = ((KeyEventWrapper) obj).keyEvent;
+        Set set = (Set) obj2;
+        Intrinsics.checkNotNullParameter(keyEvent, "<unused var>");
+        Intrinsics.checkNotNullParameter(set, "<unused var>");
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,74 @@
+package ui;
+
+import checks.Errors;
+import collections.CollectionSizes;
+import collections.IntIteratorBase;
+import font.FloatAxis;
+import font.FontVariationEntry;
+import font.FontVariationGroup;
+import font.FontWeight;
+import font.IntAxis;
+import font.VariationAxes;
+import font.VariationAxis;
+import font.VariationSettings;
+import ranges.NumberRange;
+import ranges.Progression;
+import ranges.ProgressionIterator;
+import app.aerial.NullableKeyFactory;
+import app.aerial.StateFactory;
+
+import android.os.Build;
+import android.util.DisplayMetrics;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public abstract class FontVariations {
+
+   public static final NullableKeyFactory fontSettings;
+   public static final VariationSettings smallFontVariations;
+   public static final VariationSettings largeFontVariations;
+
+   /**
+    * Integer math truncates before the float division. For example, 1920x1080 gives min(1920,
+    * 1920) / 960 = 2.0, and 1280x720 gives 1.33.
+    */
+   public static final float computeFontScale(DisplayMetrics metrics) {
+      return (float)Math.min(metrics.widthPixels, metrics.heightPixels * 16 / 9) / 960.0F;
+   }
+
+   public static final VariationSettings createFontVariations(float opticalSize) {
+      // Font variation settings need API 26, so older devices get none.
+      if (Build.VERSION.SDK_INT < 26) {
+         return VariationSettings.NONE;
+      }
+      // weights 100 to 900 in steps of 100
+      Progression steps = new NumberRange(1, 9, 1);
+      // The capacity falls back to 10 if the range reports no size.
+      int capacity = CollectionSizes.sizeOrDefault(steps, 10);
+      ArrayList list = new ArrayList<>(capacity);
+      Iterator iterator = steps.iterator();
+      while (((ProgressionIterator)iterator).hasNext) {
+         int weight = ((IntIteratorBase)iterator).nextInt() * 100;
+         FontWeight fontWeight = new FontWeight(weight);
+         // For weights 100 to 900 this check never fails.
+         if (1 > weight || weight >= 1001) {
+            Errors.throwIllegalArgument("'wght' value must be in [1, 1000]. Actual: " + weight);
+         }
+         // Each weight is paired with the given optical size on the "opsz" axis.
+         VariationAxis[] axes = {new IntAxis(weight), new FloatAxis("opsz", opticalSize)};
+         VariationAxes variationAxes = new VariationAxes(axes);
+         list.add(new FontVariationEntry(fontWeight, variationAxes));
+      }
+      return new FontVariationGroup(list);
+   }
+
+   static {
+      StateFactory factory = new StateFactory(29);
+      fontSettings = new NullableKeyFactory(factory);
+      // These are built during class initialisation. TextStyles reads them, so FontVariations is
+      // initialised first.
+      smallFontVariations = createFontVariations(14.0F);
+      largeFontVariations = createFontVariations(32.0F);
+   }
+}
