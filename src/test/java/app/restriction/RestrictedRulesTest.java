@@ -1,0 +1,31 @@
+package app.restriction;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** The kids-mode rule bounds that the rules panel and the usage limits rest on. */
+public class RestrictedRulesTest {
+    @Test
+    public void defaultsAndOpenEndAreValid() {
+        assertTrue(new RestrictedRules().isValid());
+        assertTrue(new RestrictedRules(120, 180, 480, 0, 60, 10).isValid());
+        assertTrue(new RestrictedRules(120, 180, 480, 1200, 60, 10).isValid());
+    }
+
+    @Test
+    public void endMustFollowStartAndBreaksNeedALength() {
+        assertFalse(new RestrictedRules(0, 0, 360, 360, 0, 5).isValid());
+        assertFalse(new RestrictedRules(0, 0, 360, 1440, 0, 5).isValid());
+        assertFalse(new RestrictedRules(0, 0, 360, 0, 0, 0).isValid());
+        assertFalse(new RestrictedRules(1441, 0, 360, 0, 0, 5).isValid());
+    }
+
+    @Test
+    public void copyKeepsMaskedFieldsAndResetsStart() {
+        RestrictedRules rules = new RestrictedRules(100, 200, 420, 1300, 30, 7);
+        RestrictedRules copy = RestrictedRules.copy(rules, 1, 2, 3, 4, 1 | 8);
+        assertTrue(copy.equals(new RestrictedRules(100, 2, 360, 1300, 4, 7)));
+    }
+}
