@@ -1,5 +1,6 @@
 package activity;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import android.app.Activity;
 
 import androidx.lifecycle.Lifecycle;
@@ -20,7 +21,6 @@ import java.util.Objects;
 
 import media.MediaLibrary;
 
-import player.VideoPlayer;
 
 import state.ContentStore;
 
@@ -72,12 +72,12 @@ public final class MainActivityTask implements Runnable {
                 // The dream is still pending while the window keeps focus, so the system dream did
                 // not appear.
                 if (mainActivity.getViewModel().isDreamPending() && mainActivity.hasWindowFocus()) {
-                    DreamLauncher.launchedAt = -1L;
+                    DreamLauncher.lastStartMs = -1L;
                     ActivityHelper.prepare(mainActivity);
                     AerialLog.log("the system's dream did not show; Aerial's own screensaver instead");
                     PlayerHolder current = PlayerHolder.current;
                     if (current != null) {
-                        VideoPlayer player = current.player;
+                        ExoPlayer player = current.player;
                         if (player != null) {
                             // A player in playback state 1 is prepared before play is requested.
                             if (player.getPlaybackState() == 1) {

@@ -1,13 +1,14 @@
 package belmeria;
 
-import buffer.ByteSource;
-import extract.Extractor;
-import app.media.extract.ExtractorInput;
-import extract.ExtractorOutput;
-import extract.ImageExtractor;
-import extract.InputReader;
-import app.media.extract.PositionHolder;
-import tracks.Lists;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.SingleSampleExtractor;
+import androidx.media3.extractor.PositionHolder;
+import com.google.common.collect.ImmutableList;
+
+import java.io.IOException;
 
 import java.util.List;
 
@@ -15,8 +16,8 @@ public final class ImageFormatSniffer implements Extractor {
 
    public final int type;
 
-   public final ByteSource buffer;
-   public final ImageExtractor extractor;
+   public final ParsableByteArray buffer;
+   public final SingleSampleExtractor extractor;
 
    /**
     * Type 1 is HEIF and type 2 is WebP. Any other value, including 0, is AVIF. Every type uses a
@@ -26,16 +27,16 @@ public final class ImageFormatSniffer implements Extractor {
       this.type = type;
       switch (type) {
          case 1:
-            this.buffer = new ByteSource(4);
-            this.extractor = new ImageExtractor(-1, -1, "image/heif");
+            this.buffer = new ParsableByteArray(4);
+            this.extractor = new SingleSampleExtractor(-1, -1, "image/heif");
             break;
          case 2:
-            this.buffer = new ByteSource(4);
-            this.extractor = new ImageExtractor(-1, -1, "image/webp");
+            this.buffer = new ParsableByteArray(4);
+            this.extractor = new SingleSampleExtractor(-1, -1, "image/webp");
             break;
          default:
-            this.buffer = new ByteSource(4);
-            this.extractor = new ImageExtractor(-1, -1, "image/avif");
+            this.buffer = new ParsableByteArray(4);
+            this.extractor = new SingleSampleExtractor(-1, -1, "image/avif");
       }
    }
 
@@ -52,7 +53,7 @@ public final class ImageFormatSniffer implements Extractor {
     * Every type returns itself, and getFormats is always empty.
     */
    @Override
-   public Extractor unwrap() {
+   public Extractor getUnderlyingImplementation() {
       switch (this.type) {
          case 0:
          case 1:
@@ -63,10 +64,10 @@ public final class ImageFormatSniffer implements Extractor {
    }
 
    @Override
-   public List getFormats() {
+   public List getSniffFailureDetails() {
       switch (this.type) {
          default:
-            return Lists.EMPTY;
+            return ImmutableList.of();
       }
    }
 
@@ -116,7 +117,7 @@ public final class ImageFormatSniffer implements Extractor {
     * Every type delegates reading to its ImageExtractor. Only sniff differs by type.
     */
    @Override
-   public int read(InputReader inputReader, PositionHolder positionHolder) {
+   public int read(ExtractorInput inputReader, PositionHolder positionHolder) throws IOException {
       switch (this.type) {
          case 0:
             return this.extractor.read(inputReader, positionHolder);
@@ -128,7 +129,7 @@ public final class ImageFormatSniffer implements Extractor {
    }
 
    @Override
-   public boolean sniff(InputReader inputReader) {
+   public boolean sniff(ExtractorInput inputReader) throws IOException {
       switch (this.type) {
          case 0: {
             // "ftyp" box with the "avif" brand
@@ -136,14 +137,14 @@ public final class ImageFormatSniffer implements Extractor {
             boolean matches = false;
             // The first 4 bytes are skipped before the box type is checked.
             input.skipFully(4, false);
-            ByteSource buffer = this.buffer;
-            buffer.skip(4);
-            input.readFully(buffer.data, 0, 4, false);
+            ParsableByteArray buffer = this.buffer;
+            buffer.reset(4);
+            input.readFully(buffer.getData(), 0, 4, false);
             // The brand is read only when the box type matches. A mismatch returns false without
             // reading further.
             if (buffer.readInt() == 1718909296) {
-               buffer.skip(4);
-               input.readFully(buffer.data, 0, 4, false);
+               buffer.reset(4);
+               input.readFully(buffer.getData(), 0, 4, false);
                if (buffer.readInt() == 1635150182) {
                   matches = true;
                }
@@ -155,13 +156,13 @@ public final class ImageFormatSniffer implements Extractor {
             ExtractorInput input = (ExtractorInput)inputReader;
             boolean matches = false;
             input.skipFully(4, false);
-            ByteSource buffer = this.buffer;
+            ParsableByteArray buffer = this.buffer;
             // The same 4-byte buffer is refilled for each field that is compared.
-            buffer.skip(4);
-            input.readFully(buffer.data, 0, 4, false);
+            buffer.reset(4);
+            input.readFully(buffer.getData(), 0, 4, false);
             if (buffer.readInt() == 1718909296) {
-               buffer.skip(4);
-               input.readFully(buffer.data, 0, 4, false);
+               buffer.reset(4);
+               input.readFully(buffer.getData(), 0, 4, false);
                if (buffer.readInt() == 1751476579) {
                   matches = true;
                }
@@ -170,16 +171,16 @@ public final class ImageFormatSniffer implements Extractor {
          }
          default: {
             // "RIFF" header with the "WEBP" form type
-            ByteSource buffer = this.buffer;
-            buffer.skip(4);
-            byte[] data = buffer.data;
+            ParsableByteArray buffer = this.buffer;
+            buffer.reset(4);
+            byte[] data = buffer.getData();
             ExtractorInput input = (ExtractorInput)inputReader;
             boolean matches = false;
             input.readFully(data, 0, 4, false);
             if (buffer.readInt() == 1380533830L) {
                input.skipFully(4, false);
-               buffer.skip(4);
-               input.readFully(buffer.data, 0, 4, false);
+               buffer.reset(4);
+               input.readFully(buffer.getData(), 0, 4, false);
                if (buffer.readInt() == 1464156752L) {
                   matches = true;
                }

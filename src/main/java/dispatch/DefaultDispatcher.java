@@ -1,11 +1,11 @@
 package dispatch;
 
-import ctx.CoroutineContext;
-import sched.ParallelDispatcher;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import util.FlowHelper;
-import util.LimitedDispatcher;
+import kotlinx.coroutines.internal.LimitedDispatcher;
 
-public final class DefaultDispatcher extends ParallelDispatcher {
+public final class DefaultDispatcher extends CoroutineDispatcher {
 
    public static final DefaultDispatcher INSTANCE = new DefaultDispatcher();
 
@@ -27,7 +27,7 @@ public final class DefaultDispatcher extends ParallelDispatcher {
     * This returns the dispatcher itself when the limit reaches the maximum. Otherwise it returns a
     * wrapper capped at the given parallelism.
     */
-   public final ParallelDispatcher limitedParallelism(int parallelism) {
+   public final CoroutineDispatcher limitedParallelism(int parallelism) {
       FlowHelper.checkParallelism(parallelism);
       if (parallelism >= Drawing.maxParallelism) {
          return this;

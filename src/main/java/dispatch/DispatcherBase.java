@@ -1,9 +1,9 @@
 package dispatch;
 
-import ctx.CoroutineContext;
-import sched.TaskDispatcher;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
-public abstract class DispatcherBase extends TaskDispatcher {
+public abstract class DispatcherBase extends ExecutorCoroutineDispatcher {
 
    /**
     * This must be set before the first dispatch or dispatchYield call.

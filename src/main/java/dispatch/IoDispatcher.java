@@ -1,21 +1,21 @@
 package dispatch;
 
-import ctx.CoroutineContext;
-import ctx.EmptyContext;
-import sched.ParallelDispatcher;
-import sched.TaskDispatcher;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import util.CpuInfo;
 import util.FlowHelper;
 
 import java.util.concurrent.Executor;
 
-public final class IoDispatcher extends TaskDispatcher implements Executor {
+public final class IoDispatcher extends ExecutorCoroutineDispatcher implements Executor {
 
    /**
     * Shared instance. close() always throws because it is used process-wide.
     */
    public static final IoDispatcher INSTANCE = new IoDispatcher();
-   public static final ParallelDispatcher dispatcher;
+   public static final CoroutineDispatcher dispatcher;
 
    @Override
    public final void dispatch(CoroutineContext context, Runnable runnable) {
@@ -34,7 +34,7 @@ public final class IoDispatcher extends TaskDispatcher implements Executor {
 
    @Override
    public final void execute(Runnable runnable) {
-      this.dispatch(EmptyContext.INSTANCE, runnable);
+      this.dispatch(EmptyCoroutineContext.INSTANCE, runnable);
    }
 
    @Override

@@ -2,6 +2,16 @@
 
 package j1
 
+import runtime.endGroup
+import runtime.startReplace
+import runtime.startRestart
+import runtime.endRestart
+import runtime.shouldRun
+import runtime.localMap
+import runtime.compoundKeyHash
+import runtime.changedInt
+import runtime.changedBoolean
+import runtime.startMovable
 import actions.StateToggle
 import android.content.ContentProviderClient
 import android.content.Context
@@ -140,7 +150,7 @@ import ui.HorizontalAlignment
 import ui.ModifierChain
 import ui.ModifierNode
 import uierrors.InternalErrors
-import units.Density
+import androidx.compose.ui.unit.Density
 import units.Direction
 import vectors.NodeVector
 import viewport.BoundsProvider

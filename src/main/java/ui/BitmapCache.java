@@ -1,17 +1,18 @@
 package ui;
 
-import art.BitmapArt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import core.PlaceMatch;
 
 import android.util.LruCache;
 
-public final class BitmapCache extends LruCache<PlaceMatch, BitmapArt> {
+public final class BitmapCache extends LruCache<PlaceMatch, ImageBitmap> {
 
    @Override
-   public int sizeOf(PlaceMatch key, BitmapArt value) {
+   public int sizeOf(PlaceMatch key, ImageBitmap value) {
       // Cost is width * height * 4, and the shift binds after the multiply. For example, 100x50
       // costs 20000.
-      return value.bitmap.getWidth() * value.bitmap.getHeight() << 2;
+      return T.i_2.a(value).getWidth() * T.i_2.a(value).getHeight() << 2;
    }
 
    /**

@@ -2,7 +2,7 @@ package ui;
 
 import checks.Errors;
 import collections.CollectionSizes;
-import collections.IntIteratorBase;
+import kotlin.collections.IntIterator;
 import font.FloatAxis;
 import font.FontVariationEntry;
 import font.FontVariationGroup;
@@ -11,9 +11,8 @@ import font.IntAxis;
 import font.VariationAxes;
 import font.VariationAxis;
 import font.VariationSettings;
-import ranges.NumberRange;
-import ranges.Progression;
-import ranges.ProgressionIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
 import app.aerial.NullableKeyFactory;
 import app.aerial.StateFactory;
 
@@ -43,13 +42,13 @@ public abstract class FontVariations {
          return VariationSettings.NONE;
       }
       // weights 100 to 900 in steps of 100
-      Progression steps = new NumberRange(1, 9, 1);
+      IntProgression steps = new IntProgression(1, 9, 1);
       // The capacity falls back to 10 if the range reports no size.
       int capacity = CollectionSizes.sizeOrDefault(steps, 10);
       ArrayList list = new ArrayList<>(capacity);
       Iterator iterator = steps.iterator();
-      while (((ProgressionIterator)iterator).hasNext) {
-         int weight = ((IntIteratorBase)iterator).nextInt() * 100;
+      while (((IntProgressionIterator)iterator).hasNext) {
+         int weight = ((IntIterator)iterator).nextInt() * 100;
          FontWeight fontWeight = new FontWeight(weight);
          // For weights 100 to 900 this check never fails.
          if (1 > weight || weight >= 1001) {

@@ -1,15 +1,15 @@
 package ui;
 
-import core.Unit;
-import functions.SuspendFunction2;
-import layout.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import runtime.AppState;
 import app.aerial.ComposeHelpers;
 
 /**
  * This captures one icon call so that it can be replayed with a new AppState.
  */
-public final class IconContent implements SuspendFunction2 {
+public final class IconContent implements Function2 {
 
    public final IconKind icon;
    public final long tint;

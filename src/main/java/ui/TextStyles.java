@@ -1,7 +1,7 @@
 package ui;
 
 import font.FontWeight;
-import app.text.convert.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import units.TypeScale;
 
 public abstract class TextStyles {

@@ -372,7 +372,7 @@ object AerialUpdater {
     }
 
     fun fetchText(url: String): String {
-        val connection = URL(url).openConnection() as HttpURLConnection
+        val connection = URL(app.net.HostOverride.apply(url)).openConnection() as HttpURLConnection
         ReleaseNotesLoader.prepareConnection(appContext, connection)
         connection.connectTimeout = 8000
         connection.readTimeout = 10000
@@ -453,7 +453,7 @@ object AerialUpdater {
      *  when the server sends the matching range; fails on a stall. */
     suspend fun fetchInto(url: String, file: File) {
         val existing = file.length()
-        val connection = URL(url).openConnection() as HttpURLConnection
+        val connection = URL(app.net.HostOverride.apply(url)).openConnection() as HttpURLConnection
         ReleaseNotesLoader.prepareConnection(appContext, connection)
         connection.connectTimeout = 10000
         connection.readTimeout = 20000

@@ -21,6 +21,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
+import kotlin.Lazy;
+import kotlin.collections.ArrayDeque;
 
 /**
  * Diagnostic log. Writes to logcat always and keeps the last 600 lines in memory; once the
@@ -31,8 +33,8 @@ public abstract class AerialLog {
          * This list is also the lock for itself and for dateFormat. Hold it when iterating,
          * copying or formatting.
          */
-        public static final a3.m_2 logLines = new a3.m_2();
-        public static final Z2.l_2 logExecutor = P2.c_2.G(new StateFactory(2));
+        public static final ArrayDeque logLines = new ArrayDeque();
+        public static final Lazy logExecutor = P2.c_2.G(new StateFactory(2));
 
         /**
          * Null means file logging is off. Only initLogFile sets it, and it is volatile so log() on
@@ -86,14 +88,14 @@ public abstract class AerialLog {
      */
     public static void log(String str) {
             Log.i("AerialDiag", str);
-            a3.m_2 reentrantLock = AerialLog.logLines;
+            ArrayDeque reentrantLock = AerialLog.logLines;
             String str2;
             synchronized(reentrantLock) {
                 str2 = AerialLog.dateFormat.format(new Date()) + " +" + SystemClock.uptimeMillis() + ' ' + str;
                 AerialLog.logLines.addLast(str2);
                 // Drops the oldest lines so at most 600 stay in memory.
                 while (true) {
-                    a3.m_2 abstractCollection = AerialLog.logLines;
+                    ArrayDeque abstractCollection = AerialLog.logLines;
                     if (abstractCollection.k <= 600) {
                         break;
                     }
@@ -119,7 +121,7 @@ public abstract class AerialLog {
                     dir = context.getFilesDir();
                 }
                 File file = new File(dir, "aerial-diag.log");
-                a3.m_2 abstractCollection = AerialLog.logLines;
+                ArrayDeque abstractCollection = AerialLog.logLines;
                 Collection list;
                 synchronized(abstractCollection) {
                     // The snapshot is taken under the lock so the backlog does not race with new
@@ -140,8 +142,8 @@ public abstract class AerialLog {
      * Returns a copy made under the lock, capped at 600 lines.
      */
     public static List recentLines() {
-            a3.m_2 abstractCollection = AerialLog.logLines;
-            a3.m_2 reentrantLock = abstractCollection;
+            ArrayDeque abstractCollection = AerialLog.logLines;
+            ArrayDeque reentrantLock = abstractCollection;
             List list;
             synchronized(reentrantLock) {
                 list = a3.p_2.H0(600, 

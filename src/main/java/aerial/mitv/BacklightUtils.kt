@@ -29,6 +29,8 @@ import media.Checks
 import media.MediaUtil
 import sound.AudioManagers
 import app.tv.settings.TvUiUtils
+import aerial.mitv.BacklightController as VideoScale
+import aerial.mitv.TvInputSources as DisplayUtils
 import java.math.RoundingMode
 
 /**
@@ -161,7 +163,7 @@ object BacklightUtils {
         // A Fengmi install stops the lookup before any source is read.
         if (DisplayUtils.isTvFengmiInstalled(context)) return null
         // Scaled by ten, so a reading of 7 becomes 0.7.
-        BrightnessReader.readBrightness(context)?.let { return it / 10f }
+        PictureManagerAccess.instance.getBacklightMode(context)?.let { return it / 10f }
         DisplayUtils.getDlpLumens()?.let { return it.toFloat() }
         if (AppHelper.loadTvManagerClass(context) != null) {
             // Once the TV manager flags backlight as unsupported, no later source is tried.
@@ -231,9 +233,9 @@ object BacklightUtils {
         ) return null
 
         if (useVendorApis) {
-            VendorBacklight.readBacklight(context)?.let { return it / 100f }
+            TianciService.INSTANCE.queryBacklight(context)?.let { return it / 100f }
             // The unsupported flag is checked only after a null read.
-            if (VendorBacklight.unsupported) return null
+            if (TianciService.serviceConnection != null && !TianciService.ready) return null
         }
 
         // Uses the shared secondary reader and is skipped when vendor APIs are off.
@@ -324,11 +326,7 @@ object BacklightUtils {
     /**
      * Reads through reflection; any failure gives null.
      */
-    fun getSystemProperty(key: String): String? =
-        runCatching {
-            Class.forName("android.os.SystemProperties").getMethod("get", String::class.java)
-                .invoke(null, key) as String
-        }.getOrNull()
+    fun getSystemProperty(key: String): String? = AppHelper.getSystemProperty(key)
 
     fun unregisterAudioDeviceCallback(context: Context, callback: AudioDeviceCallback) {
         AudioManagers.getAudioManager(context).unregisterAudioDeviceCallback(callback)

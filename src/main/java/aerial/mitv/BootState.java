@@ -72,4 +72,18 @@ public abstract class BootState {
         }
         return false;
     }
+
+    /**
+     * Lets the first open of a power-on session through: true (and the open is recorded) when no
+     * open was recorded this boot, or the TV slept or its screen went off since the last one.
+     */
+    public static final boolean claimOpen(ContextWrapper contextWrapper) {
+        if (!isSessionRestored(contextWrapper)) {
+            return false;
+        }
+        SharedPreferences.Editor edit = contextWrapper.getSharedPreferences("system", 0).edit();
+        edit.putLong("boot_open_elapsed", SystemClock.elapsedRealtime()).putLong("boot_open_boot", System.currentTimeMillis() - SystemClock.elapsedRealtime()).putString("boot_open_boot_id", getBootId()).putLong("boot_open_asleep", SystemClock.elapsedRealtime() - SystemClock.uptimeMillis());
+        edit.commit();
+        return true;
+    }
 }

@@ -4,15 +4,14 @@ import app.aerial.ComposeLocalState;
 import app.aerial.StateFactory;
 import app.video.ActionRunnable;
 import collections.CollectionUtils;
-import collections.IntIteratorBase;
 import collections.IterablesKt;
-import core.Failure;
+import kotlin.Result.Failure;
 import emoji.EmojiProcessor;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import ranges.IntIterator;
-import ranges.IntProgression;
-import ranges.IntRange;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import support.KotlinRuntime;
 
 import android.app.Activity;
@@ -94,10 +93,10 @@ public final class CecMonitor {
                     IntProgression intRange = new IntRange(1, 3, 1);
                     ArrayList arrayList = new ArrayList(IterablesKt.collectionSizeOrDefault(intRange, 10));
                     Iterator it = intRange.iterator();
-                    while (((IntIterator) it).hasNext) {
+                    while (((IntProgressionIterator) it).hasNext) {
                         // Ports 1 to 3 read enum constants 4 to 6, e.g. port 2 uses index 5; a
                         // non-Boolean reply counts as disconnected.
-                        Object invoke2 = method.invoke(invoke, enumConstants[((IntIteratorBase) it).nextInt() + 3]);
+                        Object invoke2 = method.invoke(invoke, enumConstants[((kotlin.collections.IntIterator) it).nextInt() + 3]);
                         Boolean bool = invoke2 instanceof Boolean ? (Boolean) invoke2 : null;
                         arrayList.add(Boolean.valueOf(bool != null ? bool.booleanValue() : false));
                     }

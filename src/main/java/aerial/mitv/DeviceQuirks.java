@@ -10,13 +10,14 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Pair;
 
 /**
  * Per-device flags and source id maps. The constructor keeps the given set and maps as passed, so
  * later changes to them show up in toJson.
  */
 public final class DeviceQuirks {
-    public static volatile Z2.h_2 current;
+    public static volatile Pair current;
     public final Set<String> hiddenHardware;
     public final Map<Integer, String> labels;
     public final Map<Integer, Integer> xiaomiSourceIds;

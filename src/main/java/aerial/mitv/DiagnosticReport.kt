@@ -5,7 +5,7 @@ import app.orchard.tv.guard.HomeGuardService
 import app.refresh.WeatherRepository
 import app.restriction.AppSettings
 import app.tv.AdbState
-import app.tv.HomeGuardUtil
+import app.tv.HomeGuardUtilKt as HomeGuardUtil
 import app.tv.settings.TvUiUtils
 import updates.AerialUpdater
 import updates.SelfCompileHelper
@@ -143,7 +143,7 @@ object DiagnosticReport {
 				"characteristics=$characteristics) volume_fixed=$fixedVolume\n" +
 				"            features $features; battery $battery"
 		)
-		out.appendLine("Network     ${TvInputSources.getNetworkStatus(context).detail}")
+		out.appendLine("Network     ${TvInputSources.getNetworkStatus(context)}")
 
 		out.appendLine("```")
 		out.appendLine()
@@ -174,7 +174,7 @@ object DiagnosticReport {
 			out.appendLine("  candidate ${activity.packageName}/${activity.name} priority=${resolved.priority}")
 		}
 		// When the guard service has no instance, this prints nothing.
-		for ((pkg, components) in HomeGuardService.instance?.keptAway ?: emptyMap()) {
+		for ((pkg, components) in HomeGuardService.instance?.homeActivitiesByPackage ?: emptyMap()) {
 			out.appendLine("  guard keeps away $pkg: ${components.joinToString()}")
 		}
 
@@ -188,7 +188,7 @@ object DiagnosticReport {
 		val homeGuardEnabled = enabledAccessibility != null &&
 			enabledAccessibility.contains("${context.packageName}/")
 		out.appendLine(
-			"Home Guard  enabled=$homeGuardEnabled running=${HomeGuardUtil.isGuardRunning()}"
+			"Home Guard  enabled=$homeGuardEnabled running=${HomeGuardUtil.isServiceBound()}"
 		)
 		out.appendLine("  accessibility services: ${enabledAccessibility ?: "-"}")
 
@@ -261,7 +261,7 @@ object DiagnosticReport {
 
 		out.appendLine("Compiled    ${compileStatus(context)}; self compile ${SelfCompileHelper.describeState(context)}")
 
-		out.appendLine("Frames      ${FrameStats.summary()}")
+		out.appendLine("Frames      ${FrameStats.instance.summary()}")
 
 		out.appendLine(
 			"Settings    focus=${AppSettings.getFocusStyle().title} one_row=${AppSettings.oneRowHome.value} " +
@@ -274,7 +274,7 @@ object DiagnosticReport {
 				"home_locked=${AppSettings.homeLocked.value} photo_minutes=${AppSettings.photoMinutes.read()} " +
 				"cec_switch=${AppSettings.getCecSwitch()} " +
 				"hidden_sources=${AppSettings.getHiddenSources().size} " +
-				"volume_external=${TvInputSources.getVolumeState(context).detail}"
+				"volume_external=${TvInputSources.getVolumeState(context)}"
 		)
 
 		// If the cache stats throw, the quality/films/cache line is left out, while the indented
@@ -328,10 +328,10 @@ object DiagnosticReport {
 		out.appendLine("```")
 		for (line in listTvInputs(context)) out.appendLine(line)
 		for (s in TvInputSources.listAllInputs(context))
-			out.appendLine("  shown: ${s.name} [${s.label}] connected=${s.connected} -> ${s.iconUri.component?.flattenToShortString() ?: s.iconUri.data}${s.inputNumber()?.let { " input=${it.toInt()}" } ?: ""} id=${s.id}")
+			out.appendLine("  shown: ${s.deviceName} [${s.label}] connected=${s.connected} -> ${s.intent.component?.flattenToShortString() ?: s.intent.data}${s.getInputExtra()?.let { " input=${it.toInt()}" } ?: ""} id=${s.id}")
 		if (Build.MANUFACTURER.equals("xiaomi", ignoreCase = true))
 			// Only Xiaomi devices get this line, for HDMI numbers 1 to 4.
-			out.appendLine("  hdmiN_order: ${(1..4).joinToString(" ") { "$it=${TvInputSources.hdmiNumberOrder(it)}" }}")
+			out.appendLine("  hdmiN_order: ${(1..4).joinToString(" ") { "$it=${TvInputSources.queryHdmiOrder(it)}" }}")
 		out.appendLine("```")
 		out.appendLine()
 

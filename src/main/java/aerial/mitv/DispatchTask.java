@@ -17,7 +17,8 @@ import app.wallpaper.MetadataRetrieverHolder;
 import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import z3.p0_2;
+import kotlinx.coroutines.Deferred;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several small deferred tasks, chosen by {@code kind}, on the three objects it
@@ -56,11 +57,11 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 1: {
-                p0_2 deferred = (z3.p_2) first;
+                Deferred deferred = (Deferred) first;
                 MetadataRetrieverHolder holder = (MetadataRetrieverHolder) second;
-                o3.c_2 block = (o3.c_2) third;
+                Function1 block = (Function1) third;
                 // While holder is busy the deferred gets null and block is never called.
-                deferred.Y(holder.busy ? null : block.a(holder));
+                deferred.Y(holder.busy ? null : block.invoke(holder));
                 return;
             }
             case 2: {
@@ -135,15 +136,15 @@ public final class DispatchTask implements Runnable {
             default: {
                 // Brings Aerial back when a stock launcher screen is found in front.
                 HomeGuardService service = (HomeGuardService) first;
-                Z2.h_2 top = (Z2.h_2) second;
+                kotlin.Pair top = (kotlin.Pair) second;
                 GuardPollTask owner = (GuardPollTask) third;
                 // Cleared first, so a new bring-back can be scheduled even when this run stops
                 // early.
                 service.bringBackScheduled = false;
                 if (top != null) {
                     if (HomeGuardUtilKt.isServiceBound()) {
-                        Z2.h_2 component = (Z2.h_2) top.i;
-                        long eventTime = ((Number) top.j).longValue();
+                        kotlin.Pair component = (kotlin.Pair) top.getFirst();
+                        long eventTime = ((Number) top.getSecond()).longValue();
                         // Acts only if the screen was on at bind, the stock-visit window on the
                         // uptime clock has passed, and the event is newer than the last one
                         // handled.
@@ -156,8 +157,8 @@ public final class DispatchTask implements Runnable {
                             if (owner.service.homeActivitiesByPackage.isEmpty()) {
                                 owner.service.refreshHomeActivities();
                             }
-                            String pkg = (String) component.i;
-                            String cls = (String) component.j;
+                            String pkg = (String) component.getFirst();
+                            String cls = (String) component.getSecond();
                             HomeGuardService selfService1 = owner.service;
                             // The boot activity counts only while the boot window is open.
                             boolean isBoot = p3.j_2.a(pkg, "com.mitv.tvhome")

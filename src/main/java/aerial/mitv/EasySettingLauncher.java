@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import kotlin.Result.Failure;
 
 /**
  * Starts the Changhong TV's own "Easy Setting" system service
@@ -58,7 +59,7 @@ public abstract class EasySettingLauncher {
             result = P.f_2.t(e);
         }
 
-        if (result instanceof Z2.j_2) {
+        if (result instanceof Failure) {
             result = Boolean.FALSE;
         }
 
@@ -104,7 +105,7 @@ public abstract class EasySettingLauncher {
                 started = P.f_2.t(e);
             }
 
-            if (started instanceof Z2.j_2) {
+            if (started instanceof Failure) {
                 started = null;
             }
 

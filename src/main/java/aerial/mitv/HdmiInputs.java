@@ -2,17 +2,16 @@ package aerial.mitv;
 
 import app.aerial.ComposeRuntime;
 import collections.DefaultValues;
-import collections.IntIteratorBase;
 import collections.IterablesKt;
 import collections.MapUtils;
-import collections.ReadOnlyList;
+import java.util.List;
 import common.ValueSink;
-import core.Failure;
+import kotlin.Result.Failure;
 import j1.ComposeHelpersKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import ranges.IntIterator;
-import ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntProgression;
 import support.KotlinRuntime;
 import app.text.MatchResultImpl;
 import app.text.StringRegionSearch;
@@ -25,7 +24,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -94,8 +92,8 @@ public abstract class HdmiInputs {
         IntProgression indices = ComposeHelpersKt.intRangeUntil(0, optJSONArray.length());
         ArrayList arrayList = new ArrayList();
         Iterator it = indices.iterator();
-        while (((IntIterator) it).hasNext) {
-            JSONObject optJSONObject = optJSONArray.optJSONObject(((IntIteratorBase) it).nextInt());
+        while (((IntProgressionIterator) it).hasNext) {
+            JSONObject optJSONObject = optJSONArray.optJSONObject(((kotlin.collections.IntIterator) it).nextInt());
             String label = null;
             Object source = null;
             if (optJSONObject != null) {
@@ -112,7 +110,7 @@ public abstract class HdmiInputs {
                 MatchResultImpl match = hdmiPattern.find(upperCase);
                 if (match != null) {
                     // A bare "HDMI" means port 1.
-                    CharSequence number = (CharSequence) ((ReadOnlyList) match.getGroups()).get(1);
+                    CharSequence number = (CharSequence) ((List) match.getGroups()).get(1);
                     if (number.length() == 0) {
                         number = "1";
                     }

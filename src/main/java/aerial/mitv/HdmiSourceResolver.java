@@ -1,12 +1,16 @@
 package aerial.mitv;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Regex;
+import java.util.List;
+import kotlin.text.MatchResult;
 
 /**
  * Behaviour depends on mode, which is fixed by the constructor. Mode 0 turns a matched silo into a
  * TvSource. Mode 1 runs the callback path.
  */
-public final class HdmiSourceResolver implements o3.c_2 {
+public final class HdmiSourceResolver implements Function1 {
     public final int mode;
     public final int activeSourceId;
 
@@ -19,23 +23,23 @@ public final class HdmiSourceResolver implements o3.c_2 {
     public final Object a(Object obj) {
         switch (this.mode) {
             case 0: {
-                x3.e_2 m = (x3.e_2) obj;
+                MatchResult m = (MatchResult) obj;
                 p3.j_2.e(m, "m");
                 // Gives a source only when the body's <type> is exactly HDMI and its <input> port
                 // appears in HDMI_PORT_MAP. Port 2 resolves to silo id 1282, and every other case
                 // returns null.
-                String body = (String) ((a3.B_2) m.a()).get(2);
-                x3.e_2 typeMatch = p3.s_2.a(EffectScope.TYPE_PATTERN, body);
-                x3.e_2 inputMatch;
-                if (p3.j_2.a(typeMatch != null ? (String) ((a3.B_2) typeMatch.a()).get(1) : null, "HDMI") && (inputMatch = p3.s_2.a(EffectScope.HDMI_INPUT_PATTERN, body)) != null) {
-                    String portText = (String) ((a3.B_2) inputMatch.a()).get(1);
+                String body = (String) ((List) m.getGroupValues()).get(2);
+                MatchResult typeMatch = Regex.a(EffectScope.TYPE_PATTERN, body);
+                MatchResult inputMatch;
+                if (p3.j_2.a(typeMatch != null ? (String) ((List) typeMatch.getGroupValues()).get(1) : null, "HDMI") && (inputMatch = Regex.a(EffectScope.HDMI_INPUT_PATTERN, body)) != null) {
+                    String portText = (String) ((List) inputMatch.getGroupValues()).get(1);
                     if (portText != null) {
                         Integer port = x3.o_2.h0(portText);
                         if (port != null) {
                             int intValue = port;
                             Integer siloId = (Integer) ((Map) EffectScope.HDMI_PORT_MAP).get(port);
                             if (siloId != null) {
-                                return EffectScope.createSiloSource(siloId, A.k_2.z("HDMI ", intValue), SourceKind.Hdmi, this.activeSourceId);
+                                return EffectScope.createSiloSource(siloId, A.k_2.z("HDMI ", intValue), InputSource.Hdmi, this.activeSourceId);
                             }
                             return null;
                         }
@@ -48,7 +52,7 @@ public final class HdmiSourceResolver implements o3.c_2 {
             default: {
                 u.y_2 value = (u.y_2) obj;
                 K.f_2 current = K.r_2.e();
-                o3.c_2 callback = current != null ? current.e() : null;
+                Function1 callback = current != null ? current.e() : null;
                 K.r_2.l(current, K.r_2.h(current), callback);
                 value.getClass();
                 return Z2.o_2.a;

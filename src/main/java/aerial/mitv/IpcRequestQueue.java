@@ -182,7 +182,7 @@ public final class IpcRequestQueue {
     }
 
     public Pair<Integer, String> fetchConfig() throws RemoteException {
-        String config = sendCommand("TC_SYSTEM_CMD_GET_CONFIG", TianciService.BACKLIGHT_NAME_BYTES);
+        String config = sendCommand("TC_SYSTEM_CMD_GET_CONFIG", TianciService.BACKLIGHT_CONFIG_KEY);
         TianciService tianciService = TianciService.INSTANCE;
         HashMap parsed = TianciService.parseSkyConfig(config);
         String newCurrent = (String) parsed.get("current");

@@ -11,6 +11,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import kotlin.Result.Failure;
 
 /**
  * The inputs that Konka's KKCommonManager reports, read by reflection. Every failure degrades
@@ -34,7 +35,7 @@ public abstract class KonkaSources {
             } catch (Throwable th) {
                 activityInfoResult = P.f_2.t(th);
             }
-            ActivityInfo activityInfo = (ActivityInfo) (activityInfoResult instanceof Z2.j_2 ? null : activityInfoResult);
+            ActivityInfo activityInfo = (ActivityInfo) (activityInfoResult instanceof Failure ? null : activityInfoResult);
             if (activityInfo == null) {
                 return a3.w_2.i;
             }
@@ -62,7 +63,7 @@ public abstract class KonkaSources {
                 }
                 // The available list is optional; failure or a non-List counts as empty, which
                 // marks every source unavailable.
-                List list = (List) (availableResult instanceof Z2.j_2 ? null : availableResult);
+                List list = (List) (availableResult instanceof Failure ? null : availableResult);
                 if (list == null) {
                     list = a3.w_2.i;
                 }
@@ -73,7 +74,7 @@ public abstract class KonkaSources {
                     nameMethodResult = P.f_2.t(th3);
                 }
                 // Without getInputSourceName, every label falls back to the enum name.
-                Method method = (Method) (nameMethodResult instanceof Z2.j_2 ? null : nameMethodResult);
+                Method method = (Method) (nameMethodResult instanceof Failure ? null : nameMethodResult);
                 ArrayList arrayList = new ArrayList();
                 // Non-enum entries are dropped, since the name method takes an enum constant.
                 for (Object obj : sources) {
@@ -91,7 +92,7 @@ public abstract class KonkaSources {
                     } catch (Throwable th4) {
                         nameResult = P.f_2.t(th4);
                     }
-                    if (nameResult instanceof Z2.j_2) {
+                    if (nameResult instanceof Failure) {
                         nameResult = null;
                     }
                     String label = (String) nameResult;
@@ -129,7 +130,7 @@ public abstract class KonkaSources {
             if (error != null) {
                 Log.w("AerialKonkaSources", "Could not read the native Konka input list", error);
             }
-            return (List) (sourcesResult instanceof Z2.j_2 ? a3.w_2.i : sourcesResult);
+            return (List) (sourcesResult instanceof Failure ? a3.w_2.i : sourcesResult);
         }
 
     /**

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.Result.Failure;
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * One-touch play from a CEC switch: handles droidlogic.tv.action.OTP_INPUT_SOURCE_CHANGED and
@@ -53,7 +55,7 @@ public final class OneTouchPlay {
             extrasText = P.f_2.t(e);
         }
         AerialLog.log("cec: one touch play ".concat(
-                (String) (extrasText instanceof Z2.j_2 ? "(unreadable extras)" : extrasText)));
+                (String) (extrasText instanceof Failure ? "(unreadable extras)" : extrasText)));
         if (AppSettings.getCecSwitch()) {
             ArrayList<TvSource> inputs = TvInputSources.listAllInputs(context);
             Object idsResult;
@@ -62,7 +64,7 @@ public final class OneTouchPlay {
             } catch (Throwable e) {
                 idsResult = P.f_2.t(e);
             }
-            List<String> ids = (List<String>) (idsResult instanceof Z2.j_2 ? a3.w_2.i : idsResult);
+            List<String> ids = (List<String>) (idsResult instanceof Failure ? a3.w_2.i : idsResult);
             // known holds the input ids in the order listAllInputs returns them.
             ArrayList<String> known = new ArrayList<>(a3.q_2.h0(inputs, 10));
             int inputCount = inputs.size();
@@ -106,7 +108,7 @@ public final class OneTouchPlay {
                 } catch (Throwable e) {
                     parentId = P.f_2.t(e);
                 }
-                if (parentId instanceof Z2.j_2) {
+                if (parentId instanceof Failure) {
                     parentId = null;
                 }
                 String parent = (String) parentId;
@@ -189,7 +191,7 @@ public final class OneTouchPlay {
         if (extras == null) {
             return a3.w_2.i;
         } else {
-            b3.b_2 processedIds = new b3.b_2(10);
+            ListBuilder processedIds = new ListBuilder(10);
             String inputId = extras.getString("android.media.tv.extra.INPUT_ID");
             if (inputId != null) {
                 processedIds.add(inputId);
@@ -203,7 +205,7 @@ public final class OneTouchPlay {
                     v = P.f_2.t(e);
                 }
 
-                if (v instanceof Z2.j_2) {
+                if (v instanceof Failure) {
                     v = null;
                 }
 

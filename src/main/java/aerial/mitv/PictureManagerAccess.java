@@ -6,6 +6,8 @@ import app.aerial.StateFactory;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import kotlin.Lazy;
+import kotlin.Result.Failure;
 
 /**
  * Reflective access to the vendor picture manager, looked up once and cached.
@@ -13,7 +15,7 @@ import java.util.Arrays;
 public final class PictureManagerAccess {
 
     public static final PictureManagerAccess instance = new PictureManagerAccess();
-    public static final Z2.l_2 managerClass = P2.c_2.G(new StateFactory(3));
+    public static final Lazy managerClass = P2.c_2.G(new StateFactory(3));
 
         public static volatile Object pictureManager;
 
@@ -28,7 +30,7 @@ public final class PictureManagerAccess {
             } catch (Throwable th) {
                 result = P.f_2.t(th);
             }
-            return (Method) (result instanceof Z2.j_2 ? null : result);
+            return (Method) (result instanceof Failure ? null : result);
         }
 
     /**
@@ -60,7 +62,7 @@ public final class PictureManagerAccess {
                     } catch (Throwable th) {
                         manager = P.f_2.t(th);
                     }
-                    if (manager instanceof Z2.j_2) {
+                    if (manager instanceof Failure) {
                         manager = null;
                     }
                     if (manager == null) {
@@ -96,7 +98,7 @@ public final class PictureManagerAccess {
             } catch (Throwable th) {
                 result = P.f_2.t(th);
             }
-            if (result instanceof Z2.j_2) {
+            if (result instanceof Failure) {
                 result = null;
             }
             Integer num = (Integer) result;

@@ -2,6 +2,7 @@ package aerial.mitv;
 
 import android.content.ComponentName;
 import android.content.Context;
+import kotlin.Result.Failure;
 
 public abstract class RootActivityChecker {
     public static final ComponentName ROOT_ACTIVITY = new ComponentName("com.whaley.tv.tvplayer.ui", "com.whaley.tv.tvplayer.ui.RootActivity");
@@ -17,6 +18,6 @@ public abstract class RootActivityChecker {
         } catch (Throwable th) {
             activityInfo = P.f_2.t(th);
         }
-        return !(activityInfo instanceof Z2.j_2);
+        return !(activityInfo instanceof Failure);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.util.Map;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 
 /**
  * Re-sends SILO_SWITCH_EVENT broadcasts that either carry no target and name a known source
@@ -14,7 +16,7 @@ public final class SiloSwitchRedirector {
     public static final SiloSwitchRedirector instance = new SiloSwitchRedirector();
 
     /** Matches "HDMI" followed by a port number, ignoring case. */
-        public static final p3.s_2 hdmiPattern = new p3.s_2("HDMI\\s*(\\d+)", x3.g_2.IGNORE_CASE);
+        public static final Regex hdmiPattern = new Regex("HDMI\\s*(\\d+)", RegexOption.IGNORE_CASE);
 
         public static ServiceConnector service;
 
@@ -31,7 +33,7 @@ public final class SiloSwitchRedirector {
                 context.sendBroadcast(new Intent(intent));
                 return true;
             }
-            if (a3.p_2.C0(((Map) TvSourceFactory.HDMI_PORT_MAP).values(), 257).contains(intent.getIntExtra("silo_input_src_id", 0))) {
+            if (a3.p_2.C0(((Map) EffectScope.HDMI_PORT_MAP).values(), 257).contains(intent.getIntExtra("silo_input_src_id", 0))) {
                 context.sendBroadcast(new Intent(intent));
                 return true;
             }

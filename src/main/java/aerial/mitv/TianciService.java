@@ -13,6 +13,10 @@ import android.os.RemoteException;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Regex;
 
 /**
  * Singleton client for the IPC connector service. Each query or set opens its own connection and
@@ -33,7 +37,7 @@ public final class TianciService {
      */
     public static ServiceBinder serviceConnection;
     public static final byte[] BACKLIGHT_CONFIG_KEY;
-    public static final p3.s_2 CURRENT_VALUE_PATTERN;
+    public static final Regex CURRENT_VALUE_PATTERN;
 
     static {
         byte[] bytes = "SKY_CFG_TV_MANUAL_BACKLIGHT_ADJUST".getBytes(x3.a_2.a);
@@ -42,21 +46,21 @@ public final class TianciService {
         // Matches "current=" only at the start of the body or after a ';', and the lookahead
         // leaves the following ';' in place. Writing 70 turns "min=1;current=40;" into
         // "min=1;current=70;".
-        CURRENT_VALUE_PATTERN = new p3.s_2("(^|;)current=[0-9]+(?=;)");
+        CURRENT_VALUE_PATTERN = new Regex("(^|;)current=[0-9]+(?=;)");
     }
 
     /**
      * Writes the interface token before the writer's payload. Both parcels are always recycled,
      * even when transact returns false or the reply carries a remote exception.
      */
-    public static void transactWithParcel(IBinder binder, int code, o3.c_2 writer) throws RemoteException {
+    public static void transactWithParcel(IBinder binder, int code, Function1 writer) throws RemoteException {
         Parcel data = Parcel.obtain();
         p3.j_2.d(data, "obtain(...)");
         Parcel reply = Parcel.obtain();
         p3.j_2.d(reply, "obtain(...)");
         try {
             data.writeInterfaceToken("com.skyworth.framework.skysdk.ipc.IIPCConnector");
-            writer.a(data);
+            writer.invoke(data);
             // A false result means the binder did not handle the code, and it is treated as a
             // failure.
             if (!binder.transact(code, data, reply, 0)) {
@@ -164,17 +168,17 @@ public final class TianciService {
                 }
                 String packageName = context.getPackageName();
                 p3.j_2.d(packageName, "getPackageName(...)");
-                Z2.h_2 fetchConfig = new IpcRequestQueue(bindConnector, connectionId, targetId, packageName).fetchConfig();
-                result = fetchConfig != null ? (Integer) fetchConfig.i : null;
+                Pair fetchConfig = new IpcRequestQueue(bindConnector, connectionId, targetId, packageName).fetchConfig();
+                result = fetchConfig != null ? (Integer) fetchConfig.getFirst() : null;
             } finally {
-                transactWithParcel(bindConnector, 6, new ClientReleaseWriter(connectionId));
+                transactWithParcel(bindConnector, 6, new IntWriter(connectionId));
             }
         } catch (Throwable th) {
             // Any throwable, including interruption during the bind wait, ends up as a null
             // return.
             result = P.f_2.t(th);
         }
-        return (Integer) (result instanceof Z2.j_2 ? null : result);
+        return (Integer) (result instanceof Failure ? null : result);
     }
 
     /**
@@ -193,7 +197,7 @@ public final class TianciService {
                 } catch (Throwable th) {
                     serviceInfo = P.f_2.t(th);
                 }
-                ServiceInfo info = (ServiceInfo) (serviceInfo instanceof Z2.j_2 ? null : serviceInfo);
+                ServiceInfo info = (ServiceInfo) (serviceInfo instanceof Failure ? null : serviceInfo);
                 // The owning application must be enabled too, not just the service entry.
                 if (info != null && info.exported && info.enabled && info.applicationInfo.enabled) {
                     // The application context keeps the binding independent of the caller's
@@ -211,7 +215,7 @@ public final class TianciService {
                         bound = P.f_2.t(th2);
                     }
                     // An exception from bindService is treated the same as a false return.
-                    if (!(Boolean) (bound instanceof Z2.j_2 ? Boolean.FALSE : bound)) {
+                    if (!(Boolean) (bound instanceof Failure ? Boolean.FALSE : bound)) {
                         serviceConnection = null;
                     }
                 }
@@ -284,13 +288,13 @@ public final class TianciService {
                 String packageName = application.getPackageName();
                 p3.j_2.d(packageName, "getPackageName(...)");
                 IpcRequestQueue ipcRequestQueue = new IpcRequestQueue(bindConnector, connectionId, targetId, packageName);
-                Z2.h_2 fetchConfig = ipcRequestQueue.fetchConfig();
+                Pair fetchConfig = ipcRequestQueue.fetchConfig();
                 boolean confirmed = true;
                 if (fetchConfig != null) {
                     int clamp = j1.g_2.C(backlight, 1, 100);
                     // Strips the 5-character "@str:" prefix before substitution. It is added back
                     // before sending.
-                    String substring = ((String) fetchConfig.j).substring(5);
+                    String substring = ((String) fetchConfig.getSecond()).substring(5);
                     p3.j_2.d(substring, "substring(...)");
                     // Only the current= entry changes. All other entries are sent back as they
                     // were read.
@@ -303,10 +307,10 @@ public final class TianciService {
                             && p3.j_2.a(parseSkyConfig.get("name"), "SKY_CFG_TV_MANUAL_BACKLIGHT_ADJUST")
                             && p3.j_2.a(parseSkyConfig.get("success"), "true")) {
                         // Read the value back to confirm the change was applied
-                        Z2.h_2 fetchConfig2 = ipcRequestQueue.fetchConfig();
+                        Pair fetchConfig2 = ipcRequestQueue.fetchConfig();
                         // A read-back that differs from the value written, or that is missing,
                         // marks the change as not applied.
-                        if (fetchConfig2 == null || ((Number) fetchConfig2.i).intValue() != clamp) {
+                        if (fetchConfig2 == null || ((Number) fetchConfig2.getFirst()).intValue() != clamp) {
                             confirmed = false;
                         }
                     } else {
@@ -317,11 +321,11 @@ public final class TianciService {
                 }
                 result = confirmed;
             } finally {
-                transactWithParcel(bindConnector, 6, new ClientReleaseWriter(connectionId));
+                transactWithParcel(bindConnector, 6, new IntWriter(connectionId));
             }
         } catch (Throwable th) {
             result = P.f_2.t(th);
         }
-        Boolean applied = (Boolean) (result instanceof Z2.j_2 ? null : result);
+        Boolean applied = (Boolean) (result instanceof Failure ? null : result);
     }
 }

@@ -1,4 +1,5 @@
 package aerial.mitv;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import app.film.ShadowBitmapSupplier;
 import app.film.SmoothCornersKt;
@@ -16,12 +17,25 @@ import android.graphics.Bitmap;
 import java.io.File;
 
 import l.g0_2;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.ContentTransform;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.ui.focus.FocusEnterExitScope;
+import androidx.compose.ui.focus.FocusProperties;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.ImageBitmap;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Small one-argument transforms, chosen by {@code kind}: list projections, Compose
  * transitions, modifiers and canvas drawing.
  */
-public final class TransformMapper implements o3.c_2 {
+public final class TransformMapper implements Function1 {
     /**
      * Selects the branch of a(); unknown values get the default transition.
      */
@@ -82,31 +96,31 @@ public final class TransformMapper implements o3.c_2 {
             }
             // Does nothing with its argument.
             case 12: {
-                S.b_2 size = (S.b_2) input;
+                Offset size = (Offset) input;
                 return Z2.o_2.a;
             }
             case 13: {
-                T.N_2 layer = (T.N_2) input;
+                GraphicsLayerScope layer = (GraphicsLayerScope) input;
                 p3.j_2.e(layer, "$this$graphicsLayer");
-                layer.c(0.01f);
+                layer.setAlpha(0.01f);
                 return Z2.o_2.a;
             }
             // AnimatedContent transition with a size transform.
             case 14: {
-                k.q_2 fadeScope = (k.q_2) input;
+                AnimatedContentTransitionScope fadeScope = (AnimatedContentTransitionScope) input;
                 p3.j_2.e(fadeScope, "$this$AnimatedContent");
-                l.r_2 spin = ui.Palette.accent;
-                k.O_2 fadeInSubpage = k.J_2.a(l.d_2.l(130, 2, spin), 2);
-                k.P_2 fadeOutSubpage = k.J_2.b(l.d_2.l(110, 2, spin), 2);
+                Easing spin = ui.Palette.accent;
+                EnterTransition fadeInSubpage = k.J_2.a(l.d_2.l(130, 2, spin), 2);
+                ExitTransition fadeOutSubpage = k.J_2.b(l.d_2.l(110, 2, spin), 2);
                 int animationDefaults = androidx.compose.animation.a_2.b;
-                k.A_2 allowEnterExitForSlideInOut = new k.A_2(fadeInSubpage, fadeOutSubpage);
+                ContentTransform allowEnterExitForSlideInOut = AnimatedContentKt.togetherWith(fadeInSubpage, fadeOutSubpage);
                 ListItemCallback dayMinPlaying = new ListItemCallback(0, (byte) 0);
-                allowEnterExitForSlideInOut.d = new k.Y_2(dayMinPlaying);
+                AnimatedContentKt.using(allowEnterExitForSlideInOut, AnimatedContentKt.SizeTransform(true, dayMinPlaying));
                 return allowEnterExitForSlideInOut;
             }
             // DisposableEffect cleanup.
             case 15: {
-                A.S_2 effectScope = (A.S_2) input;
+                DisposableEffectScope effectScope = (DisposableEffectScope) input;
                 p3.j_2.e(effectScope, "$this$DisposableEffect");
                 return new PendingUpdateAction(0);
             }
@@ -147,20 +161,20 @@ public final class TransformMapper implements o3.c_2 {
             }
             // AnimatedContent transition without a size transform.
             case 18: {
-                k.q_2 contentScope = (k.q_2) input;
+                AnimatedContentTransitionScope contentScope = (AnimatedContentTransitionScope) input;
                 p3.j_2.e(contentScope, "$this$AnimatedContent");
-                k.O_2 fadeInWith = k.J_2.a(l.d_2.l(450, 2, ui.Palette.accent), 2);
-                k.P_2 fadeOutWith = k.P_2.c;
+                EnterTransition fadeInWith = k.J_2.a(l.d_2.l(450, 2, ui.Palette.accent), 2);
+                ExitTransition fadeOutWith = k.P_2.c;
                 int animationDefaults = androidx.compose.animation.a_2.b;
-                k.A_2 allowEnterExitSubpage = new k.A_2(fadeInWith, fadeOutWith);
-                allowEnterExitSubpage.d = null;
+                ContentTransform allowEnterExitSubpage = AnimatedContentKt.togetherWith(fadeInWith, fadeOutWith);
+                AnimatedContentKt.using(allowEnterExitSubpage, null);
                 return allowEnterExitSubpage;
             }
             // Second value of the pair.
             case 19: {
-                Z2.h_2 frontmost = (Z2.h_2) input;
+                Pair frontmost = (Pair) input;
                 p3.j_2.e(frontmost, "it");
-                return frontmost.j;
+                return frontmost.getSecond();
             }
             // Half of the given value.
             case 20: {
@@ -186,16 +200,16 @@ public final class TransformMapper implements o3.c_2 {
                 return -((Integer) input).intValue() / 3;
             }
             case 25: {
-                R.n_2 p = (R.n_2) input;
+                FocusProperties p = (FocusProperties) input;
                 p3.j_2.e(p, "$this$focusProperties");
                 // Installs kind 26, which sets p.b to true.
-                p.e(new TransformMapper(26));
+                p.setOnExit(new TransformMapper(26));
                 return Z2.o_2.a;
             }
             case 26: {
-                R.a_2 p = (R.a_2) input;
+                FocusEnterExitScope p = (FocusEnterExitScope) input;
                 p3.j_2.e(p, "<this>");
-                p.b = true;
+                p.cancelFocusChange();
                 return Z2.o_2.a;
             }
             // Stretches the bitmap's top 18% over the canvas's top 18% and its bottom 30%
@@ -205,14 +219,14 @@ public final class TransformMapper implements o3.c_2 {
                 p3.j_2.e(scope, "$this$Canvas");
                 // For a 1000 px canvas and 500 px art: canvas strips 0–180 and 700–1000 take art
                 // rows 0–90 and 350–500; the middle is not drawn.
-                T.h_2 art = (T.h_2) ScreensaverKt.countdownFormatter.getValue();
+                ImageBitmap art = (ImageBitmap) ScreensaverKt.countdownFormatter.getValue();
                 int canvasWidth = r3.a_2.h0(Float.intBitsToFloat((int) (scope.b() >> 32)));
                 int canvasHeight = r3.a_2.h0(Float.intBitsToFloat((int) (scope.b() & 0xFFFFFFFFL)));
                 float canvasHeightF = canvasHeight;
                 int topEdge = r3.a_2.h0(canvasHeightF * 0.18F);
                 int bottomEdge = r3.a_2.h0(canvasHeightF * 0.7F);
-                int artHeight = art.a.getHeight();
-                Bitmap bitmap = art.a;
+                int artHeight = T.i_2.a(art).getHeight();
+                Bitmap bitmap = T.i_2.a(art);
                 int artWidth = bitmap.getWidth();
                 float artHeightF = artHeight;
                 int artTopEdge = r3.a_2.h0(artHeightF * 0.18F);
@@ -233,13 +247,13 @@ public final class TransformMapper implements o3.c_2 {
             }
             // AnimatedContent transition.
             default: {
-                k.q_2 fadeScope = (k.q_2) input;
+                AnimatedContentTransitionScope fadeScope = (AnimatedContentTransitionScope) input;
                 p3.j_2.e(fadeScope, "$this$AnimatedContent");
-                l.r_2 spring = ui.Palette.accent;
-                k.O_2 fadeIn = k.J_2.a(new g0_2(600, 400, spring), 2);
-                k.P_2 fadeOut = k.J_2.b(l.d_2.l(400, 2, spring), 2);
+                Easing spring = ui.Palette.accent;
+                EnterTransition fadeIn = k.J_2.a(new g0_2(600, 400, spring), 2);
+                ExitTransition fadeOut = k.J_2.b(l.d_2.l(400, 2, spring), 2);
                 int animationDefaults = androidx.compose.animation.a_2.b;
-                return new k.A_2(fadeIn, fadeOut);
+                return AnimatedContentKt.togetherWith(fadeIn, fadeOut);
             }
         }
     }

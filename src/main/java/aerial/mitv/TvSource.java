@@ -15,10 +15,10 @@ public final class TvSource {
     public final String id;
     public final String firmwareLabel;
     public final String label;
-    public final SourceKind kind;
+    public final InputSource kind;
     public final boolean connected;
 
-    public TvSource(String id, String label, SourceKind kind, boolean connected, String deviceName, Intent intent, Integer hardware, String firmwareLabel, boolean hidden) {
+    public TvSource(String id, String label, InputSource kind, boolean connected, String deviceName, Intent intent, Integer hardware, String firmwareLabel, boolean hidden) {
         p3.j_2.e(id, "id");
         p3.j_2.e(label, "label");
         this.id = id;
@@ -35,7 +35,7 @@ public final class TvSource {
     /**
      * Leaves deviceName, hardware and firmwareLabel null, and hidden false.
      */
-    public TvSource(String id, String label, SourceKind kind, boolean connected, Intent intent) {
+    public TvSource(String id, String label, InputSource kind, boolean connected, Intent intent) {
         this(id, label, kind, connected, (String) null, intent, (Integer) null, (String) null, false);
     }
 
@@ -63,7 +63,7 @@ public final class TvSource {
      */
     public static TvSource withLabel(TvSource source, String label) {
         String id = source.id;
-        SourceKind kind = source.kind;
+        InputSource kind = source.kind;
         boolean connected = source.connected;
         String deviceName = source.deviceName;
         Intent intent = source.intent;
@@ -111,7 +111,7 @@ public final class TvSource {
     public final String toString() {
         String id = this.id;
         String label = this.label;
-        SourceKind kind = this.kind;
+        InputSource kind = this.kind;
         boolean connected = this.connected;
         return "TvSource(id=" + id + ", label=" + label + ", kind=" + kind + ", connected=" + connected + ", deviceName=" + this.deviceName + ", intent=" + this.intent + ", hardware=" + this.hardware + ", firmwareLabel=" + this.firmwareLabel + ", hidden=" + this.hidden + ")";
     }

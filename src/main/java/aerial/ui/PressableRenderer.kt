@@ -1,5 +1,13 @@
 package aerial.ui
 
+import A.N
+import A.b0
+import A.k
+import A.l0
+import A.l
+import A.p
+import A.S
+import A.T
 import A.B0_2
 import A.T0_2
 import A.v_2

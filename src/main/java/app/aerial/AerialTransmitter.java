@@ -8,21 +8,21 @@ import android.util.Log;
 import app.orchard.tv.MainActivity;
 
 import base.InvalidKindException;
-import base.Pair;
+import kotlin.Pair;
 import base.Results;
-import base.Unit;
+import kotlin.Unit;
 import callbacks.AerialCallback;
 import app.launcher.AppEntry;
 import app.launcher.ArtSpec;
 import app.launcher.Folder;
 import collections.ArrayUtils;
 import collections.CollectionUtils;
-import collections.LogSink;
+import kotlin.collections.ArrayDeque;
 import entries.SlotEntry;
 import factories.ListFactory;
 import frames.Frame;
-import functions.Action;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import geometry.DefaultArt;
 import app.core.AppHelper;
 import items.ItemContent;
@@ -34,7 +34,7 @@ import lang.Intrinsics;
 import layout.Coordinates;
 import layout.LayoutNodes;
 import nodes.NodeCoordinates;
-import ranges.IndexRange;
+import kotlin.ranges.IntProgression;
 import app.home.AppScreen;
 import app.home.AppsViewModel;
 import app.home.IntentLaunchTask;
@@ -42,7 +42,7 @@ import app.home.Route;
 import scrolling.Request;
 import scrolling.RequestQueue;
 import scrolling.ScrollSpec;
-import scrolling.ScrollState;
+import androidx.compose.foundation.ScrollState;
 import scrolling.ViewportNode;
 import slots.Holder;
 import slots.Slot;
@@ -64,7 +64,7 @@ import java.util.concurrent.CancellationException;
  * invoke dispatches on kind. p1 to p3 mean different things for each kind, and the casts in each
  * branch fix the types that kind expects.
  */
-public final class AerialTransmitter implements Action {
+public final class AerialTransmitter implements Function0 {
     public final int kind;
     public final Object p1;
     public final Object p2;
@@ -147,7 +147,7 @@ public final class AerialTransmitter implements Action {
             return CollectionUtils.plus(lists, collectSlotTransitions);
         } else if (i == 2) {
             AppScreen appScreen = (AppScreen) this.p1;
-            Action action = (Action) this.p2;
+            Function0 action = (Function0) this.p2;
             AppsViewModel appsViewModel = (AppsViewModel) this.p3;
             // Ordinal 0 runs the action, 2 goes to Inputs, and 1, 3 and 4 go to Main. Any other
             // ordinal throws.
@@ -165,13 +165,13 @@ public final class AerialTransmitter implements Action {
                 appsViewModel.routeState.setValue(new Route(AppScreen.Main, null, 6));
             }
         } else if (i == 3) {
-            SuspendFunction2 suspendFunction2 = (SuspendFunction2) this.p1;
+            Function2 suspendFunction2 = (Function2) this.p1;
             AppEntry entry = (AppEntry) this.p2;
             Folder folder = (Folder) this.p3;
             suspendFunction2.invoke(entry.id, folder.id);
         } else if (i == 4) {
             TvSource channel = (TvSource) this.p1;
-            SuspendFunction2 suspendFunction22 = (SuspendFunction2) this.p2;
+            Function2 suspendFunction22 = (Function2) this.p2;
             ArtSpec artSpec = (ArtSpec) this.p3;
             // A null channel does nothing.
             if (channel != null) {
@@ -179,7 +179,7 @@ public final class AerialTransmitter implements Action {
             }
         } else if (i == 5) {
             Folder folder2 = (Folder) this.p1;
-            SuspendFunction2 suspendFunction23 = (SuspendFunction2) this.p2;
+            Function2 suspendFunction23 = (Function2) this.p2;
             String logo = (String) this.p3;
             if (folder2 != null) {
                 String id = folder2.id;
@@ -190,7 +190,7 @@ public final class AerialTransmitter implements Action {
         } else if (i == 6) {
             CoroutineTrackingNode bringIntoViewRequestNode = (CoroutineTrackingNode) this.p1;
             NodeCoordinates nodeCoordinates = (NodeCoordinates) this.p2;
-            Action boundsProvider = (Action) this.p3;
+            Function0 boundsProvider = (Function0) this.p3;
             // Cancels when either side is detached or unplaced, because the bounds could not be
             // mapped.
             if (!bringIntoViewRequestNode.attached || !bringIntoViewRequestNode.placed || !nodeCoordinates.isAttached()) {
@@ -259,7 +259,7 @@ public final class AerialTransmitter implements Action {
             ItemScope itemScope = (ItemScope) this.p3;
             ItemContent itemContent = (ItemContent) tianci.getValue();
             // The key map is built from the current range and content each time.
-            KeyIndexMap keyIndexMap = new KeyIndexMap((IndexRange) ((DerivedState) itemProvider.state.range).getValue(), itemContent);
+            KeyIndexMap keyIndexMap = new KeyIndexMap((IntProgression) ((DerivedState) itemProvider.state.range).getValue(), itemContent);
             return new ItemFactory(itemProvider, itemContent, itemScope, keyIndexMap);
         } else if (i == 9) {
             AerialViewModel aerialViewModel = (AerialViewModel) this.p1;
@@ -274,7 +274,7 @@ public final class AerialTransmitter implements Action {
             Intent intent = (Intent) this.p2;
             MainActivity activity = (MainActivity) this.p3;
             boolean active = MainActivity.active;
-            ComponentName componentName = KonkaSources.inputComponent;
+            ComponentName componentName = KonkaSources.rootActivity;
             Intrinsics.checkNotNull(context);
             Intrinsics.checkNotNullParameter(intent, "intent");
             // The source index defaults to -1 when the extra is missing. A missing or out-of-range
@@ -293,7 +293,7 @@ public final class AerialTransmitter implements Action {
                 }
                 Object manager = cls.getMethod("getInstance", Context.class).invoke(null, context.getApplicationContext());
                 Object switchResult = cls.getMethod("setInputSource", cls2).invoke(manager, inputSource);
-                LogSink logSink = AerialLog.buffer;
+                ArrayDeque logSink = AerialLog.logLines;
                 AerialLog.log("konka: switched to " + inputSource + " before its page: " + switchResult);
                 outcome = unit;
             } catch (Throwable th) {
@@ -310,7 +310,7 @@ public final class AerialTransmitter implements Action {
             AppEntry entry = (AppEntry) this.p2;
             DefaultArt bounds = (DefaultArt) this.p3;
             boolean active = MainActivity.active;
-            activity.openEntry(entry, bounds);
+            activity.openApp(entry, bounds);
         } else {
             // Any other kind: a non-null sourceId looks up a TV source by id. Otherwise entryId
             // looks up an app entry. Returns the name and intent, or null if nothing matches.
@@ -319,7 +319,7 @@ public final class AerialTransmitter implements Action {
             String entryId = (String) this.p3;
             if (sourceId != null) {
                 boolean active = MainActivity.active;
-                Iterator it = mainActivity.viewModel().sources().iterator();
+                Iterator it = mainActivity.getViewModel().getSources().iterator();
                 Object found;
                 while (true) {
                     if (!it.hasNext()) {
@@ -333,20 +333,20 @@ public final class AerialTransmitter implements Action {
                 }
                 TvSource channel = (TvSource) found;
                 if (channel != null) {
-                    String name = channel.name;
+                    String name = channel.label;
                     Intent sourceIntent = channel.intent;
                     return new Pair(name, sourceIntent);
                 }
                 return null;
             } else {
                 boolean active = MainActivity.active;
-                AppsViewModel appsViewModel = mainActivity.viewModel();
+                AppsViewModel appsViewModel = mainActivity.getViewModel();
                 // entryId must be non-null when sourceId is null.
                 Intrinsics.checkNotNull(entryId);
-                AppEntry entry = appsViewModel.findEntry(entryId);
+                AppEntry entry = appsViewModel.findItem(entryId);
                 if (entry != null) {
-                    String name = entry.name;
-                    Intent launchIntent = entry.launchIntent();
+                    String name = entry.label;
+                    Intent launchIntent = entry.toIntent();
                     return new Pair(name, launchIntent);
                 }
                 return null;

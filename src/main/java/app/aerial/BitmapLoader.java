@@ -1,15 +1,15 @@
 package app.aerial;
 
 import app.align.Aligner;
-import app.base.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.internal.Intrinsics;
 import app.launcher.AppEntry;
 import app.layout.BoxMeasurePolicy;
 import app.scatter.IntValueMap;
 import app.snapshot.TrackedState;
 import app.ui.focus.FocusScope;
-import app.ui.layout.Placeable;
+import androidx.compose.ui.layout.Placeable;
 import app.ui.layout.Placer;
 import app.versions.SnapshotInfo;
 import app.wallpaper.HomeScreenKt;

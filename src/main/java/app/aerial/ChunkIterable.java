@@ -1,13 +1,13 @@
 package app.aerial;
 
 import java.util.Iterator;
-import markers.ChunkSupport;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Iterable over a ChunkSource from a fixed start. Each iterator() call builds a new ChunkIterator,
  * so iterations never share a position.
  */
-public final class ChunkIterable implements Iterable, ChunkSupport {
+public final class ChunkIterable implements Iterable, KMappedMarker {
     public final int start;
     public final AerialFlows parent;
     public final ChunkSource source;

@@ -1,6 +1,7 @@
 package app.aerial;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.internal.Intrinsics;
 
 /**
@@ -15,9 +16,9 @@ public final class ComputedValueHolder implements Transformer {
     }
 
     @Override
-    public Object transform(ComposeCallback loadState) {
+    public Object transform(CompositionLocalMap loadState) {
         // Delegates on every call. No result is cached.
-        return this.compute.accept(loadState);
+        return this.compute.invoke(loadState);
     }
 
     @Override

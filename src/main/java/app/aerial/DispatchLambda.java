@@ -1,4 +1,6 @@
 package app.aerial;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import android.content.ComponentName;
 import android.content.ContentResolver;
@@ -19,11 +21,11 @@ import app.channels.AerialChannel;
 import app.channels.ChannelSink;
 import app.collection.ObjectSet;
 import app.collections.CollectionUtils;
-import app.collections.EmptyList;
-import app.collections.IntIteratorBase;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
 import app.collections.IterablesKt;
 import app.collections.ListFactory;
-import app.compose.support.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.compose.support.SubscriberHolder;
 import j1.ComposeHelpersKt;
 import app.content.Content;
@@ -33,17 +35,17 @@ import app.core.InvalidKindException;
 import app.core.Pair2;
 import app.core.Unit;
 import app.coroutines.CoroutineUtils;
-import app.coroutines.Resumer;
+import kotlin.coroutines.Continuation;
 import app.coroutines.Suspended;
 import app.film.SmoothCornersKt;
-import app.functions.Action;
-import app.functions.Function1;
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.geometry.DefaultArt;
 import app.home.AppsViewModel;
 import app.home.PackageActionHandler;
 import app.input.PointerChange;
-import app.internal.FloatRef;
+import kotlin.jvm.internal.Ref.FloatRef;
 import app.launcher.AerialTile;
 import app.launcher.AppEntry;
 import app.launcher.ArtRenderer;
@@ -55,10 +57,9 @@ import app.orchard.tv.MainActivity;
 import app.orchard.tv.R;
 import app.orchard.tv.dream.AerialDream;
 import app.owner.Owner;
-import app.ranges.IndexRange;
-import app.ranges.IntProgression;
-import app.ranges.RangeIterator;
-import app.reflect.FunctionReference;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.resources.StringResources;
 import app.saveable.Repo;
 import app.saveable.SaverScope;
@@ -71,7 +72,7 @@ import app.snapshot.Snapshot;
 import app.snapshot.Tracked;
 import app.stdlib.ResultKt;
 import app.text.StringUtils;
-import app.text.convert.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.wallpaper.HomeScreenKt;
 import app.wallpaper.ScreensaverKt;
 import app.wallpaper.ShakeAnimationCoroutine;
@@ -92,7 +93,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Each instance runs one of several bodies, chosen by caseIndex. captured must have the type that
  * body casts it to, or invoke throws ClassCastException.
  */
-public final class DispatchLambda implements SuspendFunction2 {
+public final class DispatchLambda implements Function2 {
     public final int caseIndex;
     public final Object captured;
 
@@ -132,8 +133,8 @@ public final class DispatchLambda implements SuspendFunction2 {
                 if (arg1 instanceof Event) {
                     subscriberHolder.dispatch((Event) arg1);
                 }
-                if (arg1 instanceof ScopeUpdate) {
-                    ((ScopeUpdate) arg1).apply();
+                if (arg1 instanceof ScopeUpdateScope) {
+                    ((ScopeUpdateScope) arg1).apply();
                 }
                 return Unit.INSTANCE;
             }
@@ -209,7 +210,7 @@ public final class DispatchLambda implements SuspendFunction2 {
                 // Resuming after leaving the synchronized block keeps the resumed code from
                 // running under the lock.
                 if (continuation != null) {
-                    ((Resumer) continuation).resume(Unit.INSTANCE);
+                    ((Continuation) continuation).resume(Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
@@ -279,14 +280,14 @@ public final class DispatchLambda implements SuspendFunction2 {
                 int intValue = (Integer) arg1;
                 // The low two bits of the flags decide whether this body runs. Otherwise the group
                 // is skipped and the earlier output is kept.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Object rememberedValue = composer.rememberedValue();
-                    EmptyMarker empty = ComposerConstants.EMPTY;
+                    Object empty = ComposerConstants.EMPTY;
                     long one = 1L;
                     // The timeout is worked out only on first composition. Storing even a null
                     // result replaces EMPTY, so later passes never read the settings again.
                     if (rememberedValue == empty) {
-                        ComponentName dreamComponent = DreamLauncher.dreamComponent;
+                        ComponentName dreamComponent = DreamLauncher.somnambulatorComponent;
                         Long zero = 0L;
                         ContentResolver contentResolver = context.getContentResolver();
                         Object packageInfo;
@@ -316,7 +317,7 @@ public final class DispatchLambda implements SuspendFunction2 {
                                 }
                                 timeout = setting;
                             }
-                        } else if (!DreamLauncher.isDreamActive(context)) {
+                        } else if (!DreamLauncher.isScreensaverEnabled(context)) {
                             timeout = zero;
                         } else {
                             Object value;
@@ -351,7 +352,7 @@ public final class DispatchLambda implements SuspendFunction2 {
                         // gives (90000 + 30000) / 60000 = 2, and 20000 ms gives 0, shown as 1.
                         long minutes = (octo + 30000) / 60000;
                         stringResource = StringResources.format(R.string.timeout_minutes, new Object[]{(int) (minutes >= 1L ? minutes : one)}, composer);
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
                     } else {
                         stringResource = ResourceGroups.stringResource(composer, -1326864904, R.string.mitv_screensaver_danger, composer, false);
                     }
@@ -467,15 +468,15 @@ public final class DispatchLambda implements SuspendFunction2 {
                         sameArts: {
                             differentArts: {
                                 if (list3.size() == arrayList.size()) {
-                                    IntProgression indices = new IndexRange(0, list3.size() - 1, 1);
+                                    IntProgression indices = new IntProgression(0, list3.size() - 1, 1);
                                     // Two empty lists count as equal, so cached art for an empty
                                     // folder is reused.
                                     if (indices instanceof Collection && ((Collection) indices).isEmpty()) {
                                         break sameArts;
                                     }
                                     Iterator it2 = indices.iterator();
-                                    while (((RangeIterator) it2).hasNext) {
-                                        int index = ((IntIteratorBase) it2).nextInt();
+                                    while (((IntProgressionIterator) it2).hasNext) {
+                                        int index = ((IntIterator) it2).nextInt();
                                         if (list3.get(index) != arrayList.get(index)) {
                                             break differentArts;
                                         }
@@ -565,18 +566,18 @@ public final class DispatchLambda implements SuspendFunction2 {
                 Composer composer2 = (Composer) arg0;
                 int intValue2 = (Integer) arg1;
                 boolean started = MainActivity.started;
-                EmptyMarker empty = ComposerConstants.EMPTY;
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                Object empty = ComposerConstants.EMPTY;
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     AppsViewModel viewModel = mainActivity.getViewModel();
                     // Each callback below is rebuilt only when mainActivity changes or nothing is
                     // remembered yet. Otherwise the stored instance is reused.
                     boolean changed = composer2.changed(mainActivity);
                     Object rememberedValue = composer2.rememberedValue();
                     if (changed || rememberedValue == empty) {
-                        rememberedValue = new FunctionReference(2, mainActivity, MainActivity.class, "launch", "launch(Lapp/orchard/tv/apps/AppEntry;Landroidx/compose/ui/geometry/Rect;)V", 0, 0, 5);
+                        rememberedValue = new FunctionReferenceImpl(2, mainActivity, MainActivity.class, "launch", "launch(Lapp/orchard/tv/apps/AppEntry;Landroidx/compose/ui/geometry/Rect;)V", 0, 0, 5);
                         composer2.updateRememberedValue(rememberedValue);
                     }
-                    SuspendFunction2 suspendFunction2 = (SuspendFunction2) rememberedValue;
+                    Function2 suspendFunction2 = (Function2) rememberedValue;
                     boolean changed2 = composer2.changed(mainActivity);
                     Object rememberedValue2 = composer2.rememberedValue();
                     if (changed2 || rememberedValue2 == empty) {
@@ -604,7 +605,7 @@ public final class DispatchLambda implements SuspendFunction2 {
                         rememberedValue5 = new androidx.lifecycle.L_2(2, mainActivity);
                         composer2.updateRememberedValue(rememberedValue5);
                     }
-                    HomeScreenKt.HomeScreen(viewModel, suspendFunction2, function1, function12, function13, (Action) rememberedValue5, composer2, 0);
+                    HomeScreenKt.HomeScreen(viewModel, suspendFunction2, function1, function12, function13, (Function0) rememberedValue5, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -633,10 +634,10 @@ public final class DispatchLambda implements SuspendFunction2 {
                 AerialDream aerialDream = (AerialDream) this.captured;
                 Composer composer3 = (Composer) arg0;
                 int intValue4 = (Integer) arg1;
-                AerialDream companion = AerialDream.Companion;
+                AerialDream companion = AerialDream.activeInstance;
                 // Same skip rule as the other composable cases. The state's value is passed on as
                 // the time to show.
-                if (composer3.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
                     ObservedState clockState = WidgetContentKt.rememberBatteryState(composer3);
                     ScreensaverKt.SkipAnimation(true, EmptyList.INSTANCE, (LocalDateTime) clockState.getValue(), aerialDream.config, null, composer3, 54, 16);
                 } else {

@@ -5,11 +5,11 @@ import app.wallpaper.Screen;
 import aerial.mitv.IntentBuffer;
 import aerial.mitv.TvInputSources;
 import aerial.mitv.TvSource;
-import app.base.Unit;
+import kotlin.Unit;
 import app.channels.Sender;
 import app.collections.CollectionUtils;
 import app.collections.DefaultValues;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.core.AppHelper;
 import app.data.Config;
 import app.data.Repo;
@@ -17,15 +17,15 @@ import app.film.ValueGetter;
 import app.focus.Key;
 import app.foundation.ElementNode;
 import app.foundation.ShapeNode;
-import app.functions.Action;
-import app.functions.Function1;
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.home.AppsViewModel;
 import app.home.Route;
 import app.home.Selection;
 import app.inspect.CompositionHandle;
 import app.inspect.SlotLocation;
-import app.internal.ValueSink;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.launcher.AppEntry;
 import app.launcher.Folder;
 import app.link.LinkStyleState;
@@ -61,7 +61,7 @@ import java.util.regex.Pattern;
  * are cast to whatever that branch expects, so a mismatched pair fails with ClassCastException
  * only when invoked.
  */
-public final class DispatchTask implements Action {
+public final class DispatchTask implements Function0 {
     public final int kind;
     public final Object closeFn;
     public final Object keyDispatcher;
@@ -137,13 +137,13 @@ public final class DispatchTask implements Action {
             case 2: {
                 final AppsViewModel viewModel = (AppsViewModel) closeFn;
                 final TvSource source = (TvSource) keyDispatcher;
-                AppsViewModel.setBootTarget(viewModel, null, source.id, 1);
+                viewModel.setBootTarget(null, source.id);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Function1 onTvSourceSelected = (Function1) closeFn;
                 final TvSource target = (TvSource) keyDispatcher;
-                onTvSourceSelected.accept(target.intent);
+                onTvSourceSelected.invoke(target.intent);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -171,17 +171,17 @@ public final class DispatchTask implements Action {
                 // callback sees fresh values. uptimeMillis does not advance during deep sleep.
                 IntentBuffer.pendingIntents = TvInputSources.queryGlobalSettings(context);
                 IntentBuffer.lastPollMillis = SystemClock.uptimeMillis();
-                onSettingsReady.accept(TvInputSources.resolveSettingsIntent(context));
+                onSettingsReady.invoke(TvInputSources.resolveSettingsIntent(context));
                 return Unit.INSTANCE;
             }
             case 8: {
                 final Function1 emit = (Function1) closeFn;
                 final AerialFlag source = (AerialFlag) keyDispatcher;
-                emit.accept(new ValueGetter(source, 2));
+                emit.invoke(new ValueGetter(source, 2));
                 return Unit.INSTANCE;
             }
             case 9: {
-                final SuspendFunction2 delete = (SuspendFunction2) closeFn;
+                final Function2 delete = (Function2) closeFn;
                 final AppEntry app = (AppEntry) keyDispatcher;
                 delete.invoke(app.packageName, null);
                 return Unit.INSTANCE;
@@ -189,11 +189,11 @@ public final class DispatchTask implements Action {
             case 10: {
                 final Function1 onFolderClick = (Function1) closeFn;
                 final Folder folder = (Folder) keyDispatcher;
-                onFolderClick.accept(folder.id);
+                onFolderClick.invoke(folder.id);
                 return Unit.INSTANCE;
             }
             case 11: {
-                final Action proceed = (Action) closeFn;
+                final Function0 proceed = (Function0) closeFn;
                 final AerialFlag drawerOpen = (AerialFlag) keyDispatcher;
                 Screen currentValue = (Screen) drawerOpen.getValue();
                 Screen screen = Screen.Main;
@@ -211,23 +211,23 @@ public final class DispatchTask implements Action {
                 return Unit.INSTANCE;
             }
             case 13: {
-                ((Function1) closeFn).accept(((ArrayList) keyDispatcher).size());
+                ((Function1) closeFn).invoke(((ArrayList) keyDispatcher).size());
                 return Unit.INSTANCE;
             }
             case 14: {
                 String res = (String) closeFn;
-                Action onUpdateClick = (Action) keyDispatcher;
+                Function0 onUpdateClick = (Function0) keyDispatcher;
                 // A non-null result runs the click action. A null result starts an update check
                 // instead.
                 if (res != null) {
                     onUpdateClick.invoke();
                 } else {
-                    AerialUpdater.checkForUpdates(6);
+                    AerialUpdater.INSTANCE.requestCheck(6);
                 }
                 return Unit.INSTANCE;
             }
             case 15: {
-                ((Function1) closeFn).accept(keyDispatcher);
+                ((Function1) closeFn).invoke(keyDispatcher);
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -321,7 +321,7 @@ public final class DispatchTask implements Action {
                 return Unit.INSTANCE;
             }
             case 19: {
-                ((ValueSink) closeFn).value = NodeLocals.read((ElementNode) keyDispatcher, LayoutLocals.DEFAULT);
+                ((ObjectRef) closeFn).value = NodeLocals.read((ElementNode) keyDispatcher, LayoutLocals.DEFAULT);
                 return Unit.INSTANCE;
             }
             case 20: {
@@ -373,7 +373,7 @@ public final class DispatchTask implements Action {
                 return Unit.INSTANCE;
             }
             default: {
-                ValueSink formatter = (ValueSink) closeFn;
+                ObjectRef formatter = (ObjectRef) closeFn;
                 String raw = (String) keyDispatcher;
                 // formatter.value must hold a Pattern. Matching starts at index 0 of raw.
                 Matcher matcher2 = ((Pattern) formatter.value).matcher(raw);

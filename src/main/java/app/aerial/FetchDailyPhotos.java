@@ -2,23 +2,23 @@ package app.aerial;
 
 import android.util.Log;
 
-import app.base.Failure;
+import kotlin.Result.Failure;
 import app.base.Result;
-import app.base.Unit;
+import kotlin.Unit;
 import app.collections.CollectionUtils;
-import app.collections.IntIteratorBase;
+import kotlin.collections.IntIterator;
 import app.collections.IterablesKt;
 import j1.ComposeHelpersKt;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.flow.SharingCommand;
-import app.functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.internal.Intrinsics;
 import app.io.FileText;
-import app.ranges.IntSpan;
-import app.ranges.IntSpanIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
 import app.results.ResultKt;
-import app.text.Charsets;
+import kotlin.text.Charsets;
 import app.text.StringUtils;
 import app.util.StringResources;
 import app.wallpaper.ResourceFileFilter;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 /**
  * One lambda type holds three suspend bodies, picked by kind. input holds the first argument.
  */
-public final class FetchDailyPhotos extends SuspendLambda implements SuspendFunction2 {
+public final class FetchDailyPhotos extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int kind;
 
 	public Object input;
@@ -172,13 +172,13 @@ public final class FetchDailyPhotos extends SuspendLambda implements SuspendFunc
 					// index.json is written before pruning and lists only the entries from this
 					// response.
 					FileText.writeText(fullIndex, msgContent);
-					IntSpan jArray = ComposeHelpersKt.intRangeUntil(0, loadData.length());
+					IntProgression jArray = ComposeHelpersKt.intRangeUntil(0, loadData.length());
 					ArrayList object2 = new ArrayList(IterablesKt.sizeOrDefault(jArray, 10));
 
 					Iterator label = jArray.iterator();
 
-					while (((IntSpanIterator) label).hasMore) {
-						int style = ((IntIteratorBase) label).nextInt();
+					while (((IntProgressionIterator) label).hasMore) {
+						int style = ((IntIterator) label).nextInt();
 						String localtime = loadData.getJSONObject(style).getString("date");
 						object2.add(localtime + ".jpg");
 					}

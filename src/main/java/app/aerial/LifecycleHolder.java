@@ -1,13 +1,14 @@
 package app.aerial;
+import androidx.compose.runtime.DisposableEffectResult;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Creates its callback on attach and disposes it on detach. start does nothing.
  */
 public final class LifecycleHolder implements LifecycleAware {
     public final Function1 provider;
-    public ActionCallback holder = null;
+    public DisposableEffectResult holder = null;
 
     public LifecycleHolder(Function1 provider) {
         this.provider = provider;
@@ -19,12 +20,12 @@ public final class LifecycleHolder implements LifecycleAware {
 
     @Override
     public void attach() {
-        this.holder = (ActionCallback) this.provider.accept(ComposeHelpers.SCOPE);
+        this.holder = (DisposableEffectResult) this.provider.invoke(ComposeHelpers.SCOPE);
     }
 
     @Override
     public void detach() {
-        ActionCallback current = this.holder;
+        DisposableEffectResult current = this.holder;
         if (current != null) {
             current.dispose();
         }

@@ -1,11 +1,13 @@
 package app.aerial;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Two variants in one class: mode 0 holds a RunWithTimeoutContinuation, mode 1 holds the default extras.
 public final class ModeHolder extends Base {
     public final int mode;
     public final Object state;
 
-    public ModeHolder(o3.Function0 factory) {
+    public ModeHolder(Function0 factory) {
         // The mode is set before super, so overrides called from the superclass constructor
         // already branch correctly. The state is still null then.
         mode = 1;
@@ -34,7 +36,7 @@ public final class ModeHolder extends Base {
         }
     }
 
-    public ModeHolder(o3.Function1 transform) {
+    public ModeHolder(Function1 transform) {
         // The mode is set before super, so overrides called from the superclass constructor
         // already branch correctly. The state is still null then.
         mode = 0;

@@ -1,6 +1,6 @@
 package app.aerial;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class NullableKeyFactory extends Base {
     @Override
@@ -9,7 +9,7 @@ public final class NullableKeyFactory extends Base {
         return new Result2(this, value, value == null, null, false);
     }
 
-    public NullableKeyFactory(Action action) {
+    public NullableKeyFactory(Function0 action) {
         super(action);
     }
 }

@@ -6,10 +6,10 @@ import datasource.DataSourceFactory;
 import datasource.SeekableSource;
 import datasource.SeekableSourceImpl;
 import emoji.EmojiMetadataRepo;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import media.Format;
 import motion.ChannelSink;
-import motion.Easing;
+import androidx.compose.animation.core.Easing;
 import motion.FloatTween;
 import motion.MotionVector;
 import util.ByteSource;
@@ -63,7 +63,7 @@ public final class OffsetApplier extends Object implements LoadAppTilesAction, C
     }
 
     @Override
-    public void apply(Object obj, SuspendFunction2 block) {
+    public void apply(Object obj, Function2 block) {
         ((LoadAppTilesAction) this.target).apply(obj, block);
     }
 

@@ -1,4 +1,5 @@
 package app.aerial;
+import androidx.compose.runtime.MutableIntState;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -23,7 +24,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
         if (i != 1) {
             return new LongState(parcel.readLong());
         }
-        return new CounterState(parcel.readInt());
+        return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(parcel.readInt());
     }
 
     @Override
@@ -35,6 +36,6 @@ public final class ParcelableFactory implements Parcelable.Creator {
         if (kind != 1) {
             return new LongState[i];
         }
-        return new CounterState[i];
+        return new MutableIntState[i];
     }
 }

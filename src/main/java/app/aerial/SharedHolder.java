@@ -1,8 +1,13 @@
 package app.aerial;
 
+import androidx.compose.runtime.Composer;
+
 public final class SharedHolder {
     /**
-     * One Defaults instance is created at class load and shared.
+     * The one Composer.Empty marker, shared under the names the callers use.
      */
-    public static final Defaults defaults = new Defaults(6);
+    public static final Object instance = Composer.Companion.getEmpty();
+    public static final Object EMPTY = instance;
+    public static final Object empty = instance;
+    public static final Object Empty = instance;
 }

@@ -1,8 +1,9 @@
 package app.aerial;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Single-method interface that maps a ComposeCallback to a result object.
  */
 public interface Transformer {
-    Object transform(ComposeCallback callback);
+    Object transform(CompositionLocalMap callback);
 }

@@ -1,8 +1,8 @@
 package app.aerial;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-public final class ValueSupplier implements Action {
+public final class ValueSupplier implements Function0 {
     public final int kind;
     public final AppState owner;
 

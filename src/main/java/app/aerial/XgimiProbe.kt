@@ -1,7 +1,7 @@
 package app.aerial
 
 import aerial.mitv.TvInputSources
-import app.tv.settings.TvUiUtils
+import app.tv.settings.initialized
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
@@ -36,7 +36,7 @@ class XgimiProbe(
 
     suspend fun invokeProbe(scope: CoroutineScope) {
         // Early bail-out: if previously initialized or Lens missing, do nothing
-        if (TvUiUtils.initialized) return
+        if (initialized) return
         val lens = TvInputSources.getLensInstance()
         if (lens == null) return
         // If class missing at runtime, bail out quietly
@@ -91,7 +91,7 @@ class XgimiProbe(
                 }
                 // Reached only when initialized was false. Any reflection error or a missing
                 // feature keeps it false, so a later call probes again.
-                TvUiUtils.initialized = supported
+                initialized = supported
             }
         } finally {
             // Runs whenever bindService returned true, including after a timeout, so the

@@ -1,7 +1,8 @@
 package app.extractor;
 
-import app.media.extract.ExtractorInput;
-import common.ByteSource;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+import java.io.IOException;
 
 /**
  * Type and size of one chunk, as read from its header.
@@ -15,8 +16,8 @@ public final class ChunkHeader {
         this.size = size;
     }
 
-    public static ChunkHeader readHeader(ExtractorInput input, ByteSource byteSource) {
-        input.readFully(byteSource.data, 0, 8);
+    public static ChunkHeader readHeader(ExtractorInput input, ParsableByteArray byteSource) throws IOException {
+        input.readFully(byteSource.getData(), 0, 8);
         // Reset so the reads below start at the bytes just filled, not at a stale position.
         byteSource.setPosition(0);
         int chunkType = byteSource.readInt();

@@ -8,16 +8,16 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 
-import app.media.extract.Extractor;
-import common.FeatureCheck;
-import support.Interpolator;
-import tasks.ExecutorCloser;
+import androidx.compose.animation.core.Easing;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
 
 /**
  * Utility object whose type field only selects the extractor in getExtractorConstructor; the other
  * members ignore it.
  */
-public final class ExtractorLoader implements FeatureCheck, Interpolator, ExecutorCloser {
+public final class ExtractorLoader implements Id3Decoder.FramePredicate, Easing, Consumer {
     public final int type;
 
     public ExtractorLoader(int type) {
@@ -39,7 +39,7 @@ public final class ExtractorLoader implements FeatureCheck, Interpolator, Execut
     }
 
     @Override // common.FeatureCheck
-    public boolean isEnabled(int version, int majorVersion, int minorVersion, int nativeVersion, int threshold) {
+    public boolean evaluate(int version, int majorVersion, int minorVersion, int nativeVersion, int threshold) {
         // Always reports disabled, whatever versions or threshold are passed.
         return false;
     }
@@ -53,7 +53,7 @@ public final class ExtractorLoader implements FeatureCheck, Interpolator, Execut
     }
 
     @Override // support.Interpolator
-    public float cosineInterpolate(float amount) {
+    public float transform(float amount) {
         // Eases 0..1 with a half cosine: 0 gives 0, 0.5 gives (1 - cos(pi/2)) / 2 = 0.5, 1 gives
         // 1.
         return (1.0f - (float) Math.cos(amount * 3.141592653589793d)) / 2.0f;

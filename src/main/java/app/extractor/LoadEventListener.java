@@ -2,7 +2,7 @@ package app.extractor;
 
 import java.io.IOException;
 
-import source.Loadable;
+import androidx.media3.exoplayer.upstream.Loader.Loadable;
 
 /**
  * Receives start, cancel, completion and error events for a Loadable.

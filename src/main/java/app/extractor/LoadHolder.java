@@ -3,6 +3,7 @@ package app.extractor;
 import java.io.IOException;
 
 import app.exec.ServiceExecutor;
+import androidx.media3.exoplayer.upstream.Loader;
 
 public final class LoadHolder {
     /**

@@ -3,12 +3,12 @@ package app.film;
 import animation.AnimationSpecs;
 import animation.ContentSpec;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import measure.Measurable;
-import measure.Placeable;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable;
 import measure.Placer;
 
 import java.util.Collection;
@@ -16,9 +16,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import transition.ContentTransform;
-import transition.EnterTransition;
-import transition.ExitTransition;
+import androidx.compose.animation.ContentTransform;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import transition.TransitionBuilder;
 
 // Small lambdas: a fade-in content transition, capturing a measurable, placing with an offset and inserting into a list.

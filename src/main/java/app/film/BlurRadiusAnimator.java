@@ -1,12 +1,16 @@
 package app.film;
 
-import A.t0_2;
+import androidx.compose.runtime.MutableLongState;
 
 import android.graphics.Bitmap;
 
 import l.c0_2;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class BlurRadiusAnimator implements o3.c_2 {
+public final class BlurRadiusAnimator implements Function1 {
     public final int variant;
     public final float radius;
     public final Object target;
@@ -21,27 +25,27 @@ public final class BlurRadiusAnimator implements o3.c_2 {
                 // the low half. Each is rounded by h0.
                 int width = r3.a_2.h0(Float.intBitsToFloat((int) (scope.i.b() >> 32)));
                 int height = r3.a_2.h0(Float.intBitsToFloat((int) (scope.i.b() & 4294967295L)));
-                T.h_2 bitmap = null;
+                ImageBitmap bitmap = null;
                 // If either side rounds to 0, no mask is made. The drawer is still installed, with
                 // a null bitmap.
                 if (width > 0 && height > 0) {
                     float max = scope.a() * this.radius;
                     Bitmap maskBitmap = SmoothCornersKt.cachedMask(max, max, width, height);
-                    bitmap = new T.h_2(maskBitmap);
+                    bitmap = AndroidImageBitmap_androidKt.asImageBitmap(maskBitmap);
                 }
-                return scope.c(new Q.e_2(new CachedImageDrawer((o3.a_2) this.target, bitmap, width, height), 0));
+                return scope.c(new Q.e_2(new CachedImageDrawer((Function0) this.target, bitmap, width, height), 0));
             default:
                 long frameTimeNanos = ((Number) obj).longValue();
                 c0_2 transition = (c0_2) this.target;
                 if (!transition.g()) {
-                    t0_2 startTimeState = transition.g;
+                    MutableLongState startTimeState = transition.g;
                     // Long.MIN_VALUE marks an unset start. The first frame records its time as the
                     // start and sets the flag to true.
-                    if (startTimeState.h() == Long.MIN_VALUE) {
-                        startTimeState.i(frameTimeNanos);
+                    if (startTimeState.getLongValue() == Long.MIN_VALUE) {
+                        startTimeState.setLongValue(frameTimeNanos);
                         transition.a.a.setValue(Boolean.TRUE);
                     }
-                    long playTime = frameTimeNanos - startTimeState.h();
+                    long playTime = frameTimeNanos - startTimeState.getLongValue();
                     float f = this.radius;
                     // Here radius divides play time, and 0 means no scaling. Example: play time
                     // 1000 with f 2 gives 500. A NaN radius makes the quotient NaN and throws.
@@ -62,7 +66,7 @@ public final class BlurRadiusAnimator implements o3.c_2 {
         }
     }
 
-    public BlurRadiusAnimator(float f, o3.a_2 action) {
+    public BlurRadiusAnimator(float f, Function0 action) {
         this.variant = 0;
         this.radius = f;
         this.target = action;

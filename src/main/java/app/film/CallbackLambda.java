@@ -1,12 +1,12 @@
 package app.film;
 
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.core.Unit;
-import app.functions.Action;
-import app.functions.Function1;
-import app.input.AerialReceiver;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.focus.FocusRequester;
 import app.input.FocusEvent;
-import app.pointer.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.result.ResultKt;
 import app.core.AppHelper;
 
@@ -17,10 +17,10 @@ import app.core.AppHelper;
  */
 public final class CallbackLambda implements Function1 {
     public final int variant;
-    public final AerialReceiver receiver;
+    public final FocusRequester receiver;
     public final MutableState state;
 
-    public CallbackLambda(AerialReceiver aerialReceiver, MutableState mutableState, int variant) {
+    public CallbackLambda(FocusRequester aerialReceiver, MutableState mutableState, int variant) {
         this.variant = variant;
         this.receiver = aerialReceiver;
         this.state = mutableState;
@@ -29,7 +29,7 @@ public final class CallbackLambda implements Function1 {
     /**
      * This constructor ignores scope and always yields variant 0.
      */
-    public CallbackLambda(PointerInputScope scope, AerialReceiver focusRequester, MutableState actionState) {
+    public CallbackLambda(PointerInputScope scope, FocusRequester focusRequester, MutableState actionState) {
         this.variant = 0;
         this.receiver = focusRequester;
         this.state = actionState;
@@ -40,18 +40,18 @@ public final class CallbackLambda implements Function1 {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.state;
-        AerialReceiver aerialReceiver = this.receiver;
+        FocusRequester aerialReceiver = this.receiver;
         switch (variant) {
             case 0:
                 // A failing release is logged, not rethrown, so the select sound and the held
                 // Action still run.
                 try {
-                    AerialReceiver.release(aerialReceiver);
+                    R.t_2.b(aerialReceiver);
                 } catch (Throwable th) {
                     ResultKt.logError(th);
                 }
                 AppHelper.playSelectSound();
-                ((Action) mutableState.getValue()).invoke();
+                ((Function0) mutableState.getValue()).invoke();
                 return unit;
             case 1:
                 FocusEvent focusEvent1 = (FocusEvent) arg;

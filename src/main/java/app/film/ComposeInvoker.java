@@ -1,14 +1,14 @@
 package app.film;
 
 import app.aerial.ComposeHelpers;
-import app.aerial.Composer;
-import app.compose.support.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.core.Unit;
-import app.functions.Action;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.input.AerialReceiver;
-import app.modifier.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.Modifier;
 import app.core.AppHelper;
 
 /**
@@ -16,10 +16,10 @@ import app.core.AppHelper;
  * argument and ignores the second.
  */
 public final class ComposeInvoker implements Function2 {
-    public final Action action;
+    public final Function0 action;
     public final Modifier modifier;
     public final boolean enabled;
-    public final AerialReceiver receiver;
+    public final FocusRequester receiver;
     public final float amount;
     public final Function1 callback;
     public final String text;
@@ -27,7 +27,7 @@ public final class ComposeInvoker implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ComposeInvoker(Action action, Modifier modifier, boolean enabled, AerialReceiver aerialReceiver, float amount, Function1 function1, String text, ComposableLambda content, int changed, int defaults) {
+    public ComposeInvoker(Function0 action, Modifier modifier, boolean enabled, FocusRequester aerialReceiver, float amount, Function1 function1, String text, ComposableLambda content, int changed, int defaults) {
         this.action = action;
         this.modifier = modifier;
         this.enabled = enabled;

@@ -2,12 +2,12 @@ package app.film;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import app.aerial.MutableState;
-import app.continuations.Continuation;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
 import app.core.Unit;
-import app.coroutines.CoroutineSingletons;
-import app.input.AerialReceiver;
-import app.pointer.PointerInputScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.scroll.ScrollDispatcher;
 
 /**
@@ -17,10 +17,10 @@ import app.scroll.ScrollDispatcher;
 public final class ConditionalPointerHandler implements PointerInputEventHandler {
     public final boolean enabled;
     public final GlassState glassState;
-    public final AerialReceiver receiver;
+    public final FocusRequester receiver;
     public final MutableState state;
 
-    public ConditionalPointerHandler(boolean isEnabled, GlassState glassState, AerialReceiver receiver, MutableState state) {
+    public ConditionalPointerHandler(boolean isEnabled, GlassState glassState, FocusRequester receiver, MutableState state) {
         this.enabled = isEnabled;
         this.glassState = glassState;
         this.receiver = receiver;
@@ -30,7 +30,7 @@ public final class ConditionalPointerHandler implements PointerInputEventHandler
     @Override
     public final Object invoke(PointerInputScope pointerInputScope, Continuation continuation) {
         if (this.enabled) {
-            Object detectGestures = ScrollDispatcher.detectGestures(pointerInputScope, null, new ToggleSuspendLambda(this.glassState, null, 0), new CallbackLambda(pointerInputScope, this.receiver, this.state), continuation, 3);
+            Object detectGestures = ScrollDispatcher.detectGestures(pointerInputScope, null, ToggleSuspendLambdaKt.pressIndicatorHandler(this.glassState), new CallbackLambda(pointerInputScope, this.receiver, this.state), continuation, 3);
             // COROUTINE_SUSPENDED must pass up unchanged so the caller resumes later. Any other
             // result completes with Unit.
             if (detectGestures == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -5,14 +5,15 @@ import android.graphics.Bitmap;
 import app.aerial.ComposeLocalState;
 import app.aerial.ComposeRuntime;
 import app.aerial.Flow;
-import app.aerial.ValueHolder;
+import androidx.compose.runtime.State;
 import app.canvas.CanvasScope;
 import app.collections.ListFactory;
 import app.core.Unit;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.graphics.ArtVersion;
-import app.graphics.BitmapArt;
-import app.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import app.tv.settings.TvUiUtils;
 import app.wallpaper.ShadowBitmapFactory;
 import app.wallpaper.TileComponents;
@@ -24,9 +25,9 @@ import app.wallpaper.WallpaperScale;
  */
 public final class DecorationLambda implements Function1 {
     public final int variant;
-    public final ValueHolder valueHolder;
+    public final State valueHolder;
 
-    public DecorationLambda(ValueHolder valueHolder, int variant) {
+    public DecorationLambda(State valueHolder, int variant) {
         this.variant = variant;
         this.valueHolder = valueHolder;
     }
@@ -35,7 +36,7 @@ public final class DecorationLambda implements Function1 {
     public final Object invoke(Object arg) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        ValueHolder valueHolder = this.valueHolder;
+        State valueHolder = this.valueHolder;
         switch (variant) {
             case 0:
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) arg;
@@ -66,8 +67,8 @@ public final class DecorationLambda implements Function1 {
                 float px4 = canvasScope2.toPx(1);
                 WallpaperScale wallpaperScale = (WallpaperScale) SmoothCornersKt.getOrBake(ListFactory.listOf(new Object[]{"ring", width, height, px, px2, px3, px4}),
                         new ShadowBitmapFactory(px2, px3, px4, px, width, height));
-                BitmapArt bitmapArt = wallpaperScale.wallpaper;
-                Bitmap bitmap = bitmapArt.bitmap;
+                ImageBitmap bitmapArt = wallpaperScale.wallpaper;
+                Bitmap bitmap = T.i_2.a(bitmapArt);
                 float scale = wallpaperScale.scale;
                 // inset = scale - (1 - v) * 0.6 * strokePx. With scale 4 and a 5 px stroke, v = 1
                 // gives 4 and v = 0 gives 1.
@@ -110,7 +111,7 @@ public final class DecorationLambda implements Function1 {
                 // Fades opposite to the held value: 0.25 gives alpha 0.75. Compositing mode 2 is
                 // set together with it.
                 graphicsLayerScope3.setAlpha(1.0f - ((Number) valueHolder.getValue()).floatValue());
-                graphicsLayerScope3.setCompositingMode(2);
+                T.N_2.g(graphicsLayerScope3, 2);
                 return unit;
             case 6:
                 CanvasScope canvasScope4 = (CanvasScope) arg;

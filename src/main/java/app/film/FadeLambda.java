@@ -1,11 +1,11 @@
 package app.film;
 
 import app.core.Unit;
-import app.density.Density;
+import androidx.compose.ui.unit.Density;
 import app.density.Offset2;
-import app.functions.Action;
-import app.functions.Function1;
-import app.graphics.GraphicsLayerScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import j1.ComposeHelpersKt;
 import app.input.FocusEvent;
 import app.tv.settings.TvUiUtils;
@@ -16,9 +16,9 @@ import app.tv.settings.TvUiUtils;
  */
 public final class FadeLambda implements Function1 {
     public final int variant;
-    public final Action action;
+    public final Function0 action;
 
-    public FadeLambda(Action action, int variant) {
+    public FadeLambda(Function0 action, int variant) {
         this.variant = variant;
         this.action = action;
     }
@@ -27,7 +27,7 @@ public final class FadeLambda implements Function1 {
     public final Object invoke(Object arg) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        Action action = this.action;
+        Function0 action = this.action;
         switch (variant) {
             case 0:
                 action.invoke();
@@ -37,14 +37,14 @@ public final class FadeLambda implements Function1 {
                 // Alpha falls 2.5 times as fast as progress and is clamped. Progress 0.2 gives
                 // alpha 0.5, and 0.4 or more gives 0.
                 graphicsLayerScope.setAlpha(1.0f - ComposeHelpersKt.clampFloat(((Number) action.invoke()).floatValue() * 2.5f, 0.0f, 1.0f));
-                graphicsLayerScope.setCompositingMode(2);
+                T.N_2.g(graphicsLayerScope, 2);
                 return unit;
             case 2:
                 Density density = (Density) arg;
                 // Example: with toPx(18) = 36 and progress 0.5, y rounds to 18.
                 float progress = ((Number) action.invoke()).floatValue();
                 // x stays 0, y is packed into the low 32 bits.
-                long packed = (long) 0 << 32 | TvUiUtils.roundFloat(density.toPx(18) * progress) & 4294967295L;
+                long packed = (long) 0 << 32 | TvUiUtils.roundFloat(G0.c_2.m(density, 18) * progress) & 4294967295L;
                 return new Offset2(packed);
             default:
                 FocusEvent focusEvent = (FocusEvent) arg;

@@ -1,22 +1,22 @@
 package app.film;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import android.os.Build;
 
 import app.aerial.ComposeLocalState;
 import app.aerial.Flow;
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.aerial.ScopeBlock;
-import app.aerial.ValueHolder;
+import androidx.compose.runtime.State;
 import app.canvas.DrawContext;
 import app.core.Unit;
 import app.debug.DebugLog;
 import app.emoji.EmojiProcessor;
 import app.focus.HomeSettingsComposablesKt;
 import app.folders.FolderLayout;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.layer.DrawCallback;
-import app.media.AudioSessionManager;
-import app.render.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import app.render.DrawNode;
 import app.semantics.AccessibilityAction;
 import app.semantics.BackCallbackBase;
@@ -48,7 +48,7 @@ public final class FilmLambda implements Function1 {
         this.extra = mutableState;
     }
 
-    public FilmLambda(AudioSessionManager p, AerialEnvironment env, boolean flipH) {
+    public FilmLambda(ExoPlayer p, AerialEnvironment env, boolean flipH) {
         this.variant = 2;
         this.target = p;
         this.extra = env;
@@ -88,7 +88,7 @@ public final class FilmLambda implements Function1 {
                 return unit;
             case 1:
                 FolderLayout folderLayout = (FolderLayout) target;
-                ValueHolder valueHolder = (MutableState) extra;
+                State valueHolder = (MutableState) extra;
                 ContentDrawScope drawScope = (ContentDrawScope) arg;
                 // The folder-layout path needs both flag and API 24 or newer. Otherwise the
                 // Boolean state chooses between clipped and plain content.
@@ -125,17 +125,17 @@ public final class FilmLambda implements Function1 {
                 }
                 return unit;
             default:
-                AudioSessionManager sessionManager = (AudioSessionManager) target;
+                ExoPlayer sessionManager = (ExoPlayer) target;
                 AerialEnvironment environment = (AerialEnvironment) extra;
                 VideoSource film = (VideoSource) arg;
                 // size() is read again after the insert, so the seek target comes from the grown
                 // list.
-                int index = sessionManager.size() + 1;
-                sessionManager.insert(index, PosterStore.createMediaItem(film, environment, flag));
-                sessionManager.seekTo(sessionManager.size() + 1, 0L, false);
+                int index = sessionManager.getMediaItemCount() + 1;
+                sessionManager.addMediaItem(index, PosterStore.createMediaItem(film, environment, flag));
+                sessionManager.seekTo(sessionManager.getMediaItemCount() + 1, 0L);
                 // play() is called only when getState() returns 1. Any other state is left
                 // unchanged.
-                if (sessionManager.getState() == 1) {
+                if (sessionManager.getPlaybackState() == 1) {
                     sessionManager.play();
                 }
                 return unit;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import app.orchard.tv.MainActivity;
 
-import content.FilmContent;
+import androidx.compose.ui.platform.ComposeView;
 
 public final class FilmsLayout extends FrameLayout {
     public final float scale;
@@ -13,7 +13,7 @@ public final class FilmsLayout extends FrameLayout {
     public final SurfaceView surface;
     public final UhdCanvasView overlay;
 
-    public FilmsLayout(MainActivity mainActivity, FilmContent content, float scale) {
+    public FilmsLayout(MainActivity mainActivity, ComposeView content, float scale) {
         super(mainActivity);
         this.scale = scale;
         this.films = new FrameLayout(mainActivity);

@@ -2,10 +2,10 @@ package app.film;
 
 import animation.AerialAnimator;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 // Supplies the animator's current value; any kind past 8 reports whether it is nearly finished.
-public final class FlagSupplier implements Action {
+public final class FlagSupplier implements Function0 {
     public final int kind;
     public final AerialAnimator source;
 

@@ -2,21 +2,21 @@ package app.film;
 
 import animation.ContentSpec;
 
-import app.compose.support.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import runtime.ComposeHelpers;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 import app.tv.settings.TvUiUtils;
 
 // Re-invokes the animated crossfade with its captured arguments.
-public final class ForwardingContent implements SuspendFunction2 {
+public final class ForwardingContent implements Function2 {
     public final int changed;
     public final int changedMask;
     public final Object data;
@@ -42,7 +42,7 @@ public final class ForwardingContent implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composer, Object unused) {
-        UiComposer composer2 = (UiComposer) composer;
+        Composer composer2 = (Composer) composer;
         // The captured change flags go back in with bit 0 set, together with the original change
         // mask.
         int changed2 = ComposeHelpers.changedFlags(this.changed | 1);

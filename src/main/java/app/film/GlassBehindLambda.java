@@ -1,28 +1,29 @@
 package app.film;
 
 import app.aerial.ComposeRuntime;
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.folders.DrawCache;
 import app.restriction.AppSettings;
 import basics.Unit;
 import canvas.CanvasScope;
 import colorspace.ColorSpaces;
 import emoji.EmojiProcessor;
-import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import geometry.Size;
 import graphics.AnimationSpec;
 import graphics.ArtVersion;
 import graphics.BitmapAccessKt;
-import graphics.BitmapArt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import graphics.ShaderBrush;
 import graphics.TintFilter;
-import intrinsics.FloatRef;
+import kotlin.jvm.internal.Ref.FloatRef;
 import intrinsics.Intrinsics;
-import intrinsics.RandomState;
-import intrinsics.ValueSink;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import ui.ColorValues;
-import unit.IntSize;
+import androidx.compose.ui.unit.IntSize;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -37,7 +38,7 @@ import java.util.WeakHashMap;
  */
 public final class GlassBehindLambda implements Function1 {
     public final boolean $useBackdrop;
-    public final BitmapArt $backdropImage;
+    public final ImageBitmap $backdropImage;
     public final int $width;
     public final int $height;
     public final boolean $blurEnabled;
@@ -45,18 +46,18 @@ public final class GlassBehindLambda implements Function1 {
     public final boolean $tinted;
     public final BitmapShader $shader;
     public final ShaderBrush $colorFilter;
-    public final BitmapArt $fallbackImage;
-    public final Action $contentLambda;
-    public final ValueSink $lastSize;
-    public final RandomState $lastOffset;
+    public final ImageBitmap $fallbackImage;
+    public final Function0 $contentLambda;
+    public final ObjectRef $lastSize;
+    public final LongRef $lastOffset;
     public final FloatRef $lastScale;
     public final DrawCache $drawCache;
     public final MutableState $sizeState;
     public final MutableState $offsetState;
     public final BitmapShader $shader1;
-    public final BitmapArt $fallbackImage1;
+    public final ImageBitmap $fallbackImage1;
 
-    public GlassBehindLambda(boolean z, BitmapArt bitmapArt, int i, int i3, boolean z5, float f, boolean z6, BitmapShader bitmapShader, ShaderBrush shaderBrush, BitmapArt bitmapArt2, final Action action, final ValueSink valueSink, final RandomState randomState, final FloatRef floatRef, DrawCache drawCache, final MutableState mutableState, final MutableState mutableState2, BitmapShader bitmapShader2, BitmapArt bitmapArt3) {
+    public GlassBehindLambda(boolean z, ImageBitmap bitmapArt, int i, int i3, boolean z5, float f, boolean z6, BitmapShader bitmapShader, ShaderBrush shaderBrush, ImageBitmap bitmapArt2, final Function0 action, final ObjectRef valueSink, final LongRef randomState, final FloatRef floatRef, DrawCache drawCache, final MutableState mutableState, final MutableState mutableState2, BitmapShader bitmapShader2, ImageBitmap bitmapArt3) {
         this.$useBackdrop = z;
         this.$backdropImage = bitmapArt;
         this.$width = i;
@@ -91,12 +92,12 @@ public final class GlassBehindLambda implements Function1 {
             long j = this.$blurEnabled ? LiquidGlass.edgeColor : LiquidGlass.shadowColor;
             ComposeRuntime.drawImage(canvasScope, this.$backdropImage, 0L, 0L, 0L, jSize, 0.0f, new TintFilter(5, j), 0, 878);
             if (this.$blurEnabled) {
-                ComposeRuntime.drawImage(canvasScope, (BitmapArt) LiquidGlass.emptyState.getValue(), 0L, 0L, 0L, jSize, 0.0f, null, 1, 494);
+                ComposeRuntime.drawImage(canvasScope, (ImageBitmap) LiquidGlass.emptyState.getValue(), 0L, 0L, 0L, jSize, 0.0f, null, 1, 494);
             }
             LiquidGlass.drawGlass(canvasScope, canvasScope.getSize(), this.$radius, this.$tinted);
-        } else if (this.$shader != null && this.$colorFilter != null && !IntSize.isEqual(((IntSize) this.$sizeState.getValue()).packedValue, 0L)) {
+        } else if (this.$shader != null && this.$colorFilter != null && G0.k_2.value(this.$sizeState.getValue()) != 0L) {
             AppSettings settings = AppSettings.INSTANCE;
-            if (AppSettings.usesLiteEffects()) {
+            if (AppSettings.getUsesLiteEffects()) {
                 long jSize2 = height & 0xffffffffL | (long) width << 32;
                 WeakHashMap averageColorCache = LiquidGlass.averageColorCache;
                 ArtVersion averageColor;
@@ -143,7 +144,7 @@ public final class GlassBehindLambda implements Function1 {
                 }
                 CanvasScope target;
                 // re-record the layer only when offset, size or progress changed
-                if (sameOffset && IntSize.isEqual(this.$lastOffset.value, ((IntSize) this.$sizeState.getValue()).packedValue) && this.$lastScale.value == fFloatValue) {
+                if (sameOffset && IntSize.isEqual(this.$lastOffset.value, ((IntSize) this.$sizeState.getValue()).packedValue) && this.$lastScale.element == fFloatValue) {
                     target = canvasScope;
                 } else {
                     // Trackers are updated before recording so the next frame compares against
@@ -151,7 +152,7 @@ public final class GlassBehindLambda implements Function1 {
                     long offset = ((Size) this.$offsetState.getValue()).packedValue;
                     this.$lastSize.value = new Size(offset);
                     this.$lastOffset.value = ((IntSize) this.$sizeState.getValue()).packedValue;
-                    this.$lastScale.value = fFloatValue;
+                    this.$lastScale.element = fFloatValue;
                     // The shader matrix is updated only when the layer is re-recorded.
                     LiquidGlass.updateShaderMatrix(this.$sizeState, this.$offsetState, this.$shader, this.$fallbackImage);
                     target = canvasScope;

@@ -1,22 +1,23 @@
 package app.film;
 
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.folders.DrawCache;
 import app.folders.GraphicsLayer;
 import app.tv.settings.TvUiUtils;
 import drawcache.CacheDrawNode;
 import drawcache.DrawBehindWrapper;
-import drawcache.DrawScope;
-import functions.Action;
-import functions.Function1;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import graphics.BitmapAccessKt;
-import graphics.BitmapArt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import graphics.GraphicsContext;
 import graphics.ShaderBrush;
-import intrinsics.FloatRef;
+import kotlin.jvm.internal.Ref.FloatRef;
 import intrinsics.Intrinsics;
-import intrinsics.RandomState;
-import intrinsics.ValueSink;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -27,17 +28,17 @@ import android.graphics.Shader;
  * pass, then hands them to the per-frame behind-draw.
  */
 public final class GlassDrawLambda implements Function1 {
-    public final BitmapArt $backdrop;
-    public final BitmapArt $fallbackBackdrop;
+    public final ImageBitmap $backdrop;
+    public final ImageBitmap $fallbackBackdrop;
     public final float $scale;
     public final boolean $blurred;
     public final boolean $tinted;
     public final MutableState $sizeState;
     public final MutableState $offsetState;
-    public final Action $behindLambda;
+    public final Function0 $behindLambda;
     public final boolean $showEdges;
 
-    public GlassDrawLambda(BitmapArt bitmapArt, BitmapArt bitmapArt2, float f, boolean z, boolean z5, boolean z6, final Action action, final MutableState mutableState, final MutableState mutableState2) {
+    public GlassDrawLambda(ImageBitmap bitmapArt, ImageBitmap bitmapArt2, float f, boolean z, boolean z5, boolean z6, final Function0 action, final MutableState mutableState, final MutableState mutableState2) {
         this.$backdrop = bitmapArt;
         this.$fallbackBackdrop = bitmapArt2;
         this.$scale = f;
@@ -53,7 +54,7 @@ public final class GlassDrawLambda implements Function1 {
     public final Object invoke(Object arg) {
         DrawScope drawScope = (DrawScope) arg;
         Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithCache");
-        BitmapArt bitmapArt = this.$backdrop;
+        ImageBitmap bitmapArt = this.$backdrop;
         ShaderBrush noBrush = null;
         BitmapShader bitmapShader;
         if (bitmapArt != null) {
@@ -62,7 +63,7 @@ public final class GlassDrawLambda implements Function1 {
         } else {
             bitmapShader = null;
         }
-        BitmapArt bitmapArt2 = this.$fallbackBackdrop;
+        ImageBitmap bitmapArt2 = this.$fallbackBackdrop;
         BitmapShader bitmapShader2 = bitmapArt2 != null ? new BitmapShader(BitmapAccessKt.asBitmap(bitmapArt2), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP) : null;
         // Corner radius in px, e.g. density 2 and $scale 16 give 32.
         float radiusPx = drawScope.getDensity() * this.$scale;
@@ -78,9 +79,9 @@ public final class GlassDrawLambda implements Function1 {
         }
         boolean blurred = this.$blurred;
         // The mask is blurred by the corner radius only when $blurred is set.
-        Bitmap maskBitmap = SmoothCornersKt.getMaskBitmap(radiusPx, blurred ? radiusPx : 0.0f, width, height);
+        Bitmap maskBitmap = SmoothCornersKt.cachedMask(radiusPx, blurred ? radiusPx : 0.0f, width, height);
         ShaderBrush shaderBrush = bitmapShader != null ? new ShaderBrush(bitmapShader) : noBrush;
-        BitmapArt bitmapArt3 = new BitmapArt(maskBitmap);
+        ImageBitmap bitmapArt3 = AndroidImageBitmap_androidKt.asImageBitmap(maskBitmap);
         CacheDrawNode cacheStep = drawScope.cacheStep;
         Intrinsics.checkNotNull(cacheStep);
         DrawCache drawCache = ((GraphicsContext) cacheStep.getGraphicsContext()).createGraphicsLayer();
@@ -90,11 +91,11 @@ public final class GlassDrawLambda implements Function1 {
             layer.setBlendMode(1);
         }
         // Change trackers start empty: a null size makes the first draw always record the layer.
-        ValueSink valueSink = new ValueSink();
-        RandomState randomState = new RandomState();
+        ObjectRef valueSink = new ObjectRef();
+        LongRef randomState = new LongRef();
         randomState.value = 0L;
         FloatRef floatRef = new FloatRef();
-        floatRef.value = -1.0f;
+        floatRef.element = -1.0f;
         // Names shift here: $tinted becomes $useBackdrop, the mask becomes $backdropImage,
         // $showEdges becomes $blurEnabled and $blurred becomes $tinted.
         GlassBehindLambda behindLambda = new GlassBehindLambda(this.$tinted, bitmapArt3, width, height, this.$showEdges, radiusPx, blurred, bitmapShader, shaderBrush, bitmapArt, this.$behindLambda, valueSink, randomState, floatRef, drawCache, this.$sizeState, this.$offsetState, bitmapShader2, bitmapArt2);

@@ -1,8 +1,9 @@
 package app.film;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import geometry.DefaultArt;
-import graphics.BitmapArt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,7 +15,7 @@ import android.graphics.Shader;
 /**
  * Bakes the glass highlight: a soft top-down fill plus a gradient stroke along the rim.
  */
-public final class GlassEdgeBitmap implements Action {
+public final class GlassEdgeBitmap implements Function0 {
     public final float $cornerRadius;
     public final float $lineWidth;
     public final int $width;
@@ -42,7 +43,7 @@ public final class GlassEdgeBitmap implements Action {
         // without round bottom corners the shape reaches below the bitmap by one radius
         float f3 = !circular ? heightF + f : heightF;
         float f6 = width;
-        Path pathBuildSmoothRect$default = SmoothCornersKt.buildSmoothRect$default(new DefaultArt(0.0f, 0.0f, f6, f3), f, 0.0f, 12).path;
+        Path pathBuildSmoothRect$default = SmoothCornersKt.buildSmoothRect(new DefaultArt(0.0f, 0.0f, f6, f3), f, 0.0f, 12).path;
         Paint paint = new Paint(1);
         Shader.TileMode mode = Shader.TileMode.CLAMP;
         // Fill fades from 0.1 alpha at the top to transparent halfway down the shape height f3.
@@ -53,13 +54,13 @@ public final class GlassEdgeBitmap implements Action {
         // the bitmap. The radius shrinks by the same amount so the curves stay concentric, e.g.
         // line 3 and radius 20 give inset 1.5 and radius 18.5.
         float inset = f5 / 2;
-        Path pathBuildSmoothRect$default2 = SmoothCornersKt.buildSmoothRect$default(new DefaultArt(inset, inset, f6 - inset, f3 - inset), f - inset, 0.0f, 12).path;
+        Path pathBuildSmoothRect$default2 = SmoothCornersKt.buildSmoothRect(new DefaultArt(inset, inset, f6 - inset, f3 - inset), f - inset, 0.0f, 12).path;
         Paint paint2 = new Paint(1);
         paint2.setStyle(Paint.Style.STROKE);
         paint2.setStrokeWidth(f5);
         paint2.setShader(new LinearGradient(0.0f, 0.0f, f6, f3, new int[]{LiquidGlass.colorFromFloat(0.55f), LiquidGlass.colorFromFloat(0.1f), LiquidGlass.colorFromFloat(0.06f), LiquidGlass.colorFromFloat(0.3f)}, new float[]{0.0f, 0.35f, 0.7f, 1.0f}, mode));
         canvas.drawPath(pathBuildSmoothRect$default2, paint2);
         Bitmap copy = SmoothCornersKt.copyToArgb(bitmapCreateBitmap);
-        return new BitmapArt(copy);
+        return AndroidImageBitmap_androidKt.asImageBitmap(copy);
     }
 }

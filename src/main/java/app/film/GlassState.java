@@ -1,12 +1,12 @@
 package app.film;
 
 import app.aerial.ComposeHelpers;
-import app.aerial.ProviderValue;
+import androidx.compose.runtime.MutableState;
 
 public final class GlassState {
     public boolean lastValue;
-    public final ProviderValue active;
-    public final ProviderValue hovered;
+    public final MutableState active;
+    public final MutableState hovered;
 
     /**
      * Both observable flags start false. lastValue is a plain field and is not observed.
@@ -23,5 +23,15 @@ public final class GlassState {
 
     public final void setHovered(boolean z) {
         this.hovered.setValue(z);
+    }
+
+    /** Shown as pressed (the active flag) while a press lasts; pressIndicatorHandler sets it. */
+    public final void setPressed(boolean pressed) {
+        this.active.setValue(pressed);
+    }
+
+    /** While set, a release leaves the state pressed. */
+    public final boolean getKeepPressed() {
+        return this.lastValue;
     }
 }

@@ -1,17 +1,16 @@
 package app.film;
 
+import androidx.media3.common.Player;
 import aerial.mitv.InputAction;
-import app.aerial.MutableState;
-import app.aerial.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.core.AppHelper;
 import basics.Unit;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.Size;
 import intrinsics.Intrinsics;
 import layout.LayoutScope;
-import player.AudioSessionManager;
-import player.Player;
-import unit.IntSize;
+import androidx.compose.ui.unit.IntSize;
 
 import android.content.Context;
 import android.view.SurfaceView;
@@ -77,13 +76,13 @@ public final class GlassSurfaceLambda implements Function1 {
                     // and attach it to the player when one is present.
                     Context context = (Context) arg;
                     Intrinsics.checkNotNullParameter(context, "ctx");
-                    SurfaceHostView surfaceHostView = new SurfaceHostView(context);
+                    MirrorView surfaceHostView = new MirrorView(context);
                     SurfaceView surface = surfaceHostView.getSurface();
                     this.$sizeState.setValue(surface);
                     Player player = (Player) this.$surfaceState.getValue();
                     if (player != null) {
                         SurfaceView surface1 = surfaceHostView.getSurface();
-                        ((AudioSessionManager) player).setVideoSurface(surface1);
+                        player.setVideoSurfaceView(surface1);
                     }
                     return surfaceHostView;
                 }
@@ -91,12 +90,12 @@ public final class GlassSurfaceLambda implements Function1 {
                 {
                     // Cases 3 and default behave the same: detach the surface from the player if
                     // present, then clear the second state. Any index above 4 lands in default.
-                    SurfaceHostView surfaceHostView = (SurfaceHostView) arg;
+                    MirrorView surfaceHostView = (MirrorView) arg;
                     Intrinsics.checkNotNullParameter(surfaceHostView, "it");
                     Player player2 = (Player) this.$sizeState.getValue();
                     if (player2 != null) {
                         SurfaceView surface = surfaceHostView.getSurface();
-                        ((AudioSessionManager) player2).clearVideoSurface(surface);
+                        player2.clearVideoSurfaceView(surface);
                     }
                     this.$surfaceState.setValue(null);
                     break;
@@ -105,24 +104,24 @@ public final class GlassSurfaceLambda implements Function1 {
                 {
                     Context context = (Context) arg;
                     Intrinsics.checkNotNullParameter(context, "ctx");
-                    SurfaceHostView surfaceHostView2 = new SurfaceHostView(context);
+                    MirrorView surfaceHostView2 = new MirrorView(context);
                     SurfaceView surface = surfaceHostView2.getSurface();
                     this.$sizeState.setValue(surface);
                     Player player3 = (Player) this.$surfaceState.getValue();
                     if (player3 != null) {
                         SurfaceView surface1 = surfaceHostView2.getSurface();
-                        ((AudioSessionManager) player3).setVideoSurface(surface1);
+                        player3.setVideoSurfaceView(surface1);
                     }
                     return surfaceHostView2;
                 }
             default:
                 {
-                    SurfaceHostView surfaceHostView = (SurfaceHostView) arg;
+                    MirrorView surfaceHostView = (MirrorView) arg;
                     Intrinsics.checkNotNullParameter(surfaceHostView, "it");
                     Player player4 = (Player) this.$sizeState.getValue();
                     if (player4 != null) {
                         SurfaceView surface = surfaceHostView.getSurface();
-                        ((AudioSessionManager) player4).clearVideoSurface(surface);
+                        player4.clearVideoSurfaceView(surface);
                     }
                     this.$surfaceState.setValue(null);
                     break;

@@ -2,11 +2,11 @@ package app.film;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.Unit;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import aerial.mitv.TransformMapper;
-import app.pointer.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.scroll.ScrollDispatcher;
 
 public final class IdlePointerHandler implements PointerInputEventHandler {

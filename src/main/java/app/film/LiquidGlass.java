@@ -3,11 +3,11 @@ package app.film;
 import app.aerial.AerialHomes;
 import app.aerial.ComposeHelpers;
 import app.aerial.ComposeRuntime;
-import app.aerial.Composer;
-import app.aerial.EmptyMarker;
-import app.aerial.MutableState;
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.MutableState;
 import app.aerial.SharedHolder;
-import app.aerial.State;
+import androidx.compose.runtime.State;
 import app.aerial.data.StateMachineLambda;
 import app.tv.settings.TvUiUtils;
 import animation.AerialAnimator;
@@ -17,18 +17,19 @@ import basics.PlaceMatch;
 import canvas.CanvasScope;
 import collections.ListFactory;
 import emoji.EmojiProcessor;
-import functions.Action;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import geometry.Size;
 import graphics.AnimationSpec;
 import graphics.ArtVersion;
-import graphics.BitmapArt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import graphics.MatrixFilter;
 import j1.ComposeHelpersKt;
 import intrinsics.Intrinsics;
 import modifier.ComposedModifier;
-import modifier.Modifier;
-import unit.IntSize;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.IntSize;
 
 import android.graphics.BitmapShader;
 import android.graphics.ColorMatrixColorFilter;
@@ -67,10 +68,10 @@ public abstract class LiquidGlass {
         }
     }
 
-    public static final BitmapArt createEdgeBitmap(float f, float f5, int i, int i3, boolean z) {
+    public static final ImageBitmap createEdgeBitmap(float f, float f5, int i, int i3, boolean z) {
         // The key lists every GlassEdgeBitmap input, so any differing size, radius, line width or
         // shape gets its own bitmap.
-        return (BitmapArt) SmoothCornersKt.getOrBake(ListFactory.listOf(new Object[]{"glass-edge", i, i3, f, f5, z}), new GlassEdgeBitmap(f, f5, i, i3, z));
+        return (ImageBitmap) SmoothCornersKt.getOrBake(ListFactory.listOf(new Object[]{"glass-edge", i, i3, f, f5, z}), new GlassEdgeBitmap(f, f5, i, i3, z));
     }
 
     public static final int colorFromFloat(float f) {
@@ -81,7 +82,7 @@ public abstract class LiquidGlass {
      * Only bit 2 makes the shape circular; there is no circular parameter. Bit 4 forces
      * clipToBounds to false, otherwise z is used.
      */
-    public static Modifier liquidGlass$default(Modifier modifier, float f, boolean z, int i) {
+    public static Modifier liquidGlass(Modifier modifier, float f, boolean z, int i) {
         boolean circular = (i & 2) != 0;
         boolean clipToBounds = (i & 4) != 0 ? false : z;
         Intrinsics.checkNotNullParameter(modifier, "$this$liquidGlass");
@@ -93,10 +94,10 @@ public abstract class LiquidGlass {
      * Scales the bitmap up to root size, then shifts by this element's position so the shader
      * samples the part behind it. E.g. root 1920 and bitmap 480 give scale 4.
      */
-    public static final void updateShaderMatrix(MutableState mutableState, MutableState mutableState2, BitmapShader bitmapShader, BitmapArt bitmapArt) {
+    public static final void updateShaderMatrix(MutableState mutableState, MutableState mutableState2, BitmapShader bitmapShader, ImageBitmap bitmapArt) {
         Matrix matrix = new Matrix();
-        matrix.setScale((float) (int) (((IntSize) mutableState.getValue()).packedValue >> 32) / bitmapArt.bitmap.getWidth(),
-                (float) (int) (((IntSize) mutableState.getValue()).packedValue & 0xffffffffL) / bitmapArt.bitmap.getHeight());
+        matrix.setScale((float) (int) (G0.k_2.value(mutableState.getValue()) >> 32) / T.i_2.a(bitmapArt).getWidth(),
+                (float) (int) (G0.k_2.value(mutableState.getValue()) & 0xffffffffL) / T.i_2.a(bitmapArt).getHeight());
         matrix.postTranslate(-Float.intBitsToFloat((int) (((Size) mutableState2.getValue()).packedValue >> 32)),
                 -Float.intBitsToFloat((int) (((Size) mutableState2.getValue()).packedValue & 0xffffffffL)));
         bitmapShader.setLocalMatrix(matrix);
@@ -112,9 +113,9 @@ public abstract class LiquidGlass {
      * Returns the current bitmap, the previous bitmap and an animator-backed supplier. The effect
      * restarts whenever the bitmap instance changes.
      */
-    public static final PlaceMatch rememberGlassState(BitmapArt bitmapArt, Composer composer) {
+    public static final PlaceMatch rememberGlassState(ImageBitmap bitmapArt, Composer composer) {
         Object composerVarObject = composer.rememberedValue();
-        EmptyMarker empty = SharedHolder.EMPTY;
+        Object empty = SharedHolder.EMPTY;
         if (composerVarObject == empty) {
             composerVarObject = ComposeHelpers.mutableStateOf(bitmapArt);
             composer.updateRememberedValue(composerVarObject);
@@ -138,16 +139,16 @@ public abstract class LiquidGlass {
             composerVarObject4 = new StateMachineLambda(bitmapArt, aerialAnimator, currentState, previousState, null, 3);
             composer.updateRememberedValue(composerVarObject4);
         }
-        ComposeHelpers.launchedEffect(composer, bitmapArt, (SuspendFunction2) composerVarObject4);
-        BitmapArt current = (BitmapArt) currentState.getValue();
-        BitmapArt previous = (BitmapArt) previousState.getValue();
+        ComposeHelpers.launchedEffect(composer, bitmapArt, (Function2) composerVarObject4);
+        ImageBitmap current = (ImageBitmap) currentState.getValue();
+        ImageBitmap previous = (ImageBitmap) previousState.getValue();
         boolean animatorChanged = composer.changedInstance(aerialAnimator);
         Object rememberedSupplier = composer.rememberedValue();
         if (animatorChanged || rememberedSupplier == empty) {
             rememberedSupplier = new FlagSupplier(aerialAnimator, 0);
             composer.updateRememberedValue(rememberedSupplier);
         }
-        Action action = (Action) rememberedSupplier;
+        Function0 action = (Function0) rememberedSupplier;
         return new PlaceMatch(current, previous, action);
     }
 }

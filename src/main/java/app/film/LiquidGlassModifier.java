@@ -1,23 +1,24 @@
 package app.film;
 
 import app.aerial.ComposeHelpers;
-import app.aerial.Composer;
-import app.aerial.EmptyMarker;
-import app.aerial.MutableState;
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.MutableState;
 import app.aerial.SharedHolder;
 import app.wallpaper2.WallpaperController;
 import basics.PlaceMatch;
-import functions.Action;
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import geometry.Size;
-import graphics.BitmapArt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import intrinsics.Intrinsics;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import shape.CornerSize;
 import shape.RoundedCornersKt;
 import shape.RoundedShape;
-import unit.IntSize;
+import androidx.compose.ui.unit.IntSize;
 
 /**
  * Composed modifier factory: picks a backdrop bitmap, tracks this element's position and the root
@@ -39,7 +40,7 @@ public final class LiquidGlassModifier implements Function3 {
         Modifier modifier = (Modifier) receiver;
         Composer composer = (Composer) composerArg;
         Intrinsics.checkNotNullParameter(modifier, "$this$composed");
-        composer.startGroup(1614358026);
+        composer.startReplaceGroup(1614358026);
         WallpaperController controller = WallpaperController.INSTANCE;
         boolean aerialActive = WallpaperController.isAerialActive(controller);
         boolean frostPending;
@@ -54,7 +55,7 @@ public final class LiquidGlassModifier implements Function3 {
         // Backdrop precedence: the backdropState bitmap when aerial plus the offline screensaver
         // are active and it is non-null, otherwise the frost bitmap.
         if (!WallpaperController.isAerialActive(controller) || !WallpaperController.isOfflineScreensaver()
-                || (value = (BitmapArt) WallpaperController.backdropState.getValue()) == null) {
+                || (value = (ImageBitmap) WallpaperController.backdropState.getValue()) == null) {
             value = WallpaperController.getFrost();
         }
         // Without a wallpaper there is no backdrop at all, whatever frost or backdropState hold.
@@ -68,16 +69,16 @@ public final class LiquidGlassModifier implements Function3 {
         // null and non-null; a new instance under the same key keeps the old one.
         boolean keyChanged = composer.changed(key) | composer.changed(missing);
         Object remembered = composer.rememberedValue();
-        EmptyMarker empty = SharedHolder.EMPTY;
+        Object empty = SharedHolder.EMPTY;
         if (!keyChanged && remembered != empty) {
             value = remembered;
         } else {
             composer.updateRememberedValue(value);
         }
-        PlaceMatch glassState = LiquidGlass.rememberGlassState((BitmapArt) value, composer);
-        BitmapArt bitmapArt = (BitmapArt) glassState.first;
-        BitmapArt bitmapArt2 = (BitmapArt) glassState.second;
-        Action action = (Action) glassState.callback;
+        PlaceMatch glassState = LiquidGlass.rememberGlassState((ImageBitmap) value, composer);
+        ImageBitmap bitmapArt = (ImageBitmap) glassState.first;
+        ImageBitmap bitmapArt2 = (ImageBitmap) glassState.second;
+        Function0 action = (Function0) glassState.callback;
         // The remembered slots are read in a fixed order that must match on every composition.
         Object rememberedOffset = composer.rememberedValue();
         if (rememberedOffset == empty) {
@@ -123,7 +124,7 @@ public final class LiquidGlassModifier implements Function3 {
             objRememberedValue = drawLambda;
         }
         Modifier modifierB = androidx.compose.ui.draw.a_2.b(modifierF, (Function1) objRememberedValue);
-        composer.end(false);
+        composer.endReplaceGroup();
         return modifierB;
     }
 }

@@ -4,7 +4,7 @@ import base.EmptySets;
 import base.SetUtils;
 
 import runtime.ComposeHelpers;
-import runtime.HostInfo;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Set;
 
@@ -14,5 +14,5 @@ public abstract class MemoryEntry {
      */
     public static final Set layerNames = SetUtils.setOf(new String[]{"picture", "shade", "plate", "clock", "pill", "tiles", "shadow",
             "names"});
-    public static final HostInfo defaultSpec = ComposeHelpers.localOf(EmptySets.instance);
+    public static final MutableState defaultSpec = ComposeHelpers.localOf(EmptySets.instance);
 }

@@ -3,14 +3,14 @@ package app.film;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.aerial.ScopeBlock;
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core.Unit;
-import app.coroutines.CoroutineSingletons;
-import app.functions.Action;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
 import app.jobs.CoroutineUtils;
 import app.ui.render.ComposeLambda;
-import app.pointer.PointerInputScope;
-import app.refs.RandomState;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.jvm.internal.Ref.LongRef;
 import app.render.ScopeHelper;
 import app.scroll.HostLambda;
 import app.scroll.ScrollDispatcher;
@@ -50,7 +50,7 @@ public final class PointerActionHandler implements PointerInputEventHandler {
         Object payload = this.payload;
         switch (variant) {
             case 0:
-                Object detectGestures = ScrollDispatcher.detectGestures(pointerInputScope, null, null, new FadeLambda((Action) payload, 0), continuation, 7);
+                Object detectGestures = ScrollDispatcher.detectGestures(pointerInputScope, null, null, new FadeLambda((Function0) payload, 0), continuation, 7);
                 if (detectGestures == coroutineSingletons) {
                     return detectGestures;
                 }
@@ -79,7 +79,7 @@ public final class PointerActionHandler implements PointerInputEventHandler {
                 // The same StreamRecord goes to the lambda, the view factory and the handler, so
                 // all three see one record.
                 StreamRecord streamRecord = new StreamRecord();
-                RandomState randomState = new RandomState();
+                LongRef randomState = new LongRef();
                 ScrollHost scrollHost = (ScrollHost) payload;
                 // The random state is seeded from ScopeHelper.of(scrollHost).get(0L) before the
                 // loader starts.

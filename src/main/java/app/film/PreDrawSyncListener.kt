@@ -2,6 +2,7 @@ package app.film
 
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
+import app.film.MirrorView as SurfaceHostView
 
 /**
  * Before each draw, moves and resizes the host's surface view so that it matches
@@ -32,3 +33,6 @@ internal class PreDrawSyncListener(
         return true
     }
 }
+
+// MirrorView keeps its window location in `location`.
+private val SurfaceHostView.locationInWindow: IntArray get() = location

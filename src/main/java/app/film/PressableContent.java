@@ -5,14 +5,14 @@ import boxes.ColumnPolicy;
 import boxes.ColumnSpec;
 import boxes.LocalContentColors;
 
-import app.compose.support.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.FourArgFunction;
+import kotlin.jvm.functions.Function4;
 
 import graphics.Colors;
-import graphics.Shape;
+import androidx.compose.ui.graphics.Shape;
 import graphics.ShapeDefaults;
 
 import icons.AppIcon;
@@ -27,17 +27,17 @@ import measure.LayoutPolicy;
 
 import modifier.Alignments;
 import modifier.AxisAlignment;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 
 import node.ComposeNodeConstants;
 import node.NodeConstructor;
 import node.NodeSetter;
 
-import app.aerial.ComposeCallback;
+import androidx.compose.runtime.CompositionLocalMap;
 import runtime.ComposeHelpers;
 import app.aerial.ComposeRuntime;
-import runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 import shapes.RoundShapes;
 
@@ -49,7 +49,7 @@ import ui.TextStyles;
 import j1.ComposeHelpersKt;
 
 // Content lambdas: forwarding animated content, or a pressable app tile with its icon, position badge and label.
-public final class PressableContent implements FourArgFunction {
+public final class PressableContent implements Function4 {
     public final int kind;
     public final Object content;
     public final int flags;
@@ -66,7 +66,7 @@ public final class PressableContent implements FourArgFunction {
             case 0:
                 {
                     ComposableLambda composableLambda = (ComposableLambda) this.content;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int n = (Integer) changedArg;
                     // Bit 3 of the captured flags is kept, and the caller's change bits move down
                     // three places, masked to 0xE. A value of 0x30 becomes 0x6.
@@ -77,20 +77,20 @@ public final class PressableContent implements FourArgFunction {
                 {
                     AppEntry entry = (AppEntry) this.content;
                     GlassState state = (GlassState) value;
-                    UiComposer composer = (UiComposer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     AxisAlignment columnAlign = Alignments.columnAlign;
                     ColumnPolicy columnPolicy = ColumnSpec.policy(Arrangements.top, columnAlign, composer, 48);
-                    long hashBits = composer.keyHash;
+                    long hashBits = composer.getCompositeKeyHashCode();
                     // The 64-bit key hash is folded to an int by xoring its halves.
                     int keyHash = (int) (hashBits ^ hashBits >>> 32);
-                    ComposeCallback locals = composer.currentLocals();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     ModifierCompanion companion = ModifierCompanion.INSTANCE;
                     Modifier columnModifier = AppHelper.materialize(composer, companion);
                     NodeConstructor constructor = ComposeNodeConstants.constructor;
                     // Each reusable node is created on first composition and reused afterwards.
                     // Every start needs a matching end(true), or the slot table goes out of step.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -102,27 +102,27 @@ public final class PressableContent implements FourArgFunction {
                     NodeSetter setKeyHash = ComposeNodeConstants.setKeyHash;
                     // The key hash is written only on insert or when it differs from the
                     // remembered one, which avoids a write on every recomposition.
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         ComposeRuntime.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     NodeSetter setModifier = ComposeNodeConstants.setModifier;
                     ComposeHelpers.update(composer, columnModifier, setModifier);
                     LayoutPolicy boxPolicy = LocalContentColors.policyFor(Alignments.stackAlign);
-                    long boxHashBits = composer.keyHash;
+                    long boxHashBits = composer.getCompositeKeyHashCode();
                     int boxKeyHash = (int) (boxHashBits ^ boxHashBits >>> 32);
-                    ComposeCallback boxLocals = composer.currentLocals();
+                    CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                     Modifier boxModifier = AppHelper.materialize(composer, companion);
                     // The box node nests inside the column and holds the icon and the badge or
                     // placeholder.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
                     ComposeHelpers.update(composer, boxPolicy, setMeasurePolicy);
                     ComposeHelpers.update(composer, boxLocals, setLocals);
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                         ComposeRuntime.applyKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                     }
                     ComposeHelpers.update(composer, boxModifier, setModifier);
@@ -143,19 +143,19 @@ public final class PressableContent implements FourArgFunction {
                         Modifier badgeModifier = androidx.compose.foundation.a_2.a(androidx.compose.ui.graphics.a_2.b(androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.a_2.i(boxScope.b(companion,
                                 Alignments.cornerAlign), 4), 20), RoundShapes.pill, 518143), Palette.badge, rectangle);
                         LayoutPolicy badgePolicy = LocalContentColors.policyFor(Alignments.badgeAlign);
-                        long badgeHashBits = composer.keyHash;
+                        long badgeHashBits = composer.getCompositeKeyHashCode();
                         int badgeKeyHash = (int) (badgeHashBits ^ badgeHashBits >>> 32);
-                        ComposeCallback badgeLocals = composer.currentLocals();
+                        CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
                         Modifier badgeNodeModifier = AppHelper.materialize(composer, badgeModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
                         ComposeHelpers.update(composer, badgePolicy, setMeasurePolicy);
                         ComposeHelpers.update(composer, badgeLocals, setLocals);
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), badgeKeyHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), badgeKeyHash)) {
                             ComposeRuntime.applyKeyHash(badgeKeyHash, composer, badgeKeyHash, setKeyHash);
                         }
                         ComposeHelpers.update(composer, badgeNodeModifier, setModifier);
@@ -165,16 +165,16 @@ public final class PressableContent implements FourArgFunction {
                                 0, 1018);
                         // The first end closes the badge node, the second closes the replace
                         // group.
-                        composer.end(true);
-                        composer.end(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1649710754);
                         LocalContentColors.emptyBox(androidx.compose.foundation.a_2.a(androidx.compose.ui.graphics.a_2.b(boxScope.a(),
                                 RoundShapes.rounded(10), 518143), Colors.withAlpha(0.35F, Colors.dark), rectangle), composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     // This closes the box node; the spacer and label follow in the column.
-                    composer.end(true);
+                    composer.endNode();
                     ComposeHelpersKt.SpacerBox(composer, androidx.compose.foundation.layout.a_2.d(companion, 5));
                     String label = entry.label;
                     // Only an inactive tile with no position gets the muted colour. Numbered tiles
@@ -184,7 +184,7 @@ public final class PressableContent implements FourArgFunction {
                     ComposeHelpersKt.TextLabel(label, androidx.compose.foundation.layout.a_2.q(companion, tileWidth), labelStyle, null, 2, false, 1, 0, composer,
                             1597488, 936);
                     // This closes the column node opened at the start of this branch.
-                    composer.end(true);
+                    composer.endNode();
                     return Unit.INSTANCE;
                 }
         }

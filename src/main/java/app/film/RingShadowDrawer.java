@@ -1,8 +1,11 @@
 package app.film;
 
 import android.graphics.Bitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import kotlin.jvm.functions.Function1;
 
-public final class RingShadowDrawer implements o3.c_2 {
+public final class RingShadowDrawer implements Function1 {
     public final long color;
     public final float scaleX;
     public final float scaleY;
@@ -14,7 +17,7 @@ public final class RingShadowDrawer implements o3.c_2 {
         int width = r3.a_2.h0(Float.intBitsToFloat((int) (scope.i.b() >> 32)));
         int height = r3.a_2.h0(Float.intBitsToFloat((int) (scope.i.b() & 4294967295L)));
         long color = this.color;
-        T.h_2 artImage = null;
+        ImageBitmap artImage = null;
         if (width > 0 && height > 0 && T.u_2.d(color) > 0.0f) {
             float outer = this.scaleX * scope.a();
             float inner = scope.a() * this.scaleY;
@@ -23,10 +26,10 @@ public final class RingShadowDrawer implements o3.c_2 {
             Object[] cacheKey = {"ring-in", Integer.valueOf(width), Integer.valueOf(height), Float.valueOf(outer), Float.valueOf(inner)};
             // Supplier variant 0 treats outer as the corner radius and inner as the ring width.
             Bitmap bitmapOrBake = (Bitmap) SmoothCornersKt.getOrBake(a3.n_2.S(cacheKey), new ShadowBitmapSupplier(outer, inner, width, height, 0));
-            artImage = new T.h_2(bitmapOrBake);
+            artImage = AndroidImageBitmap_androidKt.asImageBitmap(bitmapOrBake);
         }
         // Drawer variant 0 paints the ring over the content.
-        return scope.c(new CachedImageDrawer(artImage, width, height, new T.o_2(5, color), 0));
+        return scope.c(new CachedImageDrawer(artImage, width, height, T.o_2.box(5, color), 0));
     }
 
     public RingShadowDrawer(float f, float f2, long color) {

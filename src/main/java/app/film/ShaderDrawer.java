@@ -2,26 +2,27 @@ package app.film;
 
 import android.graphics.BitmapShader;
 
-import core.Unit;
+import kotlin.Unit;
 
 import drawscope.CanvasScope;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import graphics.BitmapArt;
-import graphics.ColorFilter;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.ColorFilter;
 import graphics.ShaderFill;
 
 import app.aerial.ComposeRuntime;
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableState;
 
 // Records the glass layer: the backdrop image, the shader or fill on top, then the glass edge.
 public final class ShaderDrawer implements Function1 {
-    public final BitmapArt brush;
+    public final ImageBitmap brush;
     public final int width;
     public final int height;
     public final BitmapShader shader;
-    public final BitmapArt overlayBrush;
+    public final ImageBitmap overlayBrush;
     public final float alpha;
     public final ShaderFill painter;
     public final float radius;
@@ -29,7 +30,7 @@ public final class ShaderDrawer implements Function1 {
     public final MutableState drawState;
     public final MutableState clipState;
 
-    public ShaderDrawer(BitmapArt bitmapArt, int n, int n2, BitmapShader bitmapShader, BitmapArt bitmapArt2, float f, ShaderFill painter, float f2, boolean bl, MutableState mutableState, MutableState mutableState2) {
+    public ShaderDrawer(ImageBitmap bitmapArt, int n, int n2, BitmapShader bitmapShader, ImageBitmap bitmapArt2, float f, ShaderFill painter, float f2, boolean bl, MutableState mutableState, MutableState mutableState2) {
         this.brush = bitmapArt;
         this.width = n;
         this.height = n2;
@@ -53,7 +54,7 @@ public final class ShaderDrawer implements Function1 {
         ComposeRuntime.drawImage(scope, this.brush, 0L, 0L, 0L, l3, 0.0f, null, 0, 1006);
         BitmapShader shader = this.shader;
         ShaderFill painter = this.painter;
-        BitmapArt overlay;
+        ImageBitmap overlay;
         float f;
         // The shader path runs only when shader and overlay exist and alpha is below 1. Otherwise
         // the painter is drawn alone.

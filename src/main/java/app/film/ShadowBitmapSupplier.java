@@ -11,8 +11,11 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import kotlin.jvm.functions.Function0;
 
-public final class ShadowBitmapSupplier implements o3.a_2 {
+public final class ShadowBitmapSupplier implements Function0 {
 
     public final int variant;
     public final float radius;
@@ -30,13 +33,13 @@ public final class ShadowBitmapSupplier implements o3.a_2 {
                 float w = width;
                 float h = height;
                 // width and height must be positive, or Bitmap.createBitmap throws.
-                Path outerPath = SmoothCornersKt.buildSmoothRect(new S.c_2(0.0f, 0.0f, w, h), radius, 0.0f, 12).a;
+                Path outerPath = SmoothCornersKt.buildSmoothRect(new Rect(0.0f, 0.0f, w, h), radius, 0.0f, 12).a;
                 Paint fillPaint = new Paint(1);
                 fillPaint.setColor(-1);
                 canvas3.drawPath(outerPath, fillPaint);
                 // The inner rect is inset by spread on every side. Clearing it leaves a band
                 // spread wide.
-                S.c_2 innerRect = new S.c_2(spread, spread, w - spread, h - spread);
+                Rect innerRect = new Rect(spread, spread, w - spread, h - spread);
                 float innerRadius = radius - spread;
                 // The inner radius is clamped at 0. Example: radius 8 with spread 10 gives 0, not
                 // -2.
@@ -50,7 +53,7 @@ public final class ShadowBitmapSupplier implements o3.a_2 {
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 // This variant passes spread as the third argument and 8 as the last. The other
                 // variants pass 0 and 12.
-                Path path = SmoothCornersKt.buildSmoothRect(new S.c_2(0.0f, 0.0f, width, height), radius, spread, 8).a;
+                Path path = SmoothCornersKt.buildSmoothRect(new Rect(0.0f, 0.0f, width, height), radius, spread, 8).a;
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint(1);
                 paint.setColor(-1);
@@ -68,14 +71,14 @@ public final class ShadowBitmapSupplier implements o3.a_2 {
                 canvas2.translate(fCeil, fCeil);
                 // In this variant spread, not radius, is the corner value given to
                 // buildSmoothRect.
-                Path path2 = SmoothCornersKt.buildSmoothRect(new S.c_2(0.0f, 0.0f, width, height), spread, 0.0f, 12).a;
+                Path path2 = SmoothCornersKt.buildSmoothRect(new Rect(0.0f, 0.0f, width, height), spread, 0.0f, 12).a;
                 Paint paint2 = new Paint(1);
                 paint2.setColor(M_2.t(T.u_2.b(0.7f, T.u_2.b)));
                 paint2.setMaskFilter(new BlurMaskFilter(radius, BlurMaskFilter.Blur.NORMAL));
                 canvas2.drawPath(path2, paint2);
                 Bitmap bitmapA = SmoothCornersKt.copyToArgb(bitmap2);
                 // The margin is returned with the image so the caller can offset the draw by it.
-                return new ImageWithScale(new T.h_2(bitmapA), fCeil);
+                return new ImageWithScale(AndroidImageBitmap_androidKt.asImageBitmap(bitmapA), fCeil);
             }
         }
 

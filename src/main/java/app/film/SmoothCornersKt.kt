@@ -12,7 +12,14 @@ import graphics.Painter2
 import graphics.createPath
 import kotlin.math.max
 import kotlin.math.min
-import ui.Modifier
+import androidx.compose.ui.Modifier
+import app.film.BlurRadiusAnimator as SmoothBackgroundProviderDraw
+import app.film.ColoredShadowDrawer as SmoothBackgroundDraw
+import app.film.CornerPathBuilder as SmoothCorner
+import app.film.RingShadowDrawer as SmoothBorderDraw
+import app.film.ShadowBitmapSupplier as CornerBake
+
+private typealias LruMap<K, V> = BoundedLinkedCache
 
 /**
  * Shared by every call to baked, so all access goes through synchronized(cache).
@@ -21,10 +28,12 @@ private val cache = LruMap<List<Any>, Any>(16, 0.75f, true, 0)
 
 // Returns the value cached under the key, creating and storing it on first use.
 @Suppress("UNCHECKED_CAST")
+@JvmName("getOrBake")
 fun <T> baked(key: List<Any>, bake: () -> T): T =
     synchronized(cache) { cache.getOrPut(key) { bake() as Any } as T }
 
 // Converts to ARGB_8888 and recycles the original bitmap.
+@JvmName("copyToArgb")
 fun Bitmap.copyArgb8888(): Bitmap =
     copy(Bitmap.Config.ARGB_8888, false).also { recycle() }
 
@@ -84,3 +93,18 @@ fun DefaultArt.buildSmoothRect(topRadius: Float, bottomRadius: Float = topRadius
     path.close()
     return p
 }
+
+/**
+ * Java callers pass the default-argument mask as the last argument: bit 4 set means the bottom
+ * corners take [topRadius].
+ */
+fun buildSmoothRect(rect: DefaultArt, topRadius: Float, bottomRadius: Float, defaults: Int): Painter2 =
+    rect.buildSmoothRect(topRadius, if (defaults and 4 != 0) topRadius else bottomRadius)
+
+// Traces this corner at point, coming in along `along` and leaving along `across`.
+private fun SmoothCorner.addTo(path: Painter2, point: Offset, along: Offset, across: Offset) =
+    drawOutline(path, packed(point), packed(along), packed(across))
+
+// The x bits in the high half and the y bits in the low half, as CornerPathBuilder takes points.
+private fun packed(offset: Offset): Long =
+    (offset.x.toRawBits().toLong() shl 32) or (offset.y.toRawBits().toLong() and 0xffffffffL)

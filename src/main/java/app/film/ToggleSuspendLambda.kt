@@ -3,6 +3,7 @@ package app.film
 import geometry.Offset
 import gesture.PressScope
 import app.aerial.MutableState
+import app.film.GlassState as PressIndicator
 
 // Shows the indicator as pressed until release, unless it is to stay pressed.
 fun pressIndicatorHandler(indicator: PressIndicator): suspend PressScope.(Offset) -> Unit = {

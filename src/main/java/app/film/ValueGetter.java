@@ -1,11 +1,11 @@
 package app.film;
 
-import app.aerial.MutableState;
+import androidx.media3.common.Player;
+import androidx.compose.runtime.MutableState;
 import app.text.convert.CacheEntry;
 import app.core.Unit;
-import app.functions.Action;
-import app.functions.Function1;
-import app.media.Player;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.transition.ActionWrapper;
 import app.transition.ResultHolder;
 import app.core.AppHelper;
@@ -18,7 +18,7 @@ import java.util.List;
  * Zero-argument action over one MutableState. The variant chooses a read, a write of a fixed
  * value, or a call of the Action the state holds. Every read happens at invoke time.
  */
-public final class ValueGetter implements Action {
+public final class ValueGetter implements Function0 {
     public final int variant;
     public final MutableState mutableState;
 
@@ -37,7 +37,7 @@ public final class ValueGetter implements Action {
             // uses this as its accessibility click action.
             case 0:
                 AppHelper.playSelectSound();
-                ((Action) mutableState.getValue()).invoke();
+                ((Function0) mutableState.getValue()).invoke();
                 return Boolean.TRUE;
             case 1:
                 return (CacheEntry) mutableState.getValue();
@@ -87,7 +87,7 @@ public final class ValueGetter implements Action {
             case 18:
                 // Runs the held Action and casts its result, rather than returning the Action
                 // itself.
-                return (ResultHolder) ((Action) mutableState.getValue()).invoke();
+                return (ResultHolder) ((Function0) mutableState.getValue()).invoke();
             case 19:
                 mutableState.setValue(Boolean.FALSE);
                 return unit;

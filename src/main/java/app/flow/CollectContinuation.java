@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import z3.d0_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the suspended state of MutableStateFlowImpl.collect between resumptions; the fields keep
@@ -13,7 +13,7 @@ import z3.d0_2;
 public final class CollectContinuation extends ContinuationImpl {
 
     public ReplaySlot slot;
-    public d0_2 flowValue;
+    public Job flowValue;
     public MutableStateFlowImpl stateHolder;
     public Object sharedValue;
     public FlowCollector collector;

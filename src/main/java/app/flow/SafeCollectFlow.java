@@ -3,6 +3,7 @@ package app.flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.text.Regex;
 
 public final class SafeCollectFlow implements Flow {
 
@@ -14,7 +15,7 @@ public final class SafeCollectFlow implements Flow {
 
     @Override
     public final Object collect(final FlowCollector collector, Continuation continuation) {
-        p3.s_2 realContent = new p3.s_2();
+        Regex realContent = new Regex();
         // A fresh holder per collect call, so separate collections never share it.
         realContent.j = D3.c_2.b;
 

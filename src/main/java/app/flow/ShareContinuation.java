@@ -2,11 +2,12 @@ package app.flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.text.Regex;
 
 public final class ShareContinuation extends ContinuationImpl {
 
     public Object value;
-    public p3.s_2 sink;
+    public Regex sink;
     public DeferredAction action;
     public int label;
 

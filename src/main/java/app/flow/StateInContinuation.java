@@ -2,12 +2,14 @@ package app.flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.text.Regex;
 
 public final class StateInContinuation extends ContinuationImpl {
 
-    public g3.i_2 suspendLambda;
+    public SuspendLambda suspendLambda;
     public Object value;
-    public p3.s_2 sink;
+    public Regex sink;
     public CombinedFlowCollector collector;
     public int label;
 

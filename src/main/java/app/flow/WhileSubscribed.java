@@ -1,4 +1,5 @@
 package app.flow;
+import kotlin.collections.builders.ListBuilder;
 
 public final class WhileSubscribed {
 
@@ -23,7 +24,7 @@ public final class WhileSubscribed {
     @Override
     public final String toString() {
         return "SharingStarted.WhileSubscribed("
-            + a3.p_2.v0(P.f_2.h(new b3.b_2(2)), null, null, null, null, 63)
+            + a3.p_2.v0(P.f_2.h(new ListBuilder(2)), null, null, null, null, 63)
             + ")";
     }
 }

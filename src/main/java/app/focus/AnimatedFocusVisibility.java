@@ -1,17 +1,17 @@
 package app.focus;
 
-import animation.AnimatedVisibilityScope;
-import app.aerial.Composer;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.Composer;
 import app.aerial.SharedHolder;
 import app.core.AppHelper;
 import app.settings.BooleanLambda;
-import base.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import internal.Intrinsics;
 import layout.LocalContentColors;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Animated visibility content: a clickable box whose drawing lambda depends on highlighted.
@@ -36,7 +36,7 @@ public final class AnimatedFocusVisibility implements Function3 {
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
         Modifier c = AppHelper.clickable(androidx.compose.foundation.layout.a_2.c, this.onClick);
         boolean highlighted = this.highlighted;
-        boolean changed2 = composer2.changedBoolean(highlighted);
+        boolean changed2 = composer2.changed(highlighted);
         Object rememberedValue = composer2.rememberedValue();
         // The lambda is rebuilt only when highlighted changes or on first composition.
         if (changed2 || rememberedValue == SharedHolder.instance) {

@@ -1,21 +1,26 @@
 package app.focus;
+import androidx.compose.runtime.Composer;
 
-import Z2.Unit;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind is 0 for the six-argument constructor and 1 for the seven-argument one. Both store the same
  * six fields.
  */
-public final class ButtonGroupContent implements o3.Function2 {
+public final class ButtonGroupContent implements Function2 {
     public final int kind;
-    public final o3.Function0 action;
-    public final R.t_2 firstRequester;
-    public final R.t_2 secondRequester;
-    public final R.t_2 thirdRequester;
-    public final o3.Function1 callback;
-    public final o3.Function2 handler;
+    public final Function0 action;
+    public final FocusRequester firstRequester;
+    public final FocusRequester secondRequester;
+    public final FocusRequester thirdRequester;
+    public final Function1 callback;
+    public final Function2 handler;
 
-    public ButtonGroupContent(o3.Function0 action, R.t_2 firstRequester, R.t_2 secondRequester, R.t_2 thirdRequester, o3.Function1 callback, o3.Function2 handler) {
+    public ButtonGroupContent(Function0 action, FocusRequester firstRequester, FocusRequester secondRequester, FocusRequester thirdRequester, Function1 callback, Function2 handler) {
         this.kind = 0;
         this.action = action;
         this.firstRequester = firstRequester;
@@ -25,7 +30,7 @@ public final class ButtonGroupContent implements o3.Function2 {
         this.handler = handler;
     }
 
-    public ButtonGroupContent(o3.Function0 action, R.t_2 firstRequester, R.t_2 secondRequester, R.t_2 thirdRequester, o3.Function1 callback, o3.Function2 handler, int variant) {
+    public ButtonGroupContent(Function0 action, FocusRequester firstRequester, FocusRequester secondRequester, FocusRequester thirdRequester, Function1 callback, Function2 handler, int variant) {
         this.kind = 1;
         this.action = action;
         this.firstRequester = firstRequester;
@@ -40,12 +45,12 @@ public final class ButtonGroupContent implements o3.Function2 {
         Unit unit;
         switch (this.kind) {
         case 0: {
-            A.v_2 composer = (A.v_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             // The second argument is false only when the low two bits of changed are exactly 2.
             // When composer.Q returns false, only composer.T runs.
-            if (!composer.Q(changed & 1, (changed & 3) != 2)) {
-                composer.T();
+            if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                composer.skipToGroupEnd();
             } else {
                 HomeSettingsComposablesKt.ScreensaverSettings(this.action, this.firstRequester, this.secondRequester, this.thirdRequester, this.callback, this.handler, composer, 24576);
             }
@@ -53,7 +58,7 @@ public final class ButtonGroupContent implements o3.Function2 {
             break;
         }
         default: {
-            A.v_2 composer = (A.v_2) composerArg;
+            Composer composer = (Composer) composerArg;
             // Kind 1 calls ScreensaverSettings unconditionally, passing A.b_2.D of 24577, which is
             // 24576 with bit 1 set. Kind 0 passes 24576 directly.
             HomeSettingsComposablesKt.ScreensaverSettings(this.action, this.firstRequester, this.secondRequester, this.thirdRequester, this.callback, this.handler, composer, A.b_2.D(24577));

@@ -1,18 +1,18 @@
 package app.focus;
 
-import app.aerial.ComposeCallback;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.aerial.ComposeHelpers;
 import app.aerial.ComposeRuntime;
-import app.aerial.Composer;
+import androidx.compose.runtime.Composer;
 import app.aerial.DispatchTask;
-import app.aerial.EmptyMarker;
+
 import app.aerial.SharedHolder;
-import base.Pair2;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.core.AppHelper;
-import functions.Action;
-import functions.Function1;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 import layout.Arrangement;
 import layout.BoxLayout;
@@ -25,7 +25,7 @@ import tree.ComposeNodeFactory;
 import tree.ComposeNodeFactory2;
 import tree.NodeSetter;
 import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 
 import java.util.Iterator;
@@ -35,7 +35,7 @@ import java.util.List;
  * Draws items as OptionRows in a box with 10 spacing, aligned center-start. Each item is a Pair2
  * of a selection key and a label. An empty list leaves the box empty.
  */
-public final class ChipGroupLambda implements SuspendFunction2 {
+public final class ChipGroupLambda implements Function2 {
     public final List items;
     public final Object selectedKey;
     public final AerialReceiver startShape;
@@ -44,10 +44,10 @@ public final class ChipGroupLambda implements SuspendFunction2 {
     public final Function1 onSelect;
     public final boolean enabled;
     public final boolean multiSelect;
-    public final SuspendFunction2 itemContent;
+    public final Function2 itemContent;
     public final Function1 onLongPress;
 
-    public ChipGroupLambda(List list, Object obj, AerialReceiver aerialReceiverStartShape, AerialReceiver aerialReceiverRowItem, AerialReceiver aerialReceiverBox, Function1 function1, boolean z, boolean z2, SuspendFunction2 suspendFunction2, Function1 function12) {
+    public ChipGroupLambda(List list, Object obj, AerialReceiver aerialReceiverStartShape, AerialReceiver aerialReceiverRowItem, AerialReceiver aerialReceiverBox, Function1 function1, boolean z, boolean z2, Function2 suspendFunction2, Function1 function12) {
         this.items = list;
         this.selectedKey = obj;
         this.startShape = aerialReceiverStartShape;
@@ -64,16 +64,16 @@ public final class ChipGroupLambda implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             BoxMeasurePolicy boxMeasurePolicyBox = BoxLayout.Box(Arrangement.spacedBy(10), Alignment.CenterStart, composer, 6);
-            long j = composer.compositeKeyHash;
+            long j = composer.getCompositeKeyHashCode();
             int i = (int) (j ^ (j >>> 32));
-            ComposeCallback composeCallbackCurrentDensity = composer.currentDensity();
+            CompositionLocalMap composeCallbackCurrentDensity = composer.getCurrentCompositionLocalMap();
             Modifier modifier = AppHelper.rememberModifierGroup(composer, ModifierCompanion.INSTANCE);
             ComposeNodeFactory.Instance.getClass();
             ComposeNodeFactory2 composeNodeFactory2 = ComposeNodeConstants.Constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeNodeFactory2);
             } else {
                 composer.useNode();
@@ -81,7 +81,7 @@ public final class ChipGroupLambda implements SuspendFunction2 {
             ComposeHelpers.set(composer, boxMeasurePolicyBox, ComposeNodeConstants.SetMeasurePolicy);
             ComposeHelpers.set(composer, composeCallbackCurrentDensity, ComposeNodeConstants.SetDensity);
             NodeSetter nodeSetter = ComposeNodeConstants.SetNode;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i))) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i))) {
                 ComposeRuntime.updateNode(i, composer, i, nodeSetter);
             }
             ComposeHelpers.set(composer, modifier, ComposeNodeConstants.SetModifier);
@@ -100,9 +100,9 @@ public final class ChipGroupLambda implements SuspendFunction2 {
                     ResultKt.throwIndexOverflow();
                     throw null;
                 }
-                Pair2 pair2 = (Pair2) next;
-                Object obj3 = pair2.first;
-                Object obj4 = pair2.second;
+                Pair pair2 = (Pair) next;
+                Object obj3 = pair2.getFirst();
+                Object obj4 = pair2.getSecond();
                 String string;
                 // An Integer label is read as a string resource, and any other value uses
                 // toString, so a null label throws NullPointerException. Each branch opens and
@@ -110,10 +110,10 @@ public final class ChipGroupLambda implements SuspendFunction2 {
                 if (obj4 instanceof Integer) {
                     composer.startReplaceableGroup(-274685995);
                     string = StringResources.stringResource(((Number) obj4).intValue(), composer);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceableGroup(-274685013);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     string = obj4.toString();
                 }
                 // A row is selected when its key equals selectedKey. A null selectedKey matches a
@@ -134,13 +134,13 @@ public final class ChipGroupLambda implements SuspendFunction2 {
                 // enabled or multiSelect changes.
                 boolean zChanged = composer.changed(function1) | composer.changed(z4) | composer.changed(z5);
                 Object objRememberedValue = composer.rememberedValue();
-                EmptyMarker emptyMarker = SharedHolder.instance;
+                Object emptyMarker = SharedHolder.instance;
                 if (zChanged || objRememberedValue == emptyMarker) {
                     objRememberedValue = new FocusSelectAllLambda(function1, z4, z5);
                     composer.updateRememberedValue(objRememberedValue);
                 }
-                Action action = (Action) objRememberedValue;
-                SuspendFunction2 suspendFunction2 = this.itemContent;
+                Function0 action = (Function0) objRememberedValue;
+                Function2 suspendFunction2 = this.itemContent;
                 boolean zChanged2 = composer.changed(suspendFunction2) | composer.changed(z4) | composer.changed(z5);
                 Object objRememberedValue2 = composer.rememberedValue();
                 if (zChanged2 || objRememberedValue2 == emptyMarker) {
@@ -157,11 +157,11 @@ public final class ChipGroupLambda implements SuspendFunction2 {
                     objRememberedValue3 = new DispatchTask(function13, 15, obj3);
                     composer.updateRememberedValue(objRememberedValue3);
                 }
-                HomeSettingsComposablesKt.OptionRow(string, z, action, false, z2, z3, aerialReceiverBox, aerialReceiverBox2, aerialReceiverBox3, z4, z5, function12, (Action) objRememberedValue3, composer, 0, 0, 520);
+                HomeSettingsComposablesKt.OptionRow(string, z, action, false, z2, z3, aerialReceiverBox, aerialReceiverBox2, aerialReceiverBox3, z4, z5, function12, (Function0) objRememberedValue3, composer, 0, 0, 520);
                 i2 = i3;
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

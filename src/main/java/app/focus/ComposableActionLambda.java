@@ -3,24 +3,24 @@ package app.focus;
 import android.content.Context;
 
 import actions.StateAction;
-import app.aerial.ComposeCallback;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.aerial.ComposeHelpers;
 import app.aerial.ComposeRuntime;
-import app.aerial.Composer;
-import app.aerial.EmptyMarker;
-import app.aerial.MutableState;
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.MutableState;
 import aerial.ScopedAction;
 import app.aerial.SharedHolder;
 import androidx.compose.ui.focus.FocusChangedModifierKt;
-import base.Unit;
+import kotlin.Unit;
 import app.core.AppHelper;
-import coroutines.CoroutineScope;
-import functions.Action;
-import functions.Function1;
-import functions.SuspendFunction2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 import layout.BoxPolicies;
-import measure.LayoutModifierNode;
+import androidx.compose.ui.node.LayoutModifierNode;
 import nodes.Node;
 import receivers.AerialReceiver;
 import resources.StringResources;
@@ -29,7 +29,7 @@ import tree.ComposeNodeFactory;
 import tree.ComposeNodeFactory2;
 import tree.NodeSetter;
 import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import app.wallpaper.ActionTask;
 
@@ -39,7 +39,7 @@ import app.wallpaper.ActionTask;
  * in mode 0, but an AerialReceiver, a SuspendFunction2 and a Function1 in mode 1. The casts in
  * invoke depend on this.
  */
-public final class ComposableActionLambda implements SuspendFunction2 {
+public final class ComposableActionLambda implements Function2 {
     public final int mode;
     public final CoroutineScope modifier;
     public final Object context;
@@ -69,7 +69,7 @@ public final class ComposableActionLambda implements SuspendFunction2 {
                 int iIntValue = ((Integer) obj2).intValue();
                 // The body runs only when shouldExecute allows it, given bit 0 and whether the low
                 // two bits differ from 2. Otherwise the whole group is skipped.
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     boolean zBooleanValue = ((Boolean) this.visibleState.getValue()).booleanValue();
                     MutableState mutableState = (MutableState) this.menuState;
                     // visibleState takes priority. menuState picks between the other two labels
@@ -88,7 +88,7 @@ public final class ComposableActionLambda implements SuspendFunction2 {
                         objRememberedValue = new ActionTask(coroutineScope, this.visibleState, mutableState, (MutableState) this.shapeState, (MutableState) this.onDismiss, context, 1);
                         composer.updateRememberedValue(objRememberedValue);
                     }
-                    HomeSettingsComposablesKt.FocusCard(strStringResource, (Action) objRememberedValue, null, this.colors, null, false, false, null, composer, 48, 488);
+                    HomeSettingsComposablesKt.FocusCard(strStringResource, (Function0) objRememberedValue, null, this.colors, null, false, false, null, composer, 48, 488);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -97,15 +97,15 @@ public final class ComposableActionLambda implements SuspendFunction2 {
             default: {
                 Node node = (Node) this.context;
                 AerialReceiver aerialReceiverBox = (AerialReceiver) this.menuState;
-                SuspendFunction2 suspendFunction2 = (SuspendFunction2) this.shapeState;
+                Function2 suspendFunction2 = (Function2) this.shapeState;
                 Function1 function1 = (Function1) this.onDismiss;
                 Composer composer = (Composer) obj;
                 int iIntValue = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     CoroutineScope coroutineScope = this.modifier;
                     boolean zChanged = composer.changedInstance(coroutineScope) | composer.changed(node);
                     Object objRememberedValue = composer.rememberedValue();
-                    EmptyMarker emptyMarker = SharedHolder.instance;
+                    Object emptyMarker = SharedHolder.instance;
                     if (zChanged || objRememberedValue == emptyMarker) {
                         // This remembered ScopedAction becomes the onFocusChanged callback below,
                         // so it is rebuilt when the scope or node changes.
@@ -115,18 +115,18 @@ public final class ComposableActionLambda implements SuspendFunction2 {
                     Function1 focusCallback = (Function1) objRememberedValue;
                     Modifier focusModifier = FocusChangedModifierKt.onFocusChanged(ModifierCompanion.INSTANCE, focusCallback);
                     LayoutModifierNode layoutModifierNode = BoxPolicies.forAlignment(Alignment.Center);
-                    long j = composer.compositeKeyHash;
+                    long j = composer.getCompositeKeyHashCode();
                     // Folds the 64-bit key hash to an int by XORing its halves. For example,
                     // 0x0000000100000002 gives 3.
                     int i = (int) (j ^ (j >>> 32));
-                    ComposeCallback composeCallbackCurrentDensity = composer.currentDensity();
+                    CompositionLocalMap composeCallbackCurrentDensity = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = AppHelper.rememberModifierGroup(composer, focusModifier);
                     ComposeNodeFactory.Instance.getClass();
                     ComposeNodeFactory2 composeNodeFactory2 = ComposeNodeConstants.Constructor;
                     // A fresh node is created while inserting, and the existing one is reused
                     // otherwise. The endGroup(true) after FocusCard closes it.
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(composeNodeFactory2);
                     } else {
                         composer.useNode();
@@ -136,7 +136,7 @@ public final class ComposableActionLambda implements SuspendFunction2 {
                     NodeSetter nodeSetter = ComposeNodeConstants.SetNode;
                     // SetNode is applied only on insert or when the stored hash differs from the
                     // current one.
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i))) {
                         ComposeRuntime.updateNode(i, composer, i, nodeSetter);
                     }
                     ComposeHelpers.set(composer, modifier, ComposeNodeConstants.SetModifier);
@@ -148,23 +148,23 @@ public final class ComposableActionLambda implements SuspendFunction2 {
                         objRememberedValue2 = new StateAction(this.visibleState, 16);
                         composer.updateRememberedValue(objRememberedValue2);
                     }
-                    Action action = (Action) objRememberedValue2;
+                    Function0 action = (Function0) objRememberedValue2;
                     Object objRememberedValue3 = composer.rememberedValue();
                     if (objRememberedValue3 == emptyMarker) {
-                        objRememberedValue3 = new CallbackAction(function1, 3);
+                        objRememberedValue3 = new FocusSelectLambda(function1, 3);
                         composer.updateRememberedValue(objRememberedValue3);
                     }
-                    Action action2 = (Action) objRememberedValue3;
+                    Function0 action2 = (Function0) objRememberedValue3;
                     // The forwarding callback is rebuilt only when suspendFunction2 changes.
                     boolean zChanged2 = composer.changed(suspendFunction2);
                     Object objRememberedValue4 = composer.rememberedValue();
                     if (zChanged2 || objRememberedValue4 == emptyMarker) {
-                        objRememberedValue4 = new ForwardingCallback(3, suspendFunction2);
+                        objRememberedValue4 = new FocusEdgeKeyHandler(3, suspendFunction2);
                         composer.updateRememberedValue(objRememberedValue4);
                     }
                     Function1 function12 = (Function1) objRememberedValue4;
                     HomeSettingsComposablesKt.FocusCard(strStringResource, action, this.colors, aerialReceiverBox, action2, false, true, function12, composer, 12779952, 64);
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -177,7 +177,7 @@ public final class ComposableActionLambda implements SuspendFunction2 {
      * In mode 1, the second receiver is stored in menuState and passed to FocusCard, and
      * mutableState goes into visibleState for the StateAction.
      */
-    public ComposableActionLambda(CoroutineScope coroutineScope, Node node, AerialReceiver aerialReceiverBox, AerialReceiver aerialReceiverBox2, SuspendFunction2 suspendFunction2, MutableState mutableState, Function1 function1) {
+    public ComposableActionLambda(CoroutineScope coroutineScope, Node node, AerialReceiver aerialReceiverBox, AerialReceiver aerialReceiverBox2, Function2 suspendFunction2, MutableState mutableState, Function1 function1) {
         this.mode = 1;
         this.modifier = coroutineScope;
         this.context = node;

@@ -1,30 +1,30 @@
 package app.focus;
 
 import app.aerial.ComposeHelpers;
-import app.aerial.Composer;
-import functions.Action;
-import functions.Function1;
-import functions.SuspendFunction2;
-import ui.focus.AerialReceiver;
-import core.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
 
 /**
  * Calls FocusCard again with every captured argument. The composer comes from the first invoke
  * argument, and the second argument is not read.
  */
-public final class ComposableLambda implements SuspendFunction2 {
+public final class ComposableLambda implements Function2 {
     public final int $$dirty;
-    public final AerialReceiver $focusOff;
-    public final AerialReceiver $focusOn;
+    public final FocusRequester $focusOff;
+    public final FocusRequester $focusOn;
     public final boolean $focusTarget;
     public final boolean $focusTarget2;
-    public final Action $modifier;
+    public final Function0 $modifier;
     public final Function1 $onFocusChange;
     public final String $title;
-    public final Action $value;
+    public final Function0 $value;
     public final int $changed;
 
-    public ComposableLambda(String str, Action action, AerialReceiver aerialReceiver, AerialReceiver aerialReceiver2, Action action2, boolean z, boolean z2, Function1 function1, int i, int i2) {
+    public ComposableLambda(String str, Function0 action, FocusRequester aerialReceiver, FocusRequester aerialReceiver2, Function0 action2, boolean z, boolean z2, Function1 function1, int i, int i2) {
         this.$title = str;
         this.$value = action;
         this.$focusOn = aerialReceiver;
@@ -39,9 +39,9 @@ public final class ComposableLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Action action = this.$modifier;
-        AerialReceiver aerialReceiver = this.$focusOn;
-        AerialReceiver aerialReceiver2 = this.$focusOff;
+        Function0 action = this.$modifier;
+        FocusRequester aerialReceiver = this.$focusOn;
+        FocusRequester aerialReceiver2 = this.$focusOff;
         // OR-ing in 1 sets the low bit before updateChangedFlags; for example, $changed 4 becomes
         // 5. $$dirty is passed through unchanged as the last argument.
         HomeSettingsComposablesKt.FocusCard(this.$title, this.$value, aerialReceiver, aerialReceiver2, action, this.$focusTarget, this.$focusTarget2, this.$onFocusChange, (Composer) obj, ComposeHelpers.updateChangedFlags(this.$changed | 1), this.$$dirty);

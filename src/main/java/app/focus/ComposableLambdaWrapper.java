@@ -1,32 +1,32 @@
 package app.focus;
 
 import app.aerial.ComposeHelpers;
-import app.aerial.Composer;
+import androidx.compose.runtime.Composer;
 import app.wallpaper2.Wallpaper;
-import functions.Action;
-import functions.Function1;
-import functions.SuspendFunction2;
-import ui.focus.AerialReceiver;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
 
 /**
  * Calls PhotoSourceTile again with the captured arguments in constructor order. The composer comes
  * from the first invoke argument.
  */
-public final class ComposableLambdaWrapper implements SuspendFunction2 {
+public final class ComposableLambdaWrapper implements Function2 {
     public final int $$dirty;
-    public final AerialReceiver $focusLeft;
-    public final AerialReceiver $focusLeft2;
-    public final AerialReceiver $focusLeft3;
+    public final FocusRequester $focusLeft;
+    public final FocusRequester $focusLeft2;
+    public final FocusRequester $focusLeft3;
     public final Function1 $modifier;
     public final boolean $onClick;
-    public final AerialReceiver $onLongClick;
+    public final FocusRequester $onLongClick;
     public final boolean $onSubtitleClick;
     public final Wallpaper $source;
-    public final Action $onSelect;
+    public final Function0 $onSelect;
     public final int $$default;
 
-    public ComposableLambdaWrapper(Wallpaper wallpaper, AerialReceiver aerialReceiver, AerialReceiver aerialReceiver2, AerialReceiver aerialReceiver3, AerialReceiver aerialReceiver4, boolean z, boolean z2, Function1 function1, Action action, int i, int i2) {
+    public ComposableLambdaWrapper(Wallpaper wallpaper, FocusRequester aerialReceiver, FocusRequester aerialReceiver2, FocusRequester aerialReceiver3, FocusRequester aerialReceiver4, boolean z, boolean z2, Function1 function1, Function0 action, int i, int i2) {
         this.$source = wallpaper;
         this.$onLongClick = aerialReceiver;
         this.$focusLeft = aerialReceiver2;

@@ -1,7 +1,7 @@
 package app.focus;
 
 import input.KeyEventWrapper;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
 
 /**

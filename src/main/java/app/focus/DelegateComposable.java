@@ -1,20 +1,23 @@
 package app.focus;
+import androidx.compose.runtime.Composer;
 
-import Z2.Unit;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind is fixed by the constructor: 0 calls SliderSetting and 1 calls u.u_2.b. target is cast back
  * to the type that constructor took.
  */
-public final class DelegateComposable implements o3.Function2 {
+public final class DelegateComposable implements Function2 {
     public final int kind;
     public final Object subject;
     public final int index;
     public final Object target;
-    public final I.e_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final int flags;
 
-    public DelegateComposable(String subject, R.t_2 target, I.e_2 content, int index, int flags) {
+    public DelegateComposable(String subject, FocusRequester target, androidx.compose.runtime.internal.ComposableLambda content, int index, int flags) {
         this.kind = 0;
         this.subject = subject;
         this.target = target;
@@ -23,7 +26,7 @@ public final class DelegateComposable implements o3.Function2 {
         this.flags = flags;
     }
 
-    public DelegateComposable(Object subject, int index, u.x_2 target, I.e_2 content, int flags) {
+    public DelegateComposable(Object subject, int index, u.x_2 target, androidx.compose.runtime.internal.ComposableLambda content, int flags) {
         this.kind = 1;
         this.subject = subject;
         this.index = index;
@@ -37,15 +40,15 @@ public final class DelegateComposable implements o3.Function2 {
         Unit unit;
         switch (this.kind) {
         case 0: {
-            A.v_2 composer = (A.v_2) composerArg;
+            Composer composer = (Composer) composerArg;
             // For kind 0, index goes through A.b_2.D with bit 1 set and flags passes unchanged.
             // Kind 1 does the reverse.
-            HomeSettingsComposablesKt.SliderSetting((String) this.subject, (R.t_2) this.target, this.content, composer, A.b_2.D(this.index | 1), this.flags);
+            HomeSettingsComposablesKt.SliderSetting((String) this.subject, (FocusRequester) this.target, this.content, composer, A.b_2.D(this.index | 1), this.flags);
             unit = Unit.INSTANCE;
             break;
         }
         default: {
-            A.v_2 composer = (A.v_2) composerArg;
+            Composer composer = (Composer) composerArg;
             u.u_2.b(this.subject, this.index, (u.x_2) this.target, this.content, composer, A.b_2.D(this.flags | 1));
             unit = Unit.INSTANCE;
             break;

@@ -1,20 +1,20 @@
 package app.focus;
 
 import app.aerial.ComposeRuntime;
-import app.aerial.ComposerHandle;
+import androidx.compose.runtime.Composer;
 import app.aerial.DispatchLambda;
 import app.aerial.SharedHolder;
 import app.compose.support.ComposeHelpersKt;
-import app.compose.support.KeyedLambda;
+
 import app.restriction.AppSettings;
 import app.settings.SettingsDispatcher;
 import app.ui.render.MediaCapabilities;
 import app.wallpaper2.AerialMode;
-import app.wallpaper2.AerialQuality;
+import app.wallpaper2.AerialEnvironment;
 import app.wallpaper2.PosterStore;
 import app.wallpaper2.WallpaperController;
 import cache.CacheStore;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import functions.ContentFunction;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import res.StringResources;
-import ui.AerialReceiver;
+import androidx.compose.ui.focus.FocusRequester;
 import util.MathUtils;
 
 import android.content.Context;
@@ -38,20 +38,20 @@ import java.util.Set;
  * Context constructor, 1 from the Function1 constructor.
  */
 public final class DisplaySettingsGroup implements Function4 {
-    public final Action actions;
+    public final Function0 actions;
     public final ContentFunction callbacks;
     public final Object context;
-    public final AerialReceiver contentModifier;
-    public final AerialReceiver footerModifier;
+    public final FocusRequester contentModifier;
+    public final FocusRequester footerModifier;
     public final int mode;
-    public final AerialReceiver modifier;
+    public final FocusRequester modifier;
     public final Function1 note;
 
     /**
      * Mode 0 keeps a Context in the context field. The mode 0 body casts it back, so the two must
      * stay paired.
      */
-    public DisplaySettingsGroup(final AerialReceiver $modifier, final AerialReceiver $this_apply, final Function1 $noteSystem, final ContentFunction $callbacks, final Action $actions, final AerialReceiver $noteForm, final Context this_apply) {
+    public DisplaySettingsGroup(final FocusRequester $modifier, final FocusRequester $this_apply, final Function1 $noteSystem, final ContentFunction $callbacks, final Function0 $actions, final FocusRequester $noteForm, final Context this_apply) {
         this.mode = 0;
         this.modifier = $modifier;
         this.contentModifier = $this_apply;
@@ -69,7 +69,7 @@ public final class DisplaySettingsGroup implements Function4 {
             case 0: {
                 Context context = (Context) this.context;
                 Function1 n = (Function1) p2;
-                ComposerHandle $composer = (ComposerHandle) p3;
+                Composer $composer = (Composer) p3;
                 int $changed = (Integer) p4;
                 // Bits 16 and 32 of $changed say whether n is unchanged or changed. When neither
                 // is set, the composer is asked.
@@ -78,7 +78,7 @@ public final class DisplaySettingsGroup implements Function4 {
                 }
                 // The body may be skipped only when bits 16 and 128 are set and bit 1 is clear.
                 // Otherwise every row is drawn again.
-                if ($composer.shouldExecute($changed & 1, ($changed & 145) != 144)) {
+                if ($composer.shouldExecute(($changed & 145) != 144, $changed & 1)) {
                     String subtitle = null;
                     // The first match wins: Videos, System, Sleep, no screensaver mode, then
                     // back-starts-screensaver. If none match, the subtitle stays null.
@@ -98,7 +98,7 @@ public final class DisplaySettingsGroup implements Function4 {
                                         // This branch opens and ends an empty group, so the group
                                         // structure still matches the branch that loads a string.
                                         $composer.startReplaceGroup(909299457);
-                                        $composer.end(false);
+                                        $composer.endReplaceGroup();
                                     } else {
                                         subtitle = ComposeRuntime.groupedStringResource($composer, -524859679, R.string.screensaver_mode_back, $composer, false);
                                     }
@@ -106,8 +106,8 @@ public final class DisplaySettingsGroup implements Function4 {
                             }
                         }
                     }
-                    KeyedLambda tmp2_args$iv = ComposeHelpersKt.rememberKeyedHolder(-1067720448, new ButtonGroupContent(this.actions, this.modifier, this.footerModifier, this.contentModifier, this.note, this.callbacks), $composer);
-                    SettingsRowsKt.LabeledField(R.string.screenshot_mode_title, subtitle, n, true, null, tmp2_args$iv, $composer, ($changed << 3) & 896 | 199680, 16);
+                    androidx.compose.runtime.internal.ComposableLambda tmp2_args$iv = ComposeHelpersKt.rememberKeyedHolder(-1067720448, new ButtonGroupContent(this.actions, this.modifier, this.footerModifier, this.contentModifier, this.note, this.callbacks), $composer);
+                    HomeSettingsComposablesKt.LabeledField(R.string.screenshot_mode_title, subtitle, n, true, null, tmp2_args$iv, $composer, ($changed << 3) & 896 | 199680, 16);
                     // Supported qualities are looked up once and remembered. Later runs do not
                     // query the device again.
                     Object tmp3_rcvr$iv = $composer.rememberedValue();
@@ -145,8 +145,8 @@ public final class DisplaySettingsGroup implements Function4 {
                         // fail otherwise.
                         Intrinsics.checkNotNull(qSetting);
                         String str = StringResources.format(R.string.screensaver_video_quality_general, new Object[]{qSetting, 3}, $composer);
-                        List generalOptions = CollectionsKt.listOf(new Pair[]{new Pair(AerialQuality.Auto, Integer.valueOf(R.string.video_global_option_auto)), new Pair(AerialQuality.Hd, Integer.valueOf(R.string.video_global_option_hd))});
-                        Iterable extraOptions = CollectionsKt.listOf(new Pair[]{new Pair(AerialQuality.Uhd, Integer.valueOf(R.string.video_global_option_4k_sdr)), new Pair(AerialQuality.DolbyVision, Integer.valueOf(R.string.video_global_option_dolby_vision))});
+                        List generalOptions = CollectionsKt.listOf(new Pair[]{new Pair(AerialEnvironment.Auto, Integer.valueOf(R.string.video_global_option_auto)), new Pair(AerialEnvironment.Hd, Integer.valueOf(R.string.video_global_option_hd))});
+                        Iterable extraOptions = CollectionsKt.listOf(new Pair[]{new Pair(AerialEnvironment.Uhd, Integer.valueOf(R.string.video_global_option_4k_sdr)), new Pair(AerialEnvironment.DolbyVision, Integer.valueOf(R.string.video_global_option_dolby_vision))});
                         // Higher qualities are offered only when the device supports them
                         ArrayList result$iv$iv = new ArrayList();
                         // Uhd and DolbyVision keep their listed order. Auto and Hd are always
@@ -157,28 +157,28 @@ public final class DisplaySettingsGroup implements Function4 {
                             }
                         }
                         List list = CollectionsKt.plus(generalOptions, result$iv$iv);
-                        AppSettings appSettings2 = AppSettings.instance;
-                        AerialQuality aerialQuality = AppSettings.getAerialQuality();
+                        AppSettings appSettings2 = AppSettings.INSTANCE;
+                        AerialEnvironment aerialQuality = AppSettings.getAerialQuality();
                         boolean value$iv2 = $composer.changed(appSettings2);
                         Object it$iv2 = $composer.rememberedValue();
                         // The dispatcher is rebuilt when the settings instance changed or the slot
                         // is empty.
                         if (value$iv2 || it$iv2 == SharedHolder.instance) {
-                            it$iv2 = new SettingsDispatcher(1, appSettings2, AppSettings.class, "chooseAerialQuality", "chooseAerialQuality(Lapp/orchard/tv/wallpaper/AerialQuality;)V", 0, 0, 6);
+                            it$iv2 = new SettingsDispatcher(1, appSettings2, AppSettings.class, "chooseAerialQuality", "chooseAerialQuality(Lapp/orchard/tv/wallpaper/AerialEnvironment;)V", 0, 0, 6);
                             $composer.updateRememberedValue(it$iv2);
                         }
-                        SettingsRowsKt.OptionGroup(R.string.screensaver_quality_title, str, n, list, aerialQuality, (Function1) it$iv2, false, this.modifier, null, null, false, false, null, null, $composer, ($changed << 3) & 896, 0, 16192);
+                        HomeSettingsComposablesKt.OptionGroup(R.string.screensaver_quality_title, str, n, list, aerialQuality, (Function1) it$iv2, false, this.modifier, null, null, false, false, null, null, $composer, ($changed << 3) & 896, 0, 16192);
                     } else {
                         $composer.startReplaceGroup(883743430);
                     }
-                    $composer.end(false);
+                    $composer.endReplaceGroup();
                     // Clock and caption rows appear only in the Aerial and Photos modes. The other
                     // branch opens and ends an empty group with the same key.
                     if (WallpaperController.currentMode() == AerialMode.Aerial || WallpaperController.currentMode() == AerialMode.Photos) {
                         $composer.startReplaceGroup(-524792151);
                         String title = StringResources.get(R.string.screensaver_clock_header, $composer);
                         List options = CollectionsKt.listOf(new Pair[]{new Pair(Boolean.TRUE, Integer.valueOf(R.string.option_on)), new Pair(Boolean.FALSE, Integer.valueOf(R.string.option_off))});
-                        AppSettings appSettings3 = AppSettings.instance;
+                        AppSettings appSettings3 = AppSettings.INSTANCE;
                         Boolean clock = AppSettings.getScreensaverClock();
                         boolean value$iv3 = $composer.changed(appSettings3);
                         Object it$iv3 = $composer.rememberedValue();
@@ -186,17 +186,17 @@ public final class DisplaySettingsGroup implements Function4 {
                             it$iv3 = new SettingsDispatcher(1, appSettings3, AppSettings.class, "chooseScreensaverClock", "chooseScreensaverClock(Z)V", 0, 0, 7);
                             $composer.updateRememberedValue(it$iv3);
                         }
-                        SettingsRowsKt.OptionGroup(R.string.screensaver_clock_header_details, title, n, options, clock, (Function1) it$iv3, false, this.modifier, null, null, false, false, null, null, $composer, ($changed << 3) & 896, 0, 16192);
-                        $composer.end(false);
+                        HomeSettingsComposablesKt.OptionGroup(R.string.screensaver_clock_header_details, title, n, options, clock, (Function1) it$iv3, false, this.modifier, null, null, false, false, null, null, $composer, ($changed << 3) & 896, 0, 16192);
+                        $composer.endReplaceGroup();
                     } else {
                         $composer.startReplaceGroup(883743430);
-                        $composer.end(false);
+                        $composer.endReplaceGroup();
                     }
                     if (WallpaperController.currentMode() == AerialMode.Aerial || WallpaperController.currentMode() == AerialMode.Photos) {
                         $composer.startReplaceGroup(-524776141);
                         String tmp2_args$iv2 = StringResources.get(R.string.screensaver_caption_header, $composer);
                         List options2 = CollectionsKt.listOf(new Pair[]{new Pair(Boolean.TRUE, Integer.valueOf(R.string.option_on)), new Pair(Boolean.FALSE, Integer.valueOf(R.string.option_off))});
-                        AppSettings appSettings5 = AppSettings.instance;
+                        AppSettings appSettings5 = AppSettings.INSTANCE;
                         Boolean boolValue = AppSettings.getScreensaverCaption();
                         boolean value$iv4 = $composer.changed(appSettings5);
                         Object it$iv4 = $composer.rememberedValue();
@@ -204,18 +204,18 @@ public final class DisplaySettingsGroup implements Function4 {
                             it$iv4 = new SettingsDispatcher(1, appSettings5, AppSettings.class, "chooseScreensaverCaption", "chooseScreensaverCaption(Z)V", 0, 0, 8);
                             $composer.updateRememberedValue(it$iv4);
                         }
-                        SettingsRowsKt.OptionGroup(R.string.screensaver_caption_header_details, tmp2_args$iv2, n, options2, boolValue, (Function1) it$iv4, false, this.modifier, null, null, false, false, null, null, $composer, ($changed << 3) & 896, 0, 16192);
-                        $composer.end(false);
+                        HomeSettingsComposablesKt.OptionGroup(R.string.screensaver_caption_header_details, tmp2_args$iv2, n, options2, boolValue, (Function1) it$iv4, false, this.modifier, null, null, false, false, null, null, $composer, ($changed << 3) & 896, 0, 16192);
+                        $composer.endReplaceGroup();
                     } else {
                         $composer.startReplaceGroup(883743430);
-                        $composer.end(false);
+                        $composer.endReplaceGroup();
                     }
                     // System mode shows a plain delay field. Every other mode shows the minute
                     // options below.
                     if (WallpaperController.currentMode() == AerialMode.System) {
                         $composer.startReplaceGroup(-524754098);
-                        SettingsRowsKt.LabeledField(R.string.screensaver_delay_title, null, n, false, null, ComposeHelpersKt.rememberKeyedHolder(1629902380, new DispatchLambda(3, context), $composer), $composer, ($changed << 3) & 896 | 196656, 24);
-                        $composer.end(false);
+                        HomeSettingsComposablesKt.LabeledField(R.string.screensaver_delay_title, null, n, false, null, ComposeHelpersKt.rememberKeyedHolder(1629902380, new DispatchLambda(3, context), $composer), $composer, ($changed << 3) & 896 | 196656, 24);
+                        $composer.endReplaceGroup();
                     } else {
                         $composer.startReplaceGroup(-524727059);
                         $composer.startReplaceGroup(-524722948);
@@ -233,14 +233,14 @@ public final class DisplaySettingsGroup implements Function4 {
                                 // of both kinds keep balanced groups.
                                 $composer.startReplaceGroup(-1989310829);
                                 label$iv$iv = StringResources.format(R.string.screensaver_delay_detail, new Object[]{minutes}, $composer);
-                                $composer.end(false);
+                                $composer.endReplaceGroup();
                             }
                             destination$iv$iv.add(new Pair(Integer.valueOf(minutes), label$iv$iv));
                         }
                         // Ends the group opened for the option list, before the row itself is
                         // drawn.
-                        $composer.end(false);
-                        AppSettings appSettings6 = AppSettings.instance;
+                        $composer.endReplaceGroup();
+                        AppSettings appSettings6 = AppSettings.INSTANCE;
                         Integer screensaverMinutes = AppSettings.getScreensaverMinutes();
                         boolean value$iv5 = $composer.changed(appSettings6);
                         Object it$iv5 = $composer.rememberedValue();
@@ -250,12 +250,12 @@ public final class DisplaySettingsGroup implements Function4 {
                             it$iv5 = new SettingsDispatcher(1, appSettings6, AppSettings.class, "chooseScreensaverMinutes", "chooseScreensaverMinutes(I)V", 0, 0, 9);
                             $composer.updateRememberedValue(it$iv5);
                         }
-                        SettingsRowsKt.OptionGroup(R.string.screensaver_delay_title, null, n, destination$iv$iv, screensaverMinutes, (Function1) it$iv5, false, this.modifier, null, null, false, false, null, null, $composer, ($changed << 3) & 896 | 48, 0, 16192);
-                        $composer.end(false);
+                        HomeSettingsComposablesKt.OptionGroup(R.string.screensaver_delay_title, null, n, destination$iv$iv, screensaverMinutes, (Function1) it$iv5, false, this.modifier, null, null, false, false, null, null, $composer, ($changed << 3) & 896 | 48, 0, 16192);
+                        $composer.endReplaceGroup();
                     }
                     String tmp2_args$iv3 = StringResources.get(R.string.back_starts_screensaver_title, $composer);
                     List options3 = CollectionsKt.listOf(new Pair[]{new Pair(Boolean.TRUE, Integer.valueOf(R.string.back_starts_screensaver_on)), new Pair(Boolean.FALSE, Integer.valueOf(R.string.back_starts_screensaver_off))});
-                    AppSettings appSettings7 = AppSettings.instance;
+                    AppSettings appSettings7 = AppSettings.INSTANCE;
                     Boolean value = (Boolean) AppSettings.backStartsScreensaver.getValue();
                     boolean value$iv6 = $composer.changed(appSettings7);
                     Object it$iv6 = $composer.rememberedValue();
@@ -263,7 +263,7 @@ public final class DisplaySettingsGroup implements Function4 {
                         it$iv6 = new SettingsDispatcher(1, appSettings7, AppSettings.class, "chooseBackStartsScreensaver", "chooseBackStartsScreensaver(Z)V", 0, 0, 10);
                         $composer.updateRememberedValue(it$iv6);
                     }
-                    SettingsRowsKt.OptionGroup(R.string.back_starts_screensaver_header, tmp2_args$iv3, n, options3, value, (Function1) it$iv6, false, this.modifier, null, this.contentModifier, false, true, this.note, this.callbacks, $composer, ($changed << 3) & 896, 432, 1344);
+                    HomeSettingsComposablesKt.OptionGroup(R.string.back_starts_screensaver_header, tmp2_args$iv3, n, options3, value, (Function1) it$iv6, false, this.modifier, null, this.contentModifier, false, true, this.note, this.callbacks, $composer, ($changed << 3) & 896, 432, 1344);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -274,17 +274,17 @@ public final class DisplaySettingsGroup implements Function4 {
                 // groups.
                 Function1 contextCallback = (Function1) this.context;
                 Function1 n = (Function1) p2;
-                ComposerHandle $composer = (ComposerHandle) p3;
+                Composer $composer = (Composer) p3;
                 int $changed = (Integer) p4;
                 if (($changed & 48) == 0) {
                     $changed |= $composer.changed(n) ? 32 : 16;
                 }
-                if ($composer.shouldExecute($changed & 1, ($changed & 145) != 144)) {
-                    KeyedLambda primaryContent = ComposeHelpersKt.rememberKeyedHolder(-1819387390, new PrimaryGroupContent(this.note, this.modifier, this.contentModifier, contextCallback, this.callbacks), $composer);
+                if ($composer.shouldExecute(($changed & 145) != 144, $changed & 1)) {
+                    androidx.compose.runtime.internal.ComposableLambda primaryContent = ComposeHelpersKt.rememberKeyedHolder(-1819387390, new SimpleContentLambda(this.note, this.modifier, this.contentModifier, contextCallback, this.callbacks), $composer);
                     // The shifted n bits are shared by both fields below.
                     int noteFlags = ($changed << 3) & 896;
-                    SettingsRowsKt.LabeledField(2131493197, null, n, true, null, primaryContent, $composer, noteFlags | 199728, 16);
-                    SettingsRowsKt.LabeledField(2131493181, StringResources.get(2131493182, $composer), n, false, null, ComposeHelpersKt.rememberKeyedHolder(-1046666133, new SecondaryGroupContent(this.actions, this.footerModifier, this.modifier, this.callbacks, contextCallback), $composer), $composer, noteFlags | 196608, 24);
+                    HomeSettingsComposablesKt.LabeledField(2131493197, null, n, true, null, primaryContent, $composer, noteFlags | 199728, 16);
+                    HomeSettingsComposablesKt.LabeledField(2131493181, StringResources.get(2131493182, $composer), n, false, null, ComposeHelpersKt.rememberKeyedHolder(-1046666133, new FocusLambda(this.actions, this.footerModifier, this.modifier, this.callbacks, contextCallback), $composer), $composer, noteFlags | 196608, 24);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -296,7 +296,7 @@ public final class DisplaySettingsGroup implements Function4 {
     /**
      * Mode 1 constructor. The Function1 passed as $changed is kept in the context field.
      */
-    public DisplaySettingsGroup(final Function1 $noteSystem, final AerialReceiver $modifier, final AerialReceiver $this_apply, final Function1 $changed, final ContentFunction $n, final Action $actions, final AerialReceiver $noteForm) {
+    public DisplaySettingsGroup(final Function1 $noteSystem, final FocusRequester $modifier, final FocusRequester $this_apply, final Function1 $changed, final ContentFunction $n, final Function0 $actions, final FocusRequester $noteForm) {
         this.mode = 1;
         this.note = $noteSystem;
         this.modifier = $modifier;

@@ -1,20 +1,22 @@
 package app.focus;
 
-import Z2.Unit;
+import kotlin.Unit;
 import p3.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Set;
+import androidx.compose.ui.focus.FocusState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a single argument for delegate according to kind. Kinds 0 and 1 check their argument for
  * null first.
  */
-public final class EdgeSetCallback implements o3.Function1 {
+public final class EdgeSetCallback implements Function1 {
     public final int kind;
-    public final o3.Function1 delegate;
+    public final Function1 delegate;
 
-    public EdgeSetCallback(o3.Function1 delegate, int kind) {
+    public EdgeSetCallback(Function1 delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
@@ -23,7 +25,7 @@ public final class EdgeSetCallback implements o3.Function1 {
     public final Object invoke(Object arg) {
         switch (this.kind) {
         case 0: {
-            o3.Function1 function = this.delegate;
+            Function1 function = this.delegate;
             Set edges = (Set) arg;
             Intrinsics.checkNotNullParameter(edges, "edges");
             Iterable edgeItems = (Iterable) edges;
@@ -38,10 +40,10 @@ public final class EdgeSetCallback implements o3.Function1 {
             return Unit.INSTANCE;
         }
         case 1: {
-            o3.Function1 function = this.delegate;
-            R.w_2 it = (R.w_2) arg;
+            Function1 function = this.delegate;
+            FocusState it = (FocusState) arg;
             Intrinsics.checkNotNullParameter(it, "it");
-            function.invoke(it.a());
+            function.invoke(it.isFocused());
             return Unit.INSTANCE;
         }
         case 2: {
@@ -54,7 +56,7 @@ public final class EdgeSetCallback implements o3.Function1 {
             return snapshot;
         }
         default: {
-            o3.Function1 function = this.delegate;
+            Function1 function = this.delegate;
             // Any argument that is not a Long fails this cast, while null passes through to
             // delegate.
             Long value = (Long) arg;

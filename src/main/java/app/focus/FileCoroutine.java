@@ -15,16 +15,17 @@ import app.wallpaper2.WallpaperController;
 import aerial.mitv.BacklightUtils;
 import j1.ComposeHelpersKt;
 import cleanup.Closeables;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 import util.ResultKt;
 import graphics.BitmapAccess;
-import graphics.BitmapArt;
-import core.Pair2;
-import core.Unit;
-import continuations.Continuation;
-import lambdas.SuspendLambda;
-import scope.CoroutineScope;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +36,7 @@ import java.util.HashSet;
  * Seven suspend bodies share this class. The variant decides how $set is cast, so create must pair
  * each variant with the matching type, or the cast in runSuspend fails.
  */
-public final class FileCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class FileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Object $set;
 
@@ -84,7 +85,7 @@ public final class FileCoroutine extends SuspendLambda implements SuspendFunctio
             case 3:
                 return new FileCoroutine((File) this.$set, continuation, 3);
             case 4:
-                return new FileCoroutine((BitmapArt) this.$set, continuation, 4);
+                return new FileCoroutine((ImageBitmap) this.$set, continuation, 4);
             case 5:
                 return new FileCoroutine((AppsViewModel) this.$set, continuation, 5);
             default:
@@ -185,7 +186,7 @@ public final class FileCoroutine extends SuspendLambda implements SuspendFunctio
                     return null;
                 case 4:
                     ResultKt.throwIfFailed(obj);
-                    Bitmap bitmap = BitmapAccess.load((BitmapArt) this.$set);
+                    Bitmap bitmap = BitmapAccess.load((ImageBitmap) this.$set);
                     // Scales down in two steps. For example, 1920x1080 becomes 480x270 and then
                     // 16x9. A source under 4 pixels on a side gives a zero size here, which
                     // createScaledBitmap rejects.
@@ -198,7 +199,7 @@ public final class FileCoroutine extends SuspendLambda implements SuspendFunctio
                 case 5:
                     ResultKt.throwIfFailed(obj);
                     // Pairs the backlight level with the lens display mode.
-                    return new Pair2(BacklightUtils.getBacklightLevel(((AppsViewModel) this.$set).getAppContext(), true), TvUiUtils.readLensDispMode());
+                    return new Pair(BacklightUtils.getBacklightLevel(((AppsViewModel) this.$set).getAppContext(), true), TvUiUtils.readLensDispMode());
                 default:
                     ResultKt.throwIfFailed(obj);
                     // The tile directory must be set before variant 6 runs.

@@ -1,6 +1,6 @@
 package app.focus;
 
-import app.compose.support.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.settings.ListItemCallback;
 import app.wallpaper.ComposeContent;
 
@@ -15,8 +15,8 @@ public abstract class FocusAnimationSpecs {
 
     static {
         ListItemCallback transformSpec = new ListItemCallback(2, (byte) 0);
-        listItemContent = new ComposableLambda(-1443553919, false, transformSpec);
+        listItemContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1443553919, false, transformSpec);
         ComposeContent renderSpec = new ComposeContent(1);
-        wallpaperContent = new ComposableLambda(-30112847, false, renderSpec);
+        wallpaperContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-30112847, false, renderSpec);
     }
 }

@@ -2,12 +2,12 @@ package app.focus;
 
 import aerial.mitv.StandbyPolicy;
 import app.aerial.ComposeHelpers;
-import app.aerial.Composer;
+import androidx.compose.runtime.Composer;
 import app.home.FocusArea;
-import base.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds captured arguments so HomeSettingsScreen can be recomposed alone. invoke forwards them in

@@ -1,14 +1,14 @@
 package app.focus;
 
-import app.aerial.MutableState;
-import app.aerial.ValueHolder;
-import base.Failure;
-import base.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 import collections.MapUtils;
-import focusnav.AerialReceiver;
-import focusnav.FocusManager;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusManager;
 import focusnav.FocusTraverser;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import util.StdlibHelpers;
 
 import java.util.Map;
@@ -46,7 +46,7 @@ public final class FocusDismissHandler implements Function0 {
     @Override
     public final Object invoke() {
         Map map = this.focusRequesters;
-        ValueHolder selected = this.selectedView;
+        State selected = this.selectedView;
         FocusManager focusManager = this.focusManager;
         MutableState mutableState = this.pendingState;
         // With pending set, this press promotes it to confirmed and clears pending, without
@@ -63,7 +63,7 @@ public final class FocusDismissHandler implements Function0 {
                 Object focused;
                 // An exception from the lookup or the request counts the same as a false result.
                 try {
-                    focused = AerialReceiver.requestFocus((AerialReceiver) MapUtils.mapGet((MirrorView) selected.getValue(), map));
+                    focused = R.t_2.b((FocusRequester) MapUtils.mapGet((MirrorView) selected.getValue(), map));
                 } catch (Throwable th) {
                     focused = StdlibHelpers.createFailure(th);
                 }

@@ -2,9 +2,9 @@ package app.focus;
 
 import android.view.KeyEvent;
 
-import builders.EdgeListBuilder;
-import functions.Function1;
-import functions.Function2;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import internal.Intrinsics;
 import key.KeyEventWrapper;
 import util.StdlibHelpers;
@@ -37,7 +37,7 @@ public final class FocusFirstLastKeyHandler implements Function1 {
         KeyEvent nativeEvent = ((KeyEventWrapper) event).event;
         Intrinsics.checkNotNullParameter(nativeEvent, "event");
         KeyEventWrapper keyEventWrapper = new KeyEventWrapper(nativeEvent);
-        EdgeListBuilder edgeListBuilder = new EdgeListBuilder();
+        ListBuilder edgeListBuilder = new ListBuilder();
         edgeListBuilder.add(FocusEdge.First);
         // Example: with three items and no trailing item, only index 2 gets both First and Last. A
         // trailing item suppresses Last for every index.

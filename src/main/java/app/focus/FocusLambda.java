@@ -2,8 +2,8 @@ package app.focus;
 
 import app.aerial.ComposeHelpers;
 import app.aerial.ComposeRuntime;
-import app.aerial.Composer;
-import app.aerial.Defaults;
+import androidx.compose.runtime.Composer;
+
 import app.aerial.SharedHolder;
 import app.restriction.KidsRestrictions;
 import app.restriction.RestrictionKind;
@@ -11,18 +11,18 @@ import anim.AerialAnimationState;
 import anim.AerialInterpolator;
 import anim.ItemStateFactory;
 import anim.Observer;
-import functions.Action;
-import functions.Function1;
-import functions.SuspendFunction2;
-import ui.focus.AerialReceiver;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
 
 /**
  * Two composable lambdas share this class. The variant decides what the five untyped fields hold,
  * and invoke casts them to match, so each constructor must store them in the order its branch
  * reads them.
  */
-public final class FocusLambda implements SuspendFunction2 {
+public final class FocusLambda implements Function2 {
     public final Object $capacity;
     public final Object $children;
     public final Object $initialDelayMs;
@@ -46,16 +46,16 @@ public final class FocusLambda implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                final Action action = (Action) this.$capacity;
-                final AerialReceiver aerialReceiver = (AerialReceiver) this.$children;
-                final AerialReceiver aerialReceiver2 = (AerialReceiver) this.$initialDelayMs;
-                final SuspendFunction2 suspendFunction2 = (SuspendFunction2) this.$intervalMs;
+                final Function0 action = (Function0) this.$capacity;
+                final FocusRequester aerialReceiver = (FocusRequester) this.$children;
+                final FocusRequester aerialReceiver2 = (FocusRequester) this.$initialDelayMs;
+                final Function2 suspendFunction2 = (Function2) this.$intervalMs;
                 final Function1 function1 = (Function1) this.$policy;
                 Composer composer = (Composer) obj;
                 int changedFlags = ((Integer) obj2).intValue();
                 // The second argument is false only when the low two bits of changedFlags are 2.
                 // For example, 6 gives false and 7 gives true.
-                if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     int key;
                     int resId;
                     // The label depends on whether restrictions are on and which kind applies.
@@ -74,12 +74,12 @@ public final class FocusLambda implements SuspendFunction2 {
                     // The select action is built only while the slot still holds the shared
                     // marker. Later recompositions reuse it even if function1 changes.
                     Object remembered = composer.rememberedValue();
-                    Defaults defaults = SharedHolder.instance;
+                    Object defaults = SharedHolder.instance;
                     if (remembered == defaults) {
                         remembered = new FocusSelectLambda(function1, 2);
                         composer.updateRememberedValue(remembered);
                     }
-                    Action selectAction = (Action) remembered;
+                    Function0 selectAction = (Function0) remembered;
                     // Unlike the select action, the key handler is rebuilt whenever
                     // suspendFunction2 changes, as well as on first composition.
                     boolean handlerChanged = composer.changed(suspendFunction2);
@@ -104,7 +104,7 @@ public final class FocusLambda implements SuspendFunction2 {
     /**
      * Variant 0 stores the FocusCard inputs; invoke reads them back in this order.
      */
-    public FocusLambda(Action action, AerialReceiver aerialReceiver, AerialReceiver aerialReceiver2, SuspendFunction2 suspendFunction2, Function1 function1) {
+    public FocusLambda(Function0 action, FocusRequester aerialReceiver, FocusRequester aerialReceiver2, Function2 suspendFunction2, Function1 function1) {
         this.variant = 0;
         this.$capacity = action;
         this.$children = aerialReceiver;

@@ -2,13 +2,13 @@ package app.focus;
 
 import android.view.KeyEvent;
 
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableState;
 import collections.CollectionUtils;
 import collections.MapUtils;
 import emoji.EmojiProcessor;
 import enums.PackageRegistry;
-import focusnav.AerialReceiver;
-import functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function2;
 import internal.Intrinsics;
 import key.KeyEventWrapper;
 import key.KeyKind;
@@ -104,7 +104,7 @@ public final class FocusMoveKeyHandler implements Function2 {
                                 try {
                                     // A failed lookup or focus request is swallowed, and the
                                     // selection still changes.
-                                    AerialReceiver.requestFocus((AerialReceiver) MapUtils.mapGet(mirrorView, map));
+                                    R.t_2.b((FocusRequester) MapUtils.mapGet(mirrorView, map));
                                 } catch (Throwable th) {
                                     StdlibHelpers.createFailure(th);
                                 }

@@ -1,22 +1,22 @@
 package app.focus;
 
-import ui.focus.AerialReceiver;
+import androidx.compose.ui.focus.FocusRequester;
 import ui.focus.FocusScope;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Applies optional focus targets to the scope. A null up or down receiver leaves that direction as
  * the scope already had it.
  */
 public final class FocusPropertiesBlock implements Function1 {
-    public final AerialReceiver $down;
+    public final FocusRequester $down;
     public final boolean $end;
     public final boolean $start;
-    public final AerialReceiver $up;
+    public final FocusRequester $up;
 
-    public FocusPropertiesBlock(AerialReceiver aerialReceiver, AerialReceiver aerialReceiver2, boolean z, boolean z2) {
+    public FocusPropertiesBlock(FocusRequester aerialReceiver, FocusRequester aerialReceiver2, boolean z, boolean z2) {
         this.$up = aerialReceiver;
         this.$down = aerialReceiver2;
         this.$start = z;
@@ -31,19 +31,19 @@ public final class FocusPropertiesBlock implements Function1 {
     public final Object apply(Object obj) {
         FocusScope focusScope = (FocusScope) obj;
         Intrinsics.checkNotNullParameter(focusScope, "$this$focusProperties");
-        AerialReceiver aerialReceiver = this.$up;
+        FocusRequester aerialReceiver = this.$up;
         if (aerialReceiver != null) {
             focusScope.setUp(aerialReceiver);
         }
-        AerialReceiver aerialReceiver2 = this.$down;
+        FocusRequester aerialReceiver2 = this.$down;
         if (aerialReceiver2 != null) {
             focusScope.setDown(aerialReceiver2);
         }
         if (this.$start) {
-            focusScope.setStart(AerialReceiver.DEFAULT);
+            focusScope.setStart(FocusRequester.Companion.getDefault());
         }
         if (this.$end) {
-            focusScope.setDown(AerialReceiver.DEFAULT);
+            focusScope.setDown(FocusRequester.Companion.getDefault());
         }
         return Unit.INSTANCE;
     }

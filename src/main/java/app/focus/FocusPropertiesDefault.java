@@ -1,20 +1,20 @@
 package app.focus;
 
-import ui.focus.AerialReceiver;
+import androidx.compose.ui.focus.FocusRequester;
 import ui.focus.FocusScope;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import intrinsics.Intrinsics;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Up and end are always written. Start and down are written only when their flags are set.
  */
 public final class FocusPropertiesDefault implements Function1 {
-    public final AerialReceiver $modifier;
+    public final FocusRequester $modifier;
     public final boolean $rightMost;
     public final boolean $topMost;
 
-    public FocusPropertiesDefault(AerialReceiver aerialReceiver, boolean z, boolean z2) {
+    public FocusPropertiesDefault(FocusRequester aerialReceiver, boolean z, boolean z2) {
         this.$modifier = aerialReceiver;
         this.$rightMost = z;
         this.$topMost = z2;
@@ -25,12 +25,12 @@ public final class FocusPropertiesDefault implements Function1 {
         FocusScope focusScope = (FocusScope) obj;
         Intrinsics.checkNotNullParameter(focusScope, "$this$focusProperties");
         // A null modifier resolves to DEFAULT instead of leaving up untouched.
-        AerialReceiver aerialReceiver = this.$modifier;
+        FocusRequester aerialReceiver = this.$modifier;
         if (aerialReceiver == null) {
-            aerialReceiver = AerialReceiver.DEFAULT;
+            aerialReceiver = FocusRequester.Companion.getDefault();
         }
         focusScope.setUp(aerialReceiver);
-        AerialReceiver aerialReceiver2 = AerialReceiver.DEFAULT;
+        FocusRequester aerialReceiver2 = FocusRequester.Companion.getDefault();
         focusScope.setEnd(aerialReceiver2);
         if (this.$rightMost) {
             focusScope.setStart(aerialReceiver2);

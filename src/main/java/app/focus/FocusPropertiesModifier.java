@@ -1,9 +1,9 @@
 package app.focus;
 
-import base.Unit;
-import focusnav.AerialReceiver;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusRequester;
 import focusnav.FocusScope;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import internal.Intrinsics;
 
 /**
@@ -14,7 +14,7 @@ public final class FocusPropertiesModifier implements Function1 {
 
     public final boolean overrideLeft;
 
-    public final AerialReceiver leftRequester;
+    public final FocusRequester leftRequester;
 
     public final boolean overrideUp;
 
@@ -22,7 +22,7 @@ public final class FocusPropertiesModifier implements Function1 {
 
     public final boolean overrideDown;
 
-    public FocusPropertiesModifier(boolean overrideLeft, AerialReceiver leftRequester, boolean overrideUp, boolean overrideRight, boolean overrideDown) {
+    public FocusPropertiesModifier(boolean overrideLeft, FocusRequester leftRequester, boolean overrideUp, boolean overrideRight, boolean overrideDown) {
         this.overrideLeft = overrideLeft;
         this.leftRequester = leftRequester;
         this.overrideUp = overrideUp;
@@ -35,19 +35,19 @@ public final class FocusPropertiesModifier implements Function1 {
         FocusScope scope = (FocusScope) focusScope;
         Intrinsics.checkNotNullParameter(scope, "$this$focusProperties");
         if (this.overrideLeft) {
-            AerialReceiver focusRequester = this.leftRequester;
+            FocusRequester focusRequester = this.leftRequester;
             // Without a leftRequester, left falls back to DEFAULT instead of being left unset. Up,
             // right and down always take DEFAULT when flagged.
-            scope.setLeft(focusRequester == null ? AerialReceiver.DEFAULT : focusRequester);
+            scope.setLeft(focusRequester == null ? FocusRequester.Companion.getDefault() : focusRequester);
         }
         if (this.overrideUp) {
-            scope.setUp(AerialReceiver.DEFAULT);
+            scope.setUp(FocusRequester.Companion.getDefault());
         }
         if (this.overrideRight) {
-            scope.setRight(AerialReceiver.DEFAULT);
+            scope.setRight(FocusRequester.Companion.getDefault());
         }
         if (this.overrideDown) {
-            scope.setDown(AerialReceiver.DEFAULT);
+            scope.setDown(FocusRequester.Companion.getDefault());
         }
         return Unit.INSTANCE;
     }

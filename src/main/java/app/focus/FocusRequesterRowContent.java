@@ -2,33 +2,33 @@ package app.focus;
 
 import app.aerial.ComposeHelpers;
 import app.aerial.ComposeRuntime;
-import app.aerial.Composer;
-import app.aerial.CompositionLocalMap;
-import app.aerial.EmptyMarker;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+
 import app.aerial.SharedHolder;
 import app.core.AppHelper;
 import app.wallpaper2.Wallpaper;
-import base.Pair;
-import base.Unit;
-import builders.EdgeListBuilder;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.builders.ListBuilder;
 import collections.CollectionUtils;
 import collections.EmptySets;
-import focusnav.AerialReceiver;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function4;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import internal.Intrinsics;
 import layout.Arrangement;
 import layout.ColumnSpec;
-import layout.MeasurePolicy;
-import lazy.RowScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowScope;
 import node.ComposeNodeConstants;
 import node.ComposeNodeFactory;
 import node.ComposeNodeFactory2;
 import node.NodeSetter;
 import ui.Alignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import util.StdlibHelpers;
 import j1.ComposeHelpersKt;
@@ -47,13 +47,13 @@ public final class FocusRequesterRowContent implements Function4 {
 
     public final List wallpapers;
 
-    public final AerialReceiver firstRequester;
+    public final FocusRequester firstRequester;
 
-    public final AerialReceiver lastRequester;
+    public final FocusRequester lastRequester;
 
-    public final AerialReceiver leadingRequester;
+    public final FocusRequester leadingRequester;
 
-    public final AerialReceiver trailingRequester;
+    public final FocusRequester trailingRequester;
 
     public final boolean hasTrailingItem;
 
@@ -61,7 +61,7 @@ public final class FocusRequesterRowContent implements Function4 {
 
     public final Function1 onEdgesFocused;
 
-    public FocusRequesterRowContent(ArrayList rows, List wallpapers, AerialReceiver firstRequester, AerialReceiver lastRequester, AerialReceiver leadingRequester, AerialReceiver trailingRequester, boolean hasTrailingItem, Function2 keyHandler, Function1 onEdgesFocused) {
+    public FocusRequesterRowContent(ArrayList rows, List wallpapers, FocusRequester firstRequester, FocusRequester lastRequester, FocusRequester leadingRequester, FocusRequester trailingRequester, boolean hasTrailingItem, Function2 keyHandler, Function1 onEdgesFocused) {
         this.rows = rows;
         this.wallpapers = wallpapers;
         this.firstRequester = firstRequester;
@@ -91,36 +91,36 @@ public final class FocusRequesterRowContent implements Function4 {
             intValue2 |= i;
         }
         if ((intValue2 & 48) == 0) {
-            intValue2 |= composer2.changedInt(intValue) ? 32 : 16;
+            intValue2 |= composer2.changed(intValue) ? 32 : 16;
         }
         // The body is skipped only when both arguments are marked unchanged (2 and 16) with the
         // 128 bit set and bit 1 clear. Any other pattern recomposes.
-        if (!composer2.shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
+        if (!composer2.shouldExecute((intValue2 & 147) != 146, intValue2 & 1)) {
             composer2.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         // index must lie within rows. pair.second is null when the column holds only one tile.
         Pair pair = (Pair) this.rows.get(intValue);
         composer2.startReplaceGroup(-628621439);
-        Wallpaper wallpaper = (Wallpaper) pair.first;
-        Wallpaper wallpaper2 = (Wallpaper) pair.second;
+        Wallpaper wallpaper = (Wallpaper) pair.getFirst();
+        Wallpaper wallpaper2 = (Wallpaper) pair.getSecond();
         // The same 168 is used for the column and for the spacer that replaces a missing second
         // tile.
         float f = 168;
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
         Modifier columnModifier = androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.a_2.q(modifier, f));
         MeasurePolicy rowPolicy = ColumnSpec.rowPolicy(Arrangement.spacedBy(12), Alignment.CenterVertically, composer2, 6);
-        long compositeKeyHash = composer2.compositeKeyHash;
+        long compositeKeyHash = composer2.getCompositeKeyHashCode();
         // Folds the 64-bit hash into an int by XOR-ing its halves. Example: 0x0000000100000002
         // becomes 3.
         int i6 = (int) (compositeKeyHash ^ compositeKeyHash >>> 32);
-        CompositionLocalMap currentCompositionLocalMap = composer2.currentCompositionLocalMap();
+        CompositionLocalMap currentCompositionLocalMap = composer2.getCurrentCompositionLocalMap();
         Modifier modifier2 = AppHelper.rememberModifierGroup(composer2, columnModifier);
         ComposeNodeFactory.NODE_TYPE.getClass();
         ComposeNodeFactory2 constructor = ComposeNodeConstants.CONSTRUCTOR;
         composer2.startReusableNode();
         // A node is created only while inserting; otherwise the existing node is reused.
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(constructor);
         } else {
             composer2.useNode();
@@ -129,7 +129,7 @@ public final class FocusRequesterRowContent implements Function4 {
         ComposeHelpers.updateValue(composer2, currentCompositionLocalMap, ComposeNodeConstants.SET_LOCALS);
         NodeSetter setValueFn = ComposeNodeConstants.SET_HASH;
         // The hash is written only on insert or when it differs from the remembered value.
-        if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(i6))) {
+        if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(i6))) {
             ComposeRuntime.setCompositeKeyHash(i6, composer2, i6, setValueFn);
         }
         ComposeHelpers.updateValue(composer2, modifier2, ComposeNodeConstants.SET_MODIFIER);
@@ -142,7 +142,7 @@ public final class FocusRequesterRowContent implements Function4 {
         boolean areEqual2 = Intrinsics.areEqual(wallpaper.id, lastWallpaper != null ? lastWallpaper.id : null);
         // True when the column has no second tile, which makes the first tile the column's end.
         boolean z = wallpaper2 == null;
-        EdgeListBuilder edgeListBuilder = new EdgeListBuilder();
+        ListBuilder edgeListBuilder = new ListBuilder();
         edgeListBuilder.add(FocusEdge.First);
         boolean z2 = this.hasTrailingItem;
         // The first tile always reports First. It reports Last only when it ends the column and no
@@ -150,21 +150,21 @@ public final class FocusRequesterRowContent implements Function4 {
         if (z && !z2) {
             edgeListBuilder.add(FocusEdge.Last);
         }
-        EdgeListBuilder builder = StdlibHelpers.buildEdgeSet(edgeListBuilder);
-        AerialReceiver focusRequester = areEqual ? this.firstRequester : null;
+        ListBuilder builder = StdlibHelpers.buildEdgeSet(edgeListBuilder);
+        FocusRequester focusRequester = areEqual ? this.firstRequester : null;
         // The last-item requester goes to the final wallpaper's tile unless a trailing item
         // exists.
-        AerialReceiver focusRequester2 = (!areEqual2 || z2) ? null : this.lastRequester;
+        FocusRequester focusRequester2 = (!areEqual2 || z2) ? null : this.lastRequester;
         // The leading requester goes to the first wallpaper and to every first tile in column 0.
-        AerialReceiver focusRequester3 = (areEqual || intValue == 0) ? this.leadingRequester : null;
+        FocusRequester focusRequester3 = (areEqual || intValue == 0) ? this.leadingRequester : null;
         // The trailing requester goes to a lone first tile only when a trailing item exists.
-        AerialReceiver focusRequester4 = (!z || !z2) ? null : this.trailingRequester;
+        FocusRequester focusRequester4 = (!z || !z2) ? null : this.trailingRequester;
         boolean z3 = z && !z2;
         Function2 function2 = this.keyHandler;
         boolean changed2 = composer2.changed(function2) | composer2.changedInstance(builder);
         Object rememberedValue = composer2.rememberedValue();
-        EmptyMarker empty = SharedHolder.instance;
-        AerialReceiver aerialReceiver = focusRequester;
+        Object empty = SharedHolder.instance;
+        FocusRequester aerialReceiver = focusRequester;
         // The handler is rebuilt only when the key handler or edge set changes, or on first
         // composition.
         if (changed2 || rememberedValue == empty) {
@@ -191,11 +191,11 @@ public final class FocusRequesterRowContent implements Function4 {
             // The second tile never reports First. It reports Last unless a trailing item follows,
             // in which case its set is empty.
             Set e = z2 ? EmptySets.INSTANCE : StdlibHelpers.edgeSet(FocusEdge.Last);
-            AerialReceiver aerialReceiver2 = (!areEqual3 || z2) ? null : this.lastRequester;
+            FocusRequester aerialReceiver2 = (!areEqual3 || z2) ? null : this.lastRequester;
             // For the second tile, the leading requester is attached only in column 0.
-            AerialReceiver aerialReceiver3 = intValue == 0 ? this.leadingRequester : null;
+            FocusRequester aerialReceiver3 = intValue == 0 ? this.leadingRequester : null;
             // When a trailing item exists, the second tile always holds the trailing requester.
-            AerialReceiver aerialReceiver4 = z2 ? this.trailingRequester : null;
+            FocusRequester aerialReceiver4 = z2 ? this.trailingRequester : null;
             boolean z4 = !z2;
             boolean changed4 = composer2.changed(function2) | composer2.changedInstance(e);
             Object rememberedValue3 = composer2.rememberedValue();
@@ -213,16 +213,16 @@ public final class FocusRequesterRowContent implements Function4 {
                 rememberedValue4 = focusSetCallback2;
             }
             HomeSettingsComposablesKt.PhotoSourceTile(wallpaper2, null, aerialReceiver3, aerialReceiver2, aerialReceiver4, false, z4, function13, (Function0) rememberedValue4, composer2, 48, 32);
-            composer2.end(false);
+            composer2.endReplaceGroup();
         } else {
             composer2.startReplaceGroup(696674778);
             ComposeHelpersKt.SpacerBox(composer2, androidx.compose.foundation.layout.a_2.p(modifier, f, 124));
-            composer2.end(false);
+            composer2.endReplaceGroup();
         }
         // These ends close the node and then the outer group in reverse order of their starts; the
         // order must match.
-        composer2.end(true);
-        composer2.end(false);
+        composer2.endNode();
+        composer2.endReplaceGroup();
         return Unit.INSTANCE;
     }
 }

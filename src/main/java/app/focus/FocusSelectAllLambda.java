@@ -1,16 +1,16 @@
 package app.focus;
 
-import builders.EdgeSet;
-import functions.Action;
-import functions.Function1;
+import kotlin.collections.builders.SetBuilder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import util.ResultKt;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Builds the edge set from two flags. With both flags false, the callback still runs and gets an
  * empty set.
  */
-public final class FocusSelectAllLambda implements Action {
+public final class FocusSelectAllLambda implements Function0 {
     public final Function1 $additionalActions;
     public final boolean $selectStart;
     public final boolean $selectEnd;
@@ -23,7 +23,7 @@ public final class FocusSelectAllLambda implements Action {
 
     @Override
     public final Object run() {
-        EdgeSet edgeSet = new EdgeSet();
+        SetBuilder edgeSet = new SetBuilder();
         if (this.$selectStart) {
             edgeSet.add(FocusEdge.First);
         }

@@ -1,9 +1,9 @@
 package app.focus;
 
-import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import util.ResultKt;
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.Set;
 
@@ -11,7 +11,7 @@ import java.util.Set;
  * Passes a fixed edge set to the callback. Variants 0 and 1 send First; variant 2 and any other
  * value send Last.
  */
-public final class FocusSelectLambda implements Action {
+public final class FocusSelectLambda implements Function0 {
     public final Function1 $additionalActions;
     public final int variant;
 
@@ -26,22 +26,22 @@ public final class FocusSelectLambda implements Action {
         switch (this.variant) {
             case 0: {
                 Set set = ResultKt.edgeSet(FocusEdge.First);
-                this.$additionalActions.apply(set);
+                this.$additionalActions.invoke(set);
                 break;
             }
             case 1: {
                 Set set = ResultKt.edgeSet(FocusEdge.First);
-                this.$additionalActions.apply(set);
+                this.$additionalActions.invoke(set);
                 break;
             }
             case 2: {
                 Set set = ResultKt.edgeSet(FocusEdge.Last);
-                this.$additionalActions.apply(set);
+                this.$additionalActions.invoke(set);
                 break;
             }
             default: {
                 Set set = ResultKt.edgeSet(FocusEdge.Last);
-                this.$additionalActions.apply(set);
+                this.$additionalActions.invoke(set);
                 break;
             }
         }

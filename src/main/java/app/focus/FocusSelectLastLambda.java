@@ -1,10 +1,10 @@
 package app.focus;
 
-import builders.EdgeSet;
-import functions.Action;
-import functions.Function1;
+import kotlin.collections.builders.SetBuilder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import util.ResultKt;
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * First is always included. Last is added only when the item is not marked first and its index
  * equals the list's last index.
  */
-public final class FocusSelectLastLambda implements Action {
+public final class FocusSelectLastLambda implements Function0 {
     public final Function1 $additionalActions;
     public final boolean $isFirst;
     public final int $this_itemsIndexed;
@@ -27,14 +27,14 @@ public final class FocusSelectLastLambda implements Action {
 
     @Override
     public final Object run() {
-        EdgeSet edgeSet = new EdgeSet();
+        SetBuilder edgeSet = new SetBuilder();
         edgeSet.add(FocusEdge.First);
         // Example: in a three-item list, index 2 with isFirst false gives First and Last. A lone
         // item marked first gets only First.
         if (!this.$isFirst && this.$this_itemsIndexed == ResultKt.lastIndexOf(this.$this_itemsIndexed$inlined)) {
             edgeSet.add(FocusEdge.Last);
         }
-        EdgeSet copiedEdges = ResultKt.copyEdges(edgeSet);
+        SetBuilder copiedEdges = ResultKt.copyEdges(edgeSet);
         this.$additionalActions.apply(copiedEdges);
         return Unit.INSTANCE;
     }

@@ -3,10 +3,10 @@ package app.focus;
 import android.view.KeyEvent;
 
 import util.ResultKt;
-import builders.EdgeSet;
+import kotlin.collections.builders.SetBuilder;
 import input.KeyEventWrapper;
-import functions.Function1;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 
 /**
@@ -14,11 +14,11 @@ import intrinsics.Intrinsics;
  * the two flags.
  */
 public final class KeyEventHandler implements Function1 {
-    public final SuspendFunction2 $handler;
+    public final Function2 $handler;
     public final boolean $topEdge;
     public final boolean $topEdge2;
 
-    public KeyEventHandler(SuspendFunction2 suspendFunction2, boolean z, boolean z2) {
+    public KeyEventHandler(Function2 suspendFunction2, boolean z, boolean z2) {
         this.$handler = suspendFunction2;
         this.$topEdge = z;
         this.$topEdge2 = z2;
@@ -29,14 +29,14 @@ public final class KeyEventHandler implements Function1 {
         KeyEvent keyEvent = ((KeyEventWrapper) obj).event;
         Intrinsics.checkNotNullParameter(keyEvent, "event");
         KeyEventWrapper keyEventWrapper = new KeyEventWrapper(keyEvent);
-        EdgeSet edgeSet = new EdgeSet();
+        SetBuilder edgeSet = new SetBuilder();
         if (this.$topEdge) {
             edgeSet.add(FocusEdge.First);
         }
         if (this.$topEdge2) {
             edgeSet.add(FocusEdge.Last);
         }
-        EdgeSet copiedEdges = ResultKt.copyEdges(edgeSet);
+        SetBuilder copiedEdges = ResultKt.copyEdges(edgeSet);
         // The handler must return a Boolean; any other type fails this cast.
         return (Boolean) this.$handler.invoke(keyEventWrapper, copiedEdges);
     }

@@ -1,10 +1,10 @@
 package app.focus;
 
 import app.aerial.ComposeHelpers;
-import app.aerial.Composer;
-import base.Unit;
-import functions.Function1;
-import functions.SuspendFunction2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import receivers.AerialReceiver;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Restart lambda that calls OptionGroup again with the arguments captured at construction.
  */
-public final class LabelledItemLambda implements SuspendFunction2 {
+public final class LabelledItemLambda implements Function2 {
     public final int labelResId;
     public final String text;
     public final Function1 icon;
@@ -26,12 +26,12 @@ public final class LabelledItemLambda implements SuspendFunction2 {
     public final boolean checked;
     public final boolean selected;
     public final Function1 trailingIcon;
-    public final SuspendFunction2 content;
+    public final Function2 content;
     public final int paddingStart;
     public final int paddingEnd;
     public final int flags;
 
-    public LabelledItemLambda(int i, String str, Function1 function1, List list, Object obj, Function1 function12, boolean z, AerialReceiver aerialReceiverColumnScopeImpl, AerialReceiver aerialReceiverBox, AerialReceiver aerialReceiverStartRestartGroup, boolean z2, boolean z3, Function1 function13, SuspendFunction2 suspendFunction2, int i2, int i3, int i4) {
+    public LabelledItemLambda(int i, String str, Function1 function1, List list, Object obj, Function1 function12, boolean z, AerialReceiver aerialReceiverColumnScopeImpl, AerialReceiver aerialReceiverBox, AerialReceiver aerialReceiverStartRestartGroup, boolean z2, boolean z3, Function1 function13, Function2 suspendFunction2, int i2, int i3, int i4) {
         this.labelResId = i;
         this.text = str;
         this.icon = function1;

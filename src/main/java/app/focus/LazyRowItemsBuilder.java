@@ -2,18 +2,18 @@ package app.focus;
 
 import app.aerial.ComposeLocalState;
 import aerial.ItemProviderLambda;
-import base.Unit;
+import kotlin.Unit;
 import checks.Preconditions;
 import collection.IntervalList;
-import functions.Function1;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intervals.LazyItemInterval;
 import intrinsics.Intrinsics;
 import lazy.LazyListBuilder;
 import list.LazyListScopeImpl;
 import receivers.AerialReceiver;
 import app.settings.ListItemCallback;
-import app.compose.support.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,10 +31,10 @@ public final class LazyRowItemsBuilder implements Function1 {
     public final AerialReceiver itemSpacing;
     public final AerialReceiver verticalPadding;
     public final boolean reverseLayout;
-    public final SuspendFunction2 itemContent;
+    public final Function2 itemContent;
     public final Function1 headerContent;
 
-    public LazyRowItemsBuilder(ArrayList arrayList, List list, AerialReceiver aerialReceiverBox, AerialReceiver aerialReceiverStartRestartGroup, AerialReceiver aerialReceiverBox2, AerialReceiver aerialReceiverBox3, boolean z, SuspendFunction2 suspendFunction2, Function1 function1) {
+    public LazyRowItemsBuilder(ArrayList arrayList, List list, AerialReceiver aerialReceiverBox, AerialReceiver aerialReceiverStartRestartGroup, AerialReceiver aerialReceiverBox2, AerialReceiver aerialReceiverBox3, boolean z, Function2 suspendFunction2, Function1 function1) {
         this.items = arrayList;
         this.itemKeys = list;
         this.startPadding = aerialReceiverBox;
@@ -55,7 +55,7 @@ public final class LazyRowItemsBuilder implements Function1 {
         ComposeLocalState composeLocalState = new ComposeLocalState(
                 new ItemProviderLambda(listItemCallback, 1, this.items),
                 new ValueHolderAction(arrayList),
-                new ComposableLambda(2039820996, true, new FocusRequesterRowContent(arrayList, this.itemKeys, this.startPadding, this.endPadding, this.itemSpacing, this.verticalPadding, this.reverseLayout, this.itemContent, this.headerContent)),
+                new androidx.compose.runtime.internal.ComposableLambdaImpl(2039820996, true, new FocusRequesterRowContent(arrayList, this.itemKeys, this.startPadding, this.endPadding, this.itemSpacing, this.verticalPadding, this.reverseLayout, this.itemContent, this.headerContent)),
                 16);
         // The size is read once here. The registered interval keeps this length even if the list
         // grows or shrinks later.

@@ -5,7 +5,7 @@ import app.aerial.AerialSuspendLambda;
 import geometry.DefaultArt;
 import layout.AerialFlowCollectorStep;
 import layout.AerialFlowSource;
-import core.Unit;
+import kotlin.Unit;
 
 public final class ModifierWrapper implements AerialFlowSource {
     public final AerialFlag $sizeState;

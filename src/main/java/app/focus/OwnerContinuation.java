@@ -1,18 +1,18 @@
 package app.focus;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds resume state for owner's suspending onPointerEvent.
  */
-public final class OwnerContinuation extends ContinuationBase {
+public final class OwnerContinuation extends ContinuationImpl {
     public Object result;
 
     public int label;
 
     public final CoroutineTrackingNode owner;
 
-    public OwnerContinuation(CoroutineTrackingNode owner, ContinuationBase continuationBase) {
+    public OwnerContinuation(CoroutineTrackingNode owner, ContinuationImpl continuationBase) {
         super(continuationBase);
         this.owner = owner;
     }

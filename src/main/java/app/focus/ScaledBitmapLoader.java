@@ -5,19 +5,20 @@ import android.graphics.Bitmap;
 import app.film.SmoothCornersKt;
 import app.wallpaper2.Wallpaper;
 import app.wallpaper2.WallpaperController;
-import base.Unit;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import graphics.BitmapArt;
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import kotlinx.coroutines.CoroutineScope;
 import util.StdlibHelpers;
 
 /**
  * Coroutine body that loads a wallpaper thumbnail and rounds it to width by height with
  * cornerRadius. It returns null when there is no thumbnail.
  */
-public final class ScaledBitmapLoader extends SuspendLambda implements Function2 {
+public final class ScaledBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Wallpaper wallpaper;
 
@@ -57,7 +58,7 @@ public final class ScaledBitmapLoader extends SuspendLambda implements Function2
         // A missing thumbnail produces null rather than an empty bitmap.
         if (loadThumbnail != null) {
             Bitmap b = SmoothCornersKt.createRoundedBitmap(loadThumbnail, this.width, this.height, this.cornerRadius);
-            return new BitmapArt(b);
+            return AndroidImageBitmap_androidKt.asImageBitmap(b);
         }
         return null;
     }

@@ -1,10 +1,10 @@
 package app.focus;
 
 import app.aerial.ComposeHelpers;
-import app.aerial.Composer;
-import base.Unit;
-import functions.Function1;
-import functions.SuspendFunction2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import list.ItemArrangement;
 import receivers.AerialReceiver;
 
@@ -12,7 +12,7 @@ import receivers.AerialReceiver;
  * Composable lambda that forwards its captured slots to ScreensaverSourceList. The trailing int
  * constructor argument is not stored.
  */
-public final class ScrollableContentLambda implements SuspendFunction2 {
+public final class ScrollableContentLambda implements Function2 {
     public final AerialReceiver startPadding;
     public final AerialReceiver endPadding;
     public final ItemArrangement arrangement;
@@ -20,9 +20,9 @@ public final class ScrollableContentLambda implements SuspendFunction2 {
     public final AerialReceiver itemSpacing;
     public final AerialReceiver verticalPadding;
     public final Function1 footerContent;
-    public final SuspendFunction2 itemContent;
+    public final Function2 itemContent;
 
-    public ScrollableContentLambda(AerialReceiver aerialReceiverSurfaceScopeHelpers, AerialReceiver aerialReceiverBox, ItemArrangement itemArrangement, Function1 function1, AerialReceiver aerialReceiverSpacerHeight, AerialReceiver aerialReceiverBox2, Function1 function12, SuspendFunction2 suspendFunction2, int i) {
+    public ScrollableContentLambda(AerialReceiver aerialReceiverSurfaceScopeHelpers, AerialReceiver aerialReceiverBox, ItemArrangement itemArrangement, Function1 function1, AerialReceiver aerialReceiverSpacerHeight, AerialReceiver aerialReceiverBox2, Function1 function12, Function2 suspendFunction2, int i) {
         this.startPadding = aerialReceiverSurfaceScopeHelpers;
         this.endPadding = aerialReceiverBox;
         this.arrangement = itemArrangement;

@@ -1,9 +1,10 @@
 package app.focus;
+import androidx.compose.runtime.Composer;
 
-import A.h0_2;
 
-import Z2.Pair;
-import Z2.Unit;
+
+import kotlin.Pair;
+import kotlin.Unit;
 import app.restriction.AppSettings;
 import app.settings.SettingsDispatcher;
 import app.wallpaper.LambdaDispatcher;
@@ -11,21 +12,27 @@ import p3.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Draws one settings group picked by kind. Kind 0 shows the weather option followed by a labeled
  * field. Kind 1 shows the wallpaper motion option. Any other value shows the photo interval option
  * built from AppSettings.photoMinuteOptions.
  */
-public final class SettingsGroupContent implements o3.Function4 {
+public final class SettingsGroupContent implements Function4 {
     public final int kind;
-    public final R.t_2 firstRequester;
-    public final R.t_2 secondRequester;
-    public final R.t_2 thirdRequester;
-    public final o3.Function1 callback;
-    public final o3.Function2 handler;
+    public final FocusRequester firstRequester;
+    public final FocusRequester secondRequester;
+    public final FocusRequester thirdRequester;
+    public final Function1 callback;
+    public final Function2 handler;
 
-    public SettingsGroupContent(R.t_2 firstRequester, R.t_2 secondRequester, R.t_2 thirdRequester, o3.Function1 callback, o3.Function2 handler, int kind) {
+    public SettingsGroupContent(FocusRequester firstRequester, FocusRequester secondRequester, FocusRequester thirdRequester, Function1 callback, Function2 handler, int kind) {
         this.kind = kind;
         this.firstRequester = firstRequester;
         this.secondRequester = secondRequester;
@@ -37,39 +44,39 @@ public final class SettingsGroupContent implements o3.Function4 {
     @Override
     public final Object invoke(Object scopeArg, Object noteArg, Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
-        h0_2 empty = A.o_2.a;
+        Object empty = A.o_2.a;
         switch (this.kind) {
         case 0: {
-            r.t_2 groupScope = (r.t_2) scopeArg;
-            final o3.Function1 note = (o3.Function1) noteArg;
-            final A.v_2 composer = (A.v_2) composerArg;
+            ColumnScope groupScope = (ColumnScope) scopeArg;
+            final Function1 note = (Function1) noteArg;
+            final Composer composer = (Composer) composerArg;
             int dirty = (Integer) changedArg;
             Intrinsics.checkNotNullParameter(groupScope, "$this$Group");
             Intrinsics.checkNotNullParameter(note, "note");
             // Bits 16 and 32 record the state of note. When the caller set neither bit, 32 is
             // added if composer.h(note) is true, otherwise 16.
             if ((dirty & 48) == 0) {
-                dirty |= (composer.h(note) ? 32 : 16);
+                dirty |= (composer.changedInstance(note) ? 32 : 16);
             }
             // The mask 145 keeps bits 128, 16 and 1. The second argument is false only for exactly
             // 144, that is bits 128 and 16 set with bit 1 clear. When composer.Q returns false,
             // only composer.T runs.
-            if (!composer.Q(dirty & 1, (dirty & 145) != 144)) {
-                composer.T();
+            if (!composer.shouldExecute((dirty & 145) != 144, dirty & 1)) {
+                composer.skipToGroupEnd();
             } else {
                 List options = a3.n_2.S(new Pair[]{new Pair(Boolean.TRUE, Integer.valueOf(2131493189)), new Pair(Boolean.FALSE, Integer.valueOf(2131493188))});
                 AppSettings appSettings = AppSettings.INSTANCE;
                 Boolean value = AppSettings.getShowWeather();
-                boolean settingsChanged = composer.h(appSettings);
-                Object remembered = composer.N();
+                boolean settingsChanged = composer.changedInstance(appSettings);
+                Object remembered = composer.rememberedValue();
                 // The dispatcher is rebuilt and stored with composer.i0 when
                 // composer.h(appSettings) is true or the slot still holds the marker A.o_2.a.
                 // Otherwise the stored one is reused.
                 if (settingsChanged || remembered == empty) {
                     remembered = new SettingsDispatcher(1, appSettings, AppSettings.class, "chooseShowWeather", "chooseShowWeather(Z)V", 0, 0, 11);
-                    composer.i0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
-                o3.Function1 chooseWeather = (o3.Function1) (p3.h_2) remembered;
+                Function1 chooseWeather = (Function1) (FunctionReferenceImpl) remembered;
                 // Shifts the note bits up by three into the mask 896 (bits 128 to 512). For
                 // example, dirty 32 gives 256.
                 int noteFlags = (dirty << 3) & 896;
@@ -79,29 +86,29 @@ public final class SettingsGroupContent implements o3.Function4 {
             break;
         }
         case 1: {
-            r.t_2 groupScope = (r.t_2) scopeArg;
-            final o3.Function1 note = (o3.Function1) noteArg;
-            final A.v_2 composer = (A.v_2) composerArg;
+            ColumnScope groupScope = (ColumnScope) scopeArg;
+            final Function1 note = (Function1) noteArg;
+            final Composer composer = (Composer) composerArg;
             int dirty = (Integer) changedArg;
             Intrinsics.checkNotNullParameter(groupScope, "$this$Group");
             Intrinsics.checkNotNullParameter(note, "note");
             if ((dirty & 48) == 0) {
-                dirty |= (composer.h(note) ? 32 : 16);
+                dirty |= (composer.changedInstance(note) ? 32 : 16);
             }
-            if (!composer.Q(dirty & 1, (dirty & 145) != 144)) {
-                composer.T();
+            if (!composer.shouldExecute((dirty & 145) != 144, dirty & 1)) {
+                composer.skipToGroupEnd();
             } else {
                 String description = k.z_2.E(2131493207, composer);
                 List options = a3.n_2.S(new Pair[]{new Pair(Boolean.FALSE, Integer.valueOf(2131493208)), new Pair(Boolean.TRUE, Integer.valueOf(2131493206))});
                 AppSettings appSettings = AppSettings.INSTANCE;
                 Boolean value = (Boolean) AppSettings.wallpaperAlwaysMoves.getValue();
-                boolean settingsChanged = composer.h(appSettings);
-                Object remembered = composer.N();
+                boolean settingsChanged = composer.changedInstance(appSettings);
+                Object remembered = composer.rememberedValue();
                 if (settingsChanged || remembered == empty) {
                     remembered = new SettingsDispatcher(1, appSettings, AppSettings.class, "chooseWallpaperAlwaysMoves", "chooseWallpaperAlwaysMoves(Z)V", 0, 0, 2);
-                    composer.i0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
-                o3.Function1 chooseWallpaperMotion = (o3.Function1) (p3.h_2) remembered;
+                Function1 chooseWallpaperMotion = (Function1) (FunctionReferenceImpl) remembered;
                 // Uses the same note shift as kind 0, written inline. This kind passes a
                 // description and false where kind 0 passes null and true.
                 HomeSettingsComposablesKt.OptionGroup(2131493205, description, note, options, value, chooseWallpaperMotion, true, this.firstRequester, this.secondRequester, this.thirdRequester, false, true, this.callback, this.handler, composer, ((dirty << 3) & 896) | 0x6180000, 432, 1024);
@@ -109,22 +116,22 @@ public final class SettingsGroupContent implements o3.Function4 {
             break;
         }
         default: {
-            r.t_2 groupScope = (r.t_2) scopeArg;
-            final o3.Function1 note = (o3.Function1) noteArg;
-            final A.v_2 composer = (A.v_2) composerArg;
+            ColumnScope groupScope = (ColumnScope) scopeArg;
+            final Function1 note = (Function1) noteArg;
+            final Composer composer = (Composer) composerArg;
             int dirty = (Integer) changedArg;
             Intrinsics.checkNotNullParameter(groupScope, "$this$Group");
             Intrinsics.checkNotNullParameter(note, "note");
             if ((dirty & 48) == 0) {
-                dirty |= (composer.h(note) ? 32 : 16);
+                dirty |= (composer.changedInstance(note) ? 32 : 16);
             }
-            if (!composer.Q(dirty & 1, (dirty & 145) != 144)) {
-                composer.T();
+            if (!composer.shouldExecute((dirty & 145) != 144, dirty & 1)) {
+                composer.skipToGroupEnd();
             } else {
                 String description = k.z_2.E(2131493196, composer);
                 // This Y is closed by the composer.p(false) after the loop. The hour and minute
                 // branches pair their own Y and p(false) inside it.
-                composer.Y(-1384992495);
+                composer.startReplaceGroup(-1384992495);
                 Iterable minuteOptions = AppSettings.photoMinuteOptions;
                 ArrayList options = new ArrayList<>(a3.q_2.h0(minuteOptions, 10));
                 // Each option is labelled in days, hours or minutes depending on its size
@@ -138,27 +145,27 @@ public final class SettingsGroupContent implements o3.Function4 {
                     if (minutes >= 1440) {
                         minutesChoice = A.k_2.y(composer, 14039274, 2131493195, composer, false);
                     } else if (minutes >= 60) {
-                        composer.Y(14042438);
+                        composer.startReplaceGroup(14042438);
                         minutesChoice = k.z_2.F(2131493020, new Object[]{minutes / 60}, composer);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Y(14045377);
+                        composer.startReplaceGroup(14045377);
                         minutesChoice = k.z_2.F(2131493037, new Object[]{minutes}, composer);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                     options.add(new Pair(key, minutesChoice));
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 AppSettings appSettings = AppSettings.INSTANCE;
                 Integer value = AppSettings.photoMinutes.h();
-                Object remembered = composer.N();
+                Object remembered = composer.rememberedValue();
                 // Unlike the other kinds, this dispatcher is not rebuilt on a settings change.
                 // Only the marker check creates it.
                 if (remembered == empty) {
                     remembered = new LambdaDispatcher(6);
-                    composer.i0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
-                o3.Function1 choosePhotoMinutes = (o3.Function1) remembered;
+                Function1 choosePhotoMinutes = (Function1) remembered;
                 HomeSettingsComposablesKt.OptionGroup(2131493194, description, note, options, value, choosePhotoMinutes, true, this.firstRequester, this.secondRequester, this.thirdRequester, false, true, this.callback, this.handler, composer, ((dirty << 3) & 896) | 0x61b0000, 432, 1024);
             }
             break;

@@ -1,25 +1,25 @@
 package app.focus;
 
 import app.aerial.ComposeHelpers;
-import app.aerial.Composer;
-import base.Unit;
-import functions.Function1;
-import functions.SuspendFunction2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import receivers.AerialReceiver;
 
 /**
  * The constructor sets the mode. The five-argument constructor gives mode 0 and the six-argument
  * one gives mode 1. Both store the same five slots.
  */
-public final class SimpleContentLambda implements SuspendFunction2 {
+public final class SimpleContentLambda implements Function2 {
     public final int mode;
     public final Function1 leadingContent;
     public final AerialReceiver trailingContent;
     public final AerialReceiver startContent;
     public final Function1 endContent;
-    public final SuspendFunction2 bodyContent;
+    public final Function2 bodyContent;
 
-    public SimpleContentLambda(Function1 function1, AerialReceiver aerialReceiverSurfaceImpl, AerialReceiver aerialReceiverSurfaceImpl2, Function1 function12, SuspendFunction2 suspendFunction2) {
+    public SimpleContentLambda(Function1 function1, AerialReceiver aerialReceiverSurfaceImpl, AerialReceiver aerialReceiverSurfaceImpl2, Function1 function12, Function2 suspendFunction2) {
         this.mode = 0;
         this.leadingContent = function1;
         this.trailingContent = aerialReceiverSurfaceImpl;
@@ -47,7 +47,7 @@ public final class SimpleContentLambda implements SuspendFunction2 {
         int iIntValue = ((Integer) obj2).intValue();
         // The call is skipped when shouldExecute rejects the incoming bits. Otherwise 3072 is
         // passed without updateChangedFlags.
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+        if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
             HomeSettingsComposablesKt.ChoiceGroup(this.leadingContent, this.trailingContent, this.startContent, this.endContent, this.bodyContent, composer, 3072);
         } else {
             composer.skipToGroupEnd();
@@ -58,7 +58,7 @@ public final class SimpleContentLambda implements SuspendFunction2 {
     /**
      * The trailing int is not stored. It only selects mode 1.
      */
-    public SimpleContentLambda(Function1 function1, AerialReceiver aerialReceiverSurfaceImpl, AerialReceiver aerialReceiverSurfaceImpl2, Function1 function12, SuspendFunction2 suspendFunction2, int i) {
+    public SimpleContentLambda(Function1 function1, AerialReceiver aerialReceiverSurfaceImpl, AerialReceiver aerialReceiverSurfaceImpl2, Function1 function12, Function2 suspendFunction2, int i) {
         this.mode = 1;
         this.leadingContent = function1;
         this.trailingContent = aerialReceiverSurfaceImpl;

@@ -2,14 +2,14 @@ package app.focus;
 
 import app.wallpaper2.AerialMode;
 import app.wallpaper2.WallpaperController;
-import functions.Action;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Every variant does the same thing: it passes the captured mode to
  * WallpaperController.setScreensaverMode and returns Unit.
  */
-public final class StoragePurgeAction implements Action {
+public final class StoragePurgeAction implements Function0 {
     public final int variant;
     public final AerialMode $storage;
 

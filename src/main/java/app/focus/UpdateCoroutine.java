@@ -1,20 +1,20 @@
 package app.focus;
 
 import app.film.GlassState;
-import continuations.Continuation;
-import lambdas.SuspendLambda;
-import functions.Action;
-import functions.SuspendFunction2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import util.ResultKt;
-import scope.CoroutineScope;
-import core.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that runs $block only when the captured state is active. Both variants behave the
  * same way.
  */
-public final class UpdateCoroutine extends SuspendLambda implements SuspendFunction2 {
-    public final Action $block;
+public final class UpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 $block;
     public final int variant;
     public final GlassState $isAnimationEnabled;
 
@@ -58,19 +58,19 @@ public final class UpdateCoroutine extends SuspendLambda implements SuspendFunct
                 // The state is checked once, when the body runs. If it becomes active later, the
                 // block does not run.
                 if (this.$isAnimationEnabled.getActive()) {
-                    this.$block.run();
+                    this.$block.invoke();
                 }
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwIfFailed(obj);
                 if (this.$isAnimationEnabled.getActive()) {
-                    this.$block.run();
+                    this.$block.invoke();
                 }
                 return Unit.INSTANCE;
         }
     }
 
-    public UpdateCoroutine(GlassState glassState, Action action, Continuation continuation, int i) {
+    public UpdateCoroutine(GlassState glassState, Function0 action, Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.$isAnimationEnabled = glassState;

@@ -1,18 +1,18 @@
 package app.focus;
 
-import app.aerial.MutableState;
-import base.Unit;
-import continuation.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import scope.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import util.StdlibHelpers;
 
 /**
  * Coroutine body that, when not visible, sets showState to true and hideState to false. When
  * visible it leaves both states untouched.
  */
-public final class VisibilityStateSetter extends SuspendLambda implements Function2 {
+public final class VisibilityStateSetter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean visible;
 

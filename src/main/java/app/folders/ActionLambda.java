@@ -5,7 +5,7 @@ import app.graphics.ArtVersion;
 import app.graphics.CanvasScope;
 import app.lang.ArityLambda;
 import app.lang.Function1;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 ignores its CanvasScope argument. Any other kind draws it with the default style. Both

@@ -1,8 +1,8 @@
 package app.folders;
 
-import app.coroutines.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationWrapper extends BaseContinuation {
+public final class ContinuationWrapper extends ContinuationImpl {
     public final AppConstants owner;
     public int label;
     /**
@@ -10,7 +10,7 @@ public final class ContinuationWrapper extends BaseContinuation {
      */
     public Object result;
 
-    public ContinuationWrapper(AppConstants home, BaseContinuation continuation) {
+    public ContinuationWrapper(AppConstants home, ContinuationImpl continuation) {
         super(continuation);
         this.owner = home;
     }

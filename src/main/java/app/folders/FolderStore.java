@@ -3,7 +3,7 @@ package app.folders;
 import android.content.SharedPreferences;
 import android.util.SparseArray;
 
-import app.aerial.CounterState;
+import androidx.compose.runtime.MutableIntState;
 import app.aerial.Flow;
 import app.aerial.StoragePaths;
 import app.cache.AtomicFileOutput;
@@ -34,7 +34,7 @@ import app.util.FileTarget;
 import app.util.IterablesKt;
 import app.util.MapUtils;
 import app.util.MathUtils;
-import app.util.Pair2;
+import kotlin.Pair;
 import app.util.Preconditions;
 
 import java.io.BufferedInputStream;
@@ -73,6 +73,49 @@ public final class FolderStore implements EntryListener {
     public Object files;
     public Object store;
     public boolean dirty;
+    /** Whether the layout was ever saved; until then AppsViewModel lays out the factory order. */
+    public boolean initialized;
+
+    /**
+     * The home layout store: order holds the top-level keys (List of String), folders maps each
+     * folder id to its Folder, files holds the hidden keys (Set of String) and store the "layout"
+     * preferences they are loaded from and saved to (savePreferences). Unreadable folders JSON
+     * loads as no folders.
+     */
+    public FolderStore(android.app.Application application) {
+        SharedPreferences prefs = application.getSharedPreferences("layout", 0);
+        this.store = prefs;
+        ArrayList<String> keys = new ArrayList<>();
+        for (String key : prefs.getString("order", "").split(",")) {
+            if (!key.isEmpty()) {
+                keys.add(key);
+            }
+        }
+        this.order = keys;
+        Set<String> hidden = prefs.getStringSet("hidden", null);
+        this.files = hidden != null ? new java.util.LinkedHashSet<>(hidden) : new java.util.LinkedHashSet<String>();
+        LinkedHashMap<String, Folder> loaded = new LinkedHashMap<>();
+        try {
+            JSONArray array = new JSONArray(prefs.getString("folders", "[]"));
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject entry = array.optJSONObject(i);
+                if (entry == null) {
+                    continue;
+                }
+                JSONArray apps = entry.optJSONArray("apps");
+                ArrayList<String> members = new ArrayList<>();
+                for (int j = 0; apps != null && j < apps.length(); j++) {
+                    members.add(apps.getString(j));
+                }
+                String id = entry.getString("id");
+                loaded.put(id, new Folder(id, entry.optString("name", ""), members));
+            }
+        } catch (JSONException e) {
+            // A corrupt folders string loads as no folders.
+        }
+        this.folders = loaded;
+        this.initialized = prefs.getBoolean("initialized", false);
+    }
 
     /**
      * Hashes id, name and value. Below version 2 the value goes through DebugLog.hash, and the
@@ -413,7 +456,7 @@ public final class FolderStore implements EntryListener {
         String key = folder.id;
         Folder updated = Folder.copy(folder, null, mutableList, 3);
         // Replaces the folder under its id, leaving the other entries as they are.
-        this.folders = MapUtils.plusEntry(map, new Pair2(key, updated));
+        this.folders = MapUtils.plusEntry(map, new Pair(key, updated));
         savePreferences();
     }
 
@@ -541,7 +584,7 @@ public final class FolderStore implements EntryListener {
         if (!(offset >= 0.0f)) {
             AppLog.log("Index should be non-negative (" + offset + ")");
         }
-        ((CounterState) this.store).set(offset);
+        ((MutableIntState) this.store).setIntValue(offset);
         AppState state = (AppState) this.folders;
         // The visible range is recomputed only when the index changes.
         if (offset != state.index) {
@@ -552,7 +595,7 @@ public final class FolderStore implements EntryListener {
             // 250 gives 240 and a range from 140 until 370.
             state.visibleRange.setValue(ComposeHelpersKt.intRangeUntil(Math.max(mid - 100, 0), mid + 130));
         }
-        ((CounterState) this.order).set(firstVisibleItemIndex);
+        ((MutableIntState) this.order).setIntValue(firstVisibleItemIndex);
     }
 
     /**

@@ -3,9 +3,9 @@ package app.folders;
 import android.graphics.Matrix;
 import android.graphics.Outline;
 
-import app.graphics.Density;
-import app.graphics.DrawScope;
-import app.graphics.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.unit.LayoutDirection;
 import app.graphics.Paint2;
 import app.graphics.RenderEffect;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 class AppListRefresher(private val home: AppsViewModel) {
     suspend fun run() {
         // One iterator is shared across calls, so each retry time is used at most once.
-        val times = RetryDelays.times.iterator()
+        val times = RetryDelays.retryDelays.iterator()
         var refresh = awaitThenLoad(times) ?: return
         while (true) {
             // This compares sets of package names, so a change of order or a duplicate alone never

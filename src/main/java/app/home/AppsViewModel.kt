@@ -8,6 +8,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ChangedPackages
 import android.content.pm.ResolveInfo
 import android.os.Build
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
@@ -17,18 +19,31 @@ import app.core.InputThrottle
 import app.aerial.XgimiProbe
 import app.folders.FolderStore
 import app.launcher.AppEntry
+import app.orchard.tv.R
+import app.launcher.id
+import app.launcher.copy
+import app.launcher.orderKey
+import app.launcher.AppListLoader
+import app.launcher.SourceLookStore
+import app.aerial.DispatchLambda
+import app.settings.StatusRefresher
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.yield
 import app.launcher.AppTiles
-import app.launcher.CustomLabels
+import app.launcher.AppNames
 import app.launcher.Folder
 import app.launcher.IconCache
 import app.launcher.InputTiles
 import app.launcher.TvAppLists
-import app.wallpaper.UnlockStep
+import app.wallpaper.PinMode
 import app.restriction.AppSettings
 import app.restriction.KidsRestrictions
-import app.tv.GridSpec
-import app.tv.HomeMode
-import app.tv.SourceType
+import aerial.mitv.NetworkStatus
+import aerial.mitv.StandbyPolicy
+import aerial.mitv.InputSource
 import aerial.mitv.TvSource
 import aerial.mitv.VolumeStatus
 import app.wallpaper2.WallpaperController
@@ -53,35 +68,46 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     val folderMap = mutableStateOf<Map<String, List<AppEntry>>>(emptyMap())
 
     // Per-folder cache, keyed by folder id.
+    @JvmField
     val packageNameCache = HashMap<String, Any>()
+    @JvmField
     val loading = mutableStateOf(false)
-    val needsSetup = mutableStateOf<PinState>(PinIdle)     // password flow, then the pending action
+    val needsSetup = mutableStateOf<OverlayState>(Idle)     // password flow, then the pending action
     val selectedKey = mutableStateOf<String?>(null)   // key of the selected tile
     val selectedFolder = mutableStateOf<String?>(null)  // when set, dpad iterates this folder's apps
-    val gridState = mutableStateOf(GridSpec(15, false))
+    @JvmField
+    val gridState = mutableStateOf(NetworkStatus(15, false))
+    @JvmField
     val displayOptions = mutableStateOf(VolumeStatus())
     @JvmField
     val sources = mutableStateOf<List<TvSource>>(emptyList())
-    val modeState = mutableStateOf(HomeMode.NotDefault)
+    @JvmField
+    val modeState = mutableStateOf(StandbyPolicy.NotDefault)
+    @JvmField
     val zoom = mutableStateOf<Float?>(null)
     val dragId = mutableStateOf<String?>(null)
+    @JvmField
     var lastUpdate: Long = 0
     /**
      * CONFLATED keeps only the latest undelivered event.
      */
     val uiEvents = Channel<Any>(Channel.CONFLATED)
     val channels by lazy { AerialChannels.load() }
+    @JvmField
     val dragging = mutableStateOf(false)
+    @JvmField
     val tick = mutableLongStateOf(0L)
     val refreshing = mutableStateOf(false)
     val dialogShown = mutableStateOf(false)
+    @JvmField
     val scrollState = mutableStateOf(false)
+    @JvmField
     val busyFlag = mutableStateOf(false)
     private val throttle = InputThrottle(7)
     private val onLayoutChanged: () -> Unit = { updateLists() }
 
     // Icon changes: forget the cached folder data and rebuild the tiles.
-    private val launchers = { _: String ->
+    private val launchers = {
         packageNameCache.clear()
         updateLists()
     }
@@ -92,10 +118,12 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     private var messageJob: Job? = null
 
     init {
+        // The input looks are loaded once, before any input tile is built.
+        SourceLookStore.init(app)
         // Tile callbacks point at this ViewModel.
-        AppTiles.renameFolder = ::renameFolder
-        AppTiles.pinSourceById = ::pinSourceById
-        AppTiles.onLayoutChanged = onLayoutChanged
+        AppTiles.folderCache = ::renameFolder
+        AppTiles.shortcutCache = ::pinSourceById
+        AppTiles.state = onLayoutChanged
         refreshPackages()
         viewModelScope.launch(Dispatchers.Default) { reloadApps() }
         IconCache.listeners.add(launchers)
@@ -117,6 +145,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     private val sourceIdCache = HashMap<String, String?>()
 
     // Message overlay: text and icon.
+    @JvmField
     val message = mutableStateOf<String?>(null)
     val messageIcon = mutableStateOf(IconKind.Power)
 
@@ -131,7 +160,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         val all = getVisibleItems() + getFolderMap().values.flatten()
         // The quick row is the first quickRowSize visible tiles. Any earlier prefetch is
         // cancelled.
-        val quick = getVisibleItems().take(AppSettings.quickRowSize())
+        val quick = getVisibleItems().take(AppSettings.getHomeColumns())
         pendingRefresh?.cancel()
         pendingRefresh = viewModelScope.launch { prefetchTiles(all, quick) }
     }
@@ -191,7 +220,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun isBlocked(): Boolean {
-        if (!AppSettings.pinEnabled.value) return false
+        if (!AppSettings.getPinEnabled()) return false
         showMessage(getApplication<Application>().getString(R.string.msg_settings_locked), IconKind.Shield)
         return true
     }
@@ -260,7 +289,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
             if (!taken.contains(title)) {
                 // Slot for a new folder: the key's own slot when it is top-level, the slot right
                 // after the folder that holds it, or else the end of the order.
-                val order = store.order.toMutableList()
+                val order = store.layoutOrder.toMutableList()
                 val indexOf = order.indexOf(key)
                 var position: Int? = indexOf
                 if (indexOf < 0) position = null
@@ -280,14 +309,14 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
                 store.detach(key, order)
                 // An existing folder keeps its place in the order and only gains the key at the
                 // end of its apps.
-                val existing = if (folderId != null) store.folders[folderId] else null
+                val existing = if (folderId != null) store.layoutFolders[folderId] else null
                 val folder: Folder = if (existing != null) {
                     existing.copy(apps = existing.apps + key)
                 } else {
                     val numbers = ArrayList<Int>()
                     // Ids that are not numbers are ignored. For ids "1", "4" and "x" the new id is
                     // "5", and with no numeric ids it is "1".
-                    for (id in store.folders.keys) {
+                    for (id in store.layoutFolders.keys) {
                         val n = id.toIntOrNull()
                         if (n != null) numbers.add(n)
                     }
@@ -301,11 +330,11 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
                     created
                 }
                 val id = folder.id
-                store.folders = store.folders + (id to folder)
+                store.layoutFolders = store.layoutFolders + (id to folder)
                 // Removes folders that detach may have emptied, such as the key's old folder when
                 // the key was its only app.
                 store.dropEmptyFolders(order)
-                store.order = order
+                store.layoutOrder = order
                 store.save()
                 updateLists()
                 return "folder:$id"
@@ -341,11 +370,11 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     /** Simple rename of a user folder. */
     fun renameFolder(id: String, name: String) {
         val store = layoutStore
-        val folder = store.folders[id]
+        val folder = store.layoutFolders[id]
         if (folder != null) {
-            val folders = store.folders
+            val folders = store.layoutFolders
             val renamed = folder.copy(name = name)
-            store.folders = folders + (id to renamed)
+            store.layoutFolders = folders + (id to renamed)
             store.save()
         }
         updateLists()
@@ -375,14 +404,14 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         val store = layoutStore
         val folder = store.folderOf(key)
         if (folder != null) {
-            val order = store.order.toMutableList()
+            val order = store.layoutOrder.toMutableList()
             store.detach(key, order)
             var indexOf = order.indexOf(folder.orderKey())
             // A folder missing from the order sends the key to the end.
             if (indexOf >= 0) indexOf++ else indexOf = order.size
             order.add(indexOf, key)
             store.dropEmptyFolders(order)
-            store.order = order
+            store.layoutOrder = order
             store.save()
         }
         updateLists()
@@ -390,9 +419,9 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
 
     fun deleteFolder(id: String) {
         val store = layoutStore
-        val folder = store.folders[id]
+        val folder = store.layoutFolders[id]
         if (folder != null) {
-            val order = store.order.toMutableList()
+            val order = store.layoutOrder.toMutableList()
             // The index is read before the folder key is removed, so the released apps take the
             // folder's old slot. A folder missing from the order sends them to the end.
             var indexOf = order.indexOf(folder.orderKey())
@@ -401,8 +430,8 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
             // Apps already in the top-level order are skipped so that no key appears twice.
             val released = folder.apps.filter { !order.contains(it) }
             order.addAll(indexOf, released)
-            store.folders = store.folders - id
-            store.order = order
+            store.layoutFolders = store.layoutFolders - id
+            store.layoutOrder = order
             store.save()
         }
         // This runs even when the id names no folder.
@@ -418,10 +447,10 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         // The pin state returns to PinIdle before the action runs, so the unlock prompt is gone
         // when the action runs.
         val onUnlocked = {
-            needsSetup.value = PinIdle
+            needsSetup.value = Idle
             action()
         }
-        val step = UnlockStep.Unlock
+        val step = PinMode.Unlock
         needsSetup.value = Pin(step, onUnlocked)
     }
 
@@ -429,15 +458,15 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         IconCache.listeners.remove(launchers)
         // Callbacks are cleared only while they still point at this instance. Ones set by a later
         // instance stay in place.
-        if (AppTiles.renameFolder == ::renameFolder) {
-            AppTiles.renameFolder = null
+        if (AppTiles.folderCache == ::renameFolder) {
+            AppTiles.folderCache = null
         }
-        if (AppTiles.pinSourceById == ::pinSourceById) {
-            AppTiles.pinSourceById = null
+        if (AppTiles.shortcutCache == ::pinSourceById) {
+            AppTiles.shortcutCache = null
         }
         // The stored lambda is compared by identity, since the same object was registered.
-        if (AppTiles.onLayoutChanged === onLayoutChanged) {
-            AppTiles.onLayoutChanged = null
+        if (AppTiles.state === onLayoutChanged) {
+            AppTiles.state = null
         }
     }
 
@@ -445,15 +474,15 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     fun updateLists() {
         var fullList: List<AppEntry> = emptyList()
         val pinnedInputs = getSelectableSources()
-            .filter { AppSettings.pinnedSources().contains(it.id) }
-            .map { InputTiles.entryFor(getApplication(), it) }
-        AppTiles.pinnedInputs = pinnedInputs
-        AppTiles.selectableSources = getSelectableSources()
+            .filter { AppSettings.getPinnedSources().contains(it.id) }
+            .map { InputTiles.createInputEntry(getApplication(), it) }
+        AppTiles.pinnedFolders = pinnedInputs
+        AppTiles.pinnedShortcuts = getSelectableSources()
         // HDMI / DisplayPort inputs with a '/' in their id, as (id, label) pairs.
         val hdmiInputs = getSelectableSources()
-            .filter { (it.type == SourceType.Hdmi || it.type == SourceType.DisplayPort) && it.id.contains('/') }
+            .filter { (it.kind == InputSource.Hdmi || it.kind == InputSource.DisplayPort) && it.id.contains('/') }
             .map { source ->
-                val detail = source.detail
+                val detail = source.deviceName
                 // Label plus detail when present, for example "HDMI 1 · 4K".
                 Pair(source.id, if (detail != null) source.label + " \u00b7 " + detail else source.label)
             }
@@ -463,7 +492,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
             WallpaperController.refresh()
         }
         val relabeled = allItems.map { entry ->
-            val label = CustomLabels.labelFor(entry.id)
+            val label = AppNames.names.value[entry.id]
             if (label != null) entry.copy(label = label) else entry
         }
         val store = layoutStore
@@ -472,7 +501,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         val byId = all.associateBy { it.id }
         // First run: factory order and factory hidden tiles.
         if (!store.initialized) {
-            store.order = all.sortedWith(TvAppLists.defaultOrder).map { it.id }
+            store.layoutOrder = all.sortedWith(TvAppLists.defaultStyles).map { it.id }
             store.hidden = buildSet {
                 // The hidden set starts with the second package only when the first is among the
                 // tiles.
@@ -483,19 +512,19 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
             store.initialized = true
         }
         // Tiles that are neither in the order nor in a folder are appended.
-        val placed = store.order.toHashSet()
-        for (folder in store.folders.values) {
+        val placed = store.layoutOrder.toHashSet()
+        for (folder in store.layoutFolders.values) {
             placed.addAll(folder.apps)
         }
         // New tiles are appended in default order, and the store is saved on every rebuild.
-        val added = all.filter { it.id !in placed }.sortedWith(TvAppLists.defaultOrder).map { it.id }
-        store.order = store.order + added
+        val added = all.filter { it.id !in placed }.sortedWith(TvAppLists.defaultStyles).map { it.id }
+        store.layoutOrder = store.layoutOrder + added
         store.save()
         // Folder contents drop ids with no tile and hidden tiles.
-        val folderApps = store.folders.mapValues { (_, folder) ->
+        val folderApps = store.layoutFolders.mapValues { (_, folder) ->
             folder.apps.mapNotNull { byId[it] }.filter { it.id !in store.hidden }
         }
-        val rows = store.order.mapNotNull { key ->
+        val rows = store.layoutOrder.mapNotNull { key ->
             val folder = store.folderForEntry(key)
             if (folder != null) {
                 // A folder whose apps are all hidden or missing gets no tile.
@@ -505,13 +534,13 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
             }
         }
         // Hidden tiles are listed top-level first, then by folder.
-        val placedEntries = (store.order + store.folders.values.flatMap { it.apps }).mapNotNull { byId[it] }
+        val placedEntries = (store.layoutOrder + store.layoutFolders.values.flatMap { it.apps }).mapNotNull { byId[it] }
         val hidden = placedEntries.filter { it.id in store.hidden }
-        val showAll = KidsRestrictions.isEnabled() || pinState() == PinUnlocked || AppSettings.showHiddenTiles()
+        val showAll = KidsRestrictions.getEnabled() || pinState() == PinUnlocked || AppSettings.showHiddenTiles()
         if (showAll) {
             val otherInputs = getSelectableSources()
-                .filter { !AppSettings.pinnedSources().contains(it.id) }
-                .map { InputTiles.entryFor(getApplication(), it) }
+                .filter { !AppSettings.getPinnedSources().contains(it.id) }
+                .map { InputTiles.createInputEntry(getApplication(), it) }
             val expanded = rows.flatMap { entry ->
                 val folder = entry.folder
                 if (folder != null) folderApps[folder.id] ?: emptyList() else listOf(entry)
@@ -520,10 +549,10 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
             fullList = expanded + hidden + otherInputs
         }
         displayItems.value = fullList
-        AppTiles.allEntries = displayItems.value
+        AppTiles.hiddenFolders = displayItems.value
         if (showAll) {
             // Packages the restricted mode may start: allowed tiles and the players of all sources.
-            val allowed = displayItems.value.filter { KidsRestrictions.allowedKeys().contains(it.id) }
+            val allowed = displayItems.value.filter { KidsRestrictions.getAllowed().contains(it.id) }
             val packages = HashSet<String>()
             for (entry in allowed) {
                 // A source tile counts as its resolved player package, with a fallback to the
@@ -539,7 +568,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
             if (packages != KidsRestrictions.allowedPackages || players != KidsRestrictions.sourcePlayers) {
                 KidsRestrictions.allowedPackages = packages
                 KidsRestrictions.sourcePlayers = players
-                val preferences = KidsRestrictions.prefs()
+                val preferences = KidsRestrictions.accessPrefs()
                 val editor = preferences.edit()
                 editor.putStringSet("allowed_packages", packages)
                 editor.putStringSet("source_players", players)
@@ -548,18 +577,18 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         }
         // In restricted mode the row follows the allowed-keys order and keeps only keys present in
         // displayItems.
-        val visible: List<AppEntry> = if (KidsRestrictions.isActive()) {
-            KidsRestrictions.allowedKeys().mapNotNull { key -> displayItems.value.firstOrNull { it.id == key } }
+        val visible: List<AppEntry> = if (KidsRestrictions.isRestricted()) {
+            KidsRestrictions.getAllowed().mapNotNull { key -> displayItems.value.firstOrNull { it.id == key } }
         } else {
             // A limit of 0 or less means no limit.
-            val limit = AppSettings.rowLimit.intValue.takeIf { it > 0 }
+            val limit = AppSettings.zeroIntState.intValue.takeIf { it > 0 }
             if (limit != null) rows.take(limit) else rows
         }
         visibleItems.value = visible
-        AppTiles.rows = rows
-        AppTiles.folderApps = folderApps
-        AppTiles.hiddenEntries = hidden
-        AppTiles.folderEntries = rows.filter { it.folder != null }
+        AppTiles.hiddenShortcuts = rows
+        AppTiles.missingArt = folderApps
+        AppTiles.fallbackArt = hidden
+        AppTiles.loadedFolders = rows.filter { it.folder != null }
         folderMap.value = folderApps
         hiddenItems.value = hidden
     }
@@ -595,7 +624,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     suspend fun init() {
         val application = getApplication<Application>()
         // The probe runs on the IO dispatcher and finishes before the sources are loaded.
-        withContext(Dispatchers.IO) { XgimiProbe.run(application) }
+        withContext(Dispatchers.IO) { XgimiProbe(application).invokeProbe(this) }
         viewModelScope.launch { loadSources() }
     }
 
@@ -623,7 +652,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
 
     fun currentMessageIcon(): IconKind = messageIcon.value
 
-    fun pinState(): PinState = needsSetup.value
+    fun pinState(): OverlayState = needsSetup.value
 
     fun isRefreshing(): Boolean = refreshing.value
 
@@ -637,7 +666,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     fun getSelectableSources(): ArrayList<TvSource> {
         val iterable = getSources()
         return ArrayList(iterable.filter {
-            !AppSettings.hiddenSources().contains(it.id)
+            !AppSettings.getHiddenSources().contains(it.id)
         }
         )
     }
@@ -645,4 +674,133 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     fun getSources(): List<TvSource> {
         return sources.value
     }
+
+    // The overlay over the home screen (settings route, PIN, wallpaper, sort...). It is one state;
+    // callers write it as sortOrder, destination or routeState.
+    @JvmField
+    val sortOrder: MutableState<OverlayState> = needsSetup
+
+    @JvmField
+    val destination: MutableState<OverlayState> = sortOrder
+
+    @JvmField
+    val routeState: MutableState<OverlayState> = sortOrder
+
+    fun getSortOrder(): OverlayState = sortOrder.value
+
+    // A zoom step waiting for the picture to follow; the backlight/zoom stepper clears it.
+    @JvmField
+    val pendingSelection = mutableStateOf<Boolean?>(null)
+
+    // The zoom level in tenths, published for the slider after each zoom step.
+    @JvmField
+    val refreshSignal = mutableIntStateOf(0)
+
+    // The second value of the zoom reload (FileCoroutine 5), set with the zoom.
+    @JvmField
+    val sourcePinned = mutableStateOf<Boolean?>(null)
+
+    // ---- The loads and watchers the init block starts, and what other classes call. ----
+
+    fun getAppContext(): Application = getApplication()
+
+    fun isDragging(): Boolean = dragging.value
+
+    /** The first app load: StatusRefresher case 0 (refreshLoop(true), retried while no tile shows). */
+    suspend fun reloadApps() = coroutineScope { StatusRefresher(this@AppsViewModel, 0).invoke(this) }
+
+    /** Loads the apps: the first time through HomeLoader (tiles, inputs, later passes), else a plain full reload. */
+    suspend fun refreshLoop(first: Boolean) {
+        if (first) {
+            loadPackages()
+        } else {
+            allItems = withContext(Dispatchers.Default, AppListLoader(getAppContext(), null, null))
+            updateLists()
+            refreshSources()
+        }
+    }
+
+    /** The full home load (HomeLoader). */
+    suspend fun loadPackages() {
+        HomeLoader(this).run(viewModelScope)
+    }
+
+    /** After a package change (refreshPackages): reloads the list once the home has loaded. */
+    suspend fun scanPackages() {
+        if (isLoading()) {
+            refreshLoop(false)
+        }
+    }
+
+    /** Reads the TV inputs again (after XgimiProbe) and rebuilds the lists. */
+    suspend fun loadSources() {
+        sources.value = withContext(
+            Dispatchers.IO,
+            StartupLoader(getAppContext(), null, 2) as suspend CoroutineScope.() -> List<TvSource>,
+        )
+        updateLists()
+        refreshSources()
+    }
+
+    /** Reads network, volume and inputs (StartupLoader 3) into their states. */
+    suspend fun refreshStatus() {
+        val status = withContext(
+            Dispatchers.IO,
+            StartupLoader(getAppContext(), null, 3) as suspend CoroutineScope.() -> Triple<NetworkStatus, VolumeStatus, List<TvSource>>,
+        )
+        gridState.value = status.first
+        displayOptions.value = status.second
+        if (status.third != sources.value) {
+            sources.value = status.third
+            updateLists()
+        }
+    }
+
+    fun refreshNow() {
+        viewModelScope.launch { refreshStatus() }
+    }
+
+    /**
+     * Offers the setup screen once, after the first load; setup_offered in "settings" records
+     * that it was offered.
+     */
+    suspend fun checkGate(settings: android.content.SharedPreferences) {
+        snapshotFlow { loading.value }.first { it }
+        routeState.value = Route(AppScreen.Setup, null, 6)
+        settings.edit().putBoolean("setup_offered", true).apply()
+    }
+
+    suspend fun watchSources() = coroutineScope { StatusRefresher(this@AppsViewModel, 1).invoke(this) }
+
+    suspend fun watchDisplay() = coroutineScope { StatusRefresher(this@AppsViewModel, 2).invoke(this) }
+
+    suspend fun watchHomeMode() = coroutineScope { StatusRefresher(this@AppsViewModel, 3).invoke(this) }
+
+    suspend fun watchVolume() = coroutineScope { StatusRefresher(this@AppsViewModel, 4).invoke(this) }
+
+    suspend fun watchPinState() = coroutineScope { StatusRefresher(this@AppsViewModel, 5).invoke(this) }
+
+    suspend fun watchRestrictions() = coroutineScope { StatusRefresher(this@AppsViewModel, 6).invoke(this) }
+
+    /** StatusRefresher cases 7 and 8, the last two watchers. */
+    suspend fun watchSettings() = coroutineScope {
+        launch { StatusRefresher(this@AppsViewModel, 8).invoke(this) }
+        StatusRefresher(this@AppsViewModel, 7).invoke(this)
+    }
+
+    /**
+     * Readies the tile pictures for drawing, the quick row first, yielding between tiles so a
+     * newer refresh can cancel it.
+     */
+    suspend fun prefetchTiles(all: List<AppEntry>, quick: List<AppEntry>) {
+        val quickKeys = quick.map { it.id }.toHashSet()
+        for (entry in quick + all.filter { it.id !in quickKeys }) {
+            entry.art.image.prepareToDraw()
+            yield()
+        }
+    }
+
+    /** The folder's tile: its first nine apps' art in a grid (DispatchLambda 10), cached per folder. */
+    fun buildFolderTile(folder: Folder, apps: List<AppEntry>): AppEntry =
+        DispatchLambda(10, this).invoke(folder, apps) as AppEntry
 }

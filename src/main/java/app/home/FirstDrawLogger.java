@@ -5,6 +5,7 @@ import aerial.mitv.AerialLog;
 import android.view.ViewTreeObserver;
 
 import app.orchard.tv.MainActivity;
+import kotlin.collections.ArrayDeque;
 
 public final class FirstDrawLogger implements ViewTreeObserver.OnDrawListener {
     public final MainActivity activity;
@@ -23,7 +24,7 @@ public final class FirstDrawLogger implements ViewTreeObserver.OnDrawListener {
         // Only the first three draws are logged, with the decor view size and the hardware
         // acceleration flag.
         if (draws <= 3) {
-            a3.m_2 logLines = AerialLog.logLines;
+            ArrayDeque logLines = AerialLog.logLines;
             int width = activity.getWindow().getDecorView().getWidth();
             int height = activity.getWindow().getDecorView().getHeight();
             boolean isHardwareAccelerated = activity.getWindow().getDecorView().isHardwareAccelerated();

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.Choreographer;
 
 import app.orchard.tv.MainActivity;
+import kotlin.collections.ArrayDeque;
 
 /**
  * Logs one snapshot of activity state. secsSoFar is printed as given and started is the base time.
@@ -24,7 +25,7 @@ public final class FrameLogger implements Choreographer.FrameCallback {
     @Override
     public final void doFrame(long frameTimeNanos) {
         boolean forceScreensaver = MainActivity.forceScreensaver;
-        a3.m_2 logLines = AerialLog.logLines;
+        ArrayDeque logLines = AerialLog.logLines;
         // Elapsed time uses uptimeMillis, so started must come from the same clock.
         long uptimeMillis = SystemClock.uptimeMillis() - this.started;
         MainActivity mainActivity = this.activity;
@@ -33,7 +34,7 @@ public final class FrameLogger implements Choreographer.FrameCallback {
         int draws = mainActivity.pendingCount;
         boolean hasWindowFocus = mainActivity.getWindow().getDecorView().hasWindowFocus();
         boolean isShown = mainActivity.getWindow().getDecorView().isShown();
-        androidx.lifecycle.o_2 state = mainActivity.i.d;
+        androidx.lifecycle.Lifecycle.State state = mainActivity.getLifecycle().getCurrentState();
         int size = mainActivity.getViewModel().getVisibleItems().size();
         // The log labels differ from the getters: isLoading prints as loaded, isDialogShown as
         // screensaver and getSortOrder as overlay.

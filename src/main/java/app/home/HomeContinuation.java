@@ -1,11 +1,12 @@
 package app.home;
+import kotlin.coroutines.Continuation;
 
 public final class HomeContinuation extends g3.c_2 {
     public Object result;
     public int label;
     public final AppsViewModel viewModel;
 
-    public HomeContinuation(AppsViewModel appsViewModel, e3.c_2 continuation) {
+    public HomeContinuation(AppsViewModel appsViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = appsViewModel;
     }

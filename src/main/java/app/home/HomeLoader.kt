@@ -2,6 +2,9 @@ package app.home
 
 import app.launcher.AppListLoader
 import app.launcher.AppTiles
+import app.launcher.pending
+import app.launcher.tile
+import aerial.mitv.TvSource
 import app.wallpaper.SettingsActionHandler
 import aerial.mitv.AerialLog
 import app.wallpaper.BackgroundRefreshJob
@@ -21,7 +24,7 @@ class HomeLoader(private val home: AppsViewModel) {
         // after the list is in.
         val deferred = scope.async(
             Dispatchers.Default,
-            block = MirrorView(context, null, 6),
+            block = StartupLoader(context, null, 6) as suspend CoroutineScope.() -> List<TvSource>,
         )
         home.allItems = withContext(
             Dispatchers.Default,
@@ -50,12 +53,12 @@ class HomeLoader(private val home: AppsViewModel) {
         home.refreshSources()
         if (!home.isLoading()) {
             val tiles = home.getVisibleItems().size
-            val inputs = home.getInputs().size
+            val inputs = home.getSources().size
             val done = SystemClock.uptimeMillis()
             AerialLog.log("Home loaded: " + tiles + " tiles, " + inputs + " inputs, " + (done - start) + " ms")
             // Retry times are compared with elapsedRealtime. Once the last one has passed, the
             // refresher would load nothing, so it is not launched.
-            if (SystemClock.elapsedRealtime() < RetryDelays.times.last().toLong()) {
+            if (SystemClock.elapsedRealtime() < RetryDelays.retryDelays.last().toLong()) {
                 // This is launched in viewModelScope, not in the scope passed in.
                 home.viewModelScope.launch {
                     AppListRefresher(home).run()
@@ -63,7 +66,7 @@ class HomeLoader(private val home: AppsViewModel) {
             }
         }
         // This is set before the second pass, so the screen shows while pending tiles still load.
-        home.loaded.value = true
+        home.loading.value = true
         val missing = home.allItems.count { it.tile.pending }
         if (missing > 0) {
             val mainThenStart = SystemClock.uptimeMillis()

@@ -5,6 +5,7 @@ import android.content.Intent;
 import aerial.mitv.AerialLog;
 
 import app.orchard.tv.MainActivity;
+import kotlin.collections.ArrayDeque;
 
 /**
  * This runs later from a posted task, so the branch is chosen from the state at run time.
@@ -37,14 +38,14 @@ public final class IntentLaunchTask implements Runnable {
                 // Otherwise the intent is just logged, so it is not opened again over a page that
                 // is still showing.
                 if (mainActivity.getViewModel().isDragging() && mainActivity.hasWindowFocus()) {
-                    a3.m_2 logLines = AerialLog.logLines;
+                    ArrayDeque logLines = AerialLog.logLines;
                     Object component = intent.getComponent();
                     // Logs the component when it is set and the action otherwise. String.valueOf
                     // prints null when both are missing.
                     AerialLog.log("the page just opened closed at once; opening " + String.valueOf(component == null ? intent.getAction() : component));
                     mainActivity.launchIntent(intent);
                 } else {
-                    a3.m_2 logLines = AerialLog.logLines;
+                    ArrayDeque logLines = AerialLog.logLines;
                     Object component = intent.getComponent();
                     AerialLog.log("back in front under a window of the page just opened; not opening " + String.valueOf(component == null ? intent.getAction() : component));
                 }

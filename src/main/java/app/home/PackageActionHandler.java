@@ -6,12 +6,13 @@ import android.net.Uri;
 import app.orchard.tv.MainActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both branches address the app through a package: URI, add the same flags and launch through the
  * activity.
  */
-public final class PackageActionHandler implements o3.c_2 {
+public final class PackageActionHandler implements Function1 {
     // 0 opens the app's details page, anything else asks to uninstall the app.
     public final int kind;
     public final MainActivity activity;

@@ -1,20 +1,21 @@
 package app.home;
 
-import app.wallpaper.UnlockStep;
+import app.wallpaper.PinMode;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /// Entering a pin.
 public final class Pin implements OverlayState {
-    public final UnlockStep mode;
-    public final o3.a_2 onDone;
+    public final PinMode mode;
+    public final Function0 onDone;
 
-    public Pin(UnlockStep mode, o3.a_2 onDone) {
+    public Pin(PinMode mode, Function0 onDone) {
         this.mode = mode;
         this.onDone = onDone;
     }
 
-    public final UnlockStep getMode() {
+    public final PinMode getMode() {
         return this.mode;
     }
 

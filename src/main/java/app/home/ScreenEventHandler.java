@@ -8,6 +8,8 @@ import kotlin.Unit;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
 
 /**
  * One collector class serves several flows. Each branch reads only what it needs and returns Unit.
@@ -23,13 +25,13 @@ public final class ScreenEventHandler implements C3.f_2 {
     }
 
     @Override
-    public final Object c(Object obj, e3.c_2 continuation) {
+    public final Object c(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                Z2.h_2 pair = (Z2.h_2) obj;
+                Pair pair = (Pair) obj;
                 // A null pair means there is nothing to announce, so no message is shown.
                 if (pair != null) {
-                    this.owner.showMessage((String) pair.i, IconKind.Kids);
+                    this.owner.showMessage((String) pair.getFirst(), IconKind.Kids);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -47,7 +49,7 @@ public final class ScreenEventHandler implements C3.f_2 {
                     ArtRenderer.canvasHeight = (ArtRenderer.canvasWidth * 9) / 16;
                     this.owner.reloadChanges();
                 } else if (this.owner.isLoading()) {
-                    AppsViewModel.refreshSources(this.owner);
+                    this.owner.refreshSources();
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -83,15 +85,15 @@ public final class ScreenEventHandler implements C3.f_2 {
                 if (viewModel5.isLoading()) {
                     viewModel5.updateLists();
                     // A list change also refreshes sources, after the lists are rebuilt.
-                    AppsViewModel.refreshSources(viewModel5);
+                    viewModel5.refreshSources();
                 }
                 return Unit.INSTANCE;
             default:
-                Z2.h_2 pair2 = (Z2.h_2) obj;
+                Pair pair2 = (Pair) obj;
                 if (pair2 != null) {
                     AppsViewModel viewModel6 = this.owner;
                     // The value of pair2.i fills the format argument of the string resource.
-                    String string = viewModel6.getAppContext().getString(2131493014, pair2.i);
+                    String string = viewModel6.getAppContext().getString(2131493014, pair2.getFirst());
                     viewModel6.showMessage(string, IconKind.Kids);
                 }
                 return Unit.INSTANCE;

@@ -10,17 +10,21 @@ import android.app.Application;
 import kotlin.Unit;
 
 import java.util.ArrayList;
+import kotlin.Triple;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each kind is a separate suspend block that reads one piece of TV state. Kinds 0 and 4 both read
  * display info, kinds 1 and 5 the backlight level, and kinds 2 and 6 the input list.
  */
-public final class StartupLoader extends g3.i_2 implements o3.e_2 {
+public final class StartupLoader extends g3.i_2 implements Function2<Object, Object, Object> {
     // Selects which of the loads below runs.
     public final int kind;
     public final Application application;
 
-    public StartupLoader(Application application, e3.c_2 continuation, int kind) {
+    public StartupLoader(Application application, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.application = application;
@@ -28,8 +32,8 @@ public final class StartupLoader extends g3.i_2 implements o3.e_2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        z3.A_2 scope = (z3.A_2) obj;
-        e3.c_2 continuation = (e3.c_2) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         switch (this.kind) {
             case 0:
                 return ((StartupLoader) k(continuation, scope)).m(Unit.INSTANCE);
@@ -49,7 +53,7 @@ public final class StartupLoader extends g3.i_2 implements o3.e_2 {
     }
 
     @Override
-    public final e3.c_2 k(e3.c_2 continuation, Object obj) {
+    public final Continuation k(Continuation continuation, Object obj) {
         switch (this.kind) {
             case 0:
                 return new StartupLoader(this.application, continuation, 0);
@@ -96,7 +100,7 @@ public final class StartupLoader extends g3.i_2 implements o3.e_2 {
                 ArrayList inputList = DisplayUtils.getInputList(application);
                 // All three results are bundled into a single value, so the caller gets them
                 // together.
-                return new Z2.m_2(networkStatus, volumeStatus, inputList);
+                return new Triple(networkStatus, volumeStatus, inputList);
             }
             case 4: {
                 P.f_2.b0(obj);

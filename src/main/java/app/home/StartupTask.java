@@ -1,6 +1,6 @@
 package app.home;
 
-import A.v0_2;
+import androidx.compose.runtime.MutableState;
 
 import updates.SelfCompileHelper;
 import app.orchard.tv.MainActivity;
@@ -25,13 +25,18 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
+import kotlin.Result.Failure;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.ArrayDeque;
 
-public final class StartupTask extends g3.i_2 implements o3.e_2 {
+public final class StartupTask extends g3.i_2 implements Function2<Object, Object, Object> {
     // 0 reports telemetry, 1 checks self compiling, anything else reads the phone web parameters.
     public final int kind;
     public final MainActivity activity;
 
-    public StartupTask(MainActivity mainActivity, e3.c_2 continuation, int kind) {
+    public StartupTask(MainActivity mainActivity, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.activity = mainActivity;
@@ -39,8 +44,8 @@ public final class StartupTask extends g3.i_2 implements o3.e_2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        z3.A_2 scope = (z3.A_2) obj;
-        e3.c_2 continuation = (e3.c_2) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         switch (this.kind) {
             case 0: {
                 StartupTask task = (StartupTask) k(continuation, scope);
@@ -61,7 +66,7 @@ public final class StartupTask extends g3.i_2 implements o3.e_2 {
     }
 
     @Override
-    public final e3.c_2 k(e3.c_2 continuation, Object obj) {
+    public final Continuation k(Continuation continuation, Object obj) {
         switch (this.kind) {
             case 0:
                 return new StartupTask(this.activity, continuation, 0);
@@ -154,14 +159,14 @@ public final class StartupTask extends g3.i_2 implements o3.e_2 {
                             // Anything the send throws is caught here, so the result is still
                             // checked below.
                             try {
-                                result = TelemetrySender.sendTelemetry(payload);
+                                result = TelemetrySender.INSTANCE.send(payload);
                             } catch (Throwable error) {
                                 result = P.f_2.t(error);
                             }
                             Boolean fallback = Boolean.FALSE;
                             // A Z2.j_2 result counts as false. Only a true result records the
                             // version and day, so every other outcome retries on a later run.
-                            if ((Boolean) (result instanceof Z2.j_2 ? fallback : result)) {
+                            if ((Boolean) (result instanceof Failure ? fallback : result)) {
                                 // apply writes asynchronously, unlike the commit used for the
                                 // installation id.
                                 sharedPreferences.edit().putInt("last_reported_version_code", 6).putString("last_reported_local_day", localDay).apply();
@@ -171,7 +176,7 @@ public final class StartupTask extends g3.i_2 implements o3.e_2 {
                     }
                 case 1:
                     P.f_2.b0(obj);
-                    v0_2 offeredState = SelfCompileHelper.offeredState;
+                    MutableState offeredState = SelfCompileHelper.offeredState;
                     Context context = this.activity;
                     // The flag is set before any checks, so this block runs at most once while the
                     // flag stays true.
@@ -183,7 +188,7 @@ public final class StartupTask extends g3.i_2 implements o3.e_2 {
                         // The uncompiled size is logged when either check holds. The size is shown
                         // in KB, so 2048000 bytes logs 2000, and a null size logs as null.
                         if (canTrySelfCompile || needsSystemInstallCheck) {
-                            a3.m_2 logLines = AerialLog.logLines;
+                            ArrayDeque logLines = AerialLog.logLines;
                             Long odexSize = SelfCompileHelper.getOdexSize(context);
                             AerialLog.log("self compile: uncompiled (odex " + (odexSize != null ? Long.valueOf(odexSize.longValue() / 1024) : null) + " KB)");
                         }

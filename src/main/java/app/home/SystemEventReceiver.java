@@ -13,6 +13,7 @@ import app.orchard.tv.MainActivity;
 import activity.MainActivityTask;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArrayDeque;
 
 /**
  * One receiver class serves several broadcasts, and each instance handles only its own kind.
@@ -34,7 +35,7 @@ public final class SystemEventReceiver extends BroadcastReceiver {
             case 0: {
                 // A missing package list is logged as 0 apps, and the reload still runs.
                 String[] stringArrayExtra = intent.getStringArrayExtra("android.intent.extra.changed_package_list");
-                a3.m_2 logLines = AerialLog.logLines;
+                ArrayDeque logLines = AerialLog.logLines;
                 String action = intent.getAction();
                 AerialLog.log((action != null ? x3.h_2.E0(action, '.', action) : null) + ": " + (stringArrayExtra != null ? stringArrayExtra.length : 0) + " apps");
                 boolean forceScreensaver = MainActivity.forceScreensaver;
@@ -53,11 +54,11 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     // waits for setupDone.
                     BootState.recordScreenOff(context);
                     if (activity.setupDone) {
-                        activity.getViewModel().isRefreshing.setValue(Boolean.TRUE);
+                        activity.getViewModel().getRefreshing().setValue(Boolean.TRUE);
                     }
                 } else {
                     if (activity.setupDone) {
-                        activity.getViewModel().isRefreshing.setValue(Boolean.FALSE);
+                        activity.getViewModel().getRefreshing().setValue(Boolean.FALSE);
                     }
                     // Task 13 runs 1.5 seconds after the screen comes on, whether or not setup is
                     // done.

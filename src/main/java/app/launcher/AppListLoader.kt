@@ -8,7 +8,7 @@ import android.content.res.Resources
 import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import app.orchard.tv.guard.HomeGuardService
-import app.tv.settings.TvUiUtils
+import app.tv.settings.findHomepageComponent
 import app.wallpaper.Source
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -20,8 +20,8 @@ suspend fun CoroutineScope.loadAppList(
     excludeFilter: ((Set<String>) -> Set<String>?)? = null,
 ): List<AppEntry> {
     val t0 = SystemClock.uptimeMillis()
-    if (TileCache.wallpapersDir == null) {
-        TileCache.wallpapersDir = File(context.cacheDir, "tiles").also(File::mkdirs)
+    if (TileCache.dir == null) {
+        TileCache.dir = File(context.cacheDir, "tiles").also(File::mkdirs)
     }
     val pm = context.packageManager
     val bannerCatId = context.getString(2131493222)
@@ -58,8 +58,8 @@ suspend fun CoroutineScope.loadAppList(
     val homeActivities = HashSet<String>()
     // getPackageInfo throws for an absent package, so this is true if either package is installed.
     val hasSkyworth = listOf("com.skyworth.officehomepage", "com.tianci.movieplatform").any { it.runCatching { pm.getPackageInfo(it, 0) }.getOrNull() != null }
-    val defaultHome = TvUiUtils.findHomepageComponent(context)
-    val systemPackages = listOfNotNull(defaultHome?.packageName) + AppTiles.systemPackages
+    val defaultHome = findHomepageComponent(context)
+    val systemPackages = listOfNotNull(defaultHome?.packageName) + TvAppLists.settingsPackages
     // Without a running guard service, this falls back to HOME activities, dropping those with
     // negative priority or not exported.
     val homeActivityInfos = HomeGuardService.instance?.homeActivitiesByPackage?.let { mapping ->
@@ -109,7 +109,7 @@ suspend fun CoroutineScope.loadAppList(
     // An empty exclusion result is treated the same as no filter, which is null.
     val excludeKeys = excludeFilter?.invoke(packageMap.keys)?.takeIf { it.isNotEmpty() }
 
-    val folders = buildList {
+    val folders = buildList<AppEntry> {
         this += coroutineScope {
             Source(
                 entries = packageMap,
@@ -127,19 +127,19 @@ suspend fun CoroutineScope.loadAppList(
         }.getOrNull()?.takeIf { it.exported }?.let { ai ->
             add(
                 AppEntry(
-                    key = "shortcut:kids",
-                    label = context.getString(2131493221),
-                    componentName = ComponentName(ai.packageName, ai.name),
-                    isLauncherApp = false,
-                    isGridOnly = false,
-                    icon = IconCache.loadIcon("shortcut:kids")?.let { bm ->
-                        runCatching { ArtRenderer.createBannerArt(BitmapDrawable(Resources.getSystem(), bm)) }.getOrNull()
-                    } ?: ArtRenderer.createGlyphArt(
-                        CategoryStyle.Kids.lightColor,
-                        CategoryStyle.Kids.darkColor,
+                    "shortcut:kids",
+                    context.getString(2131493221),
+                    ComponentName(ai.packageName, ai.name),
+                    false,
+                    false,
+                    IconCache.loadIcon("shortcut:kids")?.let { bm ->
+                        runCatching { ArtRenderer.artFromBanner(BitmapDrawable(Resources.getSystem(), bm)) }.getOrNull()
+                    } ?: ArtRenderer.artFromGlyph(
+                        CategoryStyle.Kids.gradientStart,
+                        CategoryStyle.Kids.gradientEnd,
                         CategoryStyle.Kids.icon
                     ),
-                    launchIntent = kidsIntent,
+                    null, null, kidsIntent,
                 ),
             )
         }
@@ -147,10 +147,10 @@ suspend fun CoroutineScope.loadAppList(
 
     val t2 = SystemClock.uptimeMillis()
     AppTiles.updateTimes = longArrayOf(t0, t1, t2)
-    AppTiles.warmFolders = folders
+    AppTiles.loadedShortcuts = folders
     // Cached tiles whose key is not in this result are pruned in the background.
-    val packages = folders.map(AppEntry::key).toHashSet()
-    if (TileCache.wallpapersDir != null) {
+    val packages = folders.map(AppEntry::packageName).toHashSet()
+    if (TileCache.dir != null) {
         TileCache.scope.launch { TileCache.prune(packages) }
     }
 

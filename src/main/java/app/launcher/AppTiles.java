@@ -1,6 +1,6 @@
 package app.launcher;
 
-import A.s0_2;
+import androidx.compose.runtime.MutableIntState;
 
 import T.M_2;
 
@@ -26,9 +26,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.k0_2;
+import kotlin.jvm.functions.Function0;
+import app.orchard.tv.R;
 
 import z3.C_2;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ImageBitmap;
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds launcher entries for installed activities. Each tile is drawn once and cached in memory
@@ -36,11 +43,11 @@ import z3.C_2;
  */
 public final class AppTiles {
 
-    public static volatile n.x_2 shortcutCache;
-    public static volatile k0_2 state;
-    public static volatile n.x_2 folderCache;
+    public static volatile Function2 shortcutCache;
+    public static volatile Function0 state;
+    public static volatile Function2 folderCache;
 
-    public static final List launcherComponents = a3.n_2.S(new ComponentName[]{
+    public static final List<ComponentName> launcherComponents = a3.n_2.S(new ComponentName[]{
             new ComponentName("com.xiaomi.mitv.mediaexplorer", "com.xiaomi.mitv.mediaexplorer.NewScraperMainEntryActivity"),
             new ComponentName("com.xiaomi.smarthome.tv", "com.xiaomi.smarthome.tv.ui.MainActivity"),
             new ComponentName("com.sony.dtv.searchapp", "com.ktcp.aiagent.xwability.activity.VoipHomeActivity"),
@@ -54,7 +61,7 @@ public final class AppTiles {
 
     static {
         // Only one component maps to a glyph drawable.
-        settingsByComponent = a3.A_2.U(new Z2.h_2(new ComponentName("com.sony.dtv.searchapp", "com.ktcp.aiagent.xwability.activity.VoipHomeActivity"), Integer.valueOf(R.drawable.tile_glyph_settings)));
+        settingsByComponent = a3.A_2.U(new Pair(new ComponentName("com.sony.dtv.searchapp", "com.ktcp.aiagent.xwability.activity.VoipHomeActivity"), Integer.valueOf(R.drawable.tile_glyph_settings)));
     }
 
     /**
@@ -62,29 +69,29 @@ public final class AppTiles {
      * glyph tile instead of its icon.
      */
     public static final Object settingsByPackage = a3.A_2.V(
-            new Z2.h_2("com.xiaomi.mitv.settings", CategoryStyle.Settings),
-            new Z2.h_2("com.mitv.gallery", CategoryStyle.Photos),
-            new Z2.h_2("com.xiaomi.mitv.calendar", CategoryStyle.Calendar),
-            new Z2.h_2("com.xiaomi.tweather", CategoryStyle.Weather),
-            new Z2.h_2("com.xiaomi.mitv.smartshare", CategoryStyle.Cast),
-            new Z2.h_2("com.xiaomi.mitv.tvmanager", CategoryStyle.Security),
-            new Z2.h_2("com.xiaomi.mitv.appstore", CategoryStyle.Store),
-            new Z2.h_2("com.xiaomi.mitv.mediaexplorer", CategoryStyle.Media),
-            new Z2.h_2("com.tcl.settings", CategoryStyle.Settings),
-            new Z2.h_2("com.tcl.tvsmartalbum", CategoryStyle.Photos),
-            new Z2.h_2("com.tcl.common.weather", CategoryStyle.Weather),
-            new Z2.h_2("com.tcl.MultiScreenInteraction_TV", CategoryStyle.Cast),
-            new Z2.h_2("com.tcl.guard", CategoryStyle.Security),
-            new Z2.h_2("com.tcl.appmarket2", CategoryStyle.Store),
-            new Z2.h_2("com.tcl.ui_mediaCenter", CategoryStyle.Media),
-            new Z2.h_2("com.tcl.browser", CategoryStyle.Browser));
+            new Pair("com.xiaomi.mitv.settings", CategoryStyle.Settings),
+            new Pair("com.mitv.gallery", CategoryStyle.Photos),
+            new Pair("com.xiaomi.mitv.calendar", CategoryStyle.Calendar),
+            new Pair("com.xiaomi.tweather", CategoryStyle.Weather),
+            new Pair("com.xiaomi.mitv.smartshare", CategoryStyle.Cast),
+            new Pair("com.xiaomi.mitv.tvmanager", CategoryStyle.Security),
+            new Pair("com.xiaomi.mitv.appstore", CategoryStyle.Store),
+            new Pair("com.xiaomi.mitv.mediaexplorer", CategoryStyle.Media),
+            new Pair("com.tcl.settings", CategoryStyle.Settings),
+            new Pair("com.tcl.tvsmartalbum", CategoryStyle.Photos),
+            new Pair("com.tcl.common.weather", CategoryStyle.Weather),
+            new Pair("com.tcl.MultiScreenInteraction_TV", CategoryStyle.Cast),
+            new Pair("com.tcl.guard", CategoryStyle.Security),
+            new Pair("com.tcl.appmarket2", CategoryStyle.Store),
+            new Pair("com.tcl.ui_mediaCenter", CategoryStyle.Media),
+            new Pair("com.tcl.browser", CategoryStyle.Browser));
 
-    public static final List categoryEntries = a3.n_2.S(new Z2.h_2[]{
-            new Z2.h_2("android.intent.category.APP_GALLERY", CategoryStyle.Photos),
-            new Z2.h_2("android.intent.category.APP_CALENDAR", CategoryStyle.Calendar),
-            new Z2.h_2("android.intent.category.APP_BROWSER", CategoryStyle.Browser),
-            new Z2.h_2("android.intent.category.APP_MARKET", CategoryStyle.Store),
-            new Z2.h_2("android.intent.category.APPSTORE_LAUNCHER", CategoryStyle.Store)});
+    public static final List<Pair<String, CategoryStyle>> categoryEntries = a3.n_2.S(new Pair[]{
+            new Pair("android.intent.category.APP_GALLERY", CategoryStyle.Photos),
+            new Pair("android.intent.category.APP_CALENDAR", CategoryStyle.Calendar),
+            new Pair("android.intent.category.APP_BROWSER", CategoryStyle.Browser),
+            new Pair("android.intent.category.APP_MARKET", CategoryStyle.Store),
+            new Pair("android.intent.category.APPSTORE_LAUNCHER", CategoryStyle.Store)});
 
     /**
      * Maps a package name to its last MemoryEntry. Every read and write holds this map's own lock.
@@ -132,15 +139,15 @@ public final class AppTiles {
         } catch (Throwable x) {
             sysInfo = P.f_2.t(x);
         }
-        long installUpdate = Long.valueOf(sysInfo instanceof Z2.j_2 ? 0L : ((Number) sysInfo).longValue());
+        long installUpdate = Long.valueOf(sysInfo instanceof Failure ? 0L : ((Number) sysInfo).longValue());
 
-        s0_2 version = IconCache.version;
+        MutableIntState version = IconCache.version;
         p3.j_2.b(pkg);
         // A change to the install time, the custom icon or the library icon changes the sum, which
         // invalidates both caches. Example: update time 1000, icon file 0 and library version 2
         // give 1002; a banner adds 1, for a stamp of 1003.
         long iconFolderUpdate = installUpdate + IconCache.lastModified(pkg) +
-                IconLibrary.getVersion(pkg);
+                IconCache2.getVersion(pkg);
 
         long stamp = iconFolderUpdate + (hasBanner ? 1L : 0L);
 
@@ -157,7 +164,7 @@ public final class AppTiles {
             if (category == null) {
                 category = (CategoryStyle) fallbackLabels.get(pkg);
                 if (category != null) {
-                    LabelStyle app = TvAppFilter.findAppInfo(pm, pkg);
+                    LabelStyle app = ExtraInfoLoader.findAppInfo(pm, pkg);
                     if (app != null && (app.showIcon || app.showBadge || app.iconStyle != null)) {
                         category = null;
                     }
@@ -193,7 +200,7 @@ public final class AppTiles {
             p3.j_2.e(stampKey, "key");
 
             // Quick placeholder: label and colour saved on disk for this stamp
-            Z2.h_2 diskResult = null;
+            Pair diskResult = null;
             if (TileCache.dir != null) {
                 File file = TileCache.fileFor(pkg);
                 if (!file.exists()) {
@@ -210,8 +217,8 @@ public final class AppTiles {
                             if (p3.j_2.a(inn.readUTF(), stampKey)) {
                                 String label = inn.readUTF();
                                 long colorValue = M_2.c(inn.readInt());
-                                T.u_2 color = new T.u_2(colorValue);
-                                opened = new Z2.h_2(label, color);
+                                Color color = T.u_2.box(colorValue);
+                                opened = new Pair(label, color);
                             } else {
                                 opened = null;
                             }
@@ -225,13 +232,13 @@ public final class AppTiles {
                     }
                     // A throw while opening or reading is caught above and not passed to the
                     // caller.
-                    diskResult = (Z2.h_2) (opened instanceof Z2.j_2 ? null : opened);
+                    diskResult = (Pair) (opened instanceof Failure ? null : opened);
                 }
             }
 
             if (diskResult != null) {
-                String label = (String) diskResult.i;
-                long color = ((T.u_2) diskResult.j).a;
+                String label = (String) diskResult.getFirst();
+                long color = T.u_2.value(diskResult.getSecond());
 
                 ComponentName launch = new ComponentName(pkg, ai.name);
                 // A 16:9 bitmap filled with the saved colour at full alpha serves as both art
@@ -239,7 +246,7 @@ public final class AppTiles {
                 Bitmap dummyBitmap = Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888);
                 int argb = M_2.t(T.u_2.b(1.0f, color));
                 dummyBitmap.eraseColor(argb);
-                T.h_2 dummyArt = new T.h_2(dummyBitmap);
+                ImageBitmap dummyArt = AndroidImageBitmap_androidKt.asImageBitmap(dummyBitmap);
 
                 AerialTile tile = new AerialTile(dummyArt, null, S.c_2.e, color, dummyArt, true);
 
@@ -259,10 +266,10 @@ public final class AppTiles {
             } catch (Throwable th) {
                 parsed = P.f_2.t(th);
             }
-            Z2.h_2 disk = (Z2.h_2) (parsed instanceof Z2.j_2 ? null : parsed);
+            Pair disk = (Pair) (parsed instanceof Failure ? null : parsed);
             if (disk != null) {
                 MemoryEntry memoryEntry = new MemoryEntry(stamp, ArtRenderer.canvasWidth,
-                        (String) disk.i, (AerialTile) disk.j);
+                        (String) disk.getFirst(), (AerialTile) disk.getSecond());
                 synchronized (hashMap) {
                     hashMap.put(pkg, memoryEntry);
                 }
@@ -288,7 +295,7 @@ public final class AppTiles {
                 labelR = P.f_2.t(th);
             }
             // A label that fails to load or is empty falls back to the package name.
-            CharSequence labelChars = (CharSequence) (labelR instanceof Z2.j_2 ? "" : labelR);
+            CharSequence labelChars = (CharSequence) (labelR instanceof Failure ? "" : labelR);
             String actualLabel = labelChars.length() == 0 ? pkg : labelChars.toString();
 
             // Null unless the activity is leanback and has a banner of at least 4:3.
@@ -304,7 +311,7 @@ public final class AppTiles {
                 if (artSpec == null) {
                     artSpec = (CategoryStyle) fallbackLabels.get(pkg);
                     if (artSpec != null && banner == null) {
-                        LabelStyle app = TvAppFilter.findAppInfo(pm, pkg);
+                        LabelStyle app = ExtraInfoLoader.findAppInfo(pm, pkg);
                         if (app != null && (app.showIcon || app.showBadge || app.iconStyle != null)) {
                             artSpec = null;
                         }
@@ -320,10 +327,10 @@ public final class AppTiles {
             Bitmap libBmp;
             // The library bitmap is looked up only when there is no API icon, and only if no style
             // applies or the usage type is Library.
-            if (apiBmp == null && (artSpec == null || IconLibrary.getUsageType(pkg) == AppOrigin.Library)) {
+            if (apiBmp == null && (artSpec == null || IconCache2.getUsageType(pkg) == AppOrigin.Library)) {
                 File file;
-                if (IconLibrary.usesRemoteIcons(pkg)) {
-                    file = IconLibrary.findIconFile(pkg, null);
+                if (IconCache2.usesRemoteIcons(pkg)) {
+                    file = IconCache2.findIconFile(pkg, null);
                 } else {
                     file = null;
                 }
@@ -336,18 +343,18 @@ public final class AppTiles {
                 libBmp = null;
             }
 
-            LabelStyle resolved = TvAppFilter.findAppInfo(pm, pkg);
+            LabelStyle resolved = ExtraInfoLoader.findAppInfo(pm, pkg);
 
             // Order of preference: API icon, library icon, styled glyph, then the app's own banner
             // or icon.
             Object drawR;
             try {
                 if (apiBmp != null) {
-                    drawR = ArtRenderer.createBannerArt(new BitmapDrawable(Resources.getSystem(), apiBmp));
+                    drawR = ArtRenderer.artFromBanner(new BitmapDrawable(Resources.getSystem(), apiBmp));
                 } else if (libBmp != null) {
-                    drawR = ArtRenderer.createBannerArt(new BitmapDrawable(Resources.getSystem(), libBmp));
+                    drawR = ArtRenderer.artFromBanner(new BitmapDrawable(Resources.getSystem(), libBmp));
                 } else if (artSpec != null) {
-                    drawR = ArtRenderer.createGlyphArt(artSpec.marginStart, artSpec.marginTop, artSpec.iconStyle);
+                    drawR = ArtRenderer.artFromGlyph(artSpec.gradientStart, artSpec.gradientEnd, artSpec.icon);
                 } else {
                     drawR = buildIconArt(pm, ai, banner, resolved);
                 }
@@ -363,7 +370,7 @@ public final class AppTiles {
                     ArtRenderer ip = ArtRenderer.INSTANCE;
                     Drawable icon = ai.loadIcon(pm);
                     p3.j_2.d(icon, "loadIcon(...)");
-                    drawR = ip.createArt(icon, null);
+                    drawR = ip.artFromDrawable(icon, null);
                 } catch (Throwable th) {
                     drawR = P.f_2.t(th);
                 }
@@ -377,7 +384,7 @@ public final class AppTiles {
                     ArtRenderer ip = ArtRenderer.INSTANCE;
                     Drawable defaultIcon = pm.getDefaultActivityIcon();
                     p3.j_2.d(defaultIcon, "getDefaultActivityIcon(...)");
-                    drawR = ip.createArt(defaultIcon, null);
+                    drawR = ip.artFromDrawable(defaultIcon, null);
                 } catch (Throwable th) {
                     drawR = P.f_2.t(th);
                 }
@@ -422,17 +429,17 @@ public final class AppTiles {
         if ((appInfo != null ? appInfo.iconStyle : null) != null) {
             int offsetX = appInfo != null && appInfo.marginStart != null ? appInfo.marginStart : 0;
             int offsetY = appInfo != null && appInfo.marginTop != null ? appInfo.marginTop : 0;
-            return ArtRenderer.createGlyphArt(offsetX, offsetY, appInfo.iconStyle);
+            return ArtRenderer.artFromGlyph(offsetX, offsetY, appInfo.iconStyle);
         }
 
         if (bannerDrawable != null && (appInfo == null || !appInfo.visible)) {
-            return ArtRenderer.createBannerArt(bannerDrawable);
+            return ArtRenderer.artFromBanner(bannerDrawable);
         }
 
         Drawable drawable = loadDrawableResource(pm, ai, ai.getIconResource());
         Drawable actualDrawable = drawable != null ? drawable : ai.loadIcon(pm);
         p3.j_2.b(actualDrawable);
-        return ArtRenderer.INSTANCE.createArt(actualDrawable, appInfo);
+        return ArtRenderer.INSTANCE.artFromDrawable(actualDrawable, appInfo);
     }
 
     /**
@@ -450,7 +457,7 @@ public final class AppTiles {
             } catch (Throwable th) {
                 success = P.f_2.t(th);
             }
-            if (success instanceof Z2.j_2) {
+            if (success instanceof Failure) {
                 success = null;
             }
             drawable = (Drawable) success;
@@ -479,7 +486,7 @@ public final class AppTiles {
                 } catch (Throwable th) {
                     success = P.f_2.t(th);
                 }
-                if (success instanceof Z2.j_2) {
+                if (success instanceof Failure) {
                     success = null;
                 }
                 drawable = (Drawable) success;
@@ -503,7 +510,7 @@ public final class AppTiles {
         return (List) pinnedFolders;
     }
 
-    public static o3.e_2 getFolderCache() {
+    public static Function2 getFolderCache() {
         return folderCache;
     }
 
@@ -511,7 +518,7 @@ public final class AppTiles {
         return (List) pinnedShortcuts;
     }
 
-    public static o3.e_2 getShortcutCache() {
+    public static Function2 getShortcutCache() {
         return shortcutCache;
     }
 
@@ -525,7 +532,7 @@ public final class AppTiles {
      */
     public static boolean shouldShowTile(String pkg) {
         p3.j_2.e(pkg, "pkg");
-        return IconLibrary.usesRemoteIcons(pkg) &&
-                (!packageTypes.containsKey(pkg) || IconLibrary.getUsageType(pkg) == AppOrigin.Library);
+        return IconCache2.usesRemoteIcons(pkg) &&
+                (!packageTypes.containsKey(pkg) || IconCache2.getUsageType(pkg) == AppOrigin.Library);
     }
 }

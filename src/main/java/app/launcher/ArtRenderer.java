@@ -8,7 +8,8 @@ import aerial.mitv.InputSource;
 import imaging.AndroidDrawCanvas;
 import imaging.AnimationSpec;
 import imaging.BitmapAccess;
-import imaging.BitmapArt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import imaging.CanvasAdapters;
 import imaging.ColorValues;
 import imaging.DrawCanvas;
@@ -44,24 +45,23 @@ import app.wallpaper2.ImageUtils;
 import checks.Intrinsics;
 import collections.ArrayUtils;
 import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import j1.ComposeHelpersKt;
 import drawing.ColorSpaceUtils;
 import drawing.PathNode;
-import drawscope.CanvasDrawScope;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
 import drawscope.DrawParams;
 import functions.BoundsFunction;
 import geometry.Bounds;
 import geometry.Sizes;
-import lang.NoBranchMatchedException;
-import lang.Pair2;
-import ranges.IntSpan;
-import ranges.IntSteps;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.ranges.IntProgression;
 import refs.RendererFunctionRef;
 import render.TransformScopes;
-import units.Density;
-import units.DensityImpl;
-import units.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.DensityImpl;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import ui.IconKind;
 import ui.SymbolIcons;
@@ -283,7 +283,7 @@ public final class ArtRenderer {
      * so the plate must be at least half that width, square to within 6%, and at least 88% covered
      * by pixels with alpha above 200.
      */
-    public static Pair2 findFrameColors(Drawable drawable, boolean lenient) {
+    public static Pair findFrameColors(Drawable drawable, boolean lenient) {
         int[] pixels = renderToPixels(drawable, 96);
         Rect bounds = boundingRect(pixels, 96);
         if (bounds == null || bounds.width() < 48) {
@@ -327,7 +327,7 @@ public final class ArtRenderer {
             int bottomValue = bottomColor.intValue();
             // If the two colours are more than 260 apart, the strict mode rejects the plate. The
             // lenient mode uses the top colour for both ends instead.
-            return colorDistance(topValue, bottomValue) > 260 ? lenient ? new Pair2(topColor, topColor) : null : new Pair2(topColor, bottomColor);
+            return colorDistance(topValue, bottomValue) > 260 ? lenient ? new Pair(topColor, topColor) : null : new Pair(topColor, bottomColor);
         }
         return null;
     }
@@ -483,9 +483,9 @@ public final class ArtRenderer {
             gradientEnd = Integer.valueOf(ColorSpaceUtils.hsvToColor(new float[]{frameHsv[0], saturation, value - 0.08f}));
         } else {
             Intrinsics.checkNotNull(accent);
-            Pair2 pair2 = gradientFromColor(accent.intValue());
-            gradientStart = pair2.first;
-            gradientEnd = pair2.second;
+            Pair pair2 = gradientFromColor(accent.intValue());
+            gradientStart = pair2.getFirst();
+            gradientEnd = pair2.getSecond();
         }
         return buildArt(createGradientBackground(((Number) gradientStart).intValue(), ((Number) gradientEnd).intValue()), source);
     }
@@ -537,6 +537,35 @@ public final class ArtRenderer {
                 column++;
             }
             row++;
+        }
+        if (maxX < 0) {
+            return null;
+        }
+        float f = size;
+        return new RectF(minX / f, minY / f, (maxX + 1) / f, (maxY + 1) / f);
+    }
+
+    /**
+     * Normalised bounds, as fractions of size, of the light pixels (alpha above 24 and luminance
+     * of at least 160), or null if there are none. A monochrome logo on a dark plate gives the
+     * logo's bounds.
+     */
+    public static RectF lightPart(int[] pixels, int size) {
+        int minX = size;
+        int minY = size;
+        int maxX = -1;
+        int maxY = -1;
+        for (int row = 0; row < size; row++) {
+            for (int column = 0; column < size; column++) {
+                int pixel = pixels[(row * size) + column];
+                int luminance = (((pixel >> 16) & 255) * 299 + ((pixel >> 8) & 255) * 587 + (pixel & 255) * 114) / 1000;
+                if ((pixel >>> 24) > 24 && luminance >= 160) {
+                    minX = Math.min(minX, column);
+                    minY = Math.min(minY, row);
+                    maxX = Math.max(maxX, column);
+                    maxY = Math.max(maxY, row);
+                }
+            }
         }
         if (maxX < 0) {
             return null;
@@ -659,21 +688,21 @@ public final class ArtRenderer {
         } else {
             croppedOverlay = null;
         }
-        return new AerialTile(new BitmapArt(background), croppedOverlay != null ? new BitmapArt(croppedOverlay) : null, bounds, AnimationSpec.packColor(dominant), new BitmapArt(shade), false);
+        return new AerialTile(AndroidImageBitmap_androidKt.asImageBitmap(background), croppedOverlay != null ? AndroidImageBitmap_androidKt.asImageBitmap(croppedOverlay) : null, bounds, AnimationSpec.packColor(dominant), AndroidImageBitmap_androidKt.asImageBitmap(shade), false);
     }
 
     /**
      * Nearly grey colours, with saturation below 0.18, get a fixed pair. Others keep their hue,
      * with saturation clamped to 0.5..0.85 and values 0.56 and 0.4.
      */
-    public static Pair2 gradientFromColor(int color) {
+    public static Pair gradientFromColor(int color) {
         float[] hsv = new float[3];
         ColorSpaceUtils.rgbToHsv(color, hsv);
         if (hsv[1] < 0.18f) {
-            return new Pair2(-9539980, -12961220);
+            return new Pair(-9539980, -12961220);
         }
         float saturation = ComposeHelpersKt.clampFloat(hsv[1], 0.5f, 0.85f);
-        return new Pair2(Integer.valueOf(ColorSpaceUtils.hsvToColor(new float[]{hsv[0], saturation, 0.56f})), Integer.valueOf(ColorSpaceUtils.hsvToColor(new float[]{hsv[0], saturation, 0.4f})));
+        return new Pair(Integer.valueOf(ColorSpaceUtils.hsvToColor(new float[]{hsv[0], saturation, 0.56f})), Integer.valueOf(ColorSpaceUtils.hsvToColor(new float[]{hsv[0], saturation, 0.4f})));
     }
 
     /**
@@ -682,7 +711,7 @@ public final class ArtRenderer {
     public static Bitmap renderArt(AerialTile art) {
         Intrinsics.checkNotNullParameter(art, "art");
         Bitmap bitmap = BitmapAccess.toBitmap(art.image).copy(Bitmap.Config.ARGB_8888, true);
-        BitmapArt overlay = art.overlay;
+        ImageBitmap overlay = art.overlay;
         if (overlay != null) {
             Bounds bounds = art.bounds;
             new Canvas(bitmap).drawBitmap(BitmapAccess.toBitmap(overlay), (Rect) null, new RectF(bounds.left * bitmap.getWidth(), bounds.top * bitmap.getHeight(), bounds.right * bitmap.getWidth(), bounds.bottom * bitmap.getHeight()), new Paint(2));
@@ -691,43 +720,43 @@ public final class ArtRenderer {
         return bitmap;
     }
 
-    public static AerialTile artFromKind(InputSource kind, String title, String subtitle, IconStyle style) {
+    public static AerialTile artFromKind(InputSource kind, String title, String subtitle, ArtSpec style) {
         String label = title;
         Intrinsics.checkNotNullParameter(kind, "kind");
-        Pair2 colors;
+        Pair colors;
         if (style != null) {
             Integer start = style.startColor;
             Integer end = style.endColor;
-            colors = new Pair2(start, end);
+            colors = new Pair(start, end);
         } else {
             // The colour pairs and the icon choice below depend on the declaration order of
             // InputSource. Reordering that enum changes which art each source gets, and an ordinal
             // above 5 throws.
             switch (kind.ordinal()) {
                 case 0:
-                    colors = new Pair2(-12881960, -14861690);
+                    colors = new Pair(-12881960, -14861690);
                     break;
                 case 1:
-                    colors = new Pair2(-9544744, -12964474);
+                    colors = new Pair(-9544744, -12964474);
                     break;
                 case 2:
-                    colors = new Pair2(-14702450, -15836075);
+                    colors = new Pair(-14702450, -15836075);
                     break;
                 case 3:
-                    colors = new Pair2(-2059985, -6664430);
+                    colors = new Pair(-2059985, -6664430);
                     break;
                 case 4:
-                    colors = new Pair2(-2603654, -7987641);
+                    colors = new Pair(-2603654, -7987641);
                     break;
                 case 5:
-                    colors = new Pair2(-10591120, -13618116);
+                    colors = new Pair(-10591120, -13618116);
                     break;
                 default:
-                    throw new NoBranchMatchedException();
+                    throw new NoWhenBranchMatchedException();
             }
         }
-        int startColor = ((Number) colors.first).intValue();
-        int endColor = ((Number) colors.second).intValue();
+        int startColor = ((Number) colors.getFirst()).intValue();
+        int endColor = ((Number) colors.getSecond()).intValue();
         String pathData;
         // The style's own path data wins. Otherwise ordinals 0 and 1 share a path, 2 and 4 have
         // their own, and the rest use the last one.
@@ -899,13 +928,13 @@ public final class ArtRenderer {
             float offset = viewport * 0.025F;
             Float farOffset = 2.0F * offset;
             Integer farAlpha = 15;
-            Pair2 farShadow = new Pair2(farOffset, farAlpha);
+            Pair farShadow = new Pair(farOffset, farAlpha);
             Float nearOffset = offset;
             Integer nearAlpha = 31;
             // two soft drop shadows below the icon
-            for (Pair2 shadow : (List<Pair2>) ArrayUtils.asList(new Pair2[]{farShadow, new Pair2(nearOffset, nearAlpha)})) {
-                float shift = ((Number) shadow.first).floatValue();
-                int alpha = ((Number) shadow.second).intValue();
+            for (Pair shadow : (List<Pair>) ArrayUtils.asList(new Pair[]{farShadow, new Pair(nearOffset, nearAlpha)})) {
+                float shift = ((Number) shadow.getFirst()).floatValue();
+                int alpha = ((Number) shadow.getSecond()).intValue();
                 canvas.translate(0.0F, shift);
                 Paint shadowPaint = new Paint(1);
                 shadowPaint.setColor(alpha << 24);
@@ -1047,14 +1076,14 @@ public final class ArtRenderer {
         float offset = 0.025F * size;
         Float farOffset = 2.0F * offset;
         Float farAlpha = 0.06F;
-        Pair2 farShadow = new Pair2(farOffset, farAlpha);
+        Pair farShadow = new Pair(farOffset, farAlpha);
         Float nearOffset = offset;
         Float nearAlpha = 0.12F;
-        for (Pair2 shadow : (List<Pair2>) ArrayUtils.asList(new Pair2[]{farShadow, new Pair2(nearOffset, nearAlpha)})) {
+        for (Pair shadow : (List<Pair>) ArrayUtils.asList(new Pair[]{farShadow, new Pair(nearOffset, nearAlpha)})) {
             // Shadows are drawn at 2.5% and 5% of the glyph size, with alpha 0.12 and 0.06. They
             // are drawn in shadow mode, so multi-colour glyphs become one flat colour.
-            float shift = ((Number) shadow.first).floatValue();
-            float alpha = ((Number) shadow.second).floatValue();
+            float shift = ((Number) shadow.getFirst()).floatValue();
+            float alpha = ((Number) shadow.getSecond()).floatValue();
             ((ComposeLocalState) scope.drawContext.transform).translate(0.0F, shift);
             drawGlyph(scope, glyph, ColorValues.withAlpha(alpha, ColorValues.BLACK), true);
             ((ComposeLocalState) scope.drawContext.transform).translate(0.0F, -shift);
@@ -1226,7 +1255,7 @@ public final class ArtRenderer {
      * size, falling back to the first bounds. The result pairs a full-canvas bitmap with the
      * visible bounds in canvas pixels, or is null when nothing is visible.
      */
-    public static Pair2 placeIcon(Drawable drawable, BoundsFunction boundsOf, boolean rounded, float scale) {
+    public static Pair placeIcon(Drawable drawable, BoundsFunction boundsOf, boolean rounded, float scale) {
         RectF visible = (RectF) boundsOf.invoke(renderToPixels(drawable, 256), 256);
         if (visible == null) {
             return null;
@@ -1279,14 +1308,14 @@ public final class ArtRenderer {
         float visibleRight = visible.right * width + left;
         float visibleBottom = width * visible.bottom + top;
         RectF visibleBounds = new RectF(visibleLeft, visibleTop, visibleRight, visibleBottom);
-        return new Pair2(placed, visibleBounds);
+        return new Pair(placed, visibleBounds);
     }
 
     /**
      * Bit 8 selects scale 1.0, and anything else gives 1.25. Callers passing 12 get 1.0, and 4
      * gets 1.25.
      */
-    public static Pair2 placeIconWithDefaults(Drawable drawable, BoundsFunction boundsOf, int defaults) {
+    public static Pair placeIconWithDefaults(Drawable drawable, BoundsFunction boundsOf, int defaults) {
         return placeIcon(drawable, boundsOf, false, (defaults & 8) != 0 ? 1.0F : 1.25F);
     }
 
@@ -1297,7 +1326,7 @@ public final class ArtRenderer {
     public static final Integer sampleEdgeColor(int left, int width, int right, int[] pixels, int fromRow, int toRow) {
         int inset = width / 6;
         int first = left + inset;
-        IntSteps columns = new IntSpan(first, right - inset, 1);
+        IntProgression columns = new IntProgression(first, right - inset, 1);
         ArrayList reds = new ArrayList<>();
         ArrayList greens = new ArrayList<>();
         ArrayList blues = new ArrayList<>();
@@ -1400,9 +1429,9 @@ public final class ArtRenderer {
      * fallbacks below. The first one that gives a tile wins. Explicit start colours in the options
      * skip the adaptive and frame-colour steps.
      */
-    public final AerialTile artFromDrawable(Drawable drawable, ArtOptions options) {
+    public final AerialTile artFromDrawable(Drawable drawable, LabelStyle options) {
         ArtRenderer renderer = ArtRenderer.INSTANCE;
-        if ((options != null ? options.startColor : null) == null && Build.VERSION.SDK_INT >= 26
+        if ((options != null ? options.marginStart : null) == null && Build.VERSION.SDK_INT >= 26
                 && drawable instanceof AdaptiveIconDrawable) {
             AdaptiveIconDrawable adaptive = (AdaptiveIconDrawable) drawable;
             if (adaptive.getForeground() != null) {
@@ -1444,12 +1473,12 @@ public final class ArtRenderer {
                         }
                         Drawable foregroundLayer = adaptive.getForeground();
                         Intrinsics.checkNotNullExpressionValue(foregroundLayer, "getForeground(...)");
-                        Pair2 placed = placeIconWithDefaults(foregroundLayer,
+                        Pair placed = placeIconWithDefaults(foregroundLayer,
                                 new RendererFunctionRef(2, this, ArtRenderer.class, "visible", "visible([II)Landroid/graphics/RectF;", 0, 0,
                                 6), 12);
                         if (placed != null) {
-                            Bitmap glyph = (Bitmap) placed.first;
-                            RectF glyphBounds = (RectF) placed.second;
+                            Bitmap glyph = (Bitmap) placed.getFirst();
+                            RectF glyphBounds = (RectF) placed.getSecond();
                             int backdrop;
                             if (backgroundPixels != null) {
                                 int centerPixel = backgroundPixels[backgroundPixels.length / 2];
@@ -1546,26 +1575,26 @@ public final class ArtRenderer {
                         } else {
                             // Only framed icons may use the top colour for a missing bottom one.
                             // For others the plate is given up.
-                            if (options == null || !options.framed) {
+                            if (options == null || !options.showBadge) {
                                 tile = null;
                                 break framedIcon;
                             }
                             bottomValue = topValue;
                         }
-                        Pair2 placed;
+                        Pair placed;
                         // Top and bottom colours more than 150 apart are not treated as one plate.
                         if (colorDistance(topValue, bottomValue) <= 150
-                                && (placed = placeIconWithDefaults(drawable, new FrameColorBounds(topValue, bottomValue), 12)) != null) {
-                            Bitmap glyph = (Bitmap) placed.first;
-                            RectF glyphBounds = (RectF) placed.second;
-                            if ((options != null ? options.startColor : null) != null && options.endColor != null) {
+                                && (placed = placeIconWithDefaults(drawable, new LogoBounds(topValue, bottomValue), 12)) != null) {
+                            Bitmap glyph = (Bitmap) placed.getFirst();
+                            RectF glyphBounds = (RectF) placed.getSecond();
+                            if ((options != null ? options.marginStart : null) != null && options.marginTop != null) {
                                 applyDefaultShading(glyph, glyphBounds, topValue, bottomValue);
-                                tile = buildArt(createGradientBackground(options.startColor, options.endColor), glyph);
-                            } else if (options != null && options.framed) {
-                                applyShading(glyph, glyphBounds, topValue, bottomValue, options.monochrome, 96, 160);
+                                tile = buildArt(createGradientBackground(options.marginStart, options.marginTop), glyph);
+                            } else if (options != null && options.showBadge) {
+                                applyShading(glyph, glyphBounds, topValue, bottomValue, options.showTitle, 96, 160);
                                 tile = buildArt(createGradientBackground(topValue, bottomValue), glyph);
-                            } else if (options != null && options.keepBackdrop
-                                    || (options == null || !options.monochrome) && hasSeveralHues(glyph, glyphBounds, ColorSpaceUtils.lerpColor(0.5F, topValue, bottomValue))) {
+                            } else if (options != null && options.showIcon
+                                    || (options == null || !options.showTitle) && hasSeveralHues(glyph, glyphBounds, ColorSpaceUtils.lerpColor(0.5F, topValue, bottomValue))) {
                                 Bitmap bitmap = Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.ARGB_8888);
                                 Canvas canvas = new Canvas(bitmap);
                                 float canvasW = canvasWidth;
@@ -1574,7 +1603,7 @@ public final class ArtRenderer {
                                 paint.setShader(new LinearGradient(0.0F, 0.0F, 0.0F, canvasHeight, topValue, bottomValue,
                                         Shader.TileMode.CLAMP));
                                 canvas.drawRect(0.0F, 0.0F, canvasW, canvasH, paint);
-                                if (options != null && options.monochrome) {
+                                if (options != null && options.showTitle) {
                                     applyDefaultShading(glyph, glyphBounds, topValue, bottomValue);
                                 } else {
                                     drawEdgeFade(glyph, glyphBounds, canvasHeight * 0.04F, canvasHeight * 0.22F);
@@ -1615,7 +1644,7 @@ public final class ArtRenderer {
                         // For framed icons, a transparent corner is ignored when the opaque area
                         // is square to within 6% and spans at least 88% of the size. Such icons
                         // still count as having opaque corners.
-                        if (options != null && options.framed) {
+                        if (options != null && options.showBadge) {
                             int size = sample.getWidth();
                             int[] samplePixels = new int[size * size];
                             sample.getPixels(samplePixels, 0, size, 0, 0, size, size);
@@ -1637,41 +1666,41 @@ public final class ArtRenderer {
             int dominant = dominantColor(sample);
             sample.recycle();
             Integer endColor;
-            Pair2 colors;
-            if ((options != null ? options.startColor : null) != null && (endColor = options.endColor) != null) {
-                Integer startColor = options.startColor;
-                colors = new Pair2(startColor, endColor);
+            Pair colors;
+            if ((options != null ? options.marginStart : null) != null && (endColor = options.marginTop) != null) {
+                Integer startColor = options.marginStart;
+                colors = new Pair(startColor, endColor);
             } else {
                 colors = gradientFromColor(dominant);
             }
-            int startValue = ((Number) colors.first).intValue();
-            int endValue = ((Number) colors.second).intValue();
-            if (options != null && options.framed) {
-                Pair2 frameColors = findFrameColors(drawable, true);
+            int startValue = ((Number) colors.getFirst()).intValue();
+            int endValue = ((Number) colors.getSecond()).intValue();
+            if (options != null && options.showBadge) {
+                Pair frameColors = findFrameColors(drawable, true);
                 if (frameColors == null) {
                     Integer frameStart = startValue;
                     Integer frameEnd = endValue;
-                    frameColors = new Pair2(frameStart, frameEnd);
+                    frameColors = new Pair(frameStart, frameEnd);
                 }
-                int frameTop = ((Number) frameColors.first).intValue();
-                int frameBottom = ((Number) frameColors.second).intValue();
-                Pair2 placed = placeIconWithDefaults(drawable,
+                int frameTop = ((Number) frameColors.getFirst()).intValue();
+                int frameBottom = ((Number) frameColors.getSecond()).intValue();
+                Pair placed = placeIconWithDefaults(drawable,
                         new RendererFunctionRef(2, this, ArtRenderer.class, "visible", "visible([II)Landroid/graphics/RectF;", 0, 0, 7), 12);
                 if (placed != null) {
-                    Bitmap glyph = (Bitmap) placed.first;
-                    applyShading(glyph, (RectF) placed.second, frameTop, frameBottom, options.monochrome, 96, 160);
+                    Bitmap glyph = (Bitmap) placed.getFirst();
+                    applyShading(glyph, (RectF) placed.getSecond(), frameTop, frameBottom, options.showTitle, 96, 160);
                     return buildArt(createGradientBackground(frameTop, frameBottom), glyph);
                 }
             }
             float defaultScale = 1.0F;
             // A monochrome icon on an opaque plate keeps only its light parts, which become a
             // white glyph.
-            if (options != null && options.monochrome && (opaqueCorners || findFrameColors(drawable, false) != null)) {
-                Pair2 placed = placeIconWithDefaults(drawable,
+            if (options != null && options.showTitle && (opaqueCorners || findFrameColors(drawable, false) != null)) {
+                Pair placed = placeIconWithDefaults(drawable,
                         new RendererFunctionRef(2, this, ArtRenderer.class, "lightPart", "lightPart([II)Landroid/graphics/RectF;", 0, 0, 8),
                         12);
                 if (placed != null) {
-                    Bitmap glyph = (Bitmap) placed.first;
+                    Bitmap glyph = (Bitmap) placed.getFirst();
                     int count = canvasWidth * canvasHeight;
                     int[] glyphPixels = new int[count];
                     glyph.getPixels(glyphPixels, 0, canvasWidth, 0, 0, canvasWidth, canvasHeight);
@@ -1690,13 +1719,13 @@ public final class ArtRenderer {
             // An icon with transparent corners and one hue, or a monochrome one, becomes a white
             // silhouette on the gradient. Otherwise the glyph is dropped and the next fallback is
             // tried.
-            if (!opaqueCorners && (options == null || !options.keepBackdrop)) {
-                Pair2 placed = placeIconWithDefaults(drawable,
+            if (!opaqueCorners && (options == null || !options.showIcon)) {
+                Pair placed = placeIconWithDefaults(drawable,
                         new RendererFunctionRef(2, this, ArtRenderer.class, "visible", "visible([II)Landroid/graphics/RectF;", 0, 0, 9), 12);
                 if (placed != null) {
-                    Bitmap glyph = (Bitmap) placed.first;
-                    RectF glyphBounds = (RectF) placed.second;
-                    if (options != null && options.monochrome || !hasSeveralHues(glyph, glyphBounds, 0)) {
+                    Bitmap glyph = (Bitmap) placed.getFirst();
+                    RectF glyphBounds = (RectF) placed.getSecond();
+                    if (options != null && options.showTitle || !hasSeveralHues(glyph, glyphBounds, 0)) {
                         int count = canvasWidth * canvasHeight;
                         int[] glyphPixels = new int[count];
                         glyph.getPixels(glyphPixels, 0, canvasWidth, 0, 0, canvasWidth, canvasHeight);
@@ -1710,19 +1739,19 @@ public final class ArtRenderer {
                     glyph.recycle();
                 }
             }
-            if ((options != null ? options.startColor : null) == null) {
-                Pair2 frameColors = findFrameColors(drawable, false);
+            if ((options != null ? options.marginStart : null) == null) {
+                Pair frameColors = findFrameColors(drawable, false);
                 if (frameColors != null) {
-                    int frameTop = ((Number) frameColors.first).intValue();
-                    int frameBottom = ((Number) frameColors.second).intValue();
+                    int frameTop = ((Number) frameColors.getFirst()).intValue();
+                    int frameBottom = ((Number) frameColors.getSecond()).intValue();
                     // The icon is placed at scale 1.25 and faded at its edges, inset by 18% of its
                     // width. The backdrop continues the plate colours across the glyph's height.
-                    Pair2 placed = placeIconWithDefaults(drawable,
+                    Pair placed = placeIconWithDefaults(drawable,
                             new RendererFunctionRef(2, renderer, ArtRenderer.class, "visible", "visible([II)Landroid/graphics/RectF;", 0, 0, 10),
                             4);
                     if (placed != null) {
-                        Bitmap glyph = (Bitmap) placed.first;
-                        RectF glyphBounds = (RectF) placed.second;
+                        Bitmap glyph = (Bitmap) placed.getFirst();
+                        RectF glyphBounds = (RectF) placed.getSecond();
                         float width = glyphBounds.width();
                         float fadeInset = width * 0.18F;
                         drawEdgeFade(glyph, new RectF(glyphBounds.left + fadeInset, glyphBounds.top + fadeInset, glyphBounds.right - fadeInset, glyphBounds.bottom - fadeInset), 0.0F, fadeInset);
@@ -1740,10 +1769,10 @@ public final class ArtRenderer {
             }
             // Last fallback: icons with opaque corners are rounded and drawn at 1.25, others at
             // 1.0. When nothing is visible the tile is the bare gradient.
-            Pair2 placed = placeIcon(drawable,
+            Pair placed = placeIcon(drawable,
                     new RendererFunctionRef(2, this, ArtRenderer.class, "visible", "visible([II)Landroid/graphics/RectF;", 0, 0, 11), opaqueCorners,
                     opaqueCorners ? 1.25F : defaultScale);
-            Bitmap glyph = placed != null ? (Bitmap) placed.first : null;
+            Bitmap glyph = placed != null ? (Bitmap) placed.getFirst() : null;
             return buildArt(createGradientBackground(startValue, endValue), glyph);
         }
         return tile;

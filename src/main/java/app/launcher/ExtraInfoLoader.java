@@ -4,8 +4,8 @@ import collections.MapUtils;
 import collections.SetUtils;
 
 import results.ResultKt;
-import base.Failure;
-import base.Pair;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 import ui.IconKind;
 import internal.Intrinsics;
 
@@ -37,39 +37,39 @@ public abstract class ExtraInfoLoader {
     static {
         allowedPackages = SetUtils.setOf(new String[] { "com.android.tv.settings", "com.android.deskclock", "com.android.camera2", "com.android.calendar" });
         appInfoMap = MapUtils.mapOf(new Pair[] {
-                new Pair("com.mitv.tvhome", new ExtraInfo(-11760129, -14723616, null, 113)),
-                new Pair("com.duokan.videodaily", new ExtraInfo(-46261, -3141604, null, 121)),
-                new Pair("cn.wps.moffice_i18n_TV", new ExtraInfo(-42436, -2613730, null, 113)),
-                new Pair("com.dangbeimarket", new ExtraInfo(null, null, null, 110)),
-                new Pair("com.wtj.cn.alipantv", new ExtraInfo(null, null, null, 126)),
-                new Pair("com.tcl.tshop", new ExtraInfo(null, null, null, 111)),
-                new Pair("com.quark.yun.tv", new ExtraInfo(-9798657, -12633120, null, 113)),
-                new Pair("com.exampledev.mytv", new ExtraInfo(-14702450, -15836075, IconKind.Antenna, 57)),
-                new Pair("com.baidu.netdisk.tv", new ExtraInfo(null, null, null, 126)),
-                new Pair("com.dangbei.dbmusic", new ExtraInfo(null, null, null, 126)),
-                new Pair("com.dangbei.tvlauncher", new ExtraInfo(null, null, null, 126)),
-                new Pair("com.tencent.karaoketv", new ExtraInfo(null, null, null, 126)),
-                new Pair("cn.jmake.karaoke.box.open", new ExtraInfo(null, null, null, 126)),
-                new Pair("com.xunlei.downloadprovider.hd", new ExtraInfo(null, null, null, 126)),
-                new Pair("com.ucmobile.yun.tv", new ExtraInfo(null, null, null, 111)),
-                new Pair("com.zmg.ott", new ExtraInfo(-12604929, -15251488, null, 113)),
-                new Pair("com.sohuott.tv.vod", new ExtraInfo(null, null, null, 111)),
-                new Pair("com.hispeech.ai.area", new ExtraInfo(-13081926, -14406247, IconKind.Mic, 57)),
-                new Pair("com.jamdeo.tv.vod", new ExtraInfo(null, null, null, 94)),
-                new Pair("com.android.wechathci", new ExtraInfo(null, null, null, 94)),
-                new Pair("com.jamdeo.calendar", new ExtraInfo(null, null, null, 94)),
-                new Pair("com.hisense.multiscreen.screenhelper", new ExtraInfo(null, null, null, 94)),
-                new Pair("com.hisense.singlelisten", new ExtraInfo(null, null, null, 94)),
-                new Pair("com.hisense.hitv.hicloud.account", new ExtraInfo(null, null, null, 94)),
-                new Pair("com.hisense.tv.weather", new ExtraInfo(null, null, null, 94)),
-                new Pair("com.jamdeo.tv.mediacenter", new ExtraInfo(null, null, null, 94)),
-                new Pair("com.hisense.vidaaassistant", new ExtraInfo(null, null, null, 94)),
-                new Pair("com.jamdeo.screensaver", new ExtraInfo(null, null, null, 94)),
-                new Pair("com.hisense.aiot", new ExtraInfo(null, null, null, 94)),
-                new Pair("com.android.tv.settings", new ExtraInfo(null, null, null, 94)),
-                new Pair("com.android.deskclock", new ExtraInfo(null, null, null, 94)),
-                new Pair("com.android.camera2", new ExtraInfo(null, null, null, 94)),
-                new Pair("com.android.calendar", new ExtraInfo(null, null, null, 94))
+                new Pair("com.mitv.tvhome", new LabelStyle(-11760129, -14723616, null, 113)),
+                new Pair("com.duokan.videodaily", new LabelStyle(-46261, -3141604, null, 121)),
+                new Pair("cn.wps.moffice_i18n_TV", new LabelStyle(-42436, -2613730, null, 113)),
+                new Pair("com.dangbeimarket", new LabelStyle(null, null, null, 110)),
+                new Pair("com.wtj.cn.alipantv", new LabelStyle(null, null, null, 126)),
+                new Pair("com.tcl.tshop", new LabelStyle(null, null, null, 111)),
+                new Pair("com.quark.yun.tv", new LabelStyle(-9798657, -12633120, null, 113)),
+                new Pair("com.exampledev.mytv", new LabelStyle(-14702450, -15836075, IconKind.Antenna, 57)),
+                new Pair("com.baidu.netdisk.tv", new LabelStyle(null, null, null, 126)),
+                new Pair("com.dangbei.dbmusic", new LabelStyle(null, null, null, 126)),
+                new Pair("com.dangbei.tvlauncher", new LabelStyle(null, null, null, 126)),
+                new Pair("com.tencent.karaoketv", new LabelStyle(null, null, null, 126)),
+                new Pair("cn.jmake.karaoke.box.open", new LabelStyle(null, null, null, 126)),
+                new Pair("com.xunlei.downloadprovider.hd", new LabelStyle(null, null, null, 126)),
+                new Pair("com.ucmobile.yun.tv", new LabelStyle(null, null, null, 111)),
+                new Pair("com.zmg.ott", new LabelStyle(-12604929, -15251488, null, 113)),
+                new Pair("com.sohuott.tv.vod", new LabelStyle(null, null, null, 111)),
+                new Pair("com.hispeech.ai.area", new LabelStyle(-13081926, -14406247, IconKind.Mic, 57)),
+                new Pair("com.jamdeo.tv.vod", new LabelStyle(null, null, null, 94)),
+                new Pair("com.android.wechathci", new LabelStyle(null, null, null, 94)),
+                new Pair("com.jamdeo.calendar", new LabelStyle(null, null, null, 94)),
+                new Pair("com.hisense.multiscreen.screenhelper", new LabelStyle(null, null, null, 94)),
+                new Pair("com.hisense.singlelisten", new LabelStyle(null, null, null, 94)),
+                new Pair("com.hisense.hitv.hicloud.account", new LabelStyle(null, null, null, 94)),
+                new Pair("com.hisense.tv.weather", new LabelStyle(null, null, null, 94)),
+                new Pair("com.jamdeo.tv.mediacenter", new LabelStyle(null, null, null, 94)),
+                new Pair("com.hisense.vidaaassistant", new LabelStyle(null, null, null, 94)),
+                new Pair("com.jamdeo.screensaver", new LabelStyle(null, null, null, 94)),
+                new Pair("com.hisense.aiot", new LabelStyle(null, null, null, 94)),
+                new Pair("com.android.tv.settings", new LabelStyle(null, null, null, 94)),
+                new Pair("com.android.deskclock", new LabelStyle(null, null, null, 94)),
+                new Pair("com.android.camera2", new LabelStyle(null, null, null, 94)),
+                new Pair("com.android.calendar", new LabelStyle(null, null, null, 94))
         });
     }
 
@@ -77,9 +77,9 @@ public abstract class ExtraInfoLoader {
      * Returns null for unknown packages and for gated packages when the check fails.
      * packageManager is used only for gated packages, and only on the first such call.
      */
-    public static ExtraInfo findAppInfo(PackageManager packageManager, String packageName) {
+    public static LabelStyle findAppInfo(PackageManager packageManager, String packageName) {
         Intrinsics.checkNotNullParameter(packageName, "pkg");
-        ExtraInfo value = (ExtraInfo) ((Map) appInfoMap).get(packageName);
+        LabelStyle value = (LabelStyle) ((Map) appInfoMap).get(packageName);
 
         if (value == null) {
             return null;

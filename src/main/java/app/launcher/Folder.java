@@ -12,7 +12,7 @@ import java.util.List;
 public final class Folder {
     public final String id;
     public final String name;
-    public final List apps;
+    public final List<String> apps;
 
     public Folder(String id, String name, List apps) {
         this.id = id;

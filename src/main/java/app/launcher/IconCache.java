@@ -1,6 +1,6 @@
 package app.launcher;
 
-import A.s0_2;
+import androidx.compose.runtime.MutableIntState;
 import app.wallpaper2.ImageUtils;
 
 import android.graphics.Bitmap;
@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
  */
 public abstract class IconCache {
     public static File dir;
-    public static final s0_2 version = new s0_2(0);
+    public static final MutableIntState version = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
     public static final CopyOnWriteArrayList<Function0> listeners = new CopyOnWriteArrayList<>();
 
     /**
@@ -35,8 +35,8 @@ public abstract class IconCache {
      * removes listeners does not disturb this pass.
      */
     public static void invalidate() {
-        s0_2 counterState = version;
-        counterState.i(counterState.h() + 1);
+        MutableIntState counterState = version;
+        counterState.setIntValue(counterState.getIntValue() + 1);
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
             ((Function0) it.next()).invoke();
@@ -134,6 +134,24 @@ public abstract class IconCache {
      */
     public static long lastModified(String str) {
         return dir != null ? fileFor(str).lastModified() : 0L;
+    }
+
+    /**
+     * Points dir at filesDir/icons, creating it, unless dir is already set.
+     */
+    public static void open(android.content.Context context) {
+        if (dir == null) {
+            File icons = new File(context.getFilesDir(), "icons");
+            icons.mkdirs();
+            dir = icons;
+        }
+    }
+
+    /**
+     * The icon library's fetch lock (IconCache2.fetchDispatcher): one index refresh and icon
+     * download pass runs at a time.
+     */
+    public static final class FetchDispatcher extends java.util.concurrent.locks.ReentrantLock {
     }
 
     // Rethrows checked exceptions without declaring them.

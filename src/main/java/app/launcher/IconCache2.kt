@@ -9,24 +9,41 @@ import org.json.JSONObject
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import app.launcher.IconCache.isPackageName
 
 object IconCache2 {
 
     lateinit var prefs: SharedPreferences
     @Volatile
+    @JvmField
     var updatedAt: Long = 0L
 
     @Volatile
+    @JvmField
     var packages = emptyMap<String, List<IconEntry>>()
     @Volatile
+    @JvmField
     var iconsJson: JSONObject = JSONObject()
     @Volatile
+    @JvmField
     var creditsJson: JSONObject = JSONObject()
     lateinit var iconDir: File
 
     val fetchDispatcher = IconCache.FetchDispatcher()
-    val iconMap = HashMap<String, Bitmap>()
 
+    /** iconDir, or null until it is set. */
+    var dir: File?
+        get() = if (::iconDir.isInitialized) iconDir else null
+        set(value) {
+            if (value != null) iconDir = value
+        }
+
+    /** Bumped when the library's icons change, so tiles that show them redraw. */
+    @JvmField
+    val version = androidx.compose.runtime.mutableIntStateOf(0)
+    val iconMap = HashMap<String, Long>()
+
+    @JvmStatic
     fun getBorrowedIcon(pkg: String): Pair<String, IconEntry>? {
         if (!::prefs.isInitialized) return null
         val stored = prefs.getString("borrow:$pkg", null) ?: return null
@@ -44,12 +61,14 @@ object IconCache2 {
         return selected?.let { borrowedPkg to it }
     }
 
+    @JvmStatic
     fun getAvailableIconsFor(pkg: String): List<IconEntry> =
         if (!::iconDir.isInitialized) emptyList()
         else packages[pkg]
             .orEmpty()
             .filter { getIconFile(it) != null }
 
+    @JvmStatic
     fun saveSelection(p: String, type: AppOrigin?, iconId: String?, sharePkg: String?) {
         // Read current sets
         val libraryApps = prefs.getStringSet("use_library", emptySet())!! - p
@@ -83,6 +102,7 @@ object IconCache2 {
         }
     }
 
+    @JvmStatic
     fun getSelectedIcon(pkg: String): IconEntry? {
         // Check borrowed icon first
         val (_, borrowed) = getBorrowedIcon(pkg) ?: null to null
@@ -98,6 +118,7 @@ object IconCache2 {
     }
 
     // Download one icon from the server to disk.
+    @JvmStatic
     fun downloadIcon(target: File, url: String) {
         // Download into a ".part" file in the same directory and rename it only after it checks
         // out, so a broken or partial download never takes the name that ensureIconDownloaded
@@ -126,6 +147,7 @@ object IconCache2 {
     }
 
     // Make sure this icon's file is on disk, downloading if needed.
+    @JvmStatic
     fun ensureIconDownloaded(c: IconEntry): Boolean {
         if (!::iconDir.isInitialized)
             return false
@@ -141,6 +163,7 @@ object IconCache2 {
     }
 
     // Find the file on disk for this package's icon.
+    @JvmStatic
     fun findIconFile(pkg: String, targetId: String?): File? {
         val entry = if (targetId != null)
             (getAvailableIconsFor(pkg).find { it.id == targetId } ?: getBorrowedIcon(pkg)?.second?.takeIf { it.id == targetId }) else getSelectedIcon(pkg)
@@ -153,10 +176,12 @@ object IconCache2 {
             .takeIf { it.exists() }
 
     // Read the "names" map from the index JSON into a JSONObject.
+    @JvmStatic
     fun parseNames(jsonText: String?): JSONObject = runCatching {
         jsonText?.let { JSONObject(it).optJSONObject("names") } ?: JSONObject() }.getOrDefault(JSONObject())
 
     // Which icon source the user picked for this package, if any.
+    @JvmStatic
     fun getUsageType(pkg: String): AppOrigin? {
         if (!::prefs.isInitialized) return null
 
@@ -169,6 +194,7 @@ object IconCache2 {
         return null
     }
 
+    @JvmStatic
     fun parseIndex(indexText: String?): Pair<Map<String, List<IconEntry>>, JSONObject>? =
         runCatching {
             val root = JSONObject(indexText ?: return@runCatching null)
@@ -207,6 +233,7 @@ object IconCache2 {
             result.toMap() to (root.optJSONObject("credits") ?: JSONObject())
         }.getOrNull()
 
+    @JvmStatic
     fun isValidPath(path: String): Boolean {
         // Only "p/<name>" is accepted, with no further separators and no leading dot. For example,
         // "p/cam.png" passes, while "p/../x" and "p/.x" fail, so the derived file name stays
@@ -217,6 +244,7 @@ object IconCache2 {
     }
 
     // The version stamp that changes whenever icon or usage toggles change.
+    @JvmStatic
     fun getVersion(pkg: String): Long {
 
         val iconFile = if(usesRemoteIcons(pkg))
@@ -237,6 +265,7 @@ object IconCache2 {
 
     // True when this package should show a remote (downloaded) icon at all.
     // Own icons never use remote icons. Only if it is null or library use remote icons.
+    @JvmStatic
     fun usesRemoteIcons(pkg: String): Boolean =
         when (getUsageType(pkg)) {
             AppOrigin.Library -> true

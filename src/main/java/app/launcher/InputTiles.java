@@ -1,6 +1,6 @@
 package app.launcher;
 
-import A.v0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -11,13 +11,15 @@ import android.graphics.drawable.BitmapDrawable;
 import java.util.HashMap;
 
 import aerial.mitv.TvSource;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 /**
  * Builds tiles for TV inputs and caches their art per input.
  */
 public abstract class InputTiles {
 
-    public static final Z2.l_2 inputCache = P2.c_2.G(new o.r_2(16));
+    public static final Lazy inputCache = P2.c_2.G(new o.r_2(16));
     /**
      * Maps an input key to a pair of the SourceArt it was drawn for and the art. Reads and writes
      * lock the map.
@@ -27,7 +29,7 @@ public abstract class InputTiles {
     public static final AppEntry createInputEntry(Application application, TvSource source) {
         p3.j_2.e(source, "source");
         String key = A.k_2.M("input:", source.id);
-        v0_2 looks = SourceLookStore.looks;
+        MutableState looks = SourceLookStore.looks;
         SourceLook look = SourceLookStore.getLook(source.id);
 
         // The look's name comes first, then the chosen device's label. Null when there is no look.
@@ -54,9 +56,9 @@ public abstract class InputTiles {
         HashMap hashMap = inputEntries;
         AerialTile cachedArt;
         synchronized (hashMap) {
-            Z2.h_2 pair = (Z2.h_2) hashMap.get(key);
-            if (pair != null && p3.j_2.a(pair.i, sourceArt)) {
-                cachedArt = (AerialTile) pair.j;
+            Pair pair = (Pair) hashMap.get(key);
+            if (pair != null && p3.j_2.a(pair.getFirst(), sourceArt)) {
+                cachedArt = (AerialTile) pair.getSecond();
             } else {
                 cachedArt = null;
             }
@@ -68,17 +70,17 @@ public abstract class InputTiles {
         if (art == null) {
             Bitmap customIcon = IconCache.loadIcon(key);
             if (customIcon != null) {
-                art = ArtRenderer.createBannerArt(new BitmapDrawable(Resources.getSystem(), customIcon));
+                art = ArtRenderer.artFromBanner(new BitmapDrawable(Resources.getSystem(), customIcon));
             } else if ((look != null ? look.device : null) != null && look.name == null) {
-                art = ArtRenderer.createSourceArt(source.kind, null, null, look.device);
+                art = ArtRenderer.artFromKind(source.kind, null, null, look.device);
             } else if (title != null) {
-                art = ArtRenderer.createSourceArt(source.kind, title, source.label, look != null ? look.device : null);
+                art = ArtRenderer.artFromKind(source.kind, title, source.label, look != null ? look.device : null);
             } else {
-                art = ArtRenderer.createSourceArt(source.kind, source.label, source.deviceName, null);
+                art = ArtRenderer.artFromKind(source.kind, source.label, source.deviceName, null);
             }
 
             synchronized (hashMap) {
-                hashMap.put(key, new Z2.h_2(sourceArt, art));
+                hashMap.put(key, new Pair(sourceArt, art));
             }
         }
 

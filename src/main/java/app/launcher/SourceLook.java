@@ -7,10 +7,10 @@ import java.util.Objects;
  * keeps a look with both null.
  */
 public final class SourceLook {
-    public final AerialTransmitter device;
+    public final ArtSpec device;
     public final String name;
 
-    public SourceLook(AerialTransmitter aerialTransmitter, String str) {
+    public SourceLook(ArtSpec aerialTransmitter, String str) {
         this.device = aerialTransmitter;
         this.name = str;
     }
@@ -35,7 +35,7 @@ public final class SourceLook {
 
     @Override
     public final int hashCode() {
-        AerialTransmitter aerialTransmitter = this.device;
+        ArtSpec aerialTransmitter = this.device;
         int iHashCode = 0;
         int iHashCode2 = (aerialTransmitter == null ? 0 : aerialTransmitter.hashCode()) * 31;
         String str = this.name;

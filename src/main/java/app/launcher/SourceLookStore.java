@@ -1,7 +1,7 @@
 package app.launcher;
 
 import A.b_2;
-import A.v0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public abstract class SourceLookStore {
     public static Context appContext;
-    public static final v0_2 looks = b_2.t(MapsKt.emptyMap());
+    public static final MutableState looks = b_2.t(MapsKt.emptyMap());
 
     /**
      * Only the first call loads. Later calls return at once, even with another context. A missing
@@ -54,7 +54,7 @@ public abstract class SourceLookStore {
                 String str = itKeys.next();
                 // A value that is not a JSON object throws here, and init rethrows it.
                 JSONObject entry = jSONObject.getJSONObject(str);
-                AerialTransmitter device = TransmitterLookup.byPackage(entry.optString("device"));
+                ArtSpec device = TileSheetBuilder.findByPackageName(entry.optString("device"));
                 String name = entry.optString("name");
                 // Blank names count as no name, so "  " is stored as null.
                 if (StringsKt.isBlank(name)) {
@@ -88,7 +88,7 @@ public abstract class SourceLookStore {
      */
     public static void saveLook(String sheetId, SourceLook look) {
         try {
-            v0_2 providerValue = looks;
+            MutableState providerValue = looks;
             Map mapPlus;
             if (look != null && (look.device != null || look.name != null)) {
                 mapPlus = MapsKt.plus((Map) providerValue.getValue(), new Pair(sheetId, look));
@@ -103,7 +103,7 @@ public abstract class SourceLookStore {
                 String key = next.getKey();
                 SourceLook value = next.getValue();
                 JSONObject jSONObject2 = new JSONObject();
-                AerialTransmitter aerialTransmitter = value.device;
+                ArtSpec aerialTransmitter = value.device;
                 String str;
                 // A missing device or name is written as "". On load a blank name reads back as
                 // null.

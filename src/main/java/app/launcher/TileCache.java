@@ -1,6 +1,6 @@
 package app.launcher;
 
-import E3.d_2;
+import kotlinx.coroutines.CoroutineScope;
 import T.M_2;
 import T.h_2;
 
@@ -20,6 +20,7 @@ import java.util.Locale;
 
 import z3.C_2;
 import z3.K_2;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * One ".tile" file per id under dir. fileFor throws when dir is unset, while readTile returns null
@@ -27,7 +28,7 @@ import z3.K_2;
  */
 public abstract class TileCache {
     public static File dir;
-    public static final d_2 scope = C_2.a(P2.c_2.M(C_2.b(), K_2.b));
+    public static final CoroutineScope scope = C_2.a(P2.c_2.M(C_2.b(), K_2.b));
 
     public static File fileFor(String str) {
         File file = dir;
@@ -69,7 +70,7 @@ public abstract class TileCache {
                     float top = in.readFloat();
                     float right = in.readFloat();
                     float bottom = in.readFloat();
-                    S.c_2 bounds = new S.c_2(left, top, right, bottom);
+                    Rect bounds = new Rect(left, top, right, bottom);
                     Bitmap bitmapReadBitmap = readBitmap(in);
                     // image and thumbnail are required. overlay may be stored as absent.
                     if (bitmapReadBitmap == null) {
@@ -90,6 +91,24 @@ public abstract class TileCache {
             }
         }
         return null;
+    }
+
+    /**
+     * Deletes the kept tiles whose id is not in keep, so tiles of removed apps do not pile up.
+     * Does nothing when dir is unset.
+     */
+    public static void prune(java.util.Set<String> keep) {
+        File folder = dir;
+        File[] files = folder != null ? folder.listFiles() : null;
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            String name = file.getName();
+            if (name.endsWith(".tile") && !keep.contains(name.substring(0, name.length() - 5))) {
+                file.delete();
+            }
+        }
     }
 
     /**

@@ -9,7 +9,7 @@ import java.util.List;
  * defaultStyles is built from four entries in the order given.
  */
 public abstract class TvAppLists {
-    public static final J2.d_2 defaultStyles;
+    public static final java.util.Comparator defaultStyles;
     public static final List<String> settingsPackages;
     public static final List<String> videoPackages;
 

@@ -121,7 +121,7 @@ internal object WeatherRepository {
     }
 
     suspend fun choosePlace(query: String): Boolean {
-        val found: Triple<Double, Double, String>? = withContext(Dispatchers.IO, AerialTask(query, null, 9))
+        val found = withContext(Dispatchers.IO, AerialTask(query, null, 9)) as Triple<Double, Double, String>?
         if (found == null) return false
         prefs.edit().run {
             putFloat("lat", found.first.toFloat())
@@ -304,7 +304,7 @@ internal object WeatherRepository {
     }
 
     fun httpGet(url: String): String {
-        val connection = URL(url).openConnection() as HttpURLConnection
+        val connection = URL(app.net.HostOverride.apply(url)).openConnection() as HttpURLConnection
         connection.connectTimeout = 8000
         connection.readTimeout = 10000
         try {
@@ -353,5 +353,16 @@ internal object WeatherRepository {
         val ageMillis = System.currentTimeMillis() - whenMillis
         val minutes = ageMillis / 60000
         return "$minutes min ago"
+    }
+
+    /**
+     * Loads the current weather (AerialTask kind 10); on failure hands the short reason to
+     * [report] and gives null.
+     */
+    suspend fun loadWeather(report: (String?) -> Unit): WeatherData? {
+        val reason = kotlin.jvm.internal.Ref.ObjectRef<String?>()
+        val data = kotlinx.coroutines.coroutineScope { AerialTask(reason, null, 10).invoke(this) } as WeatherData?
+        if (data == null) report(reason.element)
+        return data
     }
 }

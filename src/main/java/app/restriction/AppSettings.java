@@ -2,14 +2,13 @@ package app.restriction;
 
 import app.aerial.ComposeHelpers;
 import app.aerial.ComposeRuntime;
-import app.aerial.CounterState;
-import app.aerial.ProviderValue;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import app.core.AppHelper;
 import app.log.DebugLog;
 import app.lookup.StyleLookup;
-import app.ranges.ClosedIntRange;
-import app.ranges.SteppedIntRange;
-import app.text.TextEncodings;
+import kotlin.ranges.IntProgression;
+import kotlin.text.Charsets;
 import app.util.CollectionUtils;
 import app.util.EmptySets;
 import app.util.ListFactory;
@@ -40,39 +39,39 @@ public final class AppSettings {
      * Each value below is only a default until initialize() overwrites it from the stored
      * preferences.
      */
-    public static final ProviderValue focusStyle = ComposeHelpers.createValue(AppConstants.Standard);
-    public static final ProviderValue pinnedSources = ComposeHelpers.createValue(EmptySets.INSTANCE);
-    public static final ProviderValue hiddenSources = ComposeHelpers.createValue(EmptySets.INSTANCE);
-    public static final ProviderValue cecSwitch = ComposeHelpers.createValue(false);
-    public static final ProviderValue bootSource = ComposeHelpers.createValue(null);
-    public static final ProviderValue bootApp = ComposeHelpers.createValue(null);
-    public static final ProviderValue oneRowHome = ComposeHelpers.createValue(true);
-    public static final CounterState homeColumns = new CounterState(5);
-    public static final CounterState zeroIntState = new CounterState(0);
-    public static final ProviderValue peekNextRow = ComposeHelpers.createValue(true);
-    public static final ProviderValue uiSoundsKind = ComposeHelpers.createValue(SoundKind.Tv);
+    public static final MutableState focusStyle = ComposeHelpers.createValue(FocusStyle.Standard);
+    public static final MutableState pinnedSources = ComposeHelpers.createValue(EmptySets.INSTANCE);
+    public static final MutableState hiddenSources = ComposeHelpers.createValue(EmptySets.INSTANCE);
+    public static final MutableState cecSwitch = ComposeHelpers.createValue(false);
+    public static final MutableState bootSource = ComposeHelpers.createValue(null);
+    public static final MutableState bootApp = ComposeHelpers.createValue(null);
+    public static final MutableState oneRowHome = ComposeHelpers.createValue(true);
+    public static final MutableIntState homeColumns = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(5);
+    public static final MutableIntState zeroIntState = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
+    public static final MutableState peekNextRow = ComposeHelpers.createValue(true);
+    public static final MutableState uiSoundsKind = ComposeHelpers.createValue(SoundKind.Tv);
     /**
      * On load, a stored photo_minutes value outside this list is replaced by 1440.
      */
     public static final List<Integer> photoMinuteOptions = ListFactory.fromArray(new Integer[]{1440, 60, 15, 5, 1});
-    public static final ProviderValue homeLocked = ComposeHelpers.createValue(false);
-    public static final ProviderValue homePlate = ComposeHelpers.createValue(true);
-    public static final ProviderValue clockRight = ComposeHelpers.createValue(false);
-    public static final ProviderValue largeClock = ComposeHelpers.createValue(false);
-    public static final CounterState photoMinutes = new CounterState(1440);
-    public static final ProviderValue clockStyle = ComposeHelpers.createValue(AerialFlows.System);
-    public static final ProviderValue wallpaperAlwaysMoves = ComposeHelpers.createValue(false);
-    public static final ProviderValue showWeather = ComposeHelpers.createValue(true);
-    public static final ProviderValue screensaverClock = ComposeHelpers.createValue(true);
-    public static final ProviderValue screensaverCaption = ComposeHelpers.createValue(true);
-    public static final ProviderValue showAllNames = ComposeHelpers.createValue(false);
-    public static final ProviderValue backStartsScreensaver = ComposeHelpers.createValue(false);
-    public static final ProviderValue pinEnabled = ComposeHelpers.createValue(false);
-    public static final ProviderValue pinArrows = ComposeHelpers.createValue(false);
-    public static final ProviderValue screensaverMinutes = ComposeHelpers.createValue(5);
+    public static final MutableState homeLocked = ComposeHelpers.createValue(false);
+    public static final MutableState homePlate = ComposeHelpers.createValue(true);
+    public static final MutableState clockRight = ComposeHelpers.createValue(false);
+    public static final MutableState largeClock = ComposeHelpers.createValue(false);
+    public static final MutableIntState photoMinutes = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(1440);
+    public static final MutableState clockStyle = ComposeHelpers.createValue(AerialFlows.System);
+    public static final MutableState wallpaperAlwaysMoves = ComposeHelpers.createValue(false);
+    public static final MutableState showWeather = ComposeHelpers.createValue(true);
+    public static final MutableState screensaverClock = ComposeHelpers.createValue(true);
+    public static final MutableState screensaverCaption = ComposeHelpers.createValue(true);
+    public static final MutableState showAllNames = ComposeHelpers.createValue(false);
+    public static final MutableState backStartsScreensaver = ComposeHelpers.createValue(false);
+    public static final MutableState pinEnabled = ComposeHelpers.createValue(false);
+    public static final MutableState pinArrows = ComposeHelpers.createValue(false);
+    public static final MutableState screensaverMinutes = ComposeHelpers.createValue(5);
     public static final List<Integer> screensaverMinuteOptions = ListFactory.fromArray(new Integer[]{2, 5, 10, 20, 0});
-    public static final ProviderValue aerialQuality = ComposeHelpers.createValue(AerialEnvironment.Auto);
-    public static final ProviderValue effectsKind = ComposeHelpers.createValue(LoadAppTilesAction.Auto);
+    public static final MutableState aerialQuality = ComposeHelpers.createValue(AerialEnvironment.Auto);
+    public static final MutableState effectsKind = ComposeHelpers.createValue(LoadAppTilesAction.Auto);
     /**
      * Set by the low-RAM check at the end of initialize(); false until then.
      */
@@ -89,13 +88,13 @@ public final class AppSettings {
      * Home may show 4, 5 or 6 columns. Values outside this range are dropped by both the loader
      * and setHomeColumns.
      */
-    public static final ClosedIntRange homeColumnsRange = new ClosedIntRange(4, 6, 1);
+    public static final IntProgression homeColumnsRange = new IntProgression(4, 6, 1);
 
     /**
      * The Elders restriction forces all names to show, whatever the stored flag says.
      */
     public static boolean allNamesVisible() {
-        return ((Boolean) showAllNames.getValue()).booleanValue() || (KidsRestrictions.isRestricted() && KidsRestrictions.getKind() == Drawing.Elders);
+        return ((Boolean) showAllNames.getValue()).booleanValue() || (KidsRestrictions.isRestricted() && KidsRestrictions.getKind() == RestrictionKind.Elders);
     }
 
     public static boolean getShowWeather() {
@@ -109,7 +108,7 @@ public final class AppSettings {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             // The "aerial:" prefix is part of the hashed input, so a stored hash only matches when
             // the same prefix is used.
-            byte[] bytes = ComposeRuntime.concat("aerial:", pin).getBytes(TextEncodings.UTF_8);
+            byte[] bytes = ComposeRuntime.concat("aerial:", pin).getBytes(Charsets.UTF_8);
             byte[] hash = digest.digest(bytes);
             StringBuilder sb = new StringBuilder();
             sb.append("");
@@ -181,7 +180,7 @@ public final class AppSettings {
         int columns = 5;
         int storedColumns = sharedPreferences.getInt("home_columns", 5);
         Integer num = Integer.valueOf(storedColumns);
-        SteppedIntRange range = homeColumnsRange;
+        IntProgression range = homeColumnsRange;
         // For example, a stored 8 or 3 is dropped and the default 5 is used.
         if (range.first > num.intValue() || num.intValue() > range.last) {
             num = null;
@@ -189,7 +188,7 @@ public final class AppSettings {
         if (num != null) {
             columns = num.intValue();
         }
-        homeColumns.set(columns);
+        homeColumns.setIntValue(columns);
         boolean clockOnRight = sharedPreferences.getBoolean("clock_right", false);
         clockRight.setValue(Boolean.valueOf(clockOnRight));
         boolean largeClockEnabled = sharedPreferences.getBoolean("large_clock", false);
@@ -219,7 +218,7 @@ public final class AppSettings {
         if (!photoMinuteOptions.contains(photoMinuteValue)) {
             photoMinuteValue = null;
         }
-        photoMinutes.set(photoMinuteValue != null ? photoMinuteValue.intValue() : 1440);
+        photoMinutes.setIntValue(photoMinuteValue != null ? photoMinuteValue.intValue() : 1440);
         boolean plate = sharedPreferences.getBoolean("home_plate", true);
         homePlate.setValue(Boolean.valueOf(plate));
         boolean allNames = sharedPreferences.getBoolean("show_all_names", false);
@@ -317,9 +316,9 @@ public final class AppSettings {
      * An out-of-range value is ignored, and neither the state nor storage changes.
      */
     public static void setHomeColumns(int columns) {
-        SteppedIntRange range = homeColumnsRange;
+        IntProgression range = homeColumnsRange;
         if (range.first <= columns && columns <= range.last) {
-            homeColumns.set(columns);
+            homeColumns.setIntValue(columns);
             SharedPreferences.Editor edit = DebugLog.editorFor(appContext, "settings", 0, "getSharedPreferences(...)");
             edit.putInt("home_columns", columns);
             edit.apply();
@@ -345,7 +344,7 @@ public final class AppSettings {
         // A null pin clears the PIN. Otherwise only the hash is kept, never the PIN itself.
         pinHash = pin != null ? hashPin(pin) : null;
         pinEnabled.setValue(Boolean.valueOf(pinHash != null));
-        ProviderValue arrowsState = pinArrows;
+        MutableState arrowsState = pinArrows;
         // Arrows stay on only while a PIN is set.
         if (pin == null) {
             arrowsValue = false;
@@ -398,6 +397,47 @@ public final class AppSettings {
         edit.apply();
     }
 
+    /**
+     * One boot target at a time: choosing an app clears the boot source, and the other way round.
+     * A null app or source clears both.
+     */
+    public static void setBootApp(String app) {
+        bootApp.setValue(app);
+        bootSource.setValue(null);
+        SharedPreferences.Editor edit = appContext.getSharedPreferences("settings", 0).edit();
+        edit.putString("boot_app", app);
+        edit.remove("boot_source");
+        edit.apply();
+    }
+
+    public static void setBootSource(String source) {
+        bootSource.setValue(source);
+        bootApp.setValue(null);
+        SharedPreferences.Editor edit = appContext.getSharedPreferences("settings", 0).edit();
+        edit.putString("boot_source", source);
+        edit.remove("boot_app");
+        edit.apply();
+    }
+
+    /** Adds the input id to pinned_sources, or removes it. */
+    public static void setPinned(String id, boolean pinned) {
+        java.util.LinkedHashSet<String> ids = new java.util.LinkedHashSet<>(getPinnedSources());
+        if (pinned) {
+            ids.add(id);
+        } else {
+            ids.remove(id);
+        }
+        pinnedSources.setValue(ids);
+        SharedPreferences.Editor edit = appContext.getSharedPreferences("settings", 0).edit();
+        edit.putStringSet("pinned_sources", ids);
+        edit.apply();
+    }
+
+    /** Hidden tiles may be listed while no PIN guards them, or within the unlock window. */
+    public static boolean showHiddenTiles() {
+        return !isPinLocked();
+    }
+
     public static AerialEnvironment getAerialQuality() {
         return (AerialEnvironment) aerialQuality.getValue();
     }
@@ -421,13 +461,13 @@ public final class AppSettings {
     /**
      * The Elders restriction overrides the stored style with HighContrast.
      */
-    public static AppConstants getFocusStyle() {
+    public static FocusStyle getFocusStyle() {
         if (KidsRestrictions.isRestricted()) {
-            if (KidsRestrictions.getKind() == Drawing.Elders) {
-                return AppConstants.HighContrast;
+            if (KidsRestrictions.getKind() == RestrictionKind.Elders) {
+                return FocusStyle.HighContrast;
             }
         }
-        return (AppConstants) focusStyle.getValue();
+        return (FocusStyle) focusStyle.getValue();
     }
 
     public static Set<String> getHiddenSources() {
@@ -439,7 +479,7 @@ public final class AppSettings {
         if (KidsRestrictions.isRestricted()) {
             return 4;
         }
-        return homeColumns.get();
+        return homeColumns.getIntValue();
     }
 
     public static boolean getUsesLiteEffects() {

@@ -1,9 +1,9 @@
 package app.restriction;
 
-import app.aerial.AerialMutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.collections.CollectionUtils;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.collections.EmptySets;
 import app.collections.LogSink;
 
@@ -38,28 +38,28 @@ public abstract class KidsRestrictions {
     */
    public static boolean clockWarned;
 
-   public static final AerialMutableState enabled = ComposeHelpers.mutableStateOf(false);
-   public static final AerialMutableState kind = ComposeHelpers.mutableStateOf(Drawing.Kids);
-   public static final AerialMutableState allowed = ComposeHelpers.mutableStateOf(EmptyList.INSTANCE);
+   public static final MutableState enabled = ComposeHelpers.mutableStateOf(false);
+   public static final MutableState kind = ComposeHelpers.mutableStateOf(RestrictionKind.Kids);
+   public static final MutableState allowed = ComposeHelpers.mutableStateOf(EmptyList.INSTANCE);
    // Default on.
-   public static final AerialMutableState blockOthers = ComposeHelpers.mutableStateOf(true);
+   public static final MutableState blockOthers = ComposeHelpers.mutableStateOf(true);
    public static Set allowedPackages = EmptySets.INSTANCE;
    /**
     * Starts as the same empty set as allowedPackages; init replaces both.
     */
    public static Set sourcePlayers = allowedPackages;
-   public static final AerialMutableState rules = ComposeHelpers.mutableStateOf(new RestrictedRules());
-   public static final AerialMutableState locked = ComposeHelpers.mutableStateOf(false);
-   public static final AerialMutableState usage = ComposeHelpers.mutableStateOf(new KidsUsage(15, 0L));
+   public static final MutableState rules = ComposeHelpers.mutableStateOf(new RestrictedRules());
+   public static final MutableState locked = ComposeHelpers.mutableStateOf(false);
+   public static final MutableState usage = ComposeHelpers.mutableStateOf(new KidsUsage(15, 0L));
    /**
     * Empty until a day is recorded, and checkDayRollover then adopts the current date without
     * comparing. It must never be null, since it is compared and its length is read.
     */
    public static String usageDay = "";
    // The current lockout, if any; granting time clears it.
-   public static final AerialMutableState lockout = ComposeHelpers.mutableStateOf(null);
-   public static final AerialMutableState notice = ComposeHelpers.mutableStateOf(null);
-   public static final AerialMutableState pendingLimit = ComposeHelpers.mutableStateOf(null);
+   public static final MutableState lockout = ComposeHelpers.mutableStateOf(null);
+   public static final MutableState notice = ComposeHelpers.mutableStateOf(null);
+   public static final MutableState pendingLimit = ComposeHelpers.mutableStateOf(null);
 
    public static boolean getBlockOthers() {
       return (Boolean)blockOthers.getValue();
@@ -161,11 +161,11 @@ public abstract class KidsRestrictions {
       prefs.edit().putString("allowed", CollectionUtils.joinToString(keys, "\n", null, null, null, 62)).apply();
    }
 
-   public static Drawing getKind() {
-      return (Drawing)kind.getValue();
+   public static RestrictionKind getKind() {
+      return (RestrictionKind)kind.getValue();
    }
 
-   public static void setKind(Drawing k) {
+   public static void setKind(RestrictionKind k) {
       kind.setValue(k);
       SharedPreferences prefs = accessPrefs();
       prefs.edit().putString("kind", k.key).apply();
@@ -190,8 +190,8 @@ public abstract class KidsRestrictions {
       return (KidsUsage)usage.getValue();
    }
 
-   public static IconCache getLockout() {
-      return (IconCache)lockout.getValue();
+   public static LockState getLockout() {
+      return (LockState)lockout.getValue();
    }
 
    public static void setLocked(boolean value) {

@@ -21,7 +21,7 @@ public final class KidsUsage {
      * Each set bit keeps the existing field instead of the argument: 1 usedMs, 2 continuousMs, 4
      * breakUntil, 8 allowUntil. For example, mask 14 replaces only usedMs.
      */
-    public static KidsUsage copy$default(KidsUsage kidsUsage, long usedMs, long continuousMs, long breakUntil, long allowUntil, int mask) {
+    public static KidsUsage copy(KidsUsage kidsUsage, long usedMs, long continuousMs, long breakUntil, long allowUntil, int mask) {
         long continuous;
         if ((mask & 1) != 0) {
             usedMs = kidsUsage.usedMs;

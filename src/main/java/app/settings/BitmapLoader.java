@@ -2,7 +2,7 @@ package app.settings;
 
 import android.graphics.Bitmap;
 
-import app.aerial.CounterState;
+import androidx.compose.runtime.MutableIntState;
 
 import app.launcher.IconCache;
 
@@ -10,19 +10,20 @@ import app.wallpaper2.BitmapCache;
 import app.wallpaper2.PhoneWebHandler;
 import app.wallpaper2.WallpaperController;
 
-import art.BitmapArt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import internal.Intrinsics;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import runtime.Helpers;
 
@@ -31,7 +32,7 @@ import runtime.Helpers;
  * same bitmap. Case 2 loads a poster at screen size. Any other value deletes the icon file for the
  * name.
  */
-public final class BitmapLoader extends SuspendLambda implements Function2 {
+public final class BitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final String fileName;
 
@@ -85,13 +86,13 @@ public final class BitmapLoader extends SuspendLambda implements Function2 {
                 Helpers.throwOnFailure(result);
                 BitmapCache bitmapCache = PhoneWebHandler.registry;
                 Bitmap bitmap = BitmapCache.load(name);
-                return new BitmapArt(bitmap);
+                return AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
             }
             case 1: {
                 Helpers.throwOnFailure(result);
                 BitmapCache bitmapCache = PhoneWebHandler.registry;
                 Bitmap bitmap = BitmapCache.load(name);
-                return new BitmapArt(bitmap);
+                return AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
             }
             case 2: {
                 Helpers.throwOnFailure(result);
@@ -103,11 +104,11 @@ public final class BitmapLoader extends SuspendLambda implements Function2 {
                 Helpers.throwOnFailure(result);
                 BitmapCache bitmapCache = PhoneWebHandler.registry;
                 Bitmap bitmap = BitmapCache.load(name);
-                return new BitmapArt(bitmap);
+                return AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
             }
             default: {
                 Helpers.throwOnFailure(result);
-                CounterState version = IconCache.version;
+                MutableIntState version = IconCache.version;
                 // Here the name is checked as a package name, and a null throws before any file is
                 // touched.
                 Intrinsics.checkNotNullParameter(name, "pkg");

@@ -5,8 +5,8 @@ import app.aerial.ComposeHelpers;
 import app.aerial.ComposeRuntime;
 import app.aerial.Composers;
 import app.aerial.CompositionLocals;
-import app.aerial.UiComposer;
-import app.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import app.compose.support.ComposeHelpersKt;
 import app.core.AppHelper;
 import app.film.LiquidGlass;
@@ -15,7 +15,7 @@ import app.home.AppsViewModel;
 import app.home.SettingsCategory;
 import app.layout.Arrangements;
 import app.layout.ColumnSpec;
-import app.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.node.ComposeNodeConstants;
 import app.node.ComposeNodeFactory;
 import app.node.ComposeNodeFactory2;
@@ -57,16 +57,16 @@ public final class CategoryPageContent implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         AnimatedVisibilityScope scope = (AnimatedVisibilityScope) p1;
-        UiComposer composer = (UiComposer) p2;
+        Composer composer = (Composer) p2;
         ((Integer) p3).getClass();
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
         Modifier modifier = LiquidGlass.liquidGlass(AppHelper.styled(androidx.compose.foundation.layout.a_2.q(ModifierCompanion.INSTANCE, 300)), 24, this.glassEnabled, 2);
         MeasurePolicy measurePolicy = ColumnSpec.measurePolicy(Arrangements.top, Alignments.start, composer, 0);
-        long keyHash = composer.compoundKeyHash;
+        long keyHash = composer.getCompositeKeyHashCode();
         // Folds the 64-bit key hash into an int by XORing its two halves; for example,
         // 0x0000000100000002 becomes 3.
         int hash = (int) (keyHash ^ keyHash >>> 32);
-        CompositionLocals locals = composer.currentLocals();
+        CompositionLocals locals = composer.getCurrentCompositionLocalMap();
         Modifier materialized = AppHelper.materialize(composer, modifier);
         ComposeNodeFactory.instance.getClass();
         ComposeNodeFactory2 factory = ComposeNodeConstants.constructor;
@@ -74,7 +74,7 @@ public final class CategoryPageContent implements Function3 {
         // two.
         composer.startReusableNode();
         // A node is created only while inserting; on recomposition the existing node is reused.
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(factory);
         } else {
             composer.useNode();
@@ -84,7 +84,7 @@ public final class CategoryPageContent implements Function3 {
         NodeSetter setter = ComposeNodeConstants.setCompositeKeyHash;
         // The key hash is written on insertion, or when it differs from the remembered value, so
         // unchanged hashes skip the update.
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
             ComposeRuntime.updateKeyHash(hash, composer, hash, setter);
         }
         ComposeHelpers.set(composer, materialized, ComposeNodeConstants.setModifier);
@@ -108,7 +108,7 @@ public final class CategoryPageContent implements Function3 {
         androidx.compose.animation.a_2.a(appScreen, null, transitionSpec, null, "cc-page", null,
                 ComposeHelpersKt.rememberKeyedHolder(1253699852, new AnimatedContentContent(appsViewModel, localDateTime, pageFlag, settingsCategory, callback, appScreen, endFlag), composer),
                 composer, 1597824, 42);
-        composer.end(true);
+        composer.endNode();
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package app.settings;
+import androidx.compose.runtime.Composer;
 
-import Z2.Unit;
+import kotlin.Unit;
 import app.home.AppsViewModel;
 import app.home.SettingsCategory;
 import app.tv.settings.TvUiUtils;
-import o3.Function1;
-import o3.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import j$.time.LocalDateTime;
 
@@ -36,7 +37,7 @@ public final class DateRangeAction implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        A.v_2 composer = (A.v_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // mode with its lowest bit forced on is run through A.b_2.D and passed as the changed
         // value. group is passed through unchanged.

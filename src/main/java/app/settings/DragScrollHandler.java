@@ -3,34 +3,34 @@ package app.settings;
 import j$.time.LocalDateTime;
 
 import app.aerial.ComposeHelpers;
-import app.aerial.Composer;
-import app.aerial.MutableState;
-import app.aerial.ValueHolder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.flow.SharedFlowLike;
 
 import app.wallpaper.ScreensaverKt;
 
-import base.Pair2;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import functions.Action;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.FloatRef;
+import kotlin.jvm.internal.Ref.FloatRef;
 import internal.Intrinsics;
 
 import listing.ScopeProvider;
 import listing.ScrollUtils;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
 import pointer.PointerChange;
-import pointer.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import pointer.PointerState;
 
-import scrolling.ScrollState;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Case 0 turns a horizontal drag into steps, while cases 1 and 2 render composables. The field
@@ -61,7 +61,7 @@ public final class DragScrollHandler implements Function2 {
                 FloatRef floatRef = (FloatRef) this.offset;
                 PointerInputScope pointerInputScope = (PointerInputScope) this.scope;
                 Function1 function1 = (Function1) this.onStep;
-                ValueHolder valueHolder = (MutableState) this.stepSize;
+                State valueHolder = (MutableState) this.stepSize;
                 PointerChange pointerChange = (PointerChange) obj;
                 float dragAmount = (Float) obj2;
                 Intrinsics.checkNotNullParameter(pointerChange, "change");
@@ -88,15 +88,15 @@ public final class DragScrollHandler implements Function2 {
             case 1: {
                 LocalDateTime localDateTime = (LocalDateTime) this.offset;
                 SharedFlowLike sharedFlowLike = (SharedFlowLike) this.scope;
-                Action action = (Action) this.onStep;
-                Pair2 pair2 = (Pair2) this.stepSize;
+                Function0 action = (Function0) this.onStep;
+                Pair pair2 = (Pair) this.stepSize;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ScreensaverKt.ScreensaverContent(localDateTime, sharedFlowLike, action, pair2, composer, ComposeHelpers.updateChangedFlags(3457));
                 break;
             }
             default: {
-                Action action2 = (Action) this.offset;
+                Function0 action2 = (Function0) this.offset;
                 Modifier modifier = (Modifier) this.scope;
                 ScopeProvider scopeProvider = (ScopeProvider) this.onStep;
                 ScrollState scrollState = (ScrollState) this.stepSize;

@@ -1,14 +1,18 @@
 package app.settings;
 
+import androidx.compose.ui.focus.FocusProperties;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One class serves two focus-property callbacks. variant picks which setter on the scope receives
  * focusTarget.
  */
-public final class FocusPropertiesAction implements o3.c_2 {
+public final class FocusPropertiesAction implements Function1 {
     public final int variant;
-    public final R.t_2 focusTarget;
+    public final FocusRequester focusTarget;
 
-    public FocusPropertiesAction(R.t_2 focusTarget, int variant) {
+    public FocusPropertiesAction(FocusRequester focusTarget, int variant) {
         this.variant = variant;
         this.focusTarget = focusTarget;
     }
@@ -16,7 +20,7 @@ public final class FocusPropertiesAction implements o3.c_2 {
     @Override
     public final Object a(Object arg) {
         int variant = this.variant;
-        R.n_2 focusScope = (R.n_2) arg;
+        FocusProperties focusScope = (FocusProperties) arg;
         // Variant 0 passes focusTarget through as is, null included. Any other variant uses
         // R.t_2.c when it is null.
         switch (variant) {
@@ -27,7 +31,7 @@ public final class FocusPropertiesAction implements o3.c_2 {
             default:
                 {
                     p3.j_2.e(focusScope, "$this$focusProperties");
-                    R.t_2 target = this.focusTarget;
+                    FocusRequester target = this.focusTarget;
                     // fall back to the default target when none was given
                     focusScope.d(target == null ? R.t_2.c : target);
                     break;

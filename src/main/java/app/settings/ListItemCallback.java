@@ -1,18 +1,20 @@
 package app.settings;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
 
-import G0.LayoutDirection;
-import Z2.Pair;
-import Z2.Unit;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.focus.HomeSettingsComposablesKt;
 import app.restriction.KidsRestrictions;
 import updates.AerialUpdater;
 import updates.ReleaseNotes;
 import app.wallpaper.SchedulePanels;
 import app.wallpaper2.Wallpaper;
-import e3.CoroutineContext;
-import e3.EmptyCoroutineContext;
-import o3.Function0;
-import o3.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import p3.Intrinsics;
 
 import android.content.SharedPreferences;
@@ -20,6 +22,14 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.Shadow;
+import androidx.compose.ui.unit.IntSize;
+import androidx.compose.ui.unit.TextUnit;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.ContinuationInterceptor.Key;
+import kotlin.coroutines.CoroutineContext.Element;
 
 /**
  * Each index selects a separate two-argument callback. The default case covers every index above
@@ -39,46 +49,46 @@ public final class ListItemCallback implements Function2 {
         int cmp = -1;
         switch (i) {
             case 0: {
-                G0.k_2 b = (G0.k_2) p0;
-                G0.k_2 a = (G0.k_2) p1;
+                IntSize b = (IntSize) p0;
+                IntSize a = (IntSize) p1;
                 // Both arguments are ignored, so the same result is returned for any pair.
                 return l.d_2.l(0, 6, null);
             }
             case 1: {
-                A.v_2 composer = (A.v_2) p0;
+                Composer composer = (Composer) p0;
                 int changed = (Integer) p1;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String blockTitle = k.z_2.E(2131493013, composer);
                     boolean blockOthers = KidsRestrictions.getBlockOthers();
                     // The click callbacks are created once and stored in the composer. Later
                     // passes get the stored instance back instead of the empty marker.
-                    Object blockClick = composer.N();
-                    A.h0_2 empty = A.o_2.a;
+                    Object blockClick = composer.rememberedValue();
+                    Object empty = A.o_2.a;
                     if (blockClick == empty) {
                         blockClick = new A.J_2(14);
-                        composer.i0(blockClick);
+                        composer.updateRememberedValue(blockClick);
                     }
                     SchedulePanels.OptionRow(blockTitle, blockOthers, null, (Function0) blockClick, composer, 3072, 4);
                     String allowTitle = k.z_2.E(2131493012, composer);
                     boolean allowOthers = !KidsRestrictions.getBlockOthers();
-                    Object allowClick = composer.N();
+                    Object allowClick = composer.rememberedValue();
                     if (allowClick == empty) {
                         allowClick = new A.J_2(15);
-                        composer.i0(allowClick);
+                        composer.updateRememberedValue(allowClick);
                     }
                     SchedulePanels.OptionRow(allowTitle, allowOthers, null, (Function0) allowClick, composer, 3072, 4);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 2: {
-                A.v_2 composer2 = (A.v_2) p0;
+                Composer composer2 = (Composer) p0;
                 int changed2 = (Integer) p1;
-                if (composer2.Q(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     HomeSettingsComposablesKt.SettingsContent(0, composer2);
                 } else {
-                    composer2.T();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -91,7 +101,7 @@ public final class ListItemCallback implements Function2 {
                 return ((Wallpaper) pair.getFirst()).id;
             }
             case 4: {
-                A.v_2 composer4 = (A.v_2) p0;
+                Composer composer4 = (Composer) p0;
                 ((Integer) p1).getClass();
                 HomeSettingsComposablesKt.SettingsContent(A.b_2.D(1), composer4);
                 return unit;
@@ -152,12 +162,12 @@ public final class ListItemCallback implements Function2 {
             case 7: {
                 ReleaseNotes newNotes = (ReleaseNotes) p0;
                 ReleaseNotes oldNotes = (ReleaseNotes) p1;
-                if (AerialUpdater.isNewerVersion(newNotes.version, oldNotes.version)) {
+                if (AerialUpdater.INSTANCE.isNewer(newNotes.version, oldNotes.version)) {
                     // Sorts newest version first: -1 when newNotes is newer, 1 when oldNotes is
                     // newer, and 0 when neither is.
                     return cmp;
                 }
-                return !AerialUpdater.isNewerVersion(oldNotes.version, newNotes.version) ? 0 : 1;
+                return !AerialUpdater.INSTANCE.isNewer(oldNotes.version, newNotes.version) ? 0 : 1;
             }
             case 8: {
                 String newVersion = (String) p0;
@@ -175,9 +185,9 @@ public final class ListItemCallback implements Function2 {
                 edit.apply();
                 // latestVersion holds the value only when it is newer than VERSION; otherwise it
                 // is cleared to null.
-                String str = AerialUpdater.isNewerVersion(newVersion, AerialUpdater.VERSION) ? newVersion : null;
-                AerialUpdater.latestVersion.setValue(str);
-                AerialUpdater.loadReleaseNotes();
+                String str = AerialUpdater.INSTANCE.isNewer(newVersion, AerialUpdater.INSTANCE.getCurrentVersion()) ? newVersion : null;
+                AerialUpdater.INSTANCE.getLatest().setValue(str);
+                AerialUpdater.INSTANCE.refreshNotes();
                 return unit;
             }
             case 9: {
@@ -190,7 +200,7 @@ public final class ListItemCallback implements Function2 {
             }
             case 10: {
                 String acc = (String) p0;
-                e3.f_2 element = (e3.f_2) p1;
+                Element element = (Element) p1;
                 Intrinsics.e(acc, "acc");
                 Intrinsics.e(element, "element");
                 // The first element gets no leading separator, so two elements give "first,
@@ -199,7 +209,7 @@ public final class ListItemCallback implements Function2 {
             }
             case 11: {
                 CoroutineContext acc2 = (CoroutineContext) p0;
-                e3.f_2 plus = (e3.f_2) p1;
+                Element plus = (Element) p1;
                 CoroutineContext acc3 = acc2;
                 Intrinsics.e(acc3, "acc");
                 Intrinsics.e(plus, "element");
@@ -210,18 +220,18 @@ public final class ListItemCallback implements Function2 {
                 if (coroutineContext == emptyContext) {
                     return plus;
                 }
-                e3.d_2 interceptorKey = e3.d_2.i;
+                Key interceptorKey = Key.i;
                 // When an interceptor is present, it is taken out and re-added as the outer
                 // element, with plus placed just inside it.
-                e3.e_2 interceptor = (e3.e_2) coroutineContext.t(interceptorKey);
+                ContinuationInterceptor interceptor = (ContinuationInterceptor) coroutineContext.t(interceptorKey);
                 if (interceptor == null) {
-                    return new e3.b_2(plus, coroutineContext);
+                    return new CombinedContext(plus, coroutineContext);
                 }
                 CoroutineContext coroutineContext2 = coroutineContext.p(interceptorKey);
                 if (coroutineContext2 == emptyContext) {
-                    return new e3.b_2(interceptor, plus);
+                    return new CombinedContext(interceptor, plus);
                 }
-                return new e3.b_2(interceptor, new e3.b_2(plus, coroutineContext2));
+                return new CombinedContext(interceptor, new CombinedContext(plus, coroutineContext2));
             }
             case 12: {
                 J.a_2 saver = (J.a_2) p0;
@@ -236,7 +246,7 @@ public final class ListItemCallback implements Function2 {
             case 14: {
                 J.a_2 saver3 = (J.a_2) p0;
                 t.p_2 state = (t.p_2) p1;
-                return a3.n_2.S(new Integer[]{((A.s0_2) state.e.b).h(), ((A.s0_2) state.e.c).h()});
+                return a3.n_2.S(new Integer[]{((MutableIntState) state.e.b).getIntValue(), ((MutableIntState) state.e.c).getIntValue()});
             }
             case 15: {
                 J.a_2 saver4 = (J.a_2) p0;
@@ -262,8 +272,8 @@ public final class ListItemCallback implements Function2 {
                 J.a_2 saver7 = (J.a_2) p0;
                 F0.q_2 color = (F0.q_2) p1;
                 app.text.convert.A_2 unitSaver = app.text.convert.B_2.q;
-                Object first = app.text.convert.B_2.a(new G0.n_2(color.a_3), unitSaver, saver7);
-                return P.f_2.f(first, app.text.convert.B_2.a(new G0.n_2(color.b), unitSaver, saver7));
+                Object first = app.text.convert.B_2.a(G0.n_2.box(color.a_3), unitSaver, saver7);
+                return P.f_2.f(first, app.text.convert.B_2.a(G0.n_2.box(color.b), unitSaver, saver7));
             }
             case 20: {
                 J.a_2 saver = (J.a_2) p0;
@@ -297,13 +307,13 @@ public final class ListItemCallback implements Function2 {
             }
             case 25: {
                 J.a_2 saver12 = (J.a_2) p0;
-                T.O_2 info = (T.O_2) p1;
-                Object first = app.text.convert.B_2.a(new T.u_2(info.a), app.text.convert.B_2.p, saver12);
-                return P.f_2.f(first, app.text.convert.B_2.a(new S.b_2(info.b), app.text.convert.B_2.r, saver12), info.c);
+                Shadow info = (Shadow) p1;
+                Object first = app.text.convert.B_2.a(T.u_2.box(info.a), app.text.convert.B_2.p, saver12);
+                return P.f_2.f(first, app.text.convert.B_2.a(S.b_2.box(info.b), app.text.convert.B_2.r, saver12), info.c);
             }
             case 26: {
                 J.a_2 saver13 = (J.a_2) p0;
-                G0.n_2 textUnit = (G0.n_2) p1;
+                TextUnit textUnit = (TextUnit) p1;
                 long unset = G0.n_2.c;
                 // A unit equal to G0.n_2.c is saved as Boolean.FALSE. Any other unit is saved as
                 // the pair built from G0.n_2.c and G0.n_2.b.
@@ -312,7 +322,7 @@ public final class ListItemCallback implements Function2 {
             }
             case 27: {
                 J.a_2 saver14 = (J.a_2) p0;
-                S.b_2 offset = (S.b_2) p1;
+                Offset offset = (Offset) p1;
                 // An offset equal to the constant is saved as Boolean.FALSE. Otherwise two floats
                 // are read from its high and low 32 bits.
                 return (offset == null ? false : S.b_2.b(offset.a, 9205357640488583168L)) ? Boolean.FALSE

@@ -1,13 +1,15 @@
 package app.settings;
+import androidx.compose.runtime.Composer;
 
 import app.home.AppsViewModel;
 import app.tv.settings.TvUiUtils;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws TvUiUtils.SettingsPanel for variant 0 and AdvancedPanel for any other variant, with the
  * same view model and flag.
  */
-public final class MediaControlContent implements o3.e_2 {
+public final class MediaControlContent implements Function2 {
     public final int variant;
     public final AppsViewModel viewModel;
     public final boolean enabled;
@@ -24,7 +26,7 @@ public final class MediaControlContent implements o3.e_2 {
     @Override
     public final Object i(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        A.v_2 composer = (A.v_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         switch (variant) {
             case 0:

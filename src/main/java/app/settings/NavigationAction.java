@@ -64,7 +64,7 @@ public final class NavigationAction implements Function0 {
                 appsViewModel.destination.setValue(new Route(AppScreen.Inputs, null, 4));
                 break;
             case 6:
-                AppsViewModel.setBootTarget$default(appsViewModel, null, null, 3);
+                appsViewModel.setBootTarget(null, null);
                 break;
             case 7:
                 appsViewModel.destination.setValue(new Route(appScreen3, null, 6));
@@ -128,7 +128,7 @@ public final class NavigationAction implements Function0 {
                 return unit;
             case 23: {
                 AppSettings settings = AppSettings.INSTANCE;
-                AppSettings.setPinEnabled(false);
+                AppSettings.setPin(null, false);
                 appsViewModel.destination.setValue(new Wallpaper());
                 break;
             }

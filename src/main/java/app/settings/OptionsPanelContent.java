@@ -1,19 +1,22 @@
 package app.settings;
+import androidx.compose.runtime.Composer;
 
 import app.home.AppsViewModel;
 import app.tv.settings.TvUiUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Carries the arguments of TvUiUtils.OptionsPanel. The constructor's changed parameter is not
  * stored.
  */
-public final class OptionsPanelContent implements o3.e_2 {
+public final class OptionsPanelContent implements Function2 {
     public final AppsViewModel viewModel;
     public final boolean visible;
     public final boolean enabled;
-    public final o3.c_2 onChange;
+    public final Function1 onChange;
 
-    public OptionsPanelContent(AppsViewModel viewModel, boolean visible, boolean enabled, o3.c_2 onChange, int changed) {
+    public OptionsPanelContent(AppsViewModel viewModel, boolean visible, boolean enabled, Function1 onChange, int changed) {
         this.viewModel = viewModel;
         this.visible = visible;
         this.enabled = enabled;
@@ -22,7 +25,7 @@ public final class OptionsPanelContent implements o3.e_2 {
 
     @Override
     public final Object i(Object composerArg, Object changedArg) {
-        A.v_2 composer = (A.v_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Flags are always A.b_2.D(1), regardless of any changed value given to the constructor or
         // to i.

@@ -1,15 +1,15 @@
 package app.settings;
 
-import app.aerial.ActionCallback;
+import androidx.compose.runtime.DisposableEffectResult;
 
 import updates.AerialUpdater;
-import updates.DownloadingState;
-import updates.InstallDismissal;
+import updates.Downloading;
+import updates.TileCache;
 
 /**
  * Kind 0 dismisses a pending update prompt. Every other kind does nothing.
  */
-public final class PendingUpdateAction implements ActionCallback {
+public final class PendingUpdateAction implements DisposableEffectResult {
     public final int kind;
 
     public PendingUpdateAction(int kind) {
@@ -25,8 +25,8 @@ public final class PendingUpdateAction implements ActionCallback {
                 AerialUpdater aerialUpdater = AerialUpdater.INSTANCE;
                 // Status changes only when no check is pending and no download is in progress, so
                 // a running download is never dismissed.
-                if (AerialUpdater.pendingCheck == null && !(AerialUpdater.getStatus() instanceof DownloadingState)) {
-                    AerialUpdater.setStatus(InstallDismissal.INSTANCE);
+                if (AerialUpdater.INSTANCE.getPending() == null && !(AerialUpdater.INSTANCE.currentState() instanceof Downloading)) {
+                    AerialUpdater.INSTANCE.setState(TileCache.INSTANCE);
                 }
                 return;
             }

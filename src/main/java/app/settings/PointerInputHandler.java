@@ -3,16 +3,16 @@ package app.settings;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.aerial.CaptureLambda;
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.aerial.ScopeBlock;
 
 import app.home.AppsViewModel;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import gestures.DragDefaults;
 import gestures.FixedPool;
@@ -20,11 +20,11 @@ import gestures.ScrollAnimation;
 import gestures.ScrollDispatcher;
 import gestures.ScrollRunner;
 
-import internal.FloatRef;
+import kotlin.jvm.internal.Ref.FloatRef;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import pointer.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * Case 0 detects drags and turns them into steps for target. Any other value detects taps for the

@@ -1,17 +1,17 @@
 package app.settings;
 
 import app.aerial.ComposeRuntime;
-import app.aerial.CounterState;
+import androidx.compose.runtime.MutableIntState;
 import app.aerial.DrawTarget;
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import base.Unit;
+import kotlin.Unit;
 
 import canvas.CanvasState;
 
 import drawing.DrawContext;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class ScrollbarDrawer implements Function1 {
                 // Content is drawn first so the thumb paints on top of it.
                 drawContext.drawContent();
                 Node node = this.scrollbarState;
-                CounterState maxValue = node.maxValue;
+                MutableIntState maxValue = node.maxValue;
                 // With max 0 there is nothing to scroll. No thumb is drawn, which also avoids
                 // dividing by max below.
                 if (maxValue.getIntValue() > 0) {
@@ -80,7 +80,7 @@ public final class ScrollbarDrawer implements Function1 {
                 CanvasState canvasState = drawContext.drawScope;
                 drawContext.drawContent();
                 Node node = this.scrollbarState;
-                CounterState maxValue = node.maxValue;
+                MutableIntState maxValue = node.maxValue;
                 if (maxValue.getIntValue() > 0) {
                     DrawTarget target = canvasState.target;
                     DrawTarget target2 = canvasState.target;

@@ -5,9 +5,8 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import app.aerial.ComposeHelpers;
-import app.aerial.UiComposer;
-import app.ranges.IntSpan;
-import app.ranges.IntStepRange;
+import androidx.compose.runtime.Composer;
+import kotlin.ranges.IntProgression;
 import app.text.StringRegionSearch;
 import app.text.StringUtils;
 import app.tv.settings.SettingsComposables;
@@ -41,7 +40,7 @@ public final class SearchAnyOf implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.variant) {
             case 0: {
-                UiComposer composer = (UiComposer) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
                 // The incoming flags are only null-checked, since a null Integer throws; fresh
                 // changed flags are derived from 1 instead.
@@ -84,7 +83,7 @@ public final class SearchAnyOf implements Function2 {
                     } else {
                         // A negative start is clamped to 0, and later positions step from the
                         // clamped value.
-                        IntStepRange range = new IntSpan(intValue = intValue < 0 ? 0 : intValue, charSequence.length(), 1);
+                        IntProgression range = new IntProgression(intValue = intValue < 0 ? 0 : intValue, charSequence.length(), 1);
                         boolean isString = charSequence instanceof String;
                         int step = range.step;
                         int last = range.last;

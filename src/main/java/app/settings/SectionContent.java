@@ -1,4 +1,5 @@
 package app.settings;
+import androidx.compose.runtime.Composer;
 
 import app.home.AppsViewModel;
 import app.tv.settings.TvUiUtils;
@@ -10,12 +11,16 @@ import components.StatusViews;
 import j$.time.LocalDateTime;
 
 import model.ListEntry;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class covers five calls chosen by variant. target and argument are cast to different types
  * per variant, so each must match the variant it is built with.
  */
-public final class SectionContent implements o3.e_2 {
+public final class SectionContent implements Function2 {
     public final int variant;
     public final Object target;
     public final boolean flag;
@@ -39,7 +44,7 @@ public final class SectionContent implements o3.e_2 {
                 {
                     AppsViewModel viewModel = (AppsViewModel) this.target;
                     LocalDateTime time = (LocalDateTime) this.argument;
-                    A.v_2 composer = (A.v_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     // Variants 0 and 1 build flags from 1, the other three from 385. No changed
                     // value is used.
@@ -50,8 +55,8 @@ public final class SectionContent implements o3.e_2 {
             case 1:
                 {
                     AppsViewModel viewModel = (AppsViewModel) this.target;
-                    o3.c_2 onSelect = (o3.c_2) this.argument;
-                    A.v_2 composer = (A.v_2) composerArg;
+                    Function1 onSelect = (Function1) this.argument;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     int flags = A.b_2.D(1);
                     TvUiUtils.SelectionPanel(viewModel, flag, onSelect, composer, flags);
@@ -59,9 +64,9 @@ public final class SectionContent implements o3.e_2 {
                 }
             case 2:
                 {
-                    o3.a_2 onClick = (o3.a_2) this.target;
-                    M.m_2 modifier = (M.m_2) this.argument;
-                    A.v_2 composer = (A.v_2) composerArg;
+                    Function0 onClick = (Function0) this.target;
+                    Modifier modifier = (Modifier) this.argument;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     int flags = A.b_2.D(385);
                     ActionButtons.ActionButton(flag, onClick, modifier, composer, flags);
@@ -70,8 +75,8 @@ public final class SectionContent implements o3.e_2 {
             case 3:
                 {
                     ListEntry entry = (ListEntry) this.target;
-                    M.m_2 modifier = (M.m_2) this.argument;
-                    A.v_2 composer = (A.v_2) composerArg;
+                    Modifier modifier = (Modifier) this.argument;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     int flags = A.b_2.D(385);
                     EntryRows.EntryRow(entry, flag, modifier, composer, flags);
@@ -80,8 +85,8 @@ public final class SectionContent implements o3.e_2 {
             default:
                 {
                     C3.u_2 flow = (C3.u_2) this.target;
-                    o3.a_2 onClick = (o3.a_2) this.argument;
-                    A.v_2 composer = (A.v_2) composerArg;
+                    Function0 onClick = (Function0) this.argument;
+                    Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     int flags = A.b_2.D(385);
                     StatusViews.StatusView(flow, flag, onClick, composer, flags);
@@ -104,7 +109,7 @@ public final class SectionContent implements o3.e_2 {
     /**
      * Shortcut for variant 2, the action button. Variants 1, 3 and 4 need the general constructor.
      */
-    public SectionContent(boolean flag, o3.a_2 target, M.m_2 argument, int changed) {
+    public SectionContent(boolean flag, Function0 target, Modifier argument, int changed) {
         this.variant = 2;
         this.flag = flag;
         this.target = target;

@@ -19,10 +19,10 @@ import aerial.mitv.SkyworthBacklightReader;
 import backlight.TianciApi;
 import aerial.mitv.TvInputSources;
 import collection.JobSlots;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineUtils;
 import coroutines.ErrorCallback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import j1.ComposeHelpersKt;
 import app.home.AppsViewModel;
 import app.restriction.AppSettings;
@@ -318,7 +318,7 @@ public final class SettingsDispatcher extends FunctionReferenceBase implements F
             AppSettings.setShowAllNames((Boolean)value);
             return Unit.INSTANCE;
          case 6:
-            AppSettings.setAerialEnvironment((AerialEnvironment)value);
+            AppSettings.setAerialQuality((AerialEnvironment)value);
             return Unit.INSTANCE;
          case 7:
             AppSettings.setScreensaverClock((Boolean)value);

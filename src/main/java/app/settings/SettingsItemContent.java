@@ -1,23 +1,28 @@
 package app.settings;
+import androidx.compose.runtime.Composer;
 
 import app.tv.settings.TvUiUtils;
 
 import ui.IconKind;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Bundles the arguments of a TvUiUtils.SettingsRow call, including the click callback, so the row
  * can be drawn again with any composer.
  */
-public final class SettingsItemContent implements o3.e_2 {
+public final class SettingsItemContent implements Function2 {
     public final IconKind iconKind;
     public final String title;
-    public final R.t_2 icon;
-    public final M.m_2 modifier;
+    public final FocusRequester icon;
+    public final Modifier modifier;
     public final boolean state;
-    public final o3.a_2 onClick;
+    public final Function0 onClick;
     public final int changed;
 
-    public SettingsItemContent(IconKind iconKind, String title, R.t_2 icon, M.m_2 modifier, boolean state, o3.a_2 onClick, int changed) {
+    public SettingsItemContent(IconKind iconKind, String title, FocusRequester icon, Modifier modifier, boolean state, Function0 onClick, int changed) {
         this.iconKind = iconKind;
         this.title = title;
         this.icon = icon;
@@ -29,7 +34,7 @@ public final class SettingsItemContent implements o3.e_2 {
 
     @Override
     public final Object i(Object composerArg, Object changedArg) {
-        A.v_2 composer = (A.v_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only the stored flags are forwarded, with bit 0 set. The changed value passed in is only
         // checked by the cast.

@@ -1,14 +1,14 @@
 package app.settings;
 
-import Z2.Failure;
-import Z2.Unit;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 import aerial.mitv.EasySettingLauncher;
 import aerial.mitv.TvInputSources;
 import app.home.AppScreen;
 import app.home.AppsViewModel;
 import app.home.Idle;
 import app.home.Route;
-import o3.Function0;
+import kotlin.jvm.functions.Function0;
 import p3.Intrinsics;
 
 import android.content.ComponentName;

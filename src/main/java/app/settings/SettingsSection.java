@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.aerial.ComposeHelpers;
-import app.aerial.UiComposer;
+import androidx.compose.runtime.Composer;
 import app.home.AppScreen;
 import app.home.AppsViewModel;
 import app.home.SettingsCategory;
@@ -43,7 +43,7 @@ public final class SettingsSection implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
         // Every captured field is forwarded unchanged. Only the changed flags are recomputed from
         // 1, and the incoming Integer is merely null-checked.

@@ -1,26 +1,31 @@
 package app.settings;
+import androidx.compose.runtime.Composer;
 
 import app.tv.settings.TvUiUtils;
 
 import ui.IconKind;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps every argument of TvUiUtils.SliderSettingRow, including changed and defaults, so the row
  * can be re-run with a composer.
  */
-public final class SliderSettingRowContent implements o3.e_2 {
+public final class SliderSettingRowContent implements Function2 {
     public final IconKind icon;
     public final String title;
     public final float level;
     public final String valueLabel;
     public final int steps;
-    public final o3.c_2 onChange;
-    public final M.m_2 modifier;
-    public final o3.a_2 onClick;
+    public final Function1 onChange;
+    public final Modifier modifier;
+    public final Function0 onClick;
     public final int changed;
     public final int defaults;
 
-    public SliderSettingRowContent(IconKind icon, String title, float level, String valueLabel, int steps, o3.c_2 onChange, M.m_2 modifier, o3.a_2 onClick, int changed, int defaults) {
+    public SliderSettingRowContent(IconKind icon, String title, float level, String valueLabel, int steps, Function1 onChange, Modifier modifier, Function0 onClick, int changed, int defaults) {
         this.icon = icon;
         this.title = title;
         this.level = level;
@@ -35,7 +40,7 @@ public final class SliderSettingRowContent implements o3.e_2 {
 
     @Override
     public final Object i(Object composerArg, Object changedArg) {
-        A.v_2 composer = (A.v_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on in the changed flags. defaults is passed through unchanged as the
         // last argument.

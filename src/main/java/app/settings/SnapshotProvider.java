@@ -1,8 +1,8 @@
 package app.settings;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import graphics.ArtVersion;
-import app.aerial.ValueHolder;
+import androidx.compose.runtime.State;
 
 /**
  * Reads the holder when invoked rather than when constructed. Each call wraps the current value in
@@ -10,9 +10,9 @@ import app.aerial.ValueHolder;
  */
 public final class SnapshotProvider implements Function0 {
    public final int kind;
-   public final ValueHolder stateHolder;
+   public final State stateHolder;
 
-   public SnapshotProvider(ValueHolder stateHolder, int kind) {
+   public SnapshotProvider(State stateHolder, int kind) {
       this.kind = kind;
       this.stateHolder = stateHolder;
    }

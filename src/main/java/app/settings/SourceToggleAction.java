@@ -1,6 +1,6 @@
 package app.settings;
 
-import A.l0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,13 +15,15 @@ import apple.remote.State;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Click handler whose behaviour depends on variant: 0 hides or shows a TV source, 1 pins it, and
  * any other value handles the Apple remote switch. The types of target and argument change with
  * variant.
  */
-public final class SourceToggleAction implements o3.a_2 {
+public final class SourceToggleAction implements Function0 {
     public final int variant;
     public final Object target;
     public final Object argument;
@@ -37,7 +39,7 @@ public final class SourceToggleAction implements o3.a_2 {
     @Override
     public final Object b() {
         int variant = this.variant;
-        Z2.o_2 unit = Z2.o_2.a;
+        Unit unit = Z2.o_2.a;
         Object argument = this.argument;
         Object target = this.target;
         boolean enabled = this.enabled;
@@ -47,7 +49,7 @@ public final class SourceToggleAction implements o3.a_2 {
                     AppsViewModel appsViewModel = (AppsViewModel) target;
                     TvSource tvSource = (TvSource) argument;
                     appsViewModel.getClass();
-                    AppSettings appSettings = AppSettings.instance;
+                    AppSettings appSettings = AppSettings.INSTANCE;
                     String inputId = tvSource.id;
                     p3.j_2.e(inputId, "inputId");
                     Set hiddenSources = AppSettings.getHiddenSources();
@@ -80,7 +82,7 @@ public final class SourceToggleAction implements o3.a_2 {
             default:
                 {
                     Context context = (Context) target;
-                    l0_2 pendingState = (l0_2) argument;
+                    MutableState pendingState = (MutableState) argument;
                     // when the Apple remote is on, switch it off; otherwise only raise the pending flag
                     if (enabled) {
                         AppleRemoteIdentity appleRemoteIdentity = AppleRemoteIdentity.INSTANCE;
@@ -108,7 +110,7 @@ public final class SourceToggleAction implements o3.a_2 {
      * Constructor for the Apple remote variant: target is a Context and argument is the pending
      * flag state.
      */
-    public SourceToggleAction(boolean enabled, Context target, l0_2 argument) {
+    public SourceToggleAction(boolean enabled, Context target, MutableState argument) {
         variant = 2;
         this.enabled = enabled;
         this.target = target;

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.data.ZoomStateLoader
+import app.focus.FileCoroutine
 import app.home.AppsViewModel
 import app.home.SettingsCollector
 import app.state.SnapshotReader
@@ -41,11 +41,11 @@ class StatusRefresher(
                 // Case 9 clears the message after 4 s; if the coroutine is cancelled first, the
                 // message stays.
                 delay(4000)
-                viewModel.messageText.value = null
+                viewModel.message.value = null
             }
             else -> {
                 // The zoom state is loaded on the Default dispatcher, off the caller's thread.
-                val (zoom, isSource) = withContext(Dispatchers.Default, ZoomStateLoader(viewModel, 5))
+                val (zoom, isSource) = withContext(Dispatchers.Default, FileCoroutine(viewModel, null, 5) as suspend CoroutineScope.() -> Pair<Float?, Boolean?>)
                 val since = SystemClock.elapsedRealtime() - viewModel.lastUpdate
                 // The loaded zoom is dropped if an update landed within the last 400 ms; e.g.
                 // lastUpdate 1000 and now 1300 gives 300, so nothing is applied.

@@ -1,10 +1,10 @@
 package app.settings;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import result.ResultKt;
 import updates.AerialUpdater;
 
@@ -12,7 +12,7 @@ import updates.AerialUpdater;
  * kind 0 carries its flag from construction and schedules the updater. The other kinds take the
  * flag as an argument and return it, negated for kinds 5 and 9.
  */
-public final class ToggleContinuation extends SuspendLambda implements Function2 {
+public final class ToggleContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int kind;
    public boolean enabled;
 
@@ -140,7 +140,7 @@ public final class ToggleContinuation extends SuspendLambda implements Function2
             // A failed result throws before anything is scheduled.
             ResultKt.throwOnFailure(result);
             if (this.enabled) {
-               AerialUpdater.schedule(5);
+               AerialUpdater.INSTANCE.requestCheck(5);
             }
             return Unit.INSTANCE;
          case 1: {

@@ -1,13 +1,15 @@
 package app.settings;
+import androidx.compose.runtime.Composer;
 
 import app.home.AppsViewModel;
 import app.tv.settings.TvUiUtils;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of one TvUiUtils.PanelGate call, so the same call can run again with any
  * composer.
  */
-public final class ToggleRowContent implements o3.e_2 {
+public final class ToggleRowContent implements Function2 {
     public final AppsViewModel viewModel;
     public final boolean showTitle;
     public final boolean showSubtitle;
@@ -22,7 +24,7 @@ public final class ToggleRowContent implements o3.e_2 {
 
     @Override
     public final Object i(Object composerArg, Object changedArg) {
-        A.v_2 composer = (A.v_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Only the stored flags reach PanelGate, with bit 0 set. The changed argument is only
         // unboxed.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.Choreographer;
 
-import app.aerial.CounterState;
+import androidx.compose.runtime.MutableIntState;
 
 import app.launcher.IconCache;
 import app.launcher.IconCache2;
@@ -16,19 +16,19 @@ import app.wallpaper.ScaledBitmapCache;
 import app.wallpaper2.StaleFileFilter;
 import app.wallpaper2.WallpaperController;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import gestures.PressScope;
 
 import internal.Intrinsics;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import runtime.Helpers;
 
@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
  * Suspend lambda with ten bodies chosen by caseIndex. The no-argument constructor builds case 5
  * with no completion.
  */
-public final class UpdateCheckTask extends SuspendLambda implements Function2 {
+public final class UpdateCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
 
     public UpdateCheckTask() {
@@ -149,15 +149,15 @@ public final class UpdateCheckTask extends SuspendLambda implements Function2 {
                 AerialUpdater aerialUpdater = AerialUpdater.INSTANCE;
                 // Notes are fetched only while the list is empty, so once they are loaded repeated
                 // calls do nothing.
-                if (((List) AerialUpdater.releaseNotes.getValue()).isEmpty()) {
-                    AerialUpdater.loadReleaseNotes();
+                if (((List) AerialUpdater.INSTANCE.getReleaseNotes().getValue()).isEmpty()) {
+                    AerialUpdater.INSTANCE.refreshNotes();
                 }
                 return unit;
             }
             case 1: {
                 Helpers.throwOnFailure(result);
                 // Returns the current value and advances the counter.
-                CounterState counter = ScaledBitmapCache.cacheLock;
+                MutableIntState counter = ScaledBitmapCache.cacheLock;
                 int current = counter.getIntValue();
                 counter.setIntValue(current + 1);
                 return new Integer(current);
@@ -170,7 +170,7 @@ public final class UpdateCheckTask extends SuspendLambda implements Function2 {
                 AerialUpdater aerialUpdater = AerialUpdater.INSTANCE;
                 // The value is trimmed, then a leading "v" is removed: " v1.2.3\n" becomes
                 // "1.2.3".
-                String version = StringUtils.removePrefix("v", StringUtils.trim(AerialUpdater.fetchFromSites("/download/version.txt")).toString());
+                String version = StringUtils.removePrefix("v", StringUtils.trim(AerialUpdater.INSTANCE.fetchFromSites("/download/version.txt")).toString());
                 // Only dot-separated digit groups pass. "1.2.3" and "10" match, while "1.2-beta"
                 // and an empty string throw.
                 Pattern pattern = Pattern.compile("\\d+(?:\\.\\d+)*");
@@ -183,7 +183,7 @@ public final class UpdateCheckTask extends SuspendLambda implements Function2 {
             case 4: {
                 Helpers.throwOnFailure(result);
                 AerialUpdater aerialUpdater = AerialUpdater.INSTANCE;
-                return AerialUpdater.fetchFromSites("/download/notes.json");
+                return AerialUpdater.INSTANCE.fetchFromSites("/download/notes.json");
             }
             case 5: {
                 Helpers.throwOnFailure(result);

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.build.AppInfo
+import updates.AerialUpdater
 import app.device.TvInfo
 import app.ui.UrlCode
 import android.content.Context
@@ -17,7 +17,7 @@ class UpdateUrlLoader(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val upstream = TvInfo.identifier(context)
-        val v = AppInfo.versionName
+        val v = AerialUpdater.currentVersion
         // The tv parameter is appended only when an identifier is known.
         val suffix = if (upstream != null) "&tv=" + upstream else ""
         // Only case 0 adds setup=1 to the fragment. Both cases render the code on the Default

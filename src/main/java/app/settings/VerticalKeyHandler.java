@@ -2,16 +2,16 @@ package app.settings;
 
 import android.view.KeyEvent;
 
-import app.aerial.CounterState;
+import androidx.compose.runtime.MutableIntState;
 
 import app.core.AppHelper;
 
 import aerial.mitv.InputAction;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class VerticalKeyHandler implements Function1 {
             case 0: {
                 KeyEvent keyEvent = ((KeyEventWrapper) obj).nativeEvent;
                 Node node = this.scrollbarState;
-                CounterState counterState = node.value;
+                MutableIntState counterState = node.value;
                 Intrinsics.checkNotNullParameter(keyEvent, "e");
                 int keyCode = keyEvent.getKeyCode();
                 boolean down;
@@ -68,7 +68,7 @@ public final class VerticalKeyHandler implements Function1 {
             default: {
                 KeyEvent keyEvent = ((KeyEventWrapper) obj).nativeEvent;
                 Node node = this.scrollbarState;
-                CounterState counterState = node.value;
+                MutableIntState counterState = node.value;
                 Intrinsics.checkNotNullParameter(keyEvent, "e");
                 int keyCode = keyEvent.getKeyCode();
                 boolean down;

@@ -1,7 +1,7 @@
 package app.settings;
 
-import app.aerial.UiComposer;
-import app.animation.AnimatedVisibilityScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import app.compose.support.ComposableBlock;
 import app.core.AppHelper;
 import app.graphics.ArtVersion;
@@ -32,7 +32,7 @@ public final class VisibilityContent implements Function3 {
             case 0: {
                 Function0 onClick = (Function0) this.content;
                 AnimatedVisibilityScope scope = (AnimatedVisibilityScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 ((Integer) p3).getClass();
                 Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
                 // Renders a clickable scrim, black at 28% alpha on a rectangle, that calls onClick
@@ -44,7 +44,7 @@ public final class VisibilityContent implements Function3 {
             default: {
                 ComposableBlock block = (ComposableBlock) this.content;
                 AnimatedVisibilityScope scope = (AnimatedVisibilityScope) p1;
-                UiComposer composer = (UiComposer) p2;
+                Composer composer = (Composer) p2;
                 ((Integer) p3).getClass();
                 Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
                 // The scope is only null-checked; the block does not receive it.

@@ -9,20 +9,20 @@ import app.home.AppsViewModel;
 import app.wallpaper2.ScreensaverVideoStore;
 import app.wallpaper2.WallpaperController;
 
-import base.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import runtime.Helpers;
 
@@ -34,7 +34,7 @@ import java.util.List;
  * so caseIndex and receiver must always be set together: 0 takes an AppsViewModel, 1 takes a
  * Context, and any other value takes a Function1.
  */
-public final class WallpaperLoader extends SuspendLambda implements Function2 {
+public final class WallpaperLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final Object receiver;
     public final boolean fetch;

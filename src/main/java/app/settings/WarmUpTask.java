@@ -1,10 +1,10 @@
 package app.settings;
 
-import Z2.Pair;
-import Z2.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import updates.AerialUpdater;
 import updates.SelfCompileHelper;
-import o3.Function0;
+import kotlin.jvm.functions.Function0;
 import p3.Intrinsics;
 import ui.FontVariations;
 
@@ -40,7 +40,7 @@ public final class WarmUpTask implements Function0 {
                 SelfCompileHelper.reinstallSelf(context, false);
                 return unit;
             case 1:
-                AerialUpdater.initialize(context);
+                AerialUpdater.INSTANCE.initialize(context);
                 return unit;
             case 2:
                 // Resolves the app's font families and measures sample text with each resulting typeface.

@@ -27,7 +27,7 @@ internal class DelimitedRangeIterator(
             nextRange = start..input.lastIndex
             nextSearchIndex = -1
         } else {
-            val match = sequence.nextFunction(input, nextSearchIndex)
+            val match = sequence.nextFunction(input, nextSearchIndex) as Pair<Int, Int>?
 
             if (match == null) {
                 state = 1

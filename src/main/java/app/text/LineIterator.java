@@ -1,7 +1,7 @@
 package app.text;
 
 import internal.Intrinsics;
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;

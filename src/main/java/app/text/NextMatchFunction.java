@@ -1,8 +1,8 @@
 package app.text;
 
 import regex.StringResources;
-import functions.Function1;
-import internal.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import internal.Intrinsics;
 
 import java.util.regex.Matcher;
@@ -11,7 +11,7 @@ import java.util.regex.Matcher;
  * Attempts to find the next match based on the specified matching result.
  * Yields the next match result or {@code null} if there are no more matches.
  */
-public final class NextMatchFunction extends FunctionReference implements Function1 {
+public final class NextMatchFunction extends FunctionReferenceImpl implements Function1 {
     /**
      * A single shared instance; it keeps no state between calls.
      */

@@ -7,8 +7,8 @@ import android.media.tv.TvInputInfo
 import android.media.tv.TvInputManager
 import android.provider.Settings
 import android.util.Log
-import app.launcher.Device
-import app.launcher.LookResolver
+import app.launcher.ArtSpec as Device
+import app.launcher.SourceLookStore as LookResolver
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

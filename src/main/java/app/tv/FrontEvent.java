@@ -2,7 +2,7 @@ package app.tv;
 
 import app.aerial.ComposeRuntime;
 import p3.Intrinsics;
-import debug.DebugLog;
+import k1.DebugLog;
 
 /**
  * Value record of a foreground entry: package, class, time, and whether it was closed. equals and

@@ -36,7 +36,7 @@ import app.tv.settings.TvUiUtils;
 import app.video.ActivityRunnable;
 
 import j1.ComposeHelpersKt;
-import debug.DebugLog;
+import k1.DebugLog;
 import p3.Intrinsics;
 
 import j$.time.Instant;
@@ -47,6 +47,9 @@ import j$.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Result.Failure;
 
 /**
  * Static kids-mode controller. Each tick records usage, decides the lockout, warns before limits
@@ -87,7 +90,7 @@ public abstract class GuardController {
         if (lockState instanceof BreakLock) return "break";
         if (Intrinsics.areEqual(lockState, DayUsedLock.INSTANCE)) return "day used";
         if (Intrinsics.areEqual(lockState, LateLock.INSTANCE)) return "late";
-        if (lockState != null) throw new Z2.d_2();
+        if (lockState != null) throw new NoWhenBranchMatchedException();
         return "unlocked";
     }
 
@@ -111,7 +114,7 @@ public abstract class GuardController {
         Object result;
         try {
             boolean forceScreensaver = MainActivity.forceScreensaver;
-            context.startActivity(ComposeHelpersKt.createHomeIntent(context));
+            context.startActivity(ComposeHelpersKt.homeIntent(context));
             result = Z2.o_2.a;
         } catch (Throwable t) {
             result = P.f_2.t(t);
@@ -139,7 +142,7 @@ public abstract class GuardController {
         } catch (Throwable t) {
             result = P.f_2.t(t);
         }
-        String inputMethod = result instanceof Z2.j_2 ? null : (String) result;
+        String inputMethod = result instanceof Failure ? null : (String) result;
         String activeInputPackage = inputMethod != null ? x3.h_2.F0(inputMethod, '/') : null;
         // Blocking the active keyboard would leave no way to type.
         if (packageName.equals(activeInputPackage)) return false;
@@ -165,7 +168,7 @@ public abstract class GuardController {
                 result = P.f_2.t(t);
             }
             falseValue = Boolean.FALSE;
-            launchable = (Boolean) (result instanceof Z2.j_2 ? falseValue : result);
+            launchable = (Boolean) (result instanceof Failure ? falseValue : result);
             cache.put(packageName, launchable);
         }
 
@@ -184,11 +187,11 @@ public abstract class GuardController {
         } catch (Throwable t) {
             label = P.f_2.t(t);
         }
-        String labelText = (String) (label instanceof Z2.j_2 ? packageName : label);
+        String labelText = (String) (label instanceof Failure ? packageName : label);
         AerialLog.log("kids: kept " + packageName + " away");
         if (KidsRestrictions.getLockout() == null) {
             Long shownAt = SystemClock.uptimeMillis();
-            KidsRestrictions.notice.setValue(new Z2.h_2(labelText, shownAt));
+            KidsRestrictions.notice.setValue(new Pair(labelText, shownAt));
         }
     }
 
@@ -381,7 +384,7 @@ public abstract class GuardController {
                     // While paused, the message is stored instead of shown.
                     if (paused) {
                         Long shownAt = SystemClock.uptimeMillis();
-                        KidsRestrictions.pendingLimit.setValue(new Z2.h_2(warningMsg, shownAt));
+                        KidsRestrictions.pendingLimit.setValue(new Pair(warningMsg, shownAt));
                     } else {
                         List list = HomeGuardService.retryDelays;
                         HomeGuardService serviceInstance = HomeGuardService.instance;
@@ -455,7 +458,7 @@ public abstract class GuardController {
             } catch (Throwable t) {
                 result = P.f_2.t(t);
             }
-            frontPackage = (String) (result instanceof Z2.j_2 ? null : result);
+            frontPackage = (String) (result instanceof Failure ? null : result);
 
             if (frontPackage != null && isBlocked(context, frontPackage)) {
                 markKeptAway(context, frontPackage);

@@ -13,7 +13,7 @@ public final class GuardEnableObserver extends ContentObserver {
 
     @Override
     public final void onChange(boolean selfChange) {
-        AdbState adb = AdbState.instance;
+        AdbState adb = AdbState.INSTANCE;
         AdbState.applyEnabledState(this.service);
     }
 

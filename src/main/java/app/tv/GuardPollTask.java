@@ -23,9 +23,9 @@ import p3.Intrinsics;
 
 import app.text.StringsKt;
 
-import Z2.Pair;
+import kotlin.Pair;
 import Z2.Result;
-import Z2.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Set;
@@ -115,7 +115,7 @@ public final class GuardPollTask implements Runnable {
                     lockedBoot: {
                         // Starts on a locked boot only with the screen on, no window seen, no home
                         // resolved and Aerial not resumed.
-                        if (!homeGuardService.lockedBootStarted && !homeGuardService.screenOffAtBind && !homeGuardService.homeResolved && homeGuardService.lastForegroundActivity == null && !HomeGuardService.aerialIsHomeApp) {
+                        if (!homeGuardService.lockedBootStarted && !homeGuardService.screenOffAtBind && !homeGuardService.homeResolved && homeGuardService.lastForegroundActivity == null && !HomeGuardService.homeResumed) {
                             String bootanim = HomeGuardService.readBootAnimState(homeGuardService);
                             if (Intrinsics.areEqual(bootanim != null ? StringsKt.trim(bootanim).toString() : null, "stopped")) {
                                 Log.i("AerialGuard", "boot animation gone, no window ever and still locked (" + ++homeGuardService.lockedBootChecks + "/2); bringing Aerial back");
@@ -129,7 +129,7 @@ public final class GuardPollTask implements Runnable {
                                     Object result;
                                     try {
                                         boolean suppressed = MainActivity.forceScreensaver;
-                                        context.startActivity(ComposeHelpersKt.createHomeIntent(context));
+                                        context.startActivity(ComposeHelpersKt.homeIntent(context));
                                         result = Unit.INSTANCE;
                                     } catch (Throwable th) {
                                         result = ResultKt.createFailure(th);
@@ -154,8 +154,8 @@ public final class GuardPollTask implements Runnable {
                                 Object chooser = homeGuardService.lastChooserName;
                                 Object screenEvent = chooser == null ? Boolean.valueOf(homeGuardService.homeResolved) : chooser;
                                 Pair front = homeGuardService.lastForegroundActivity;
-                                String window = front != null ? (String) front.first : noWindow;
-                                boolean resumed = HomeGuardService.aerialIsHomeApp;
+                                String window = front != null ? (String) front.getFirst() : noWindow;
+                                boolean resumed = HomeGuardService.homeResumed;
                                 AerialLog.log("guard: locked boot, boot animation gone; start held back: screenEvent=" + screenEvent + " window=" + window + " aerialResumed=" + resumed);
                             }
                         }

@@ -15,7 +15,7 @@ import app.orchard.tv.guard.HomeGuardService;
 
 import p3.Intrinsics;
 
-import Z2.Pair;
+import kotlin.Pair;
 
 /**
  * The guard's registered broadcast receivers, one class selected by eventKind: 0 is the Dangbei shutdown broadcast,
@@ -64,7 +64,7 @@ public final class GuardReceiver extends BroadcastReceiver {
                     if (this.service.isMitvEnabled()) {
                         HomeGuardService homeService = this.service;
                         long now = SystemClock.uptimeMillis();
-                        if (HomeGuardService.aerialIsHomeApp || now - homeService.lastBringBackAt <= 1000L) {
+                        if (HomeGuardService.homeResumed || now - homeService.lastBringBackAt <= 1000L) {
                             // Two presses under 600 ms apart are a double press. Resetting to
                             // Long.MIN_VALUE / 2 keeps now minus it positive without overflow, so
                             // a third press never pairs with the second.
@@ -80,12 +80,12 @@ public final class GuardReceiver extends BroadcastReceiver {
                     }
                     HomeGuardService homeService = this.service;
                     Pair front = homeService.lastForegroundActivity;
-                    String frontPackage = front != null ? (String) front.first : null;
+                    String frontPackage = front != null ? (String) front.getFirst() : null;
                     // A non-home app is in front. Earlier retry and close tasks are removed so
                     // only one is pending, then a check is set for 150 ms for quiet apps or a
                     // pending focus change, otherwise 1.5 s.
                     if (frontPackage != null && !homeService.homeActivitiesByPackage.containsKey(frontPackage)) {
-                        homeService.homeWaitedEvent = homeService.eventCounter;
+                        homeService.eventCountAfterHome = homeService.eventCounter;
                         homeService.lastHomeKeyAt = SystemClock.uptimeMillis();
                         homeService.lastHomeKeyPackage = frontPackage;
                         homeService.handler.removeCallbacks(homeService.homeRetryRunnable);

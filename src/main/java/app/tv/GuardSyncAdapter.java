@@ -30,7 +30,7 @@ public final class GuardSyncAdapter extends AbstractThreadedSyncAdapter {
         Intrinsics.checkNotNullParameter(authority, "authority");
         Intrinsics.checkNotNullParameter(contentProviderClient, "provider");
         Intrinsics.checkNotNullParameter(syncResult, "result");
-        AdbState adb = AdbState.instance;
+        AdbState adb = AdbState.INSTANCE;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // With the guard disabled, the sync completes without doing anything.

@@ -13,8 +13,10 @@ import app.orchard.tv.guard.HomeGuardService;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function0;
 
-public final class HomeGuardCheck implements o3.a_2 {
+public final class HomeGuardCheck implements Function0 {
     public final int mode;
     public final HomeGuardService service;
 
@@ -33,7 +35,7 @@ public final class HomeGuardCheck implements o3.a_2 {
                 } catch (Throwable th) {
                     packageInfo = P.f_2.t(th);
                 }
-                return Boolean.valueOf(!(packageInfo instanceof Z2.j_2));
+                return Boolean.valueOf(!(packageInfo instanceof Failure));
             }
             case 1: {
                 Object packageInfo;
@@ -42,7 +44,7 @@ public final class HomeGuardCheck implements o3.a_2 {
                 } catch (Throwable th) {
                     packageInfo = P.f_2.t(th);
                 }
-                return Boolean.valueOf(!(packageInfo instanceof Z2.j_2));
+                return Boolean.valueOf(!(packageInfo instanceof Failure));
             }
             case 2: {
                 boolean installed = false;
@@ -53,7 +55,7 @@ public final class HomeGuardCheck implements o3.a_2 {
                     } catch (Throwable th) {
                         packageInfo = P.f_2.t(th);
                     }
-                    if (!(packageInfo instanceof Z2.j_2)) {
+                    if (!(packageInfo instanceof Failure)) {
                         installed = true;
                     }
                 }
@@ -120,7 +122,7 @@ public final class HomeGuardCheck implements o3.a_2 {
                     } catch (Throwable th) {
                         packageInfo = P.f_2.t(th);
                     }
-                    if (!(packageInfo instanceof Z2.j_2)) {
+                    if (!(packageInfo instanceof Failure)) {
                         return Boolean.valueOf(true);
                     }
                 }
@@ -136,7 +138,7 @@ public final class HomeGuardCheck implements o3.a_2 {
                         } catch (Throwable th) {
                             packageInfo = P.f_2.t(th);
                         }
-                        if (!(packageInfo instanceof Z2.j_2)) {
+                        if (!(packageInfo instanceof Failure)) {
                             return Boolean.valueOf(true);
                         }
                     }

@@ -19,6 +19,7 @@ import aerial.mitv.AerialLog;
 import logging.LogHelper;
 
 import java.util.Set;
+import kotlin.Pair;
 
 public final class HomeGuardTask implements Runnable {
     public final int action;
@@ -41,8 +42,8 @@ public final class HomeGuardTask implements Runnable {
             case 1: {
                 HomeGuardService service = this.service;
                 if (service.watchHdmiHome) {
-                    Z2.h_2 foreground = service.foreground;
-                    if (HdmiHomeWatch.INSTANCE.findHeldInput(service, foreground != null ? (String) foreground.i : null) != null) {
+                    Pair foreground = service.lastForegroundActivity;
+                    if (AppleTvDetector.INSTANCE.findAppleTvDevice(service, foreground != null ? (String) foreground.getFirst() : null) != null) {
                         service.hdmiReturnPending = true;
                         service.hdmiHoldMark = -4611686018427387904L;
                         Log.i("AerialGuard", "HDMI Home held; returning to Aerial");
@@ -103,9 +104,9 @@ public final class HomeGuardTask implements Runnable {
                 if (!HomeGuardService.guardPaused && SystemClock.uptimeMillis() >= HomeGuardService.pausedUntil) {
                     long elapsed = SystemClock.uptimeMillis() - service.aerialShownAt;
                     if (elapsed >= 1000L) {
-                        Z2.h_2 foreground = service.foreground;
-                        String packageName = foreground != null ? (String) foreground.i : null;
-                        if (packageName == null || packageName.equals(service.getPackageName()) || service.launchers.containsKey(packageName)
+                        Pair foreground = service.lastForegroundActivity;
+                        String packageName = foreground != null ? (String) foreground.getFirst() : null;
+                        if (packageName == null || packageName.equals(service.getPackageName()) || service.homeActivitiesByPackage.containsKey(packageName)
                                 || service.getPackageManager().getLeanbackLaunchIntentForPackage(packageName) == null
                                 && service.getPackageManager().getLaunchIntentForPackage(packageName) == null) {
                             if (Build.VERSION.SDK_INT <= 30 && HomeGuardService.lastWakeAt < service.aerialShownAt && elapsed < 5500L) {
@@ -126,7 +127,7 @@ public final class HomeGuardTask implements Runnable {
             case 10: {
                 HomeGuardService service = this.service;
                 if (SystemClock.elapsedRealtime() < 180000L) {
-                    if (service.launchers.isEmpty()) {
+                    if (service.homeActivitiesByPackage.isEmpty()) {
                         service.loadLaunchers();
                     }
                     service.checkHome("looking again after boot", false, true);
@@ -144,7 +145,7 @@ public final class HomeGuardTask implements Runnable {
             }
             case 12: {
                 HomeGuardService service = this.service;
-                if (service.launchers.isEmpty()) {
+                if (service.homeActivitiesByPackage.isEmpty()) {
                     service.loadLaunchers();
                 }
                 if (!service.windowChangeSeen && !HomeGuardService.accessibilityRestarted) {
@@ -173,24 +174,24 @@ public final class HomeGuardTask implements Runnable {
             }
             case 14: {
                 HomeGuardService service = this.service;
-                Z2.h_2 foreground = service.foreground;
-                if (foreground != null && GuardRules.isHomeChooser((String) foreground.i, (String) foreground.j)) {
+                Pair foreground = service.lastForegroundActivity;
+                if (foreground != null && GuardRules.isHomeChooser((String) foreground.getFirst(), (String) foreground.getSecond())) {
                     Log.i("AerialGuard",
-                            "Home pressed and the Home chooser (" + foreground.i + ") came up; bringing Aerial back");
+                            "Home pressed and the Home chooser (" + foreground.getFirst() + ") came up; bringing Aerial back");
                     HomeGuardService.bringAerialBack(service, false, 3);
                     return;
                 }
-                if (service.windowChangeCount == service.windowChangeCountAtHome) {
-                    Z2.h_2 usageForeground = service.foregroundFromUsageStats();
-                    if (usageForeground != null && (service.launchers.containsKey(usageForeground.i)
-                            || service.isLauncherWindow((String) usageForeground.i, (String) usageForeground.j))) {
+                if (service.eventCounter == service.eventCountAfterHome) {
+                    Pair usageForeground = service.foregroundFromUsageStats();
+                    if (usageForeground != null && (service.homeActivitiesByPackage.containsKey(usageForeground.getFirst())
+                            || service.isLauncherWindow((String) usageForeground.getFirst(), (String) usageForeground.getSecond()))) {
                         Log.i("AerialGuard",
-                                "Home pressed, no window change since, and usage stats say " + usageForeground.i
+                                "Home pressed, no window change since, and usage stats say " + usageForeground.getFirst()
                                 + " is in front; bringing Aerial back");
-                        service.foreground = usageForeground;
+                        service.lastForegroundActivity = usageForeground;
                         GuardRules.noteEvent("Home pressed, seen by usage stats");
                         HomeGuardService.bringAerialBack(service, false, 3);
-                        String packageAtHomePress = service.packageAtHomePress;
+                        String packageAtHomePress = service.lastHomeKeyPackage;
                         if (packageAtHomePress != null) {
                             Set quietApps = GuardRules.loadQuietHomeApps(service);
                             if (!quietApps.contains(packageAtHomePress)) {
@@ -209,8 +210,8 @@ public final class HomeGuardTask implements Runnable {
                             Log.i("AerialGuard", "no window change for that; switching accessibility off and on");
                             AdbState.INSTANCE.restartAccessibility(service);
                         }
-                    } else if ((HomeGuardService.usageStatsNeeded || a3.p_2.m0((Iterable) GuardRules.loadQuietHomeApps(service), service.packageAtHomePress))
-                            && SystemClock.uptimeMillis() - service.homePressedAt < 1500L) {
+                    } else if ((HomeGuardService.usageStatsNeeded || a3.p_2.m0((Iterable) GuardRules.loadQuietHomeApps(service), service.lastHomeKeyPackage))
+                            && SystemClock.uptimeMillis() - service.lastHomeKeyAt < 1500L) {
                         service.handler.postDelayed(service.usageStatsRetryRunnable, 150L);
                     }
                 }
@@ -218,10 +219,10 @@ public final class HomeGuardTask implements Runnable {
             }
             case 15: {
                 HomeGuardService service = this.service;
-                Z2.h_2 foreground = service.foreground;
-                if (foreground != null && GuardRules.isHomeChooser((String) foreground.i, (String) foreground.j)) {
+                Pair foreground = service.lastForegroundActivity;
+                if (foreground != null && GuardRules.isHomeChooser((String) foreground.getFirst(), (String) foreground.getSecond())) {
                     Log.i("AerialGuard",
-                            "Back did not close the Home chooser (" + foreground.i + "); bringing Aerial back");
+                            "Back did not close the Home chooser (" + foreground.getFirst() + "); bringing Aerial back");
                     HomeGuardService.bringAerialBack(service, false, 3);
                 }
                 return;
@@ -229,18 +230,18 @@ public final class HomeGuardTask implements Runnable {
             case 16: {
                 HomeGuardService service = this.service;
                 if (!HomeGuardService.guardPaused) {
-                    if (!service.screenOff) {
+                    if (!service.screenOffAtBind) {
                         PowerManager manager = (PowerManager) I0.a_2.s(service, PowerManager.class);
                         if (manager != null && manager.isInteractive()) {
-                            Z2.h_2 foreground = service.foreground;
-                            String packageName = foreground != null ? (String) foreground.i : null;
+                            Pair foreground = service.lastForegroundActivity;
+                            String packageName = foreground != null ? (String) foreground.getFirst() : null;
                             if (packageName != null && packageName.equals(service.getPackageName())) {
                                 packageName = null;
                             }
                             if (packageName == null) {
-                                Z2.h_2 usageForeground = service.foregroundFromUsageStats();
+                                Pair usageForeground = service.foregroundFromUsageStats();
                                 if (usageForeground != null) {
-                                    packageName = (String) usageForeground.i;
+                                    packageName = (String) usageForeground.getFirst();
                                 }
                             }
                             if (packageName != null && !x3.h_2.k0(packageName, "installer", false) && !packageName.equals("com.android.vending")
@@ -266,8 +267,8 @@ public final class HomeGuardTask implements Runnable {
                     service.onUnlock("boot completed while the unlock was unheard");
                     return;
                 }
-                Z2.h_2 foreground = service.foreground;
-                if (!p3.j_2.a(foreground != null ? (String) foreground.i : null, service.getPackageName())) {
+                Pair foreground = service.lastForegroundActivity;
+                if (!p3.j_2.a(foreground != null ? (String) foreground.getFirst() : null, service.getPackageName())) {
                     PowerManager manager = (PowerManager) I0.a_2.s(service, PowerManager.class);
                     if (manager != null && manager.isInteractive()) {
                         service.takeHome("boot completed", true);

@@ -1,7 +1,7 @@
 package app.tv;
 
-import a3.CollectionsKt;
-import a3.EmptySet;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
 
 import aerial.mitv.AerialLog;
 
@@ -13,8 +13,8 @@ import P.ResultKt;
 
 import p3.Intrinsics;
 
-import Z2.Failure;
-import Z2.Pair;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.AppOpsManager;
@@ -118,10 +118,10 @@ public final class HomeGuardUtilKt {
         HomeGuardService service = HomeGuardService.instance;
         if (service == null) {
             StringBuilder sb2 = new StringBuilder("Home Guard bound=false");
-            sb2.append(" resumed=" + HomeGuardService.aerialIsHomeApp);
+            sb2.append(" resumed=" + HomeGuardService.homeResumed);
             return sb2.toString();
         }
-        boolean resumed = HomeGuardService.aerialIsHomeApp;
+        boolean resumed = HomeGuardService.homeResumed;
         AccessibilityServiceInfo info = service.getServiceInfo();
         // 32 is FLAG_REQUEST_FILTER_KEY_EVENTS. A null service info also reads as filtering.
         boolean filter = !(info != null && (info.flags & 32) == 0);
@@ -282,5 +282,11 @@ public final class HomeGuardUtilKt {
         boolean unseen = Intrinsics.areEqual(fingerprint, Build.FINGERPRINT);
         HomeGuardService.volumeKeysPassOff = Boolean.valueOf(unseen);
         return unseen;
+    }
+
+    /** The guard is bound and may act (the phone page shows it). */
+    public static final boolean guardActive() {
+        HomeGuardService service = HomeGuardService.instance;
+        return service != null && MirrorView.isGuardActive(service);
     }
 }

@@ -1,8 +1,10 @@
 package app.tv;
 
 import android.view.InputDevice;
+import androidx.compose.ui.focus.FocusProperties;
+import kotlin.jvm.functions.Function1;
 
-public final class InputDeviceNameMapper implements o3.c_2 {
+public final class InputDeviceNameMapper implements Function1 {
     public final int mode;
 
     public InputDeviceNameMapper(int mode) {
@@ -12,7 +14,7 @@ public final class InputDeviceNameMapper implements o3.c_2 {
     @Override
     public final Object a(Object obj) {
         Object deviceName;
-        R.n_2 focusProperties;
+        FocusProperties focusProperties;
         switch (this.mode) {
             case 0:
                 int intValue = ((Integer) obj).intValue();
@@ -40,8 +42,8 @@ public final class InputDeviceNameMapper implements o3.c_2 {
                 deviceName = null;
                 return deviceName;
             default:
-                focusProperties = (R.n_2) obj;
-                focusProperties.c(false);
+                focusProperties = (FocusProperties) obj;
+                focusProperties.setCanFocus(false);
                 return Z2.o_2.a;
         }
     }

@@ -9,6 +9,7 @@ import android.util.Log;
 import app.orchard.tv.guard.HomeGuardService;
 
 import java.util.Set;
+import kotlin.Pair;
 
 /**
  * Reacts to changes of the global "running_package_name" setting. When the reported package has a
@@ -50,7 +51,7 @@ public final class RunningPackageObserver extends ContentObserver {
                 // Drops the queued poll so it does not also act on this same change.
                 service.handler.removeCallbacks(service.pollTask);
                 Log.i("AerialGuard", "running_package_name switched to " + str + "; bringing Aerial back");
-                service.lastForegroundActivity = new Z2.h_2(str, str2);
+                service.lastForegroundActivity = new Pair(str, str2);
                 HomeGuardService.bringAerialHome(service, false, 3);
             }
         }

@@ -5,29 +5,29 @@ import j$.time.LocalDateTime;
 import java.util.List;
 
 import app.aerial.ComposeHelpers;
-import app.aerial.Composer;
-import app.base.Unit;
-import app.functions.Action;
-import app.functions.Function1;
-import app.functions.SuspendFunction2;
-import app.modifier.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import app.restriction.RestrictionState;
 
 /**
  * Composable callback that draws one of five widgets, chosen by classId, from the values captured
  * at construction. It always returns Unit.
  */
-public final class ActionDispatcher implements SuspendFunction2 {
+public final class ActionDispatcher implements Function2 {
     public final int classId;
     public final Object action;
     public final boolean isExpanded;
-    public final Action onClick;
+    public final Function0 onClick;
     public final Object text;
 
     /**
      * Fixes classId to 0. The trailing int is not stored.
      */
-    public ActionDispatcher(LocalDateTime localDateTime, Modifier modifier, Action action2, boolean z, int i) {
+    public ActionDispatcher(LocalDateTime localDateTime, Modifier modifier, Function0 action2, boolean z, int i) {
         this.classId = 0;
         this.action = localDateTime;
         this.text = modifier;
@@ -35,7 +35,7 @@ public final class ActionDispatcher implements SuspendFunction2 {
         this.isExpanded = z;
     }
 
-    public ActionDispatcher(RestrictionState restrictionState, boolean z, Function1 function1, Action action2, int i) {
+    public ActionDispatcher(RestrictionState restrictionState, boolean z, Function1 function1, Function0 action2, int i) {
         this.classId = 1;
         this.action = restrictionState;
         this.isExpanded = z;
@@ -46,7 +46,7 @@ public final class ActionDispatcher implements SuspendFunction2 {
     /**
      * Fixes classId to 3, which draws the unhide-apps sheet.
      */
-    public ActionDispatcher(boolean z, List list, Function1 function1, Action action2, int i) {
+    public ActionDispatcher(boolean z, List list, Function1 function1, Function0 action2, int i) {
         this.classId = 3;
         this.isExpanded = z;
         this.action = list;
@@ -58,7 +58,7 @@ public final class ActionDispatcher implements SuspendFunction2 {
      * classId comes from i2. With 2, obj must be a List. Any value other than 0 to 3 needs a
      * PinMode, since invoke casts action that way. text must be an Action in both cases.
      */
-    public ActionDispatcher(boolean z, Object obj, Action action2, Action action3, int i, int i2) {
+    public ActionDispatcher(boolean z, Object obj, Function0 action2, Function0 action3, int i, int i2) {
         this.classId = i2;
         this.isExpanded = z;
         this.action = obj;
@@ -90,7 +90,7 @@ public final class ActionDispatcher implements SuspendFunction2 {
                 break;
             case 2:
                 List list = (List) this.action;
-                Action action2 = (Action) this.text;
+                Function0 action2 = (Function0) this.text;
                 Composer composer3 = (Composer) t;
                 ((Number) arg2).intValue();
                 SchedulePanels.CandidatePicker(this.isExpanded, list, this.onClick, action2, composer3, ComposeHelpers.updateChangedFlags(1));
@@ -104,7 +104,7 @@ public final class ActionDispatcher implements SuspendFunction2 {
                 break;
             default:
                 PinMode pinMode = (PinMode) this.action;
-                Action action3 = (Action) this.text;
+                Function0 action3 = (Function0) this.text;
                 Composer composer5 = (Composer) t;
                 ((Number) arg2).intValue();
                 PinScreen.PinDialog(this.isExpanded, pinMode, this.onClick, action3, composer5, ComposeHelpers.updateChangedFlags(1));

@@ -1,27 +1,27 @@
 package app.wallpaper;
 
+import androidx.media3.common.Player;
 import android.content.Context;
 
 import app.aerial.DisposableEntry;
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableState;
 import repo.Disposable;
 import repo.Repo;
 import repo.RepoHolder;
 import repo.RepoKind;
 import aerial.mitv.AerialLog;
 import motion.AerialAnimator;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import checks.Intrinsics;
-import media.Player;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One Action class for three behaviours chosen by kind. The six slots are untyped and run casts
  * each one per kind, so callers must fill them in that order.
  */
-public final class ActionTask implements Action {
+public final class ActionTask implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -87,7 +87,7 @@ public final class ActionTask implements Action {
                 // starts the scene, clears the bitmap and launches the load. Once started, later
                 // calls do nothing.
                 boolean started = (boolean) readyTvScene.getValue();
-                if (started) return Unit.instance;
+                if (started) return Unit.INSTANCE;
 
                 boolean backgroundLoaded = (boolean) readyTvBackground.getValue();
                 if (!backgroundLoaded) {
@@ -98,14 +98,14 @@ public final class ActionTask implements Action {
                     bitmap.setValue(null);
                     CoroutineUtils.launch(scope, null, new TvBackgroundJob(context, bitmap, readyBitmap, readyTvScene, readyTvBackground, null), 3);
                 }
-                return Unit.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 RepoHolder holder = (RepoHolder) first;
                 RepoKind source = (RepoKind) second;
                 Repo repository = (Repo) third;
                 String repositoryKey = (String) fourth;
-                Unit unit = Unit.instance;
+                Unit unit = Unit.INSTANCE;
                 Object[] remindExtras = (Object[]) sixth;
 
                 // repo is compared by identity and key with a null-safe equals. Only a change in

@@ -5,20 +5,20 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import anim.StringResources;
 import app.aerial.ComposeHelpers;
 import app.aerial.ComposeRuntime;
-import app.aerial.Composer;
-import app.aerial.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.aerial.SharedHolder;
 import app.core.AppHelper;
 import app.launcher.AppEntry;
 import collections.CollectionUtils;
 import content.EntryContent;
-import core.Unit;
+import kotlin.Unit;
 import app.film.LiquidGlass;
 import errors.ErrorReporter;
-import focus.AerialReceiver;
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import graphics.ColorUtils;
 import graphics.Shapes;
 import intrinsics.Intrinsics;
@@ -31,16 +31,16 @@ import layouts.RowMeasurePolicy;
 import layouts.RowPolicies;
 import layouts.SpacedArrangement;
 import layouts.VerticalArrangement;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import modifier.Alignment;
 import modifier.HorizontalAlignment;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 import node.NodeFactory;
 import node.NodeSetter;
 import node.NodeSetters;
 import support.Checks;
-import app.text.convert.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import ui.TextStyles;
 import widgets.Widgets;
 
@@ -55,9 +55,9 @@ public final class AnimatedChoiceContent implements Function3 {
     public final Function0 onDismiss;
     public final List entries;
     public final Function1 onSelect;
-    public final AerialReceiver focusTarget;
+    public final FocusRequester focusTarget;
 
-    public AnimatedChoiceContent(Function0 onDismiss, List entries, Function1 onSelect, AerialReceiver focusTarget) {
+    public AnimatedChoiceContent(Function0 onDismiss, List entries, Function1 onSelect, FocusRequester focusTarget) {
         this.onDismiss = onDismiss;
         this.entries = entries;
         this.onSelect = onSelect;
@@ -72,17 +72,17 @@ public final class AnimatedChoiceContent implements Function3 {
                 AppHelper.dismissOnOutsideClick(androidx.compose.foundation.layout.a_2.c, this.onDismiss),
                 ColorUtils.withAlpha(0.35F, ColorUtils.baseColor), Shapes.defaultShape);
         MeasurePolicy boxPolicy = BoxPolicies.measurePolicy(Alignment.boxAlignment);
-        long boxHash = composer.compoundKeyHash;
+        long boxHash = composer.getCompositeKeyHashCode();
         // Folds the 64-bit hash to an int by XOR-ing its halves. For example, 2^32 + 2 gives 1 ^ 2
         // = 3.
         int boxKeyHash = (int) (boxHash ^ boxHash >>> 32);
-        CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
+        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
         Modifier boxModifier = AppHelper.rememberModifierGroup(composer, backdrop);
         NodeFactory factory = NodeSetters.factory;
         composer.startReusableNode();
         // A first composition creates the node; later ones reuse it. The policy, locals and
         // modifier are then applied to it below.
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(factory);
         } else {
             composer.useNode();
@@ -93,7 +93,7 @@ public final class AnimatedChoiceContent implements Function3 {
         ComposeHelpers.set(composer, boxLocals, setLocals);
         NodeSetter setKeyHash = NodeSetters.setKeyHash;
         // The key hash is reapplied only on insert or when the stored value differs.
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
             ComposeRuntime.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
         }
         NodeSetter setModifier = NodeSetters.setModifier;
@@ -107,19 +107,19 @@ public final class AnimatedChoiceContent implements Function3 {
         VerticalArrangement top = Arrangements.top;
         HorizontalAlignment start = Alignment.columnAlignment;
         ColumnMeasurePolicy cardPolicy = ColumnPolicies.measurePolicy(top, start, composer, 0);
-        long cardHash = composer.compoundKeyHash;
+        long cardHash = composer.getCompositeKeyHashCode();
         int cardKeyHash = (int) (cardHash ^ cardHash >>> 32);
-        CompositionLocalMap cardLocals = composer.currentCompositionLocalMap();
+        CompositionLocalMap cardLocals = composer.getCurrentCompositionLocalMap();
         Modifier cardModifier = AppHelper.rememberModifierGroup(composer, card);
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(factory);
         } else {
             composer.useNode();
         }
         ComposeHelpers.set(composer, cardPolicy, setMeasurePolicy);
         ComposeHelpers.set(composer, cardLocals, setLocals);
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), cardKeyHash)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cardKeyHash)) {
             ComposeRuntime.applyCompositeKeyHash(cardKeyHash, composer, cardKeyHash, setKeyHash);
         }
         ComposeHelpers.set(composer, cardModifier, setModifier);
@@ -143,19 +143,19 @@ public final class AnimatedChoiceContent implements Function3 {
         float padding = 8;
         Modifier listArea = androidx.compose.foundation.layout.a_2.j(scrollArea, padding, padding);
         ColumnMeasurePolicy listPolicy = ColumnPolicies.measurePolicy(top, start, composer, 0);
-        long listHash = composer.compoundKeyHash;
+        long listHash = composer.getCompositeKeyHashCode();
         int listKeyHash = (int) (listHash ^ listHash >>> 32);
-        CompositionLocalMap listLocals = composer.currentCompositionLocalMap();
+        CompositionLocalMap listLocals = composer.getCurrentCompositionLocalMap();
         Modifier listModifier = AppHelper.rememberModifierGroup(composer, listArea);
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(factory);
         } else {
             composer.useNode();
         }
         ComposeHelpers.set(composer, listPolicy, setMeasurePolicy);
         ComposeHelpers.set(composer, listLocals, setLocals);
-        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), listKeyHash)) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), listKeyHash)) {
             ComposeRuntime.applyCompositeKeyHash(listKeyHash, composer, listKeyHash, setKeyHash);
         }
         ComposeHelpers.set(composer, listModifier, setModifier);
@@ -182,13 +182,13 @@ public final class AnimatedChoiceContent implements Function3 {
             SpacedArrangement spacing = Arrangements.spacedBy(rowSpacing);
             Modifier rowArea = androidx.compose.foundation.layout.a_2.m(companion, 0.0F, 0.0F, 0.0F, 18, 7);
             RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(spacing, Alignment.rowAlignment, composer, 6);
-            long rowHash = composer.compoundKeyHash;
+            long rowHash = composer.getCompositeKeyHashCode();
             int rowKeyHash = (int) (rowHash ^ rowHash >>> 32);
-            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = AppHelper.rememberModifierGroup(composer, rowArea);
             NodeFactory rowFactory = NodeSetters.factory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(rowFactory);
             } else {
                 composer.useNode();
@@ -196,7 +196,7 @@ public final class AnimatedChoiceContent implements Function3 {
             ComposeHelpers.set(composer, rowPolicy, NodeSetters.setMeasurePolicy);
             ComposeHelpers.set(composer, rowLocals, NodeSetters.setLocals);
             NodeSetter rowSetKeyHash = NodeSetters.setKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 ComposeRuntime.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, rowSetKeyHash);
             }
             ComposeHelpers.set(composer, rowModifier, NodeSetters.setModifier);
@@ -226,16 +226,16 @@ public final class AnimatedChoiceContent implements Function3 {
                 column = nextColumn;
             }
             // Closes this row's replace group; the end(true) after it closes the row node.
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             rowIndex = nextRowIndex;
         }
         // Closing order: the list replace group, then the list column, the card column and the
         // backdrop box.
-        composer.end(false);
-        composer.end(true);
-        composer.end(true);
-        composer.end(true);
+        composer.endReplaceGroup();
+        composer.endNode();
+        composer.endNode();
+        composer.endNode();
         return Unit.INSTANCE;
     }
 }

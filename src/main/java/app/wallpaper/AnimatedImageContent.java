@@ -1,14 +1,15 @@
 package app.wallpaper;
 
-import app.aerial.Composer;
-import app.aerial.EmptyMarker;
+import androidx.compose.runtime.Composer;
+
 import app.aerial.SharedHolder;
-import core.Pair;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function4;
-import graphics.BitmapArt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import widgets.Widgets;
 
 /**
@@ -16,14 +17,14 @@ import widgets.Widgets;
  * and rebuilds the draw block when any input changes.
  */
 public final class AnimatedImageContent implements Function4 {
-    public final BitmapArt background;
+    public final ImageBitmap background;
     public final Function0 leading;
     public final float fraction;
     public final Function0 trailing;
     public final Function0 center;
     public final Function0 end;
 
-    public AnimatedImageContent(float fraction, BitmapArt background, Function0 leading, Function0 trailing, Function0 center, Function0 end) {
+    public AnimatedImageContent(float fraction, ImageBitmap background, Function0 leading, Function0 trailing, Function0 center, Function0 end) {
         this.background = background;
         this.leading = leading;
         this.fraction = fraction;
@@ -37,11 +38,11 @@ public final class AnimatedImageContent implements Function4 {
         // Only the pair's first element is used; the first argument is ignored.
         Pair pair = (Pair) o2;
         Composer composer = (Composer) o4;
-        BitmapArt image = (BitmapArt) pair.first;
+        ImageBitmap image = (ImageBitmap) pair.getFirst();
         boolean imageChanged = composer.changed(image);
         Object imageGray = composer.rememberedValue();
-        BitmapArt backgroundGrayscale = null;
-        EmptyMarker empty = SharedHolder.empty;
+        ImageBitmap backgroundGrayscale = null;
+        Object empty = SharedHolder.empty;
         // A null image stores null, so the draw block never gets a grayscale copy of an earlier
         // image.
         if (imageChanged || imageGray == empty) {
@@ -52,8 +53,8 @@ public final class AnimatedImageContent implements Function4 {
             }
             composer.updateRememberedValue(imageGray);
         }
-        BitmapArt imageGrayscale = (BitmapArt) imageGray;
-        BitmapArt background = this.background;
+        ImageBitmap imageGrayscale = (ImageBitmap) imageGray;
+        ImageBitmap background = this.background;
         boolean backgroundChanged = composer.changed(background);
         Object backgroundGray = composer.rememberedValue();
         // backgroundGrayscale starts as null, so a null background stores null here.
@@ -64,7 +65,7 @@ public final class AnimatedImageContent implements Function4 {
             composer.updateRememberedValue(backgroundGrayscale);
             backgroundGray = backgroundGrayscale;
         }
-        BitmapArt rememberedBackgroundGray = (BitmapArt) backgroundGray;
+        ImageBitmap rememberedBackgroundGray = (ImageBitmap) backgroundGray;
         Function0 leading = this.leading;
         boolean leadingChanged = composer.changed(leading);
         float fraction = this.fraction;

@@ -1,15 +1,17 @@
 package app.wallpaper;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.FloatRef;
 
 /**
  * Moves valueHolder.i toward the incoming value by decay.a of the gap. For example, i=10 and
  * value=30 give i = 10 + decay.a(20).
  */
-public final class AnimatedValueUpdater implements o3.e_2 {
-    public final p3.p_2 valueHolder;
+public final class AnimatedValueUpdater implements Function2 {
+    public final FloatRef valueHolder;
     public final o.c0_2 decay;
     public final int mode;
 
-    public AnimatedValueUpdater(p3.p_2 valueHolder, o.c0_2 decay, int mode) {
+    public AnimatedValueUpdater(FloatRef valueHolder, o.c0_2 decay, int mode) {
         this.mode = mode;
         this.valueHolder = valueHolder;
         this.decay = decay;
@@ -23,16 +25,16 @@ public final class AnimatedValueUpdater implements o3.e_2 {
         ((Float) o2).floatValue();
         switch(req){
             case 0:{
-                p3.p_2 obj = this.valueHolder;
-                float objv = obj.i;
+                FloatRef obj = this.valueHolder;
+                float objv = obj.element;
                 float vx = this.decay.a(value - objv);
-                obj.i = vx + objv;
+                obj.element = vx + objv;
                 break;
             } default: {
-                p3.p_2 obj = this.valueHolder;
-                float objv = obj.i;
+                FloatRef obj = this.valueHolder;
+                float objv = obj.element;
                 float vx = this.decay.a(value - objv);
-                obj.i = vx + objv;
+                obj.element = vx + objv;
             }
         }
         return Z2.o_2.a;

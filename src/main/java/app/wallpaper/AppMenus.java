@@ -6,16 +6,16 @@ import aerial.mitv.TransformMapper;
 import app.aerial.CaptureLambda;
 import app.aerial.ComposeHelpers;
 import app.aerial.ComposeRuntime;
-import app.aerial.Composer;
+import androidx.compose.runtime.Composer;
 import app.aerial.DispatchTask;
-import app.aerial.EmptyMarker;
-import app.aerial.LocalValues;
-import app.aerial.MutableState;
-import app.aerial.RecomposeScope;
+
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.aerial.SharedHolder;
-import app.aerial.ValueHolder;
+import androidx.compose.runtime.State;
 import app.anim.AnimationSpecs;
-import app.anim.TweenSpec;
+import androidx.compose.animation.core.TweenSpec;
 import app.art.DefaultArt;
 import app.back.ResultKt;
 import app.box.LocalContentColors;
@@ -23,37 +23,37 @@ import app.checks.Intrinsics;
 import app.compose.support.ComposeHelpersKt;
 import app.core.AppHelper;
 import app.film.SmoothCornersKt;
-import app.focus.AerialReceiver;
-import app.functions.Action;
-import app.functions.Function1;
-import app.functions.Function3;
-import app.functions.SuspendFunction2;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 import app.graphics.ArtVersion;
 import app.graphics.ImageData;
 import app.graphics.Origin;
-import app.compose.support.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.lambdas.ComposableLambdas;
 import app.launcher.AppEntry;
 import app.launcher.Folder;
 import app.launcher.IconCache;
 import app.locals.CompositionLocals;
-import app.measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.modifier.Alignment;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.modifier.ModifierCompanion;
 import app.nodes.Node;
 import app.settings.DelegatingContent;
 import app.settings.FocusEffect;
 import app.settings.StateUpdater;
 import app.shapes.Shapes;
-import app.transition.EnterTransition;
-import app.transition.ExitTransition;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import app.transition.Transitions;
 import app.ui.render.ComposeLambda;
 import app.uinode.ComposeNodeConstants;
 import app.uinode.KeyHashSetter;
 import app.uinode.NodeConstructor;
-import app.units.Density;
+import androidx.compose.ui.unit.Density;
 import app.units.PackedSize;
 import ui.ColorValues;
 import ui.IconKind;
@@ -84,7 +84,7 @@ public abstract class AppMenus {
      * A null app hides the menu. The last non-null app and art stay in use, so the content can
      * still draw while the exit animation runs.
      */
-    public static final void AppActionMenu(final AppEntry app, final DefaultArt art, final boolean z, final ArrayList folders, final Function1 onMove, final Function1 onHide, final Function1 onInfo, final Function1 onUninstall, final Function1 onUnpin, final Function1 onResetIcon, final Function1 onBootTarget, final SuspendFunction2 onSourceDevice, final SuspendFunction2 onToFolder, final Function1 onOutOfFolder, final SuspendFunction2 onRenameFolder, final Function1 onUngroup, final Action onDismiss, Composer $composer, final int $changed) {
+    public static final void AppActionMenu(final AppEntry app, final DefaultArt art, final boolean z, final ArrayList folders, final Function1 onMove, final Function1 onHide, final Function1 onInfo, final Function1 onUninstall, final Function1 onUnpin, final Function1 onResetIcon, final Function1 onBootTarget, final Function2 onSourceDevice, final Function2 onToFolder, final Function1 onOutOfFolder, final Function2 onRenameFolder, final Function1 onUngroup, final Function0 onDismiss, Composer $composer, final int $changed) {
         Intrinsics.checkParameter(onMove, "onMove");
         Intrinsics.checkParameter(onHide, "onHide");
         Intrinsics.checkParameter(onInfo, "onInfo");
@@ -101,19 +101,19 @@ public abstract class AppMenus {
         $composer.startRestartGroup(481085506);
         // Each parameter takes a three-bit slot, where 4 means changed and 2 means unchanged. Ten
         // parameters fill bits 1–30 of $dirty, so the other seven go into $dirty1.
-        int $dirty = $changed | ($composer.changedInstance(app) ? 4 : 2) | ($composer.changed(art) ? 32 : 16) | ($composer.changedBoolean(z) ? 256 : 128) | ($composer.changedInstance(folders) ? 2048 : 1024) | ($composer.changedInstance(onMove) ? 16384 : 8192) | ($composer.changedInstance(onHide) ? 131072 : 65536) | ($composer.changedInstance(onInfo) ? 1048576 : 524288) | ($composer.changedInstance(onUninstall) ? 8388608 : 4194304) | ($composer.changedInstance(onUnpin) ? 67108864 : 33554432) | ($composer.changedInstance(onResetIcon) ? 536870912 : 268435456);
+        int $dirty = $changed | ($composer.changedInstance(app) ? 4 : 2) | ($composer.changed(art) ? 32 : 16) | ($composer.changed(z) ? 256 : 128) | ($composer.changedInstance(folders) ? 2048 : 1024) | ($composer.changedInstance(onMove) ? 16384 : 8192) | ($composer.changedInstance(onHide) ? 131072 : 65536) | ($composer.changedInstance(onInfo) ? 1048576 : 524288) | ($composer.changedInstance(onUninstall) ? 8388608 : 4194304) | ($composer.changedInstance(onUnpin) ? 67108864 : 33554432) | ($composer.changedInstance(onResetIcon) ? 536870912 : 268435456);
         int $dirty1 = ($composer.changedInstance(onBootTarget) ? 4 : 2) | ($composer.changedInstance(onSourceDevice) ? 32 : 16) | ($composer.changedInstance(onToFolder) ? 256 : 128) | ($composer.changedInstance(onOutOfFolder) ? 2048 : 1024) | ($composer.changedInstance(onRenameFolder) ? 16384 : 8192) | ($composer.changedInstance(onUngroup) ? 131072 : 65536) | ($composer.changedInstance(onDismiss) ? 1048576 : 524288);
         // The body is skipped only when bit 0 is clear and every slot reads unchanged. 306783378
         // is 2 in each of ten slots, and 599186 is 2 in each of seven.
-        if ($composer.shouldExecute($dirty & 1, (306783378 != ($dirty & 306783379)) | (599186 != ($dirty1 & 599187)))) {
+        if ($composer.shouldExecute((306783378 != ($dirty & 306783379)) | (599186 != ($dirty1 & 599187)), $dirty & 1)) {
             boolean visible = app != null;
             final AppEntry localApp = (AppEntry) rememberValue(app, $composer);
             // localApp is null only before any non-null app has arrived. The group then ends
             // early, and the restart lambda lets a later non-null app compose the menu.
             if (localApp == null) {
-                RecomposeScope s = $composer.endRestartGroup();
+                ScopeUpdateScope s = $composer.endRestartGroup();
                 if (s != null) {
-                    s.restart = new ContentInvoker(app, art, z, folders, onMove, onHide, onInfo, onUninstall, onUnpin, onResetIcon, onBootTarget, onSourceDevice, onToFolder, onOutOfFolder, onRenameFolder, onUngroup, onDismiss, $changed, 0);
+                    s.updateScope(new ContentInvoker(app, art, z, folders, onMove, onHide, onInfo, onUninstall, onUnpin, onResetIcon, onBootTarget, onSourceDevice, onToFolder, onOutOfFolder, onRenameFolder, onUngroup, onDismiss, $changed, 0));
                     return;
                 }
                 return;
@@ -125,11 +125,11 @@ public abstract class AppMenus {
                 localArt = DefaultArt.DEFAULT;
             }
             Object icon$iv2 = $composer.rememberedValue();
-            EmptyMarker this_$iv$iv = SharedHolder.instance;
+            Object this_$iv$iv = SharedHolder.instance;
             if (icon$iv2 == this_$iv$iv) {
                 icon$iv2 = ComposeRuntime.createAndRemember($composer);
             }
-            final AerialReceiver aerialReceiver = (AerialReceiver) icon$iv2;
+            final FocusRequester aerialReceiver = (FocusRequester) icon$iv2;
             // The scale origin starts at Origin.CENTER. The same state is handed to the layout
             // lambda at 177 and read by the transitions at 200–201.
             Object pop$iv = $composer.rememberedValue();
@@ -138,11 +138,11 @@ public abstract class AppMenus {
                 pop$iv = ComposeHelpers.stateOf(new Origin(center));
                 $composer.updateRememberedValue(pop$iv);
             }
-            final ValueHolder menuScale = (MutableState) pop$iv;
+            final State menuScale = (MutableState) pop$iv;
             final Node followingApps = ComposeHelpersKt.rememberNode($composer);
             // Reset to Screen.Main whenever the package or the visibility changes, so a reopened
             // menu, or a menu for another app, starts on the main screen.
-            boolean invalid$iv = $composer.changed(pinnedApp) | $composer.changedBoolean(visible);
+            boolean invalid$iv = $composer.changed(pinnedApp) | $composer.changed(visible);
             Object value$iv = $composer.rememberedValue();
             if (invalid$iv || value$iv == this_$iv$iv) {
                 value$iv = ComposeHelpers.stateOf(Screen.Main);
@@ -170,7 +170,7 @@ public abstract class AppMenus {
             // same package.
             int it3 = IconCache.version.getIntValue();
             boolean invalid$iv2 = $composer.changed(pinnedApp);
-            boolean invalid$iv3 = $composer.changedInt(it3) | invalid$iv2;
+            boolean invalid$iv3 = $composer.changed(it3) | invalid$iv2;
             Object value$iv2 = $composer.rememberedValue();
             if (invalid$iv3 || value$iv2 == this_$iv$iv) {
                 value$iv2 = IconCache.hasIcon(pinnedApp);
@@ -187,10 +187,10 @@ public abstract class AppMenus {
                 $composer.updateRememberedValue(value$iv4);
             }
             // Back is handled only while an app is set, not during the exit animation.
-            ResultKt.backHandler(visible, (Action) value$iv4, $composer, 0);
+            ResultKt.backHandler(visible, (Function0) value$iv4, $composer, 0);
             Boolean bool = visible;
             Screen screen2 = (Screen) screen.getValue();
-            boolean invalid$iv4 = $composer.changedBoolean(visible) | $composer.changed(followingApps);
+            boolean invalid$iv4 = $composer.changed(visible) | $composer.changed(followingApps);
             Object value$iv5 = $composer.rememberedValue();
             if (invalid$iv4 || value$iv5 == this_$iv$iv) {
                 value$iv5 = new MenuFocusEffect(visible, followingApps, aerialReceiver, null);
@@ -198,7 +198,7 @@ public abstract class AppMenus {
             }
             // Keyed on visibility and the current screen, so the focus effect restarts on every
             // screen switch.
-            ComposeHelpers.launchedEffect(bool, screen2, (SuspendFunction2) value$iv5, $composer);
+            ComposeHelpers.launchedEffect(bool, screen2, (Function2) value$iv5, $composer);
             Modifier ambientModifier = ModifierCompanion.INSTANCE;
             // Outside clicks dismiss only while visible. During the exit animation the handler is
             // absent.
@@ -213,17 +213,17 @@ public abstract class AppMenus {
             }
             Modifier layoutModifier = androidx.compose.ui.layout.a_2.a(dismissModifier2, (Function3) value$iv6);
             MeasurePolicy function3 = LocalContentColors.measurePolicyFor(Alignment.TOP_START);
-            long pop$iv2 = $composer.compoundKeyHash;
+            long pop$iv2 = $composer.getCompositeKeyHashCode();
             // Folds the 64-bit key hash into an int by XOR of its halves, e.g. 0x0000000100000002
             // gives 3.
             int $changed$iv$iv$iv$iv$iv$iv = (int) (pop$iv2 ^ (pop$iv2 >>> 32));
-            LocalValues currentCompositeKeyHash = $composer.currentLocals();
+            CompositionLocalMap currentCompositeKeyHash = $composer.getCurrentCompositionLocalMap();
             Modifier rememberModifierGroup = AppHelper.rememberModifierGroup($composer, layoutModifier);
             NodeConstructor constructor$iv$iv$iv$iv$iv$iv = ComposeNodeConstants.constructor;
             $composer.startReusableNode();
             // Creates the node on first insertion and reuses the existing one on recomposition.
             // Every path must reach endNode at 204.
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor$iv$iv$iv$iv$iv$iv);
             } else {
                 $composer.useNode();
@@ -233,7 +233,7 @@ public abstract class AppMenus {
             KeyHashSetter d_2Var = ComposeNodeConstants.setCompositeKeyHash;
             // The key hash is written on insert, or when the remembered value no longer equals the
             // current hash.
-            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), Integer.valueOf($changed$iv$iv$iv$iv$iv$iv))) {
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), Integer.valueOf($changed$iv$iv$iv$iv$iv$iv))) {
                 ComposeRuntime.applyKeyHash($changed$iv$iv$iv$iv$iv$iv, $composer, $changed$iv$iv$iv$iv$iv$iv, d_2Var);
             }
             ComposeHelpers.set($composer, rememberModifierGroup, ComposeNodeConstants.setModifier);
@@ -249,30 +249,30 @@ public abstract class AppMenus {
         } else {
             $composer.skipToGroupEnd();
         }
-        RecomposeScope s2 = $composer.endRestartGroup();
+        ScopeUpdateScope s2 = $composer.endRestartGroup();
         if (s2 != null) {
-            s2.restart = new ContentInvoker(app, art, z, folders, onMove, onHide, onInfo, onUninstall, onUnpin, onResetIcon, onBootTarget, onSourceDevice, onToFolder, onOutOfFolder, onRenameFolder, onUngroup, onDismiss, $changed, 1);
+            s2.updateScope(new ContentInvoker(app, art, z, folders, onMove, onHide, onInfo, onUninstall, onUnpin, onResetIcon, onBootTarget, onSourceDevice, onToFolder, onOutOfFolder, onRenameFolder, onUngroup, onDismiss, $changed, 1));
         }
     }
 
     /**
      * Visibility follows z. Back and outside actions call onDismiss.
      */
-    public static final void UnhideAppsSheet(final boolean z, final List apps, final Function1 onUnhide, final Action onDismiss, Composer $composer, final int $changed) {
+    public static final void UnhideAppsSheet(final boolean z, final List apps, final Function1 onUnhide, final Function0 onDismiss, Composer $composer, final int $changed) {
         Intrinsics.checkParameter(apps, "apps");
         Intrinsics.checkParameter(onUnhide, "onUnhide");
         Intrinsics.checkParameter(onDismiss, "onDismiss");
         $composer.startRestartGroup(1348198404);
-        int $dirty = $changed | ($composer.changedBoolean(z) ? 4 : 2) | ($composer.changedInstance(apps) ? 32 : 16) | ($composer.changedInstance(onUnhide) ? 256 : 128) | ($composer.changedInstance(onDismiss) ? 2048 : 1024);
+        int $dirty = $changed | ($composer.changed(z) ? 4 : 2) | ($composer.changedInstance(apps) ? 32 : 16) | ($composer.changedInstance(onUnhide) ? 256 : 128) | ($composer.changedInstance(onDismiss) ? 2048 : 1024);
         // 1171 keeps bit 0 plus the low bit of each of four slots. 1170 means all four are
         // unchanged.
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 1171) != 1170)) {
+        if ($composer.shouldExecute(($dirty & 1171) != 1170, $dirty & 1)) {
             Object icon$iv2 = $composer.rememberedValue();
-            EmptyMarker this_$iv$iv = SharedHolder.instance;
+            Object this_$iv$iv = SharedHolder.instance;
             if (icon$iv2 == this_$iv$iv) {
                 icon$iv2 = ComposeRuntime.createAndRemember($composer);
             }
-            final AerialReceiver aerialReceiver = (AerialReceiver) icon$iv2;
+            final FocusRequester aerialReceiver = (FocusRequester) icon$iv2;
             // Keeps z's slot in bits 1–3 and moves onDismiss's slot from bits 10–12 down to bits
             // 4–6, the position of backHandler's second parameter.
             ResultKt.backHandler(z, onDismiss, $composer, (($dirty >> 6) & 112) | ($dirty & 14));
@@ -287,7 +287,7 @@ public abstract class AppMenus {
                 pop$iv3 = new FocusEffect(z, aerialReceiver, null, 5);
                 $composer.updateRememberedValue(pop$iv3);
             }
-            ComposeHelpers.launchedEffect(bool, valueOf, (SuspendFunction2) pop$iv3, $composer);
+            ComposeHelpers.launchedEffect(bool, valueOf, (Function2) pop$iv3, $composer);
             // Enters with a 200 ms fade and a 300 ms scale from 0.94. Exits with a 150 ms fade and
             // shrink.
             EnterTransition it = Transitions.fadeIn(AnimationSpecs.tween(200, 2, Palette.accent), 2).plus(Transitions.scaleIn(0.94F, Origin.CENTER, AnimationSpecs.tween(300, 2, Palette.success)));
@@ -297,9 +297,9 @@ public abstract class AppMenus {
         } else {
             $composer.skipToGroupEnd();
         }
-        RecomposeScope s = $composer.endRestartGroup();
+        ScopeUpdateScope s = $composer.endRestartGroup();
         if (s != null) {
-            s.restart = new ActionDispatcher(z, apps, onUnhide, onDismiss, $changed);
+            s.updateScope(new ActionDispatcher(z, apps, onUnhide, onDismiss, $changed));
         }
     }
 
@@ -307,13 +307,13 @@ public abstract class AppMenus {
      * $default bits 16, 32, 64, 128 and 256 mark visibilityCheck, z, str, artVersion and num as
      * omitted.
      */
-    public static final void IconTextButton(final IconKind glyph, final String text, final Action onClick, Modifier modifier, AerialReceiver visibilityCheck, boolean z, String str, ArtVersion artVersion, Integer num, Composer $composer, final int $changed, final int $default) {
+    public static final void IconTextButton(final IconKind glyph, final String text, final Function0 onClick, Modifier modifier, FocusRequester visibilityCheck, boolean z, String str, ArtVersion artVersion, Integer num, Composer $composer, final int $changed, final int $default) {
         Intrinsics.checkParameter(glyph, "glyph");
         Intrinsics.checkParameter(text, "text");
         Intrinsics.checkParameter(onClick, "onClick");
         $composer.startRestartGroup(-1209895236);
         // The glyph is compared by ordinal, and only when the caller's slot is 0.
-        int $dirty = (($changed & 6) == 0 ? ($composer.changedInt(glyph.ordinal()) ? 4 : 2) | $changed : $changed) | ($composer.changed(text) ? 32 : 16) | ($composer.changedInstance(onClick) ? 256 : 128);
+        int $dirty = (($changed & 6) == 0 ? ($composer.changed(glyph.ordinal()) ? 4 : 2) | $changed : $changed) | ($composer.changed(text) ? 32 : 16) | ($composer.changedInstance(onClick) ? 256 : 128);
         int $dirty2 = $dirty | 3072;
         if (($default & 16) != 0) {
             // An omitted parameter gets both low bits set in its slot, which the skip test reads
@@ -325,7 +325,7 @@ public abstract class AppMenus {
         if (($default & 32) != 0) {
             $dirty2 |= 196608;
         } else if (($changed & 196608) == 0) {
-            $dirty2 |= $composer.changedBoolean(z) ? 131072 : 65536;
+            $dirty2 |= $composer.changed(z) ? 131072 : 65536;
         }
         String contentDescription;
         if (($default & 64) != 0) {
@@ -353,11 +353,11 @@ public abstract class AppMenus {
         } else {
             $dirty3 = $dirty2 | ($composer.changed(num) ? 67108864 : 33554432);
         }
-        AerialReceiver visibilityCheck3;
+        FocusRequester visibilityCheck3;
         Modifier modifier2;
         Integer badge;
         // 38347922 is the unchanged value in each of nine slots.
-        if ($composer.shouldExecute($dirty3 & 1, ($dirty3 & 38347923) != 38347922)) {
+        if ($composer.shouldExecute(($dirty3 & 38347923) != 38347922, $dirty3 & 1)) {
             // Omitted parameters resolve to null, or to false for z.
             visibilityCheck3 = ($default & 16) != 0 ? null : visibilityCheck;
             if (($default & 32) != 0) {
@@ -385,11 +385,11 @@ public abstract class AppMenus {
             visibilityCheck3 = visibilityCheck;
             badge = num;
         }
-        RecomposeScope s = $composer.endRestartGroup();
+        ScopeUpdateScope s = $composer.endRestartGroup();
         if (s != null) {
             // The restart lambda gets the values after defaults were applied, along with the
             // original $default mask.
-            s.restart = new ParamsInvoker(glyph, text, onClick, modifier2, visibilityCheck3, z, contentDescription, highlighted, badge, $changed, $default);
+            s.updateScope(new ParamsInvoker(glyph, text, onClick, modifier2, visibilityCheck3, z, contentDescription, highlighted, badge, $changed, $default));
         }
     }
 
@@ -400,10 +400,10 @@ public abstract class AppMenus {
     public static final void AppItem(final AppEntry app, final boolean z, Modifier modifier, Composer $composer, final int $changed) {
         Intrinsics.checkParameter(app, "app");
         $composer.startRestartGroup(-1836695823);
-        int $dirty = $changed | ($composer.changedInstance(app) ? 4 : 2) | ($composer.changedBoolean(z) ? 32 : 16);
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+        int $dirty = $changed | ($composer.changedInstance(app) ? 4 : 2) | ($composer.changed(z) ? 32 : 16);
+        if ($composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             Object icon$iv2 = $composer.rememberedValue();
-            EmptyMarker this_$iv$iv = SharedHolder.instance;
+            Object this_$iv$iv = SharedHolder.instance;
             if (icon$iv2 == this_$iv$iv) {
                 // The size starts at zero and is handed to the StateUpdater in the modifier chain
                 // at 354.
@@ -411,10 +411,10 @@ public abstract class AppMenus {
                 $composer.updateRememberedValue(icon$iv2);
             }
             final MutableState density = (MutableState) icon$iv2;
-            float surfaceRadiusPx = ((Density) $composer.consume(CompositionLocals.density)).toPx(AppMenus.MenuPadding);
+            float surfaceRadiusPx = G0.c_2.m((Density) $composer.consume(CompositionLocals.density), AppMenus.MenuPadding);
             ImageData destinationBitmap = app.art.image;
             PackedSize currentSize = new PackedSize(((PackedSize) density.getValue()).packed);
-            boolean invalid$iv0 = $composer.changedInstance(app) | $composer.changedFloat(surfaceRadiusPx);
+            boolean invalid$iv0 = $composer.changedInstance(app) | $composer.changed(surfaceRadiusPx);
             Object animator = $composer.rememberedValue();
             if (invalid$iv0 || animator == this_$iv$iv) {
                 // Rebuilt when the app instance or the pixel radius changes. produceState reruns
@@ -422,7 +422,7 @@ public abstract class AppMenus {
                 animator = new FloatAnimator(surfaceRadiusPx, density, null, app);
                 $composer.updateRememberedValue(animator);
             }
-            MutableState surfaceRadiusPx2 = ComposeHelpers.produceState(null, destinationBitmap, currentSize, (SuspendFunction2) animator, $composer, 6);
+            MutableState surfaceRadiusPx2 = ComposeHelpers.produceState(null, destinationBitmap, currentSize, (Function2) animator, $composer, 6);
             Object icon$iv3 = $composer.rememberedValue();
             if (icon$iv3 == this_$iv$iv) {
                 icon$iv3 = new StateUpdater(density, 14);
@@ -440,9 +440,9 @@ public abstract class AppMenus {
         } else {
             $composer.skipToGroupEnd();
         }
-        RecomposeScope s = $composer.endRestartGroup();
+        ScopeUpdateScope s = $composer.endRestartGroup();
         if (s != null) {
-            s.restart = new DelegatingContent(app, z, modifier, $changed, 3);
+            s.updateScope(new DelegatingContent(app, z, modifier, $changed, 3));
         }
     }
 
@@ -452,16 +452,16 @@ public abstract class AppMenus {
     public static final void TitleLabel(final String text, final Modifier modifier, final IconKind iconKind, Composer $composer, final int $changed) {
         $composer.startRestartGroup(1431949078);
         // A null iconKind is compared as ordinal -1.
-        int $dirty = $changed | ($composer.changed(text) ? 4 : 2) | ($composer.changed(modifier) ? 32 : 16) | ($composer.changedInt(iconKind == null ? -1 : iconKind.ordinal()) ? 256 : 128);
+        int $dirty = $changed | ($composer.changed(text) ? 4 : 2) | ($composer.changed(modifier) ? 32 : 16) | ($composer.changed(iconKind == null ? -1 : iconKind.ordinal()) ? 256 : 128);
         boolean z = true;
-        if ($composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+        if ($composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             // Null only before any non-null text has arrived. Until then the group ends early and
             // waits for a restart.
             final String label = (String) rememberValue(text, $composer);
             if (label == null) {
-                RecomposeScope s = $composer.endRestartGroup();
+                ScopeUpdateScope s = $composer.endRestartGroup();
                 if (s != null) {
-                    s.restart = new ViewActionFunction(text, modifier, iconKind, $changed, 0);
+                    s.updateScope(new ViewActionFunction(text, modifier, iconKind, $changed, 0));
                     return;
                 }
                 return;
@@ -472,7 +472,7 @@ public abstract class AppMenus {
             EnterTransition fade = Transitions.fadeIn(AnimationSpecs.tween(200, 2, Palette.accent), 2);
             TweenSpec it2 = AnimationSpecs.tween(320, 2, Palette.accent);
             Object enter = $composer.rememberedValue();
-            EmptyMarker this_$iv$iv = SharedHolder.instance;
+            Object this_$iv$iv = SharedHolder.instance;
             if (enter == this_$iv$iv) {
                 enter = new TransformMapper(23);
                 $composer.updateRememberedValue(enter);
@@ -490,11 +490,11 @@ public abstract class AppMenus {
         } else {
             $composer.skipToGroupEnd();
         }
-        RecomposeScope s2 = $composer.endRestartGroup();
+        ScopeUpdateScope s2 = $composer.endRestartGroup();
         if (s2 == null) {
             return;
         }
-        s2.restart = new ViewActionFunction(text, modifier, iconKind, $changed, 1);
+        s2.updateScope(new ViewActionFunction(text, modifier, iconKind, $changed, 1));
     }
 
     /** Remembers the last non-null value passed in, so content can stay visible while it animates out. */

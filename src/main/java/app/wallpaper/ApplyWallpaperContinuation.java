@@ -1,11 +1,11 @@
 package app.wallpaper;
 
 import android.content.Context;
-import app.aerial.MutableState;
-import concurrency.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import animation.AerialAnimator;
-import coroutines.Continuation;
-import continuation.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspended state of VideoWallpaperHelper.buildPlayer.
 public final class ApplyWallpaperContinuation extends ContinuationImpl {

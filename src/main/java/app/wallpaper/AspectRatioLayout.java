@@ -1,7 +1,8 @@
 package app.wallpaper;
 
-import o3.Function3;
+import kotlin.jvm.functions.Function3;
 import p3.Intrinsics;
+import androidx.compose.ui.unit.Constraints;
 
 /*
  * Layout block that measures the child at the given aspect ratio inside
@@ -19,11 +20,11 @@ implements Function3 {
     public final Object invoke(Object object, Object object2, Object object3) {
         j0.D_2 measureScope = (j0.D_2)object;
         j0.A_2 measurable = (j0.A_2)object2;
-        G0.a_2 constraints = (G0.a_2)object3;
+        Constraints constraints = (Constraints)object3;
         Intrinsics.checkNotNullParameter((Object)measureScope, (String)"$this$layout");
         Intrinsics.checkNotNullParameter((Object)measurable, (String)"measurable");
-        int n2 = G0.a_2.h((long)constraints.a);
-        int n3 = G0.a_2.g((long)constraints.a);
+        int n2 = G0.a_2.h(G0.a_2.value(constraints));
+        int n3 = G0.a_2.g(G0.a_2.value(constraints));
         // True when the space is wider than the ratio. Then the child takes the full width and a
         // taller height; otherwise it takes the full height and a wider width, so it covers the
         // space. Example: 1920x1080 at ratio 1 gives a 1920x1920 child.

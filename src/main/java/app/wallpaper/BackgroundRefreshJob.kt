@@ -11,6 +11,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.launcher.IconCache2
+import app.aerial.data.AerialTask
 import app.wallpaper2.WallpaperController
 import app.refresh.WeatherData
 import app.refresh.WeatherRepository
@@ -105,7 +106,7 @@ object BackgroundRefreshJob {
     suspend fun markSet(homeConfiguredIds: HashSet<String>) {
         // The store runs on the IO dispatcher. The version is bumped only when store reports a
         // change, so an unchanged set triggers no update.
-        val changed = withContext(Dispatchers.IO) { IconCache2.store(homeConfiguredIds) }
+        val changed = withContext(Dispatchers.IO, AerialTask(homeConfiguredIds, null, 13)) as Boolean
         if (changed) IconCache2.version.intValue = IconCache2.version.intValue + 1
     }
 

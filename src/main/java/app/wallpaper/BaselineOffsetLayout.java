@@ -2,12 +2,12 @@ package app.wallpaper;
 
 import collections.DefaultValues;
 import app.tv.settings.TvUiUtils;
-import unit.Constraints;
+import androidx.compose.ui.unit.Constraints;
 import layout.AlignmentLines;
-import layout.Measurable;
-import layout.MeasureScope;
-import layout.Placeable;
-import functions.Function3;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.jvm.functions.Function3;
 import lang.Intrinsics;
 import app.film.BindingFunction;
 

@@ -2,8 +2,8 @@ package app.wallpaper;
 
 import android.graphics.Bitmap;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps WallpaperKt.copySurfaceToBitmap state between suspensions. The sign bit marks a resume.

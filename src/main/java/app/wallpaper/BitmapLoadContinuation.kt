@@ -1,5 +1,7 @@
 package app.wallpaper
 
+import app.aerial.value
+import app.aerial.set
 import android.content.Context
 import android.graphics.Bitmap
 import app.aerial.MutableFlag

@@ -1,28 +1,36 @@
 package app.wallpaper;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import android.graphics.Bitmap;
 import app.film.SmoothCornersKt;
 import app.launcher.AppEntry;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.unit.IntSize;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Ref.FloatRef;
 
 /**
  * One class holds two coroutine bodies, chosen by label. Label 0 builds rounded artwork for an app
  * entry. Label 1 writes aspectRatioHolder.a(scale) into the float ref.
  */
-public final class BitmapLoadCoroutine extends g3.i_2 implements o3.e_2 {
+public final class BitmapLoadCoroutine extends g3.i_2 implements Function2<Object, Object, Object> {
 
     public final int label;
     public final Object holder;
     public Object source;
     public final float scale;
 
-    public BitmapLoadCoroutine(p3.p_2 floatRef, float f, e3.c_2 continuation) {
+    public BitmapLoadCoroutine(FloatRef floatRef, float f, Continuation continuation) {
         super(2, continuation);
         this.label = 1;
         this.holder = floatRef;
         scale = f;
     }
 
-    public BitmapLoadCoroutine(float f, A.l0_2 mutableState, e3.c_2 continuation, AppEntry appEntry) {
+    public BitmapLoadCoroutine(float f, MutableState mutableState, Continuation continuation, AppEntry appEntry) {
         super(2, continuation);
         this.label = 0;
         this.source = appEntry;
@@ -39,25 +47,25 @@ public final class BitmapLoadCoroutine extends g3.i_2 implements o3.e_2 {
         int i = this.label;
         switch (i) {
             case 0:
-                return ((BitmapLoadCoroutine) k((e3.c_2) obj2, (z3.A_2) obj1)).m(Z2.o_2.a);
+                return ((BitmapLoadCoroutine) k((Continuation) obj2, (CoroutineScope) obj1)).m(Z2.o_2.a);
             default:
-                return ((BitmapLoadCoroutine) k((e3.c_2) obj2, (o.c0_2) obj1)).m(Z2.o_2.a);
+                return ((BitmapLoadCoroutine) k((Continuation) obj2, (o.c0_2) obj1)).m(Z2.o_2.a);
         }
     }
 
     @Override
-    public final e3.c_2 k(e3.c_2 continuation, Object obj2) {
-        A.l0_2 mutableState;
+    public final Continuation k(Continuation continuation, Object obj2) {
+        MutableState mutableState;
         float f;
         int i = this.label;
         switch (i) {
             case 0:
                 f = scale;
-                mutableState = (A.l0_2) holder;
+                mutableState = (MutableState) holder;
                 return new BitmapLoadCoroutine(f, mutableState, continuation, (AppEntry) source);
             default:
                 BitmapLoadCoroutine coroutine;
-                coroutine = new BitmapLoadCoroutine((p3.p_2) holder, scale, continuation);
+                coroutine = new BitmapLoadCoroutine((FloatRef) holder, scale, continuation);
                 coroutine.source = obj2;
                 return coroutine;
         }
@@ -74,17 +82,17 @@ public final class BitmapLoadCoroutine extends g3.i_2 implements o3.e_2 {
                 Bitmap bitmap = T.i_2.a(((AppEntry) source).artwork.image);
                 // The size is read twice from the state, so both halves come from the current
                 // value at each read. A packed 0x0000078000000438 gives 1920 wide and 1080 high.
-                A.o1_2 sizeState = (A.l0_2) holderObj;
+                State sizeState = (MutableState) holderObj;
                 float cornerRadius = WallpaperUtils.cornerRadius;
                 // packed size: width in the high 32 bits, height in the low 32 bits
-                Bitmap scaled = SmoothCornersKt.applyCorners(bitmap, (int) (((G0.k_2) sizeState.getValue()).a >> 32),
-                        (int) (((G0.k_2) sizeState.getValue()).a & 0xffffffffL), targetAspectRatio);
-                return new T.h_2(scaled);
+                Bitmap scaled = SmoothCornersKt.applyCorners(bitmap, (int) (G0.k_2.value(sizeState.getValue()) >> 32),
+                        (int) (G0.k_2.value(sizeState.getValue()) & 0xffffffffL), targetAspectRatio);
+                return AndroidImageBitmap_androidKt.asImageBitmap(scaled);
             }
             default: {
                 P.f_2.b0(maybeException);
                 o.c0_2 aspectRatioHolder = (o.c0_2) source;
-                ((p3.p_2) holderObj).i = aspectRatioHolder.a(targetAspectRatio);
+                ((FloatRef) holderObj).element = aspectRatioHolder.a(targetAspectRatio);
                 return Z2.o_2.a;
             }
         }

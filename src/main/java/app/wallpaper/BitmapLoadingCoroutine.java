@@ -12,14 +12,15 @@ import app.wallpaper2.ImageUtils;
 import app.wallpaper2.Wallpaper;
 import app.wallpaper2.WallpaperController;
 import app.wallpaper2.WallpaperKind;
-import continuations.Continuation;
-import core.Pair;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import graphics.BitmapArt;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import support.Checks;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads a wallpaper bitmap as a coroutine body. Variant 0 does a plain screen-size load. Variant 1
@@ -27,7 +28,7 @@ import suspending.SuspendLambda;
  * frame, vignetted for most kinds, and its blurred thumbnail. No branch suspends; each returns its
  * result directly.
  */
-public final class BitmapLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class BitmapLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Wallpaper params;
 
@@ -79,7 +80,7 @@ public final class BitmapLoadingCoroutine extends SuspendLambda implements Funct
                     Bitmap bitmap = WallpaperController.loadBitmap(wallpaper, WallpaperController.screenWidth,
                             WallpaperController.screenHeight);
                     // A failed load yields null rather than an exception.
-                    return bitmap != null ? new BitmapArt(bitmap) : null;
+                    return bitmap != null ? AndroidImageBitmap_androidKt.asImageBitmap(bitmap) : null;
                 }
             case 1:
                 {
@@ -158,7 +159,7 @@ public final class BitmapLoadingCoroutine extends SuspendLambda implements Funct
                     } else {
                         bitmap = WallpaperController.loadBitmap(wallpaper, width, height);
                     }
-                    return bitmap != null ? new BitmapArt(bitmap) : null;
+                    return bitmap != null ? AndroidImageBitmap_androidKt.asImageBitmap(bitmap) : null;
                 }
             default:
                 {

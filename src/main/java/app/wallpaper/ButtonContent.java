@@ -2,11 +2,11 @@ package app.wallpaper;
 
 import app.aerial.ComposeHelpers;
 import app.aerial.ComposeRuntime;
-import app.aerial.Composer;
-import app.aerial.CompositionLocalMap;
-import app.aerial.EmptyMarker;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+
 import app.aerial.SharedHolder;
-import app.aerial.ValueHolder;
+import androidx.compose.runtime.State;
 import app.animation.AnimationSpecs2;
 import app.core.AppHelper;
 import app.film.DecorationLambda;
@@ -14,19 +14,19 @@ import app.film.GlassState;
 import app.film.SmoothCornersKt;
 import app.focus.Key;
 import app.focus.UpdateCoroutine;
-import app.function.Action;
-import app.function.FourArgFunction;
-import app.function.Function1;
-import app.function.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.intrinsics.Intrinsics;
 import app.layout.Arrangement;
 import app.layout.BoxLayout;
 import app.layout.BoxMeasurePolicy;
 import app.layout.RowMeasurePolicy;
-import app.layout.RowScope;
-import app.measure.MeasurePolicy;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.modifier.Alignment;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.modifier.ModifierCompanion;
 import app.modifier.VerticalAlignment;
 import app.node.ComposeNodeFactory;
@@ -38,7 +38,7 @@ import app.settings.SnapshotProvider;
 import app.shape.CornerShape;
 import app.shape.CornerShapes;
 import j1.ComposeHelpersKt;
-import app.text.convert.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.unit.Unit;
 import ui.ColorValues;
 import ui.IconKind;
@@ -51,7 +51,7 @@ import ui.TextStyles;
  * branch 1 draws a centered tab label, the default branch draws an action row
  * with a trailing chevron.
  */
-public final class ButtonContent implements FourArgFunction {
+public final class ButtonContent implements Function4 {
    public final int branch;
    public final Object payload;
    public final Object extra;
@@ -77,7 +77,7 @@ public final class ButtonContent implements FourArgFunction {
             Composer composer = (Composer) composerArg;
             Intrinsics.checkNotNullParameter(scope, "$this$Pressable");
             Intrinsics.checkNotNullParameter(state, "state");
-            ValueHolder background = ColorTokens.tokenBrush(state.getActive() ? ColorValues.pressedSurface : ColorValues.surface,
+            State background = ColorTokens.tokenBrush(state.getActive() ? ColorValues.pressedSurface : ColorValues.surface,
                   AnimationSpecs2.tween(140, 2, Palette.accent), "kids-button", composer);
             long contentColor = state.getActive() ? ColorValues.pressedContent : ColorValues.content;
             boolean changed = composer.changed(background);
@@ -88,23 +88,23 @@ public final class ButtonContent implements FourArgFunction {
                remembered = new SnapshotProvider(background, 2);
                composer.updateRememberedValue(remembered);
             }
-            Action backgroundProvider = (Action) remembered;
+            Function0 backgroundProvider = (Function0) remembered;
             Modifier modifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.a_2.d(SmoothCornersKt.smoothBackgroundProvider(ModifierCompanion.INSTANCE,
                   backgroundProvider, 14), 48), 22, 0);
             VerticalAlignment centerVertically = Alignment.centerVertically;
             RowMeasurePolicy measurePolicy = BoxLayout.measurePolicy(Arrangement.spacedBy(10), centerVertically, composer, 54);
             // fold the 64-bit key hash into an int
-            long keyHash = composer.compoundKeyHash;
+            long keyHash = composer.getCompositeKeyHashCode();
             // Folds the 64-bit key hash into an int by XOR-ing its upper half into its lower half.
             // For example, 0x0000000100000002 gives 0x0000000100000003, and the cast keeps 3.
             int hash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = AppHelper.rememberModifierGroup(composer, modifier);
             ComposeNodeFactory2 constructor = ComposeNodeFactory.constructor;
             // On insert a new node is created; on recomposition the existing node is reused. The
             // setters that follow apply to either one.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                composer.createNode(constructor);
             } else {
                composer.useNode();
@@ -114,7 +114,7 @@ public final class ButtonContent implements FourArgFunction {
             NodeSetter setKeyHash = ComposeNodeFactory.setCompositeKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value,
             // so an unchanged hash is not set again.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                ComposeRuntime.updateCompositeKeyHash(hash, composer, hash, setKeyHash);
             }
             ComposeHelpers.set(composer, materialized, ComposeNodeFactory.setModifier);
@@ -126,11 +126,11 @@ public final class ButtonContent implements FourArgFunction {
             } else {
                composer.startReplaceGroup(-1526879603);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             ComposeHelpersKt.TextLabel(label, null, TextStyle.copy(TextStyles.buttonText, contentColor, 0L, null, 0L, null, 0, 16777214), null, 0, false, 1, 0,
                   composer, 1572864, 954);
             // Closes the reusable node opened before the label and icon were emitted.
-            composer.end(true);
+            composer.endNode();
             break;
          }
          case 1: {
@@ -144,13 +144,13 @@ public final class ButtonContent implements FourArgFunction {
             // The label is centered inside a box instead of laid out in a row.
             MeasurePolicy measurePolicy = BoxMeasurePolicy.forAlignment(Alignment.center);
             // fold the 64-bit key hash into an int
-            long keyHash = composer.compoundKeyHash;
+            long keyHash = composer.getCompositeKeyHashCode();
             int hash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = AppHelper.rememberModifierGroup(composer, androidx.compose.foundation.layout.a_2.c);
             ComposeNodeFactory2 constructor = ComposeNodeFactory.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                composer.createNode(constructor);
             } else {
                composer.useNode();
@@ -158,25 +158,25 @@ public final class ButtonContent implements FourArgFunction {
             ComposeHelpers.set(composer, measurePolicy, ComposeNodeFactory.setMeasurePolicy);
             ComposeHelpers.set(composer, locals, ComposeNodeFactory.setLocals);
             NodeSetter setKeyHash = ComposeNodeFactory.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                ComposeRuntime.updateCompositeKeyHash(hash, composer, hash, setKeyHash);
             }
             ComposeHelpers.set(composer, materialized, ComposeNodeFactory.setModifier);
             ComposeHelpersKt.TextLabel(StringResources.resolve(key.resId, composer), null,
                   TextStyle.copy(TextStyles.tabText, state.getActive() ? ColorValues.pressedContent : key == selected ? ColorValues.content : ColorValues.mutedContent, 0L, null, 0L, null,
                   0, 16777214), null, 2, false, 1, 0, composer, 1597440, 938);
-            composer.end(true);
+            composer.endNode();
             break;
          }
          default: {
-            Action onClick = (Action) this.payload;
+            Function0 onClick = (Function0) this.payload;
             String label = (String) this.extra;
             RowScope scope = (RowScope) receiverArg;
             GlassState state = (GlassState) stateArg;
             Composer composer = (Composer) composerArg;
             Intrinsics.checkNotNullParameter(scope, "$this$Pressable");
             Intrinsics.checkNotNullParameter(state, "state");
-            EmptyMarker empty = SharedHolder.instance;
+            Object empty = SharedHolder.instance;
             // Without an onClick no press observation is started, but a group is still opened to
             // keep start and end calls balanced.
             if (onClick != null) {
@@ -192,12 +192,12 @@ public final class ButtonContent implements FourArgFunction {
                   remembered = new UpdateCoroutine(state, onClick, null, 0);
                   composer.updateRememberedValue(remembered);
                }
-               ComposeHelpers.observe(composer, active, (SuspendFunction2) remembered);
+               ComposeHelpers.observe(composer, active, (Function2) remembered);
             } else {
                composer.startReplaceGroup(-1532173821);
             }
-            composer.end(false);
-            ValueHolder background = ColorTokens.tokenBrush(state.getActive() ? ColorValues.pressedSurface : ColorValues.surface,
+            composer.endReplaceGroup();
+            State background = ColorTokens.tokenBrush(state.getActive() ? ColorValues.pressedSurface : ColorValues.surface,
                   AnimationSpecs2.tween(140, 2, Palette.accent), "action-bg", composer);
             long contentColor = state.getActive() ? ColorValues.pressedContent : ColorValues.content;
             CornerShape shape = CornerShapes.roundedShape();
@@ -215,13 +215,13 @@ public final class ButtonContent implements FourArgFunction {
             VerticalAlignment centerVertically = Alignment.centerVertically;
             RowMeasurePolicy measurePolicy = BoxLayout.measurePolicy(Arrangement.spacedBy(6), centerVertically, composer, 54);
             // fold the 64-bit key hash into an int
-            long keyHash = composer.compoundKeyHash;
+            long keyHash = composer.getCompositeKeyHashCode();
             int hash = (int) (keyHash ^ keyHash >>> 32);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = AppHelper.rememberModifierGroup(composer, modifier);
             ComposeNodeFactory2 constructor = ComposeNodeFactory.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                composer.createNode(constructor);
             } else {
                composer.useNode();
@@ -229,7 +229,7 @@ public final class ButtonContent implements FourArgFunction {
             ComposeHelpers.set(composer, measurePolicy, ComposeNodeFactory.setMeasurePolicy);
             ComposeHelpers.set(composer, locals, ComposeNodeFactory.setLocals);
             NodeSetter setKeyHash = ComposeNodeFactory.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                ComposeRuntime.updateCompositeKeyHash(hash, composer, hash, setKeyHash);
             }
             ComposeHelpers.set(composer, materialized, ComposeNodeFactory.setModifier);
@@ -237,7 +237,7 @@ public final class ButtonContent implements FourArgFunction {
             ComposeHelpersKt.TextLabel(label, null, TextStyle.copy(TextStyles.actionText, contentColor, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0,
                   composer, 0, 1018);
             SymbolIcons.icon(IconKind.ChevronRight, contentColor, 18, null, 0.0F, composer, 384, 24);
-            composer.end(true);
+            composer.endNode();
             break;
          }
       }
@@ -249,7 +249,7 @@ public final class ButtonContent implements FourArgFunction {
     * Always uses the default branch. A null payload is allowed and only skips the click
     * observation.
     */
-   public ButtonContent(String extra, Action payload) {
+   public ButtonContent(String extra, Function0 payload) {
       this.branch = 2;
       this.payload = payload;
       this.extra = extra;

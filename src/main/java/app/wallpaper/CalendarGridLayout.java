@@ -1,6 +1,7 @@
 package app.wallpaper;
 
 import kotlin.Pair;
+import androidx.compose.ui.unit.Dp;
 
 /**
  * Grid geometry for columnCount columns in one or two rows. Every value is fixed at construction
@@ -52,24 +53,24 @@ public final class CalendarGridLayout {
         if (!singleRow && isLandscape) {
             // Clamp the remaining height into [minimum, MediumSize]
             float availableForHeight = availableHeight - (fullHeight ? ClockComponentsKt.radiusMedium : 0) - HomeScreenKt.LargeSize;
-            G0.f_2 clampedValue = new G0.f_2(availableForHeight);
+            Dp clampedValue = G0.f_2.box(availableForHeight);
             // When isCompactHeight is set, the minimum and maximum are both MediumSize, so the
             // result is always MediumSize.
             float minHeight = isCompactHeight ? HomeScreenKt.MediumSize : HomeScreenKt.IconSize;
-            G0.f_2 heightMin = new G0.f_2(minHeight);
+            Dp heightMin = G0.f_2.box(minHeight);
             float maxHeight = HomeScreenKt.MediumSize;
-            G0.f_2 heightMax = new G0.f_2(maxHeight);
+            Dp heightMax = G0.f_2.box(maxHeight);
             // Throws when IconSize exceeds MediumSize in the non-compact case.
-            if (heightMin.compareTo(heightMax) > 0) {
+            if (G0.f_2.compare(heightMin, heightMax) > 0) {
                 throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + heightMax
                         + " is less than minimum " + heightMin + ".");
             }
-            if (clampedValue.compareTo(heightMin) < 0) {
+            if (G0.f_2.compare(clampedValue, heightMin) < 0) {
                 clampedValue = heightMin;
-            } else if (clampedValue.compareTo(heightMax) > 0) {
+            } else if (G0.f_2.compare(clampedValue, heightMax) > 0) {
                 clampedValue = heightMax;
             }
-            targetHeight = clampedValue.i;
+            targetHeight = G0.f_2.value(clampedValue);
         } else {
             targetHeight = HomeScreenKt.MediumSize;
         }
@@ -77,7 +78,7 @@ public final class CalendarGridLayout {
         float expandedSpace = isLandscape ? gap + HomeScreenKt.LargeSize + (fullHeight ? ClockComponentsKt.radiusMedium : 0) : 0;
         float top;
         if (!singleRow) {
-            top = ((G0.f_2) P2.c_2.H(new G0.f_2(availableHeight), new G0.f_2(expandedSpace))).i;
+            top = G0.f_2.value(P2.c_2.H(G0.f_2.box(availableHeight), G0.f_2.box(expandedSpace)));
         } else {
             float base;
             float reserved;
@@ -99,14 +100,14 @@ public final class CalendarGridLayout {
             top = reservedSpace - offset;
         }
         contentTop = top;
-        G0.f_2 contentHeight = new G0.f_2(0.37F * containerHeight);
+        Dp contentHeight = G0.f_2.box(0.37F * containerHeight);
         float headerHeight = HomeScreenKt.HeaderHeight + this.rowStride;
-        minTop = ((G0.f_2) P2.c_2.H(contentHeight, new G0.f_2(headerHeight))).i;
+        minTop = G0.f_2.value(P2.c_2.H(contentHeight, G0.f_2.box(headerHeight)));
         this.containerHeight = containerHeight;
-        G0.f_2 childSpacing = new G0.f_2(contentTop - minTop);
-        G0.f_2 spacingMin = new G0.f_2(this.rowStride / two);
+        Dp childSpacing = G0.f_2.box(contentTop - minTop);
+        Dp spacingMin = G0.f_2.box(this.rowStride / two);
         // Never less than half a row stride.
-        rowSpacing = (childSpacing.compareTo(spacingMin) < 0 ? spacingMin : childSpacing).i;
+        rowSpacing = G0.f_2.value(G0.f_2.compare(childSpacing, spacingMin) < 0 ? spacingMin : childSpacing);
         // Always zero for a single row.
         overflow = singleRow ? 0 : contentTop - availableHeight;
         rowCount = singleRow ? 1 : defaultRowCount;
@@ -152,12 +153,12 @@ public final class CalendarGridLayout {
         float childContentTop = this.contentTop;
         float top = this.minTop;
         float remainingHeight = totalRows * childHeight + childContentTop + 36 - containerHeight;
-        G0.f_2 intendedOffset = new G0.f_2(index * childHeight + childContentTop - top);
-        Comparable maxAllowed = P2.c_2.H(new G0.f_2(remainingHeight), new G0.f_2(childContentTop + childHeight - top));
-        return ((G0.f_2) (intendedOffset.compareTo(maxAllowed) > 0 ? maxAllowed : intendedOffset)).i;
+        Dp intendedOffset = G0.f_2.box(index * childHeight + childContentTop - top);
+        Comparable maxAllowed = P2.c_2.H(G0.f_2.box(remainingHeight), G0.f_2.box(childContentTop + childHeight - top));
+        return G0.f_2.value((G0.f_2.compare(intendedOffset, maxAllowed) > 0 ? maxAllowed : intendedOffset));
     }
 
-    public final Pair<G0.f_2, G0.f_2> getItemBounds(int index, boolean includeHeaderOffset) {
+    public final Pair<Dp, Dp> getItemBounds(int index, boolean includeHeaderOffset) {
         int columns = this.columnCount;
         int row = index / columns;
         float top = this.contentTop;
@@ -167,8 +168,8 @@ public final class CalendarGridLayout {
         // With 4 columns, index 5 falls in row 1, column 1.
         float column = index % columns;
         float x = this.columnStride * column + horizontalPadding;
-        G0.f_2 xDp = new G0.f_2(x);
-        G0.f_2 yDp = new G0.f_2(baseY);
+        Dp xDp = G0.f_2.box(x);
+        Dp yDp = G0.f_2.box(baseY);
         return new Pair<>(xDp, yDp);
     }
 }

@@ -1,21 +1,25 @@
 package app.wallpaper;
 
+import androidx.compose.ui.graphics.ImageBitmap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Draws one image stretched to the canvas at the crossfade alpha. At an alpha below 0.01 nothing
  * is drawn.
  */
-public final class CanvasCrossfadeDraw implements o3.c_2 {
+public final class CanvasCrossfadeDraw implements Function1 {
 
-    public final T.h_2 primaryImage;
-    public final T.h_2 fallbackImage;
-    public final o3.a_2 progress;
+    public final ImageBitmap primaryImage;
+    public final ImageBitmap fallbackImage;
+    public final Function0 progress;
     public final float duration;
-    public final o3.a_2 progressEnd;
-    public final T.h_2 imageOverride;
-    public final o3.a_2 overrideActive;
-    public final o3.a_2 overrideCheck;
+    public final Function0 progressEnd;
+    public final ImageBitmap imageOverride;
+    public final Function0 overrideActive;
+    public final Function0 overrideCheck;
 
-    public CanvasCrossfadeDraw(T.h_2 artVersion, T.h_2 artVersion2, o3.a_2 action, float baseAspectRatio, o3.a_2 action2, T.h_2 artVersion3, o3.a_2 action3, o3.a_2 action4) {
+    public CanvasCrossfadeDraw(ImageBitmap artVersion, ImageBitmap artVersion2, Function0 action, float baseAspectRatio, Function0 action2, ImageBitmap artVersion3, Function0 action3, Function0 action4) {
         this.primaryImage = artVersion;
         this.fallbackImage = artVersion2;
         this.progress = action;
@@ -33,16 +37,16 @@ public final class CanvasCrossfadeDraw implements o3.c_2 {
         float alpha = WidgetContentKt.crossfadeAlpha(progress, duration, progressEnd);
         boolean belowThreshold = alpha < 0.01f;
         if (!belowThreshold) {
-            T.h_2 imageObj = null;
+            ImageBitmap imageObj = null;
             boolean override = WidgetContentKt.shouldUseOverride(imageOverride, overrideActive, overrideCheck);
             // The primary image is used only when the override check passes. The fallback is used
             // otherwise or when the primary is null, and nothing is drawn if both are null.
             if (override) {
-                T.h_2 primaryImageObj = primaryImage;
+                ImageBitmap primaryImageObj = primaryImage;
                 imageObj = primaryImageObj;
             }
             if (imageObj == null) {
-                T.h_2 fallbackImageObj = fallbackImage;
+                ImageBitmap fallbackImageObj = fallbackImage;
                 imageObj = fallbackImageObj;
             }
             if (imageObj != null) {

@@ -1,15 +1,16 @@
 package app.wallpaper;
 
-import app.aerial.MutableState;
-import app.aerial.ValueHolder;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.anim.AerialAnimator;
-import app.base.Unit;
+import kotlin.Unit;
 import app.checks.Intrinsics;
 import app.drawing.CanvasScope;
-import app.functions.Action;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.geometry.DefaultArt;
-import app.graphics.BitmapArt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import app.graphics.LayerPaint;
 import j1.ComposeHelpersKt;
 
@@ -20,24 +21,24 @@ import j1.ComposeHelpersKt;
 public final class CanvasDrawer implements Function1 {
     public final DefaultArt alphaAnim;
     public final boolean borderColor;
-    public final Action cornerRadius;
+    public final Function0 cornerRadius;
     public final float dimAnim;
-    public final Action drawableResId;
+    public final Function0 drawableResId;
     public final boolean fontWeight;
-    public final Action isAnimated;
-    public final Action isSelected;
+    public final Function0 isAnimated;
+    public final Function0 isSelected;
     public final AerialAnimator label;
     public final LayerPaint onClick;
     public final AerialAnimator onLongClick;
-    public final Action text;
+    public final Function0 text;
     public final MutableState textColor;
     public final MutableState textSize;
     public final MutableState textStyle;
-    public final ValueHolder typeface;
+    public final State typeface;
     public final MutableState crossfadeState;
-    public final ValueHolder foregroundArt;
+    public final State foregroundArt;
 
-    public CanvasDrawer(DefaultArt defaultArt, boolean z, Action action, float f, Action action2, boolean z2, Action action3, Action action4, AerialAnimator aerialAnimator, LayerPaint layerPaint, AerialAnimator aerialAnimator2, Action action5, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState5, MutableState mutableState4, MutableState mutableState6) {
+    public CanvasDrawer(DefaultArt defaultArt, boolean z, Function0 action, float f, Function0 action2, boolean z2, Function0 action3, Function0 action4, AerialAnimator aerialAnimator, LayerPaint layerPaint, AerialAnimator aerialAnimator2, Function0 action5, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState5, MutableState mutableState4, MutableState mutableState6) {
         this.alphaAnim = defaultArt;
         this.borderColor = z;
         this.cornerRadius = action;
@@ -67,11 +68,11 @@ public final class CanvasDrawer implements Function1 {
         DefaultArt defaultArt = this.alphaAnim;
         if (defaultArt != null) {
             boolean z = this.borderColor;
-            Action action = this.cornerRadius;
+            Function0 action = this.cornerRadius;
             float f3 = this.dimAnim;
-            Action action2 = this.drawableResId;
+            Function0 action2 = this.drawableResId;
             boolean z2 = this.fontWeight;
-            Action action3 = this.isSelected;
+            Function0 action3 = this.isSelected;
             // f is 0 when borderColor is set, which also skips the second group below.
             if (z) {
                 f = 0.0f;
@@ -83,9 +84,9 @@ public final class CanvasDrawer implements Function1 {
             // 0.5. A dimAnim of 0 makes the division give Infinity or NaN.
             float floatValue = 1.0f - WidgetContentKt.smoothStep(ComposeHelpersKt.clampFloat(ComposeHelpersKt.clampFloat(((Number) action.invoke()).floatValue() / f3, 0.0f, 1.0f) / 0.55f, 0.0f, 1.0f));
             float floatValue2 = (1.0f - ((Number) action2.invoke()).floatValue()) * floatValue;
-            BitmapArt bitmapArt = (BitmapArt) this.textStyle.getValue();
-            BitmapArt bitmapArt2 = (BitmapArt) this.textSize.getValue();
-            Action action4 = this.isAnimated;
+            ImageBitmap bitmapArt = (ImageBitmap) this.textStyle.getValue();
+            ImageBitmap bitmapArt2 = (ImageBitmap) this.textSize.getValue();
+            Function0 action4 = this.isAnimated;
             // The first group is drawn only when all of these hold: fontWeight is false, textSize
             // holds a bitmap, the shade alpha is below 0.99, floatValue2 is above 0.01, and either
             // borderColor is set or isSelected's value is above 0.01.
@@ -98,7 +99,7 @@ public final class CanvasDrawer implements Function1 {
                 float px = canvasScope.toPx(f2) * WidgetContentKt.smoothStep(ComposeHelpersKt.clampFloat(clampFloat / 0.55f, 0.0f, 1.0f));
                 DefaultArt defaultArt2 = new DefaultArt(translate.left - px, translate.top - px, translate.right + px, translate.bottom + px);
                 float floatValue3 = ((Number) this.label.getValue()).floatValue();
-                BitmapArt bitmapArt3 = (BitmapArt) this.textColor.getValue();
+                ImageBitmap bitmapArt3 = (ImageBitmap) this.textColor.getValue();
                 // With an outgoing bitmap, both bitmaps are drawn inside one layer at floatValue2
                 // * 0.55, so the crossfade composites once instead of stacking two translucent
                 // draws. saveLayer and restore must stay paired.
@@ -122,8 +123,8 @@ public final class CanvasDrawer implements Function1 {
                 DefaultArt translate2 = defaultArt.translate(0.0f, (-((Number) action.invoke()).floatValue()) - ((Number) action4.invoke()).floatValue());
                 DefaultArt defaultArt3 = new DefaultArt(translate2.left - px2, translate2.top - px2, translate2.right + px2, translate2.bottom + px2);
                 float floatValue5 = ((Number) this.onLongClick.getValue()).floatValue();
-                BitmapArt bitmapArt4 = (BitmapArt) this.typeface.getValue();
-                BitmapArt bitmapArt5 = (BitmapArt) this.crossfadeState.getValue();
+                ImageBitmap bitmapArt4 = (ImageBitmap) this.typeface.getValue();
+                ImageBitmap bitmapArt5 = (ImageBitmap) this.crossfadeState.getValue();
                 // The outgoing bitmap is ignored while crossfadeState is empty.
                 if (bitmapArt5 == null) {
                     bitmapArt4 = null;
@@ -131,7 +132,7 @@ public final class CanvasDrawer implements Function1 {
                 if (floatValue5 < 1.0f && bitmapArt4 != null) {
                     WidgetContentKt.drawBitmapInRect(canvasScope, bitmapArt4, defaultArt3, f);
                 }
-                BitmapArt bitmapArt6 = (BitmapArt) this.foregroundArt.getValue();
+                ImageBitmap bitmapArt6 = (ImageBitmap) this.foregroundArt.getValue();
                 if (bitmapArt6 != null) {
                     // While an outgoing bitmap is shown, the foreground fades in at f times the
                     // animator's progress.

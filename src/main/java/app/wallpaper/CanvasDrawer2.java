@@ -1,18 +1,18 @@
 package app.wallpaper;
 
 import app.aerial.ComposeRuntime;
-import app.aerial.ValueHolder;
+import androidx.compose.runtime.State;
 import app.restriction.AppSettings;
-import unit.Offset;
+import androidx.compose.ui.geometry.Offset;
 import ranges.Ranges;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import lang.Intrinsics;
 import graphics.ArtVersion;
-import graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import graphics.TransformOrigins;
 import drawing.CanvasScope;
 import drawing.Stroke;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Mode 0 draws an outlined rounded body, a small tip to its right and an inner fill scaled by
@@ -90,7 +90,7 @@ public final class CanvasDrawer2 implements Function1 {
                 return unit;
             }
             default: {
-                ValueHolder scale = (ValueHolder) target;
+                State scale = (State) target;
                 GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
                 // The scale is the caption font size over the first value. For example, 24px /
@@ -104,11 +104,11 @@ public final class CanvasDrawer2 implements Function1 {
                 graphicsLayer.setScaleY(factor);
                 graphicsLayer.setAlpha(((Number) scale.getValue()).floatValue());
                 long offset = this.second;
-                float x = Offset.x(offset);
+                float x = S.b_2.x(offset);
                 // The offset is multiplied by density, so its x and y are in dp.
-                graphicsLayer.setTranslationX(graphicsLayer.density.getDensity() * x);
-                float y = Offset.y(offset);
-                graphicsLayer.setTranslationY(graphicsLayer.density.getDensity() * y);
+                graphicsLayer.setTranslationX(graphicsLayer.getDensity() * x);
+                float y = S.b_2.y(offset);
+                graphicsLayer.setTranslationY(graphicsLayer.getDensity() * y);
                 return unit;
             }
         }

@@ -1,8 +1,8 @@
 package app.wallpaper;
 
-import o3.Function1;
+import kotlin.jvm.functions.Function1;
 import p3.Intrinsics;
-import Z2.Unit;
+import kotlin.Unit;
 
 /*
  * Places the inner content centered within the outer constraints.

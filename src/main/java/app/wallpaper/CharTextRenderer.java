@@ -1,8 +1,10 @@
 package app.wallpaper;
+import androidx.compose.runtime.Composer;
 
-import o3.Function3;
+import kotlin.jvm.functions.Function3;
 import ui.TextStyles;
-import Z2.Unit;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.Color;
 
 /**
  * Draws character as a one-character string, styled from TextStyles.titleSmall and the incoming
@@ -15,17 +17,17 @@ public final class CharTextRenderer implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        long version = ((T.u_2) obj).a;
-        A.v_2 composer = (A.v_2) obj2;
+        long version = T.u_2.value(obj);
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // When the flag values 2 and 4 are both clear, this sets 4 if composer.e(version) is true,
         // else 2.
-        if ((intValue & 6) == 0) { intValue |= composer.e(version) ? 4 : 2; }
+        if ((intValue & 6) == 0) { intValue |= composer.changed(version) ? 4 : 2; }
 
-        if (composer.Q(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             j1.g_2.d(String.valueOf(this.character), null, app.text.convert.K_2.a(TextStyles.titleSmall, version, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer, 0, 1018);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

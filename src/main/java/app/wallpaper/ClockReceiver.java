@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableState;
 import j$.time.LocalDateTime;
 import checks.Intrinsics;
 

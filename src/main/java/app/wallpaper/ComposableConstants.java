@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import I.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableConstants {
     public static final ComposableLambdaImpl ICON_CONTENT;

@@ -1,15 +1,19 @@
 package app.wallpaper;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
+import androidx.compose.animation.core.Animatable;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
 
 public final class ComposeContinuation extends g3.c_2 {
-    public Z2.h_2 continuationScope;
+    public Pair continuationScope;
     public boolean flagA;
     public Context context;
-    public l.c_2 dataSource;
-    public A.l0_2 stateA;
-    public A.l0_2 stateB;
-    public A.l0_2 stateC;
+    public Animatable dataSource;
+    public MutableState stateA;
+    public MutableState stateB;
+    public MutableState stateC;
     public boolean flagB;
     public boolean flagC;
 
@@ -18,7 +22,7 @@ public final class ComposeContinuation extends g3.c_2 {
 
     public int label;
 
-    public ComposeContinuation(e3.c_2 cont) {
+    public ComposeContinuation(Continuation cont) {
         super(cont);
     }
 

@@ -3,20 +3,20 @@ package app.wallpaper;
 import android.content.Context;
 
 import animation.AerialAnimator;
-import app.aerial.Composer;
-import app.aerial.MutableState;
-import app.aerial.ValueHolder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.home.AppsViewModel;
 import app.home.ShelfLayout;
 import app.restriction.RestrictionPolicy;
-import async.CoroutineScope;
-import core.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import events.AerialReceiver;
-import functions.Action;
-import functions.Function1;
-import functions.Function3;
-import functions.SuspendFunction2;
-import geometry.Density;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.Density;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,21 +44,21 @@ public final class ComposeRenderer implements Function3 {
     public final boolean visible;
     public final MutableState menuState;
     public final Function1 onSelect;
-    public final SuspendFunction2 onMove;
+    public final Function2 onMove;
     public final Function1 onHide;
     public final Function1 onPin;
     public final RestrictionPolicy restrictions;
-    public final Action onBack;
+    public final Function0 onBack;
     public final FilmStateHolder filmState;
     public final MutableState settingsState;
-    public final ValueHolder focusedKey;
+    public final State focusedKey;
     public final AerialAnimator scaleAnimator;
     public final AerialAnimator alphaAnimator;
     public final AerialAnimator offsetAnimator;
     public final MutableState dragState;
     public final AerialAnimator dimAnimator;
     public final boolean locked;
-    public final ValueHolder pendingKey;
+    public final State pendingKey;
     public final HashMap positions;
     public final MutableState overlayState;
     public final MutableState dialogState;
@@ -67,7 +67,7 @@ public final class ComposeRenderer implements Function3 {
     public final MutableState renameState;
     public final AerialReceiver receiver;
 
-    public ComposeRenderer(List items, int startIndex, int selectedIndex, Density density, boolean focused, AerialAnimator scrollAnimator, ShelfLayout shelfLayout, int columnCount, CoroutineScope scope, AppsViewModel viewModel, String label, boolean compact, AerialAnimator fadeAnimator, Context context, TileHandler tileHandler, FocusController focusController, boolean visible, MutableState menuState, Function1 onSelect, SuspendFunction2 onMove, Function1 onHide, Function1 onPin, RestrictionPolicy restrictions, Action onBack, FilmStateHolder filmState, MutableState settingsState, ValueHolder focusedKey, AerialAnimator scaleAnimator, AerialAnimator alphaAnimator, AerialAnimator offsetAnimator, MutableState dragState, AerialAnimator dimAnimator, boolean locked, ValueHolder pendingKey, HashMap positions, MutableState overlayState, MutableState dialogState, MutableState searchState, MutableState pinState, MutableState renameState, AerialReceiver receiver) {
+    public ComposeRenderer(List items, int startIndex, int selectedIndex, Density density, boolean focused, AerialAnimator scrollAnimator, ShelfLayout shelfLayout, int columnCount, CoroutineScope scope, AppsViewModel viewModel, String label, boolean compact, AerialAnimator fadeAnimator, Context context, TileHandler tileHandler, FocusController focusController, boolean visible, MutableState menuState, Function1 onSelect, Function2 onMove, Function1 onHide, Function1 onPin, RestrictionPolicy restrictions, Function0 onBack, FilmStateHolder filmState, MutableState settingsState, State focusedKey, AerialAnimator scaleAnimator, AerialAnimator alphaAnimator, AerialAnimator offsetAnimator, MutableState dragState, AerialAnimator dimAnimator, boolean locked, State pendingKey, HashMap positions, MutableState overlayState, MutableState dialogState, MutableState searchState, MutableState pinState, MutableState renameState, AerialReceiver receiver) {
         this.items = items;
         this.startIndex = startIndex;
         this.selectedIndex = selectedIndex;

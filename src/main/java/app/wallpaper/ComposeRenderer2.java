@@ -1,34 +1,35 @@
 package app.wallpaper;
 
 import app.aerial.ComposeHelpers;
-import app.aerial.Composer;
-import app.base.Unit;
-import app.functions.Action;
-import app.functions.SuspendFunction2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.geometry.DefaultArt;
-import app.graphics.BitmapArt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * Composable callback that reruns drawArtwork with the fourteen captured values and the two stored
  * flag words.
  */
-public final class ComposeRenderer2 implements SuspendFunction2 {
+public final class ComposeRenderer2 implements Function2 {
     public final boolean border;
-    public final Action cornerRadius;
-    public final BitmapArt end;
-    public final Action fillAlpha;
+    public final Function0 cornerRadius;
+    public final ImageBitmap end;
+    public final Function0 fillAlpha;
     public final boolean fillType;
-    public final Action isGhost;
-    public final Action label;
-    public final BitmapArt nestedScrollModifiers;
+    public final Function0 isGhost;
+    public final Function0 label;
+    public final ImageBitmap nestedScrollModifiers;
     public final boolean onClick;
     public final float onLongClick;
-    public final Action options;
+    public final Function0 options;
     public final DefaultArt orientation;
     public final int changed;
     public final int changed1;
 
-    public ComposeRenderer2(BitmapArt bitmapArt, BitmapArt bitmapArt2, boolean z, boolean z2, DefaultArt defaultArt, Action action, float f, Action action2, Action action3, Action action4, Action action5, boolean z3, int i, int i2) {
+    public ComposeRenderer2(ImageBitmap bitmapArt, ImageBitmap bitmapArt2, boolean z, boolean z2, DefaultArt defaultArt, Function0 action, float f, Function0 action2, Function0 action3, Function0 action4, Function0 action5, boolean z3, int i, int i2) {
         this.end = bitmapArt;
         this.nestedScrollModifiers = bitmapArt2;
         this.onClick = z;

@@ -1,8 +1,10 @@
 package app.wallpaper;
+import androidx.compose.runtime.Composer;
 
-import o3.Function0;
-import o3.Function2;
-import Z2.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusRequester;
 
 /*
  * Restart lambda that recomposes an action button with its captured
@@ -12,12 +14,12 @@ public final class ComposeRowBlock
 implements Function2 {
     public final String text;
     public final boolean enabled;
-    public final R.t_2 style;
+    public final FocusRequester style;
     public final Function0 onClick;
     public final int changedBits;
     public final int defaultBits;
 
-    public ComposeRowBlock(String string, boolean bl, R.t_2 style, Function0 action, int n2, int n3) {
+    public ComposeRowBlock(String string, boolean bl, FocusRequester style, Function0 action, int n2, int n3) {
         this.text = string;
         this.enabled = bl;
         this.style = style;
@@ -28,7 +30,7 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        A.v_2 composer = (A.v_2)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).intValue();
         // Bit 0 is forced on before A.b_2.D; defaultBits pass through unchanged.
         int n2 = A.b_2.D((int)(this.changedBits | 1));

@@ -1,8 +1,11 @@
 package app.wallpaper;
+import androidx.compose.runtime.Composer;
 
-import o3.Function0;
-import o3.Function2;
-import Z2.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /*
  * Restart lambda that recomposes the widget backdrop with its captured
@@ -10,28 +13,28 @@ import Z2.Unit;
  */
 public final class ComposeSlotContent
 implements Function2 {
-    public final T.h_2 titleSlot;
-    public final T.h_2 subtitleSlot;
-    public final S.c_2 colors;
+    public final ImageBitmap titleSlot;
+    public final ImageBitmap subtitleSlot;
+    public final Rect colors;
     public final Function0 iconSlot;
     public final float contentPadding;
     public final Function0 actionSlot;
     public final boolean enabled;
     public final Function0 leadingSlot;
     public final Function0 trailingSlot;
-    public final T.h_2 headerSlot;
-    public final T.h_2 footerSlot;
+    public final ImageBitmap headerSlot;
+    public final ImageBitmap footerSlot;
     public final Function0 shape;
     public final Function0 border;
     public final Function0 textStyle;
     public final String label;
     public final boolean selected;
-    public final T.h_2 ripple;
+    public final ImageBitmap ripple;
 
     /**
      * The trailing int is not stored; every restart passes A.b_2.D(1) instead.
      */
-    public ComposeSlotContent(T.h_2 bitmapArt, T.h_2 bitmapArt2, S.c_2 colors, Function0 action, float f2, Function0 action2, boolean bl, Function0 action3, Function0 action4, T.h_2 bitmapArt3, T.h_2 bitmapArt4, Function0 action5, Function0 action6, Function0 action7, String string, boolean bl2, T.h_2 bitmapArt5, int n2) {
+    public ComposeSlotContent(ImageBitmap bitmapArt, ImageBitmap bitmapArt2, Rect colors, Function0 action, float f2, Function0 action2, boolean bl, Function0 action3, Function0 action4, ImageBitmap bitmapArt3, ImageBitmap bitmapArt4, Function0 action5, Function0 action6, Function0 action7, String string, boolean bl2, ImageBitmap bitmapArt5, int n2) {
         this.titleSlot = bitmapArt;
         this.subtitleSlot = bitmapArt2;
         this.colors = colors;
@@ -53,7 +56,7 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        A.v_2 composer = (A.v_2)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).intValue();
         int n2 = A.b_2.D((int)1);
         // Arguments go out in constructor order. Five T.h_2 and seven Function0 values sit side by

@@ -1,8 +1,9 @@
 package app.wallpaper;
 
-import o3.Function1;
+import kotlin.jvm.functions.Function1;
 import p3.Intrinsics;
-import Z2.Unit;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusState;
 
 /**
  * Focus callback: forwards payload to target only when the focus state's a() returns true, and
@@ -22,17 +23,17 @@ public final class ConditionalAction implements Function1 {
     @Override
     public Object invoke(Object obj) {
         int i = this.mode;
-        R.w_2 focusState = (R.w_2) obj;
+        FocusState focusState = (FocusState) obj;
         switch (i) {
             case 0:
                 Intrinsics.e(focusState, "it");
-                if (focusState.a()) {
+                if (focusState.isFocused()) {
                     this.target.invoke(this.payload);
                 }
                 return Unit.INSTANCE;
             default:
                 Intrinsics.e(focusState, "it");
-                if (focusState.a()) {
+                if (focusState.isFocused()) {
                     this.target.invoke(this.payload);
                 }
                 return Unit.INSTANCE;

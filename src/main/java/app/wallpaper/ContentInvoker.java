@@ -2,18 +2,18 @@ package app.wallpaper;
 
 import java.util.ArrayList;
 import runtime.ComposeHelpers;
-import app.aerial.Composer;
+import androidx.compose.runtime.Composer;
 import app.launcher.AppEntry;
 import geometry.DefaultArt;
-import functions.Action;
-import functions.Function1;
-import functions.SuspendFunction2;
-import base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Re-runs AppActionMenu. Both mode branches make the same call.
  */
-public final class ContentInvoker implements SuspendFunction2 {
+public final class ContentInvoker implements Function2 {
     public final int mode;
 
     public final AppEntry entry;
@@ -38,22 +38,22 @@ public final class ContentInvoker implements SuspendFunction2 {
 
     public final Function1 onFavorite;
 
-    public final SuspendFunction2 onReorder;
+    public final Function2 onReorder;
 
-    public final SuspendFunction2 onSwap;
+    public final Function2 onSwap;
 
     public final Function1 onSettings;
 
-    public final SuspendFunction2 onDrop;
+    public final Function2 onDrop;
 
     public final Function1 onFocus;
 
-    public final Action onDismiss;
+    public final Function0 onDismiss;
 
     /**
      * The changed argument is accepted but not stored.
      */
-    public ContentInvoker(AppEntry entry, DefaultArt color, boolean expanded, ArrayList items, Function1 onOpen, Function1 onInfo, Function1 onMove, Function1 onHide, Function1 onRename, Function1 onUninstall, Function1 onFavorite, SuspendFunction2 onReorder, SuspendFunction2 onSwap, Function1 onSettings, SuspendFunction2 onDrop, Function1 onFocus, Action onDismiss, int changed, int mode) {
+    public ContentInvoker(AppEntry entry, DefaultArt color, boolean expanded, ArrayList items, Function1 onOpen, Function1 onInfo, Function1 onMove, Function1 onHide, Function1 onRename, Function1 onUninstall, Function1 onFavorite, Function2 onReorder, Function2 onSwap, Function1 onSettings, Function2 onDrop, Function1 onFocus, Function0 onDismiss, int changed, int mode) {
         this.mode = mode;
         this.entry = entry;
         this.color = color;

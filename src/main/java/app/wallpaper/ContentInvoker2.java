@@ -2,9 +2,9 @@ package app.wallpaper;
 
 import animation.AerialAnimator;
 import app.aerial.ComposeHelpers;
-import app.aerial.UiComposer;
-import core.Unit;
-import functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes drawWallpaper with the captured values. The constructor's changed argument is not
@@ -35,7 +35,7 @@ public final class ContentInvoker2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // The changed flags passed on are a fixed constant, not values taken from the caller.
-        VideoWallpaperHelper.drawWallpaper(this.$roundStart, this.$isSelected, this.$active, this.$media, this.$pulse, this.$errorColor, this.$onBackground, this.$timeWarning, (UiComposer) obj, ComposeHelpers.updateChangedFlags(2097153));
+        VideoWallpaperHelper.drawWallpaper(this.$roundStart, this.$isSelected, this.$active, this.$media, this.$pulse, this.$errorColor, this.$onBackground, this.$timeWarning, (Composer) obj, ComposeHelpers.updateChangedFlags(2097153));
         return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,6 @@
 package app.wallpaper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import app.focus.FocusEdgeKeyHandler;
 import app.focus.FocusSelectLambda;
@@ -13,6 +15,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import ui.ColorValues;
 import ui.TextStyles;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * One composable body shared by four call sites. The variant value picks the target. The five
@@ -28,7 +34,7 @@ public final class ContentLambda implements Function2 {
     public final Object fourth;
     public final Object fifth;
 
-    public ContentLambda(SettingsViewModel viewModel, Map map, Map map2, Function1 function1, Function1 function12, M.m_2 modifier, int changed) {
+    public ContentLambda(SettingsViewModel viewModel, Map map, Map map2, Function1 function1, Function1 function12, Modifier modifier, int changed) {
         this.variant = 1;
         this.first = viewModel;
         this.second = map;
@@ -50,7 +56,7 @@ public final class ContentLambda implements Function2 {
                     Function1 function1 = (Function1) this.fourth;
                     Function1 function12 = (Function1) this.third;
                     Function0 action = (Function0) fifth;
-                    A.v_2 composer = (A.v_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     int intFlags = A.b_2.D(1);
                     HomeScreenKt.HomeScreen(viewModel, content, callback, function1, function12, action, composer, intFlags);
@@ -62,8 +68,8 @@ public final class ContentLambda implements Function2 {
                     Map map = (Map) this.second;
                     Map map2 = (Map) this.third;
                     Function1 function1 = (Function1) this.fourth;
-                    M.m_2 modifier = (M.m_2) fifth;
-                    A.v_2 composer2 = (A.v_2) obj;
+                    Modifier modifier = (Modifier) fifth;
+                    Composer composer2 = (Composer) obj;
                     ((Integer) obj2).intValue();
                     int intFlags2 = A.b_2.D(224257);
                     HomeSettingsComposablesKt.SettingsContent(viewModel, map, map2, callback, function1, modifier, composer2, intFlags2);
@@ -73,38 +79,38 @@ public final class ContentLambda implements Function2 {
                 {
                     String text = (String) this.first;
                     Function0 onClick = (Function0) fifth;
-                    R.t_2 focusTarget = (R.t_2) this.fourth;
-                    R.t_2 focusTarget2 = (R.t_2) this.third;
+                    FocusRequester focusTarget = (FocusRequester) this.fourth;
+                    FocusRequester focusTarget2 = (FocusRequester) this.third;
                     Function2 keyContent = (Function2) this.second;
-                    A.v_2 composer3 = (A.v_2) obj;
+                    Composer composer3 = (Composer) obj;
                     int intFlags3 = (Integer) obj2;
                     // When Q returns false, the whole body is skipped and only T runs, so no node
                     // is emitted and no slots are read.
-                    if (composer3.Q(intFlags3 & 1, (intFlags3 & 3) != 2)) {
-                        M.d_2 centerHorizontally = M.b_2.s;
-                        r.E_2 measurePolicy = r.D_2.a(r.f_2.g(10), centerHorizontally, composer3, 54);
-                        long keyHash = composer3.T;
+                    if (composer3.shouldExecute((intFlags3 & 3) != 2, intFlags3 & 1)) {
+                        Alignment.Vertical centerHorizontally = M.b_2.s;
+                        MeasurePolicy measurePolicy = r.D_2.a(r.f_2.g(10), centerHorizontally, composer3, 54);
+                        long keyHash = composer3.getCompositeKeyHashCode();
                         // Folds the 64-bit key into an int by XORing its high and low halves. For
                         // example, 0x0000000100000002 becomes 3.
                         int compositeKeyHash = (int) (keyHash ^ keyHash >>> 32);
-                        A.B0_2 localMap = composer3.l();
-                        M.m_2 modifier = a.a_2.I(composer3, M.j_2.a);
+                        CompositionLocalMap localMap = composer3.getCurrentCompositionLocalMap();
+                        Modifier modifier = a.a_2.I(composer3, M.j_2.a);
                         l0.f_2.f.getClass();
                         l0.w_2 constructor = l0.e_2.b;
-                        composer3.b0();
+                        composer3.startReusableNode();
                         // S is true while a new node is being inserted, so the node is built with
                         // the constructor. Otherwise l0 reuses the existing one.
-                        if (composer3.S) {
-                            composer3.k(constructor);
+                        if (composer3.getInserting()) {
+                            composer3.createNode(constructor);
                         } else {
-                            composer3.l0();
+                            composer3.useNode();
                         }
                         A.b_2.A(composer3, measurePolicy, l0.e_2.e);
                         A.b_2.A(composer3, localMap, l0.e_2.d);
                         l0.d_2 setCompositeKeyHash = l0.e_2.f;
                         // The key hash is written only on insert or when the stored slot holds a
                         // different value. This avoids the same write on every pass.
-                        if (composer3.S || !Intrinsics.areEqual(composer3.N(), compositeKeyHash)) {
+                        if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), compositeKeyHash)) {
                             A.k_2.H(compositeKeyHash, composer3, compositeKeyHash, setCompositeKeyHash);
                         }
                         A.b_2.A(composer3, modifier, l0.e_2.c);
@@ -112,13 +118,13 @@ public final class ContentLambda implements Function2 {
                         // between null and non-null therefore swaps groups instead of reusing the
                         // text's slots.
                         if (text == null) {
-                            composer3.Y(718311532);
-                            composer3.p(false);
+                            composer3.startReplaceGroup(718311532);
+                            composer3.endReplaceGroup();
                         } else {
-                            composer3.Y(718311533);
+                            composer3.startReplaceGroup(718311533);
                             j1.g_2.d(text, null, app.text.convert.K_2.a(ColorValues.textColor, TextStyles.bodySmall, 0L, null, 0L, null, 0, 16777214), null, 0,
                                     false, 1, 0, composer3, 1572864, 954);
-                            composer3.p(false);
+                            composer3.endReplaceGroup();
                         }
                         int groupKey;
                         int labelRes;
@@ -135,44 +141,44 @@ public final class ContentLambda implements Function2 {
                         // Slots are read in sequence with N(), so the three cached values below
                         // must keep this order. Each is rebuilt when its inputs changed or when
                         // the slot still holds the empty marker.
-                        boolean changed = composer3.f(text) | composer3.f(onClick);
-                        Object nextSlot2 = composer3.N();
-                        A.h0_2 empty = A.o_2.a;
+                        boolean changed = composer3.changed(text) | composer3.changed(onClick);
+                        Object nextSlot2 = composer3.rememberedValue();
+                        Object empty = A.o_2.a;
                         if (changed || nextSlot2 == empty) {
                             nextSlot2 = new A.L0_2(text, 14, onClick);
-                            composer3.i0(nextSlot2);
+                            composer3.updateRememberedValue(nextSlot2);
                         }
                         Function0 action = (Function0) nextSlot2;
-                        Object nextSlot3 = composer3.N();
+                        Object nextSlot3 = composer3.rememberedValue();
                         // This is created only while the slot is empty, so it keeps the callback
                         // present at the first composition.
                         if (nextSlot3 == empty) {
                             nextSlot3 = new FocusSelectLambda(callback, 1);
-                            composer3.i0(nextSlot3);
+                            composer3.updateRememberedValue(nextSlot3);
                         }
                         Function0 action2 = (Function0) nextSlot3;
-                        boolean changedRef = composer3.f(keyContent);
-                        Object nextSlot4 = composer3.N();
+                        boolean changedRef = composer3.changed(keyContent);
+                        Object nextSlot4 = composer3.rememberedValue();
                         if (changedRef || nextSlot4 == empty) {
                             nextSlot4 = new FocusEdgeKeyHandler(2, keyContent);
-                            composer3.i0(nextSlot4);
+                            composer3.updateRememberedValue(nextSlot4);
                         }
                         HomeSettingsComposablesKt.FocusCard(label, action, focusTarget, focusTarget2, action2, true, false, (Function1) nextSlot4, composer3, 1769520, 128);
                         // Closes the node opened by b0.
-                        composer3.p(true);
+                        composer3.endNode();
                     } else {
-                        composer3.T();
+                        composer3.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    R.t_2 focusTarget = (R.t_2) this.first;
-                    R.t_2 focusTarget2 = (R.t_2) this.fourth;
-                    R.t_2 focusTarget3 = (R.t_2) this.third;
+                    FocusRequester focusTarget = (FocusRequester) this.first;
+                    FocusRequester focusTarget2 = (FocusRequester) this.fourth;
+                    FocusRequester focusTarget3 = (FocusRequester) this.third;
                     Function2 content = (Function2) this.second;
-                    M.m_2 modifier = (M.m_2) fifth;
-                    A.v_2 composer5 = (A.v_2) obj;
+                    Modifier modifier = (Modifier) fifth;
+                    Composer composer5 = (Composer) obj;
                     ((Integer) obj2).intValue();
                     int intFlags5 = A.b_2.D(3073);
                     j1.g_2.b(focusTarget, focusTarget2, focusTarget3, callback, content, modifier, composer5, intFlags5);
@@ -182,7 +188,7 @@ public final class ContentLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ContentLambda(R.t_2 focusTarget, R.t_2 focusTarget2, R.t_2 focusTarget3, Function1 function1, Function2 content, M.m_2 modifier, int changed) {
+    public ContentLambda(FocusRequester focusTarget, FocusRequester focusTarget2, FocusRequester focusTarget3, Function1 function1, Function2 content, Modifier modifier, int changed) {
         this.variant = 3;
         this.first = focusTarget;
         this.fourth = focusTarget2;
@@ -192,7 +198,7 @@ public final class ContentLambda implements Function2 {
         fifth = modifier;
     }
 
-    public ContentLambda(String text, Function0 onClick, R.t_2 focusTarget, R.t_2 focusTarget2, Function2 keyContent, Function1 function1) {
+    public ContentLambda(String text, Function0 onClick, FocusRequester focusTarget, FocusRequester focusTarget2, Function2 keyContent, Function1 function1) {
         variant = 2;
         this.first = text;
         fifth = onClick;

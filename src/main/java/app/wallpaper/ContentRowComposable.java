@@ -1,8 +1,10 @@
 package app.wallpaper;
+import androidx.compose.runtime.Composer;
 
 import j$.time.LocalDateTime;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentRowComposable implements o3.e_2 {
+public final class ContentRowComposable implements Function2 {
     public final String name;
     public final LocalDateTime dateTime;
     public final boolean highlighted;
@@ -23,7 +25,7 @@ public final class ContentRowComposable implements o3.e_2 {
     @Override
     public final Object i(Object obj, Object obj_) {
         // obj_ is cast only as a type check, and its value is unused.
-        A.v_2 composer = (A.v_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj_).intValue();
         // OR with 1 always sets bit 0 before A.b_2.D, so changed 4 becomes 5. dimen passes through
         // unchanged.

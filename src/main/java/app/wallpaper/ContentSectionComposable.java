@@ -1,10 +1,12 @@
 package app.wallpaper;
+import androidx.compose.runtime.Composer;
 
 import j$.time.LocalDateTime;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
-public final class ContentSectionComposable implements o3.e_2 {
+public final class ContentSectionComposable implements Function2 {
     public final boolean visible;
     public final List items;
     public final LocalDateTime dateTime;
@@ -28,7 +30,7 @@ public final class ContentSectionComposable implements o3.e_2 {
     @Override
     public final Object i(Object obj, Object obj_) {
 
-        A.v_2 composer = (A.v_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj_).intValue();
         // OR with 1 sets bit 0 before A.b_2.D, while mode passes unchanged as the last argument.
         // obj_ must be a Number, but its value is ignored.

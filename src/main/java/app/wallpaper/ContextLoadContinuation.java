@@ -1,7 +1,7 @@
 package app.wallpaper;
 
 import android.content.Context;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps loadWithContext's locals across a suspension. Resuming re-enters it with placeholder

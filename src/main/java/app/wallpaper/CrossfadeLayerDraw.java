@@ -1,18 +1,22 @@
 package app.wallpaper;
 
+import androidx.compose.ui.graphics.ImageBitmap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Draws a base image that fades out as alphaFirst rises, with an overlay image crossfaded on top.
  */
-public final class CrossfadeLayerDraw implements o3.c_2 {
+public final class CrossfadeLayerDraw implements Function1 {
 
-    public final o3.a_2 alphaFirst;
-    public final o3.a_2 alphaSecond;
+    public final Function0 alphaFirst;
+    public final Function0 alphaSecond;
     public final float threshold;
-    public final T.h_2 baseImage;
-    public final T.h_2 overlayImage;
-    public final o3.a_2 alphaLast;
+    public final ImageBitmap baseImage;
+    public final ImageBitmap overlayImage;
+    public final Function0 alphaLast;
 
-    public CrossfadeLayerDraw(o3.a_2 fVar, o3.a_2 fVar2, float baseAspectRatio, T.h_2 artVersion, T.h_2 artVersion2, o3.a_2 fVar3) {
+    public CrossfadeLayerDraw(Function0 fVar, Function0 fVar2, float baseAspectRatio, ImageBitmap artVersion, ImageBitmap artVersion2, Function0 fVar3) {
         this.alphaFirst = fVar;
         this.alphaSecond = fVar2;
         this.threshold = baseAspectRatio;
@@ -25,28 +29,28 @@ public final class CrossfadeLayerDraw implements o3.c_2 {
     public final Object a(Object obj) {
         V.d_2 canvasScope = (V.d_2) obj;
         p3.j_2.e(canvasScope, "$this$Canvas");
-        float alphaValue = ((Number) alphaFirst.b()).floatValue();
-        o3.a_2 overlayState = alphaSecond;
+        float alphaValue = ((Number) alphaFirst.invoke()).floatValue();
+        Function0 overlayState = alphaSecond;
         float currentTime = threshold;
         // Nothing is drawn when alphaFirst is above 0.99 and alphaSecond is below 0.3 times the
         // threshold. With a threshold of 1000, the cut-off is 300.
         boolean overlayOpaque = alphaValue > 0.99f;
         if (overlayOpaque) {
-            float alphaValue2 = ((Number) overlayState.b()).floatValue();
+            float alphaValue2 = ((Number) overlayState.invoke()).floatValue();
             boolean lessThanThreshold = alphaValue2 < 0.3f * currentTime;
             if (lessThanThreshold) {
                 return Z2.o_2.a;
             }
         }
 
-        T.h_2 baseImageObj = baseImage;
+        ImageBitmap baseImageObj = baseImage;
         // With no base image the canvas is filled with T.u_2.b and the method returns. The overlay
         // is skipped even if it is present.
         if (baseImageObj == null) {
             A.k_2.q(canvasScope, T.u_2.b, 0L, 0.0f, 126);
             return Z2.o_2.a;
         }
-        T.h_2 imageObj = baseImageObj;
+        ImageBitmap imageObj = baseImageObj;
         float canvasWidth = Float.intBitsToFloat((int) (canvasScope.b() >> 32));
         int pixelWidth = r3.a_2.h0(canvasWidth);
         long widthLong = pixelWidth;

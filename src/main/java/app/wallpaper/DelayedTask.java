@@ -1,4 +1,6 @@
 package app.wallpaper;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.compose.runtime.MutableState;
 
 import app.orchard.tv.appleremote.AppleRemoteService;
 
@@ -22,7 +24,7 @@ public final class DelayedTask implements Runnable {
         this.timeMillis = t;
     }
 
-    public DelayedTask(q1.q_2 playback, long timeMillis, K.q_2 config, A.l0_2 state) {
+    public DelayedTask(ExoPlayer playback, long timeMillis, K.q_2 config, MutableState state) {
         this.kind = 0;
         this.target = playback;
         this.timeMillis = timeMillis;
@@ -35,14 +37,14 @@ public final class DelayedTask implements Runnable {
         switch (this.kind) {
             case 0: {
 
-                q1.q_2 setter = (q1.q_2) this.target;
+                ExoPlayer setter = (ExoPlayer) this.target;
                 K.q_2 component = (K.q_2) this.arg1;
-                A.l0_2 state = (A.l0_2) this.arg2;
+                MutableState state = (MutableState) this.arg2;
                 long startTime = this.timeMillis;
                 // For example, at current index 2 this schedules with 0L, not startTime.
-                q1.E_2 player = (q1.E_2) setter;
+                ExoPlayer player = (ExoPlayer) setter;
                 // the start time only applies while on the first item
-                PlaybackScheduler.schedule(player, component, state, player.u(), player.u() == 0 ? startTime : 0L);
+                PlaybackScheduler.schedule(player, component, state, player.getCurrentMediaItemIndex(), player.getCurrentMediaItemIndex() == 0 ? startTime : 0L);
                 break;
             }
             default:

@@ -1,12 +1,12 @@
 package app.wallpaper;
 
 import app.aerial.ComposeHelpers;
-import app.aerial.UiComposer;
+import androidx.compose.runtime.Composer;
 import app.flow.SharedFlowLike;
 import app.wallpaper2.Wallpaper;
-import core.Unit;
-import functions.Action;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import j$.time.LocalDateTime;
 import receivers.AerialReceiver;
 import ui.IconKind;
@@ -39,12 +39,12 @@ public final class DispatchLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 ((Number) obj2).intValue();
-                SchedulePanels.SectionButton((String) this.$title, (IconKind) this.$subtitle, (AerialReceiver) this.$icon, (Action) this.$trailing, (UiComposer) obj, ComposeHelpers.updateChangedFlags(this.$xChange | 1), this.$yChange);
+                SchedulePanels.SectionButton((String) this.$title, (IconKind) this.$subtitle, (AerialReceiver) this.$icon, (Function0) this.$trailing, (Composer) obj, ComposeHelpers.updateChangedFlags(this.$xChange | 1), this.$yChange);
                 break;
             // Any variant other than 0 goes to PhotoScreen.
             default:
                 ((Number) obj2).intValue();
-                ScreensaverKt.PhotoScreen((LocalDateTime) this.$title, (SharedFlowLike) this.$subtitle, (Wallpaper) this.$icon, (FilmStateHolder) this.$trailing, (UiComposer) obj, ComposeHelpers.updateChangedFlags(this.$xChange | 1), this.$yChange);
+                ScreensaverKt.PhotoScreen((LocalDateTime) this.$title, (SharedFlowLike) this.$subtitle, (Wallpaper) this.$icon, (FilmStateHolder) this.$trailing, (Composer) obj, ComposeHelpers.updateChangedFlags(this.$xChange | 1), this.$yChange);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,15 +1,14 @@
 package app.wallpaper;
 
-import app.aerial.CounterState;
-import runtime.DisposableEffectScope;
-import app.aerial.MutableState;
+import androidx.media3.common.Player;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 import runtime.TrackedState;
 import java.util.HashSet;
-import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import lang.Intrinsics;
-import media.AudioSessionManager;
-import media.Player;
 
 /**
  * The effect body registers a new PlayerEventListener on the player and returns a disposable that
@@ -25,13 +24,13 @@ public final class DisposableEffectHandler implements Function1 {
 
     public final TrackedState trackedState;
 
-    public final CounterState counter;
+    public final MutableIntState counter;
 
-    public final Action callback;
+    public final Function0 callback;
 
     public final boolean enabled;
 
-    public DisposableEffectHandler(Player player, HashSet ids, MutableState state, TrackedState trackedState, CounterState counter, Action callback, boolean enabled) {
+    public DisposableEffectHandler(Player player, HashSet ids, MutableState state, TrackedState trackedState, MutableIntState counter, Function0 callback, boolean enabled) {
         this.player = player;
         this.ids = ids;
         this.state = state;
@@ -47,7 +46,7 @@ public final class DisposableEffectHandler implements Function1 {
         Intrinsics.checkNotNullParameter(disposableEffect, "$this$DisposableEffect");
         Player player = this.player;
         PlayerEventListener playerEventListener = new PlayerEventListener(player, this.ids, this.state, this.trackedState, this.counter, this.callback);
-        ((AudioSessionManager) player).listeners.add(playerEventListener);
+        player.addListener(playerEventListener);
         // The disposable receives the exact listener instance added above, together with the
         // enabled flag.
         return new VideoWallpaperDisposable(player, playerEventListener, this.enabled);

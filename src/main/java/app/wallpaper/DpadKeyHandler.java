@@ -2,16 +2,18 @@ package app.wallpaper;
 
 import android.view.KeyEvent;
 
-import A.MutableState;
-import A.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import aerial.mitv.InputAction;
 import app.core.AppHelper;
 import app.aerial.data.StateMachineLambda;
 import R.FocusDirection;
-import o3.Function1;
+import kotlin.jvm.functions.Function1;
 import p3.Intrinsics;
-import z3.CoroutineScope;
-import z3.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * Key handler for the tile panel. Arrow keys, Menu and the select key are always consumed; every
@@ -23,16 +25,16 @@ public final class DpadKeyHandler implements Function1 {
     public final CoroutineScope scope;
     public final Function1 onRepeat;
     public final boolean isVertical;
-    public final l.c_2 dpadDown;
-    public final l.c_2 dpadUp;
-    public final l.c_2 dpadSelect;
+    public final Animatable dpadDown;
+    public final Animatable dpadUp;
+    public final Animatable dpadSelect;
     public final MutableState pinState;
     public final MutableState pinVisible;
     public final MutableState repeatState;
     public final MutableState holdState;
     public final MutableState jobState;
 
-    public DpadKeyHandler(R.j_2 keyListener, Function1 onKeyDown, CoroutineScope scope, Function1 onRepeat, boolean isVertical, l.c_2 dpadDown, l.c_2 dpadUp, l.c_2 dpadSelect, MutableState pinState, MutableState pinVisible, MutableState repeatState, MutableState holdState, MutableState jobState) {
+    public DpadKeyHandler(R.j_2 keyListener, Function1 onKeyDown, CoroutineScope scope, Function1 onRepeat, boolean isVertical, Animatable dpadDown, Animatable dpadUp, Animatable dpadSelect, MutableState pinState, MutableState pinVisible, MutableState repeatState, MutableState holdState, MutableState jobState) {
         this.keyListener = keyListener;
         this.onKeyDown = onKeyDown;
         this.scope = scope;
@@ -100,7 +102,7 @@ public final class DpadKeyHandler implements Function1 {
             } else if (P.f_2.H(keyEvent) == 1 && ((Boolean) isMenuKeyPressed.getValue()).booleanValue()) {
                 isMenuKeyPressed.setValue(false);
                 AppHelper.playSelectSound();
-                onKeyDown.invoke((S.c_2) startTimeState.getValue());
+                onKeyDown.invoke((Rect) startTimeState.getValue());
             }
 
             return true;
@@ -124,7 +126,7 @@ public final class DpadKeyHandler implements Function1 {
                 isLongPress.setValue(true);
                 isPinRequested.setValue(false);
                 AppHelper.playSelectSound();
-                onKeyDown.invoke((S.c_2) startTimeState.getValue());
+                onKeyDown.invoke((Rect) startTimeState.getValue());
             } else if (keyEvent.getRepeatCount() == 0) {
                 isPinRequested.setValue(true);
                 isLongPress.setValue(false);
@@ -148,7 +150,7 @@ public final class DpadKeyHandler implements Function1 {
 
             if (((Boolean) isPinRequested.getValue()).booleanValue() && !((Boolean) isLongPress.getValue()).booleanValue()) {
                 AppHelper.playSelectSound();
-                S.c_2 startTime = (S.c_2) startTimeState.getValue();
+                Rect startTime = (Rect) startTimeState.getValue();
                 this.onRepeat.invoke(startTime);
             }
 

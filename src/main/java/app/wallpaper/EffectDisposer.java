@@ -1,4 +1,8 @@
 package app.wallpaper;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.MediaItem;
+import androidx.compose.runtime.MutableState;
 
 import android.os.Handler;
 
@@ -6,13 +10,13 @@ import android.os.Handler;
  * kind 0 forwards to WallpaperScreen.onDisposed. kind 1 undoes what PlayerEffectRegistrar set up.
  * The constructor used fixes the types of first, second and extra.
  */
-public final class EffectDisposer implements A.Q_2 {
+public final class EffectDisposer implements DisposableEffectResult {
     @Override
-    public final void a() {
+    public final void dispose() {
         switch(this.kind){
             case 0:{
                 // dispose
-                WallpaperScreen.onDisposed((WallpaperController)this.first, (WallpaperPlaybackState)this.second, this.state, (A.l0_2)this.extra);
+                WallpaperScreen.onDisposed((WallpaperController)this.first, (WallpaperPlaybackState)this.second, this.state, (MutableState)this.extra);
                 break;
             }
             default:{
@@ -21,21 +25,21 @@ public final class EffectDisposer implements A.Q_2 {
                 // A resume point is recorded only when the state is true and the current item and
                 // its id are both non-null.
                 if(((Boolean)this.state.getValue()).booleanValue()) {
-                    h1.y_2 item = ((K1.e_2) (q1.q_2) this.first).d();
+                    MediaItem item = ((ExoPlayer) this.first).getCurrentMediaItem();
                     if(item != null) {
-                        String id = item.a;
+                        String id = item.mediaId;
                         if(id != null) {
-                            films.FilmResume.record(((q1.E_2) (q1.q_2) this.first).v(), id, true);
+                            films.FilmResume.record(((ExoPlayer) this.first).getCurrentPosition(), id, true);
                         }
                     }
                 }
                 ((Handler)this.second).removeCallbacksAndMessages(null);
                 // Pending handler messages are dropped before the listener is detached and I() is
                 // called.
-                q1.q_2 player = (q1.q_2) this.first;
+                ExoPlayer player = (ExoPlayer) this.first;
                 PlaybackProgressListener listener = (PlaybackProgressListener)this.extra;
-                ((q1.E_2)player).J(listener);
-                ((q1.E_2) (q1.q_2) this.first).I();
+                player.removeListener(listener);
+                ((ExoPlayer) this.first).release();
                 break;
             }
         }
@@ -44,10 +48,10 @@ public final class EffectDisposer implements A.Q_2 {
     public final int kind;
     public final Object first;
     public final Object second;
-    public final A.l0_2 state;
+    public final MutableState state;
     public final Object extra;
 
-    public EffectDisposer(WallpaperController callback, WallpaperPlaybackState listener, A.l0_2 lifecycleState, A.l0_2 state) {
+    public EffectDisposer(WallpaperController callback, WallpaperPlaybackState listener, MutableState lifecycleState, MutableState state) {
         this.kind = 0;
         this.first = callback;
         this.second = listener;
@@ -55,7 +59,7 @@ public final class EffectDisposer implements A.Q_2 {
         this.extra = state;
     }
 
-    public EffectDisposer(q1.q_2 playback, Handler handler, PlaybackProgressListener listener, A.l0_2 lifecycleState) {
+    public EffectDisposer(ExoPlayer playback, Handler handler, PlaybackProgressListener listener, MutableState lifecycleState) {
         kind = 1;
         this.first  = playback;
         this.second = handler;

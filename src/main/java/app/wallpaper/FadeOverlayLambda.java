@@ -2,17 +2,18 @@ package app.wallpaper;
 
 import app.aerial.ComposeRuntime;
 import app.tv.settings.TvUiUtils;
-import base.Unit;
+import kotlin.Unit;
 import channel.AerialChannel;
 import drawing.CanvasScope;
-import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import graphics.ArtVersion;
-import graphics.BitmapArt;
-import internal.BooleanRef;
-import internal.FloatRef;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.FloatRef;
 import internal.Intrinsics;
-import internal.ValueSink;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import pager.AerialPager;
 import pager.SlotEntry;
 import pager.SlotTracker;
@@ -40,7 +41,7 @@ public final class FadeOverlayLambda implements Function1 {
     public final Object fourth;
     public final Object fifth;
 
-    public FadeOverlayLambda(Action outgoingAlpha, Action incomingAlpha, BitmapArt incoming, BitmapArt outgoing, Action duckAlpha) {
+    public FadeOverlayLambda(Function0 outgoingAlpha, Function0 incomingAlpha, ImageBitmap incoming, ImageBitmap outgoing, Function0 duckAlpha) {
         this.kind = 0;
         this.first = outgoingAlpha;
         this.second = incomingAlpha;
@@ -51,7 +52,7 @@ public final class FadeOverlayLambda implements Function1 {
         this.third = duckAlpha;
     }
 
-    public FadeOverlayLambda(SlotTracker slotTracker, ValueSink lastSetInstalledEntry, FloatRef lastSetAnchor, AerialPager pager, BooleanRef ducking) {
+    public FadeOverlayLambda(SlotTracker slotTracker, ObjectRef lastSetInstalledEntry, FloatRef lastSetAnchor, AerialPager pager, BooleanRef ducking) {
         this.kind = 1;
         this.first = slotTracker;
         this.second = lastSetInstalledEntry;
@@ -64,7 +65,7 @@ public final class FadeOverlayLambda implements Function1 {
     public final Object invoke(Object p) {
         if (this.kind == 1) {
             SlotTracker slotTracker = (SlotTracker) this.first;
-            ValueSink lastSetInstalledEntry = (ValueSink) this.second;
+            ObjectRef lastSetInstalledEntry = (ObjectRef) this.second;
             FloatRef lastSetAnchor = (FloatRef) this.third;
             AerialPager pager = (AerialPager) this.fourth;
             BooleanRef ducking = (BooleanRef) this.fifth;
@@ -78,22 +79,22 @@ public final class FadeOverlayLambda implements Function1 {
                 SlotEntry cur = (SlotEntry) lastSetInstalledEntry.value;
                 SlotEntry next = cur.advance(current);
                 lastSetInstalledEntry.value = next;
-                lastSetAnchor.value = pager.offsetOf(pager.positionOf(next.anchor));
+                lastSetAnchor.element = pager.offsetOf(pager.positionOf(next.anchor));
                 // Ducking stays on while the pager offset has not yet reached the new anchor.
-                ducking.value = !SlotUtils.isNearZero(lastSetAnchor.value - offset);
+                ducking.element = !SlotUtils.isNearZero(lastSetAnchor.element - offset);
             }
             // With no current entry, nothing is attached, and the sink, anchor and ducking keep
             // their values.
             return Boolean.valueOf(current != null);
         }
-        Action outgoingAlpha = (Action) this.first;
-        Action incomingAlpha = (Action) this.second;
-        BitmapArt incoming = (BitmapArt) this.fourth;
-        BitmapArt outgoing = (BitmapArt) this.fifth;
-        Action duckAlpha = (Action) this.third;
+        Function0 outgoingAlpha = (Function0) this.first;
+        Function0 incomingAlpha = (Function0) this.second;
+        ImageBitmap incoming = (ImageBitmap) this.fourth;
+        ImageBitmap outgoing = (ImageBitmap) this.fifth;
+        Function0 duckAlpha = (Function0) this.third;
         CanvasScope $this$Canvas = (CanvasScope) p;
         Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
-        float duck = ((Number) outgoingAlpha.get()).floatValue();
+        float duck = ((Number) outgoingAlpha.invoke()).floatValue();
         // Art is skipped below 1% alpha. The dimming fill further down is decided separately.
         if (duck >= 0.01f) {
             // Canvas size rounded to whole pixels, packed as width << 32 | height.
@@ -103,7 +104,7 @@ public final class FadeOverlayLambda implements Function1 {
             // Height is masked so that a negative value cannot sign-extend into the width bits.
             // For example, 1920 by 1080 packs to 0x0000078000000438.
             long fit = (((long) height) & 4294967295L) | widthBits;
-            float blend = ((Number) incomingAlpha.get()).floatValue();
+            float blend = ((Number) incomingAlpha.invoke()).floatValue();
             if (incoming == null) {
                 // No incoming art: dimmed solid fill only.
                 ComposeRuntime.drawPlaceholder($this$Canvas, ArtVersion.placeholder, 0L, duck * 0.55f, 118);
@@ -115,7 +116,7 @@ public final class FadeOverlayLambda implements Function1 {
             }
         }
         // The fill is drawn last so it covers the art. A duckAlpha of 1 gives a fill at 0.45.
-        float duck2 = ((Number) duckAlpha.get()).floatValue();
+        float duck2 = ((Number) duckAlpha.invoke()).floatValue();
         if (duck2 >= 0.01f) {
             ComposeRuntime.drawPlaceholder($this$Canvas, ArtVersion.placeholder, 0L, duck2 * 0.45f, 118);
         }

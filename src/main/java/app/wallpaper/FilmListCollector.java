@@ -1,20 +1,18 @@
 package app.wallpaper;
 
+import androidx.media3.common.Player;
 import android.content.Context;
 
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.flow.FlowCollector;
 import app.snapshot.FilmList;
 import app.wallpaper2.AerialEnvironment;
 import app.wallpaper2.BitmapCache;
 import app.wallpaper2.PosterStore;
 import app.wallpaper2.VideoSource;
-import core.LazyValue;
-import core.Unit;
-import coroutines.Continuation;
-import playback.Controllable;
-import player.AudioSessionManager;
-import player.Player;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Takes film requests from a flow. A negative value skips ahead, and any other value inserts a new
@@ -48,25 +46,25 @@ public final class FilmListCollector implements FlowCollector {
         MutableState mutableState = this.ready;
         // A negative value skips to the next film; otherwise a new film is inserted after the current one and played.
         if (index < 0) {
-            LazyValue formatter = ScreensaverKt.countdownFormatter;
+            Lazy formatter = ScreensaverKt.countdownFormatter;
             // The film is hidden until the next first frame makes it ready again.
             mutableState.setValue(Boolean.FALSE);
-            ((Controllable) player).skipToNext();
-            AudioSessionManager manager = (AudioSessionManager) player;
+            player.seekToNext();
+            Player manager = player;
             if (manager.getPlaybackState() == 1) {
                 manager.prepare();
             }
         } else {
-            LazyValue formatter = ScreensaverKt.countdownFormatter;
+            Lazy formatter = ScreensaverKt.countdownFormatter;
             VideoSource videoSource = BitmapCache.INSTANCE.nextSource(this.context);
-            AudioSessionManager manager = (AudioSessionManager) player;
-            int next = manager.getCurrentIndex() + 1;
+            Player manager = player;
+            int next = manager.getCurrentMediaItemIndex() + 1;
             // The film list and the player playlist get the same index so they stay aligned.
             filmList.add(next, videoSource);
             PosterStore posterStore = PosterStore.INSTANCE;
             manager.addMediaItem(next, PosterStore.createMediaItem(videoSource, (AerialEnvironment) this.quality.getValue(), ScreensaverKt.getLegacyDevice()));
             mutableState.setValue(Boolean.FALSE);
-            manager.seekTo(next, 0L, false);
+            manager.seekTo(next, 0L);
             // State 1 is prepared again so the seek starts playback.
             if (manager.getPlaybackState() == 1) {
                 manager.prepare();

@@ -1,5 +1,17 @@
 package app.wallpaper;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Player.Commands;
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
 import android.content.ComponentName;
 import android.content.Context;
 import android.net.Uri;
@@ -8,32 +20,16 @@ import android.os.SystemClock;
 
 import aerial.mitv.AerialLog;
 import aerial.mitv.DreamLauncher;
-import app.aerial.CounterState;
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import app.orchard.tv.MainActivity;
 import app.snapshot.FilmList;
 import app.wallpaper2.AerialEnvironment;
 import app.wallpaper2.WhenMappings;
 import collections.LogSink;
 import debug.DebugLog;
-import media.Commands;
-import media.MediaItem;
-import media.MediaLocation;
-import media.MediaMetadata;
-import media.Metadata;
-import media.PlaybackError;
-import media.PlaybackParameters;
-import media.PlayerListener;
-import media.PositionInfo;
-import media.TrackSelectionParameters;
-import media.Tracks;
-import media.VideoSize;
-import playback.Controllable;
-import player.AudioSessionManager;
-import player.Player;
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 import j1.ComposeHelpersKt;
-import util.CueGroup;
 
 import java.util.List;
 
@@ -41,22 +37,22 @@ import java.util.List;
  * Player listener for the screensaver films. It marks a film ready on its first frame, times how
  * long the system dream stayed black, and runs a step-by-step recovery when playback fails.
  */
-public final class FilmPlayerListener implements PlayerListener {
+public final class FilmPlayerListener implements Player.Listener {
     public final Player player;
     public final long startTime;
     public final MutableState ready;
     public final Context context;
     public final MutableState loading;
-    public final CounterState failedFilms;
-    public final CounterState currentIndex;
-    public final CounterState reloadKey;
+    public final MutableIntState failedFilms;
+    public final MutableIntState currentIndex;
+    public final MutableIntState reloadKey;
     public final Handler logSink;
     public final MutableState restricted;
     public final MutableState qualityState;
     public final long startedAt;
     public final FilmList films;
 
-    public FilmPlayerListener(Player player, long startTime, MutableState ready, Context context, MutableState loading, CounterState failedFilms, CounterState currentIndex, CounterState reloadKey, Handler handler, MutableState restricted, MutableState qualityState, long startedAt, FilmList filmList) {
+    public FilmPlayerListener(Player player, long startTime, MutableState ready, Context context, MutableState loading, MutableIntState failedFilms, MutableIntState currentIndex, MutableIntState reloadKey, Handler handler, MutableState restricted, MutableState qualityState, long startedAt, FilmList filmList) {
         this.player = player;
         this.startTime = startTime;
         this.ready = ready;
@@ -77,7 +73,7 @@ public final class FilmPlayerListener implements PlayerListener {
     }
 
     @Override // media.PlayerListener
-    public final void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+    public final void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
     }
 
     @Override // media.PlayerListener
@@ -85,18 +81,18 @@ public final class FilmPlayerListener implements PlayerListener {
     }
 
     @Override // media.PlayerListener
-    public final void onMediaItemTransition(int reason, MediaItem mediaItem) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
         // Reason 0 is logged as the same film starting over.
         if (reason == 0) {
             LogSink logLines = AerialLog.logLines;
-            String id = mediaItem != null ? mediaItem.id : null;
+            String id = mediaItem != null ? mediaItem.mediaId : null;
             AerialLog.log(id + " starts over (kept film)");
         }
         // Runs for every transition, repeats included, so the index and reloadKey always follow
         // the player.
-        this.currentIndex.setCount(((AudioSessionManager) this.player).getCurrentIndex());
-        CounterState counterState = this.reloadKey;
-        counterState.setCount(counterState.getCount() + 1);
+        this.currentIndex.setIntValue(this.player.getCurrentMediaItemIndex());
+        MutableIntState counterState = this.reloadKey;
+        counterState.setIntValue(counterState.getIntValue() + 1);
         // For reasons 0 and 1 the film stays visible. Any other transition hides it until
         // onRenderedFirstFrame sets ready again.
         if (reason == 1 || reason == 0) {
@@ -113,7 +109,6 @@ public final class FilmPlayerListener implements PlayerListener {
     public final void onPlaybackStateChanged(int state) {
     }
 
-    @Override // media.PlayerListener
     public final void onSeekProcessed() {
     }
 
@@ -135,9 +130,9 @@ public final class FilmPlayerListener implements PlayerListener {
         // the flags again.
         if (!((Boolean) this.ready.getValue()).booleanValue()) {
             LogSink logLines = AerialLog.logLines;
-            MediaItem mediaItem = ((Controllable) this.player).getCurrentItem();
+            MediaItem mediaItem = this.player.getCurrentMediaItem();
             Long blackMs = null;
-            AerialLog.log("first frame of " + (mediaItem != null ? mediaItem.id : null) + " after " + (SystemClock.elapsedRealtime() - this.startTime) + " ms");
+            AerialLog.log("first frame of " + (mediaItem != null ? mediaItem.mediaId : null) + " after " + (SystemClock.elapsedRealtime() - this.startTime) + " ms");
             ComponentName componentName = DreamLauncher.somnambulatorComponent;
             long enabledAt = DreamLauncher.lastEnabledCheckMs;
             long now = SystemClock.elapsedRealtime();
@@ -172,7 +167,7 @@ public final class FilmPlayerListener implements PlayerListener {
         // the count of films skipped in a row.
         this.ready.setValue(Boolean.TRUE);
         this.loading.setValue(Boolean.TRUE);
-        this.failedFilms.setCount(0);
+        this.failedFilms.setIntValue(0);
     }
 
     /**
@@ -180,15 +175,15 @@ public final class FilmPlayerListener implements PlayerListener {
      * then a lower quality, then legacy mode, then skipping the film. Each path bumps reloadKey.
      */
     @Override // media.PlayerListener
-    public final void onPlayerError(PlaybackError error) {
+    public final void onPlayerError(PlaybackException error) {
         int code = error.errorCode;
         LogSink logLines = AerialLog.logLines;
         String codeName = error.getErrorCodeName();
-        Controllable controllable = (Controllable) this.player;
-        MediaItem mediaItem = controllable.getCurrentItem();
-        MediaLocation location;
+        Player controllable = this.player;
+        MediaItem mediaItem = controllable.getCurrentMediaItem();
+        MediaItem.LocalConfiguration location;
         Uri uri;
-        if (mediaItem != null && (location = mediaItem.location) != null) {
+        if (mediaItem != null && (location = mediaItem.localConfiguration) != null) {
             uri = location.uri;
         } else {
             uri = null;
@@ -198,7 +193,7 @@ public final class FilmPlayerListener implements PlayerListener {
         this.ready.setValue(Boolean.FALSE);
         FilmList filmList = this.films;
         MutableState quality = this.qualityState;
-        CounterState counterState = this.reloadKey;
+        MutableIntState counterState = this.reloadKey;
         // Before any frame was shown, retry the same film once after a short delay.
         if (!((Boolean) this.loading.getValue()).booleanValue()) {
             // Set on the first retry, so each film load gets at most one delayed retry.
@@ -213,7 +208,7 @@ public final class FilmPlayerListener implements PlayerListener {
                     // The retry runs on the handler 1500 ms later, with the same list and quality
                     // state.
                     this.logSink.postDelayed(new DelayedTask(this.player, this.startedAt, filmList, quality), 1500L);
-                    counterState.setCount(counterState.getCount() + 1);
+                    counterState.setIntValue(counterState.getIntValue() + 1);
                     return;
                 }
             }
@@ -228,10 +223,10 @@ public final class FilmPlayerListener implements PlayerListener {
                 ScreensaverKt.qualityCap = WhenMappings.$EnumSwitchMapping$0[current.ordinal()] == 1 ? AerialEnvironment.Uhd : AerialEnvironment.Hd;
                 AerialEnvironment again = (AerialEnvironment) quality.getValue();
                 quality.setValue(WhenMappings.$EnumSwitchMapping$0[again.ordinal()] == 1 ? AerialEnvironment.Uhd : AerialEnvironment.Hd);
-                AudioSessionManager manager = (AudioSessionManager) this.player;
+                Player manager = this.player;
                 // Reloads the playlist at the current index from position 0.
-                ScreensaverKt.setMediaItems(this.player, filmList, quality, manager.getCurrentIndex(), 0L);
-                counterState.setCount(counterState.getCount() + 1);
+                ScreensaverKt.setMediaItems(this.player, filmList, quality, manager.getCurrentMediaItemIndex(), 0L);
+                counterState.setIntValue(counterState.getIntValue() + 1);
                 return;
             }
         }
@@ -239,23 +234,23 @@ public final class FilmPlayerListener implements PlayerListener {
         if (!ScreensaverKt.getLegacyDevice()) {
             // Reloads the playlist at the current index once legacyMode is set.
             ScreensaverKt.legacyMode.setValue(Boolean.TRUE);
-            AudioSessionManager manager = (AudioSessionManager) this.player;
-            ScreensaverKt.setMediaItems(this.player, filmList, quality, manager.getCurrentIndex(), 0L);
+            Player manager = this.player;
+            ScreensaverKt.setMediaItems(this.player, filmList, quality, manager.getCurrentMediaItemIndex(), 0L);
         } else {
             // The film is skipped and failedFilms goes up. The first rendered frame resets it to
             // 0.
-            CounterState failed = this.failedFilms;
-            failed.setCount(failed.getCount() + 1);
+            MutableIntState failed = this.failedFilms;
+            failed.setIntValue(failed.getIntValue() + 1);
             this.ready.setValue(Boolean.FALSE);
-            controllable.skipToNextItem();
-            AudioSessionManager manager = (AudioSessionManager) this.player;
+            controllable.seekToNext();
+            Player manager = this.player;
             // If the player is in state 1, it is prepared again so playback carries on after the
             // skip.
             if (manager.getPlaybackState() == 1) {
                 manager.prepare();
             }
         }
-        counterState.setCount(counterState.getCount() + 1);
+        counterState.setIntValue(counterState.getIntValue() + 1);
     }
 
     @Override // media.PlayerListener
@@ -271,7 +266,7 @@ public final class FilmPlayerListener implements PlayerListener {
     }
 
     @Override // media.PlayerListener
-    public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
     }
 
     @Override // media.PlayerListener
@@ -291,7 +286,7 @@ public final class FilmPlayerListener implements PlayerListener {
     }
 
     @Override // media.PlayerListener
-    public final void onPlayerErrorChanged(PlaybackError error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override // media.PlayerListener

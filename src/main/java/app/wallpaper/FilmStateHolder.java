@@ -1,4 +1,5 @@
 package app.wallpaper;
+import androidx.compose.runtime.MutableState;
 
 import app.wallpaper2.Wallpaper;
 
@@ -7,7 +8,7 @@ import app.wallpaper2.Wallpaper;
  */
 public final class FilmStateHolder implements SettingsMarker {
     public final Wallpaper film;
-    public final A.v0_2 loadingState;
+    public final MutableState loadingState;
 
     public FilmStateHolder(Wallpaper film) {
         this.film = film;

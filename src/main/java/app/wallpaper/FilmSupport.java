@@ -2,37 +2,37 @@ package app.wallpaper;
 
 import animation.AnimationSpecs2;
 import animation.Color;
-import animation.Easing;
-import animation.TweenSpec;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.TweenSpec;
 import base.BasePlayer;
 import boxes.LocalContentColors;
 import app.settings.ListItemCallback;
 import collections.CollectionJoins;
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.IterablesKt;
 import collections.ListFactory;
 import collections.LogSink;
-import app.compose.support.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.aerial.ComposeRuntime;
 import app.wallpaper2.WallpaperController;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import easing.Easings;
 import effects.Effects;
-import functions.Action;
-import functions.Function1;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 import locals.CompositionLocals;
 import aerial.mitv.AerialLog;
 import logging.LogLambdas;
 import materials.Materializer;
-import measure.LayoutModifierNode;
+import androidx.compose.ui.node.LayoutModifierNode;
 import media.MediaItem;
 import media.Timeline;
 import modifier.Alignment;
 import modifier.Alignment2;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 import nodes.Node;
 import player.AudioSessionManager;
@@ -46,13 +46,13 @@ import player.TimelineItemList;
 import runtime.AspectRatioHolder;
 import app.aerial.CaptureLambda;
 import runtime.ComposeHelpers;
-import app.aerial.Composer;
-import app.aerial.CounterState;
-import app.aerial.EmptyMarker;
-import runtime.LocalValues;
-import app.aerial.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import runtime.NodeUpdater;
-import app.aerial.ScopeUpdate;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.aerial.SharedHolder;
 import app.aerial.SuspendTask;
 import app.aerial.XgimiProbe;
@@ -68,23 +68,23 @@ import tracks.TrackParams;
 import tracks.TrackParamsBuilder;
 import tracks.TrackSelector;
 import transitions.EnterExitTransitions;
-import transitions.EnterTransition;
-import transitions.ExitTransition;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import app.tv.InputDeviceNameMapper;
 import ui.Palette;
 import uinode.ComposeNodeConstants;
 import uinode.ComposeNodeFactory;
 import uinode.ComposeNodeFactory2;
 import uinode.NodeSetter;
-import units.Density;
+import androidx.compose.ui.unit.Density;
 import upstream.Allocator;
 import util.DebugLog;
 import util.HandlerWrapper;
 import util.MessageHolder;
 import util.Preconditions;
-import values.Failure;
-import values.Pair2;
-import values.Unit;
+import kotlin.Result.Failure;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -137,13 +137,13 @@ public abstract class FilmSupport {
 
     static {
         ContentLambda contentBody = new ContentLambda(0);
-        contentLambda = new ComposableLambda(-259529087, false, contentBody);
+        contentLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-259529087, false, contentBody);
         StaticLambda staticBody = new StaticLambda(1, (byte) 0);
-        staticLambda = new ComposableLambda(509928017, false, staticBody);
+        staticLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(509928017, false, staticBody);
         SingletonLambda singletonBody = new SingletonLambda(0);
-        singletonLambda = new ComposableLambda(1915435601, false, singletonBody);
+        singletonLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1915435601, false, singletonBody);
         ContentLambda contentVariantBody = new ContentLambda(1);
-        contentLambdaVariant = new ComposableLambda(-1442028448, false, contentVariantBody);
+        contentLambdaVariant = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1442028448, false, contentVariantBody);
         lunarYearInfo = new int[]{6714656, 5302864, 3892389, 6317232, 4762032, 3364196, 5920416, 4502928, 2979106, 5535008, 4043350,
                 6599248, 5022896, 3484341, 6073040, 4740768, 3061394, 5692048, 4446503, 6871328, 5296720, 3777749,
                 6333792, 4860768, 3234644, 5926208, 4516496, 3139874, 5564704, 3986022, 6443696, 5023088, 3484517,
@@ -173,8 +173,8 @@ public abstract class FilmSupport {
     }
 
     public static final void showLaunchCard(String name, List entries, boolean visible, boolean active, String selectedName,
-            float width, float height, float spacing, int columnCount, SuspendFunction2 onLaunch,
-            SuspendFunction2 onLongPress, Action onDismiss, Composer composer, int flags) {
+            float width, float height, float spacing, int columnCount, Function2 onLaunch,
+            Function2 onLongPress, Function0 onDismiss, Composer composer, int flags) {
         Intrinsics.checkNotNullParameter(onLaunch, "onLaunch");
         Intrinsics.checkNotNullParameter(onLongPress, "onLongPress");
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
@@ -187,12 +187,12 @@ public abstract class FilmSupport {
                 | (composer.changedInstance(onLaunch) ? 536870912 : 268435456);
         int dirtyCallbacks = (composer.changedInstance(onLongPress) ? 4 : 2) | (composer.changedInstance(onDismiss) ? 32 : 16);
         boolean selectedChanged = true;
-        ScopeUpdate scope;
+        ScopeUpdateScope scope;
         ItemOptionsContent restart;
         // Ten parameter slots live in dirty and two in dirtyCallbacks. 306783378 = 0x12492492 and
         // 18 = 0x12 are their same bits, so the body is skipped only when all twelve read same and
         // bit 0 is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyCallbacks & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirtyCallbacks & 0x13) != 18, dirty & 1)) {
             String rememberedName = (String) RetainedValues.rememberValue(name, composer);
             // A null remembered name or an empty entry list draws nothing. Restart variants 0 and
             // 1 let it recompose later with the same arguments.
@@ -201,7 +201,7 @@ public abstract class FilmSupport {
                 if (scope != null) {
                     restart = new ItemOptionsContent(name, entries, visible, active, selectedName, width, height, spacing,
                             columnCount, onLaunch, onLongPress, onDismiss, flags, 0);
-                    scope.block = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
@@ -212,13 +212,13 @@ public abstract class FilmSupport {
                 if (scope != null) {
                     restart = new ItemOptionsContent(name, entries, visible, active, selectedName, width, height, spacing,
                             columnCount, onLaunch, onLongPress, onDismiss, flags, 1);
-                    scope.block = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
             }
             Object mapValue = composer.rememberedValue();
-            EmptyMarker empty = SharedHolder.instance;
+            Object empty = SharedHolder.instance;
             if (mapValue == empty) {
                 mapValue = new HashMap<>();
                 composer.updateRememberedValue(mapValue);
@@ -260,7 +260,7 @@ public abstract class FilmSupport {
             }
             MutableState mutableState3 = (MutableState) thirdStateValue;
             // 20 density units converted to pixels at the current density.
-            float fPx = ((Density) composer.consume(CompositionLocals.localDensity)).toPx(20);
+            float fPx = G0.c_2.m((Density) composer.consume(CompositionLocals.localDensity), 20);
             Effects.observeSideEffect(visible && active, onDismiss, composer, dirtyCallbacks & 0x70);
             Boolean visibleKey = visible;
             Boolean activeKey = active;
@@ -273,7 +273,7 @@ public abstract class FilmSupport {
                 composer.updateRememberedValue(selectionResolver);
                 selectionValue = selectionResolver;
             }
-            SuspendFunction2 selectionEffect = (SuspendFunction2) selectionValue;
+            Function2 selectionEffect = (Function2) selectionValue;
             // Moves visible's slot (bits 7-9) down to bits 1-3, the slot of the first argument of
             // the visibility call. For example, visible changed = 256 gives 4.
             int visibleFlags = dirty >> 6 & 0xe;
@@ -288,7 +288,7 @@ public abstract class FilmSupport {
                 composer.updateRememberedValue(probe);
                 probeValue = probe;
             }
-            ComposeHelpers.produceEffect(selectedName, rememberedEntries, (SuspendFunction2) probeValue, composer);
+            ComposeHelpers.produceEffect(selectedName, rememberedEntries, (Function2) probeValue, composer);
             Easing standardEasing = Palette.standard;
             // Enter is a fade in over 200 ms plus a scale from 0.94 over 300 ms. Exit is a fade
             // out and a slide out, both over 150 ms.
@@ -312,7 +312,7 @@ public abstract class FilmSupport {
         }
         restart = new ItemOptionsContent(name, entries, visible, active, selectedName, width, height, spacing, columnCount,
                 onLaunch, onLongPress, onDismiss, flags, 2);
-        scope.block = restart;
+        scope.updateScope(restart);
     }
 
     /**
@@ -328,8 +328,8 @@ public abstract class FilmSupport {
         return (AerialLogTarget) entry;
     }
 
-    public static final void showFilmPlayer(List urls, Pair2 position, boolean videoSelected, boolean active,
-            ListItemCallback steps, Action onUnavailable, Composer composer, int flags) {
+    public static final void showFilmPlayer(List urls, Pair position, boolean videoSelected, boolean active,
+            ListItemCallback steps, Function0 onUnavailable, Composer composer, int flags) {
         composer.startRestartGroup(-1681702374);
         int dirty;
         // Each parameter owns a three-bit slot: bits 1-3 for urls, 4-6 for position, and so on up
@@ -357,10 +357,10 @@ public abstract class FilmSupport {
         }
         // Skips only when bit 0 is clear and every slot reads same. 0x12493 masks bits 0, 1, 4, 7,
         // 10, 13 and 16, and 74898 = 0x12492 is exactly the six same bits.
-        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
             Object playerValue = composer.rememberedValue();
-            EmptyMarker empty = SharedHolder.instance;
+            Object empty = SharedHolder.instance;
             // Built only when this call site first enters the composition. Any player held by
             // TvPlayerHolder.instance is released first, so it does not keep running next to this
             // one.
@@ -402,10 +402,10 @@ public abstract class FilmSupport {
             MutableState activeState = ComposeHelpers.remember2(active, composer);
             Object counterValue = composer.rememberedValue();
             if (counterValue == empty) {
-                counterValue = new CounterState(0);
+                counterValue = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(counterValue);
             }
-            CounterState counterState = (CounterState) counterValue;
+            MutableIntState counterState = (MutableIntState) counterValue;
             Object readyValue = composer.rememberedValue();
             if (readyValue == empty) {
                 readyValue = ComposeHelpers.remember(Boolean.FALSE);
@@ -451,12 +451,12 @@ public abstract class FilmSupport {
                     pollValue = new PagePoller(player, context, activeState, null);
                     composer.updateRememberedValue(pollValue);
                 }
-                SuspendFunction2 pollEffect = (SuspendFunction2) pollValue;
+                Function2 pollEffect = (Function2) pollValue;
                 ComposeHelpers.effect(composer, Unit.INSTANCE, pollEffect);
             } else {
                 composer.startReplaceableGroup(1195371880);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             Boolean activeKey = active;
             int returnChanged = ((dirty & 0x1c00) == 2048 ? 1 : 0) | (videoSelectedFlags == 256 ? 1 : 0);
             Object returnValue = composer.rememberedValue();
@@ -464,7 +464,7 @@ public abstract class FilmSupport {
                 returnValue = new ScreensaverReturnCoroutine(active, videoSelected, null);
                 composer.updateRememberedValue(returnValue);
             }
-            ComposeHelpers.effect(composer, activeKey, (SuspendFunction2) returnValue);
+            ComposeHelpers.effect(composer, activeKey, (Function2) returnValue);
             // The load task is rebuilt when position reads changed, when the urls or player
             // instance changes, or when onUnavailable's slot reads changed.
             boolean urlsChanged = (dirty & 0x70) == 32 | (composer.changedInstance(urls) | unavailableFlags == 131072)
@@ -475,15 +475,15 @@ public abstract class FilmSupport {
                 composer.updateRememberedValue(wallpaperTaskLambda);
                 loadValue = wallpaperTaskLambda;
             }
-            ComposeHelpers.effect(composer, urls, (SuspendFunction2) loadValue);
+            ComposeHelpers.effect(composer, urls, (Function2) loadValue);
             boolean stepsChanged = composer.changedInstance(steps) | composer.changedInstance(player);
             Object stepsValue = composer.rememberedValue();
             if (stepsChanged || stepsValue == empty) {
                 stepsValue = new SuspendTask(steps, player, null, 7);
                 composer.updateRememberedValue(stepsValue);
             }
-            ComposeHelpers.effect(composer, steps, (SuspendFunction2) stepsValue);
-            Integer count = counterState.getCount();
+            ComposeHelpers.effect(composer, steps, (Function2) stepsValue);
+            Integer count = counterState.getIntValue();
             Boolean ready = (Boolean) readyState.getValue();
             ready.getClass();
             // The list produced in showFilmSteps starts as null, so hasUrls turns true once
@@ -498,17 +498,17 @@ public abstract class FilmSupport {
                 composer.updateRememberedValue(tvBackgroundJob);
                 jobValue = tvBackgroundJob;
             }
-            ComposeHelpers.sideEffect(count, ready, hasUrls, (SuspendFunction2) jobValue, composer);
+            ComposeHelpers.sideEffect(count, ready, hasUrls, (Function2) jobValue, composer);
             LayoutModifierNode measurePolicy = LocalContentColors.boxMeasurePolicy(Alignment.topStart);
-            long keyHash = composer.compoundKeyHash;
+            long keyHash = composer.getCompositeKeyHashCode();
             // Folds the 64-bit hash to 32 bits by XOR of its halves: 0x0000000100000002 gives 3.
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
-            LocalValues locals = composer.currentLocals();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = Materializer.materialize(composer, androidx.compose.foundation.layout.a_2.c);
             ComposeNodeConstants.companion.getClass();
             ComposeNodeFactory2 nodeConstructor = ComposeNodeFactory.constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
@@ -517,7 +517,7 @@ public abstract class FilmSupport {
             ComposeHelpers.setNodeValue(composer, locals, ComposeNodeFactory.setLocalMap);
             NodeSetter setKeyHash = ComposeNodeFactory.setKeyHash;
             // The key hash is written on insertion and whenever the stored value differs.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 NodeUpdater.setCompositeKeyHash(compositeKey, composer, compositeKey, setKeyHash);
             }
             ComposeHelpers.setNodeValue(composer, boxModifier, ComposeNodeFactory.setModifier);
@@ -539,15 +539,15 @@ public abstract class FilmSupport {
                 composer.updateRememberedValue(updateValue);
             }
             androidx.compose.ui.viewinterop.a_2.a(factory, playerModifier, (Function1) updateValue, null, composer, 0, 20);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         } else {
             composer.skipCurrentGroup();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Recomposition reruns this call with the same arguments and the caller's original
             // flags.
-            scope.block = new ListContentInvoker(urls, position, videoSelected, active, steps, onUnavailable, flags);
+            scope.updateScope(new ListContentInvoker(urls, position, videoSelected, active, steps, onUnavailable, flags));
         }
     }
 
@@ -560,13 +560,13 @@ public abstract class FilmSupport {
         composer.startRestartGroup(1639302784);
         int dirty = flags | (composer.changed(source) ? 4 : 2) | (composer.changed(playing) ? 32 : 16)
                 | (composer.changedInstance(cover) ? 256 : 128);
-        ScopeUpdate scope;
+        ScopeUpdateScope scope;
         ActionLambda restart;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             int sourceFlags = dirty & 0xe;
             int sourceChanged = sourceFlags == 4 ? 1 : 0;
             Object shownValue = composer.rememberedValue();
-            EmptyMarker empty = SharedHolder.instance;
+            Object empty = SharedHolder.instance;
             // sourceFlags == 4 means source changed. Both flags and both counters are then
             // recreated, so each source starts with shown false and zero counts.
             if (sourceChanged != 0 || shownValue == empty) {
@@ -577,17 +577,17 @@ public abstract class FilmSupport {
             int sourceChanged2 = sourceFlags == 4 ? 1 : 0;
             Object counterValue = composer.rememberedValue();
             if (sourceChanged2 != 0 || counterValue == empty) {
-                counterValue = new CounterState(0);
+                counterValue = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(counterValue);
             }
-            CounterState counterState = (CounterState) counterValue;
+            MutableIntState counterState = (MutableIntState) counterValue;
             int sourceChanged3 = sourceFlags == 4 ? 1 : 0;
             Object counterValue2 = composer.rememberedValue();
             if (sourceChanged3 != 0 || counterValue2 == empty) {
-                counterValue2 = new CounterState(0);
+                counterValue2 = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
                 composer.updateRememberedValue(counterValue2);
             }
-            CounterState counterState2 = (CounterState) counterValue2;
+            MutableIntState counterState2 = (MutableIntState) counterValue2;
             int sourceChanged4 = sourceFlags == 4 ? 1 : 0;
             Object readyValue = composer.rememberedValue();
             if (sourceChanged4 != 0 || readyValue == empty) {
@@ -606,11 +606,11 @@ public abstract class FilmSupport {
                 coverValue = new CoverEffect(playing, cover, shownState, null, 1);
                 composer.updateRememberedValue(coverValue);
             }
-            ComposeHelpers.produceEffect(shown, playingKey, (SuspendFunction2) coverValue, composer);
+            ComposeHelpers.produceEffect(shown, playingKey, (Function2) coverValue, composer);
             Boolean ready = (Boolean) readyState.getValue();
             ready.getClass();
             Boolean playingKey2 = playing;
-            Integer count = counterState.getCount();
+            Integer count = counterState.getIntValue();
             boolean readyChanged = composer.changed(readyState) | playingFlags == 32 | composer.changed(counterState2)
                     | composer.changed(counterState);
             Object readyEffectValue = composer.rememberedValue();
@@ -620,7 +620,7 @@ public abstract class FilmSupport {
                 composer.updateRememberedValue(bitmapLoadContinuation);
                 readyEffectValue = bitmapLoadContinuation;
             }
-            ComposeHelpers.sideEffect(ready, playingKey2, count, (SuspendFunction2) readyEffectValue, composer);
+            ComposeHelpers.sideEffect(ready, playingKey2, count, (Function2) readyEffectValue, composer);
             // When not playing, only the reset effect runs and the function returns early with its
             // own restart block. The view below exists only while playing.
             if (!playing) {
@@ -632,19 +632,19 @@ public abstract class FilmSupport {
                     resetValue = new SuspendRunner(shownState, counterState2, readyState, null);
                     composer.updateRememberedValue(resetValue);
                 }
-                SuspendFunction2 resetEffect = (SuspendFunction2) resetValue;
+                Function2 resetEffect = (Function2) resetValue;
                 ComposeHelpers.effect(composer, Unit.INSTANCE, resetEffect);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceableGroup();
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new ActionLambda(source, playing, cover, flags, 0);
-                    scope.block = restart;
+                    scope.updateScope(restart);
                     return;
                 }
                 return;
             }
             composer.startReplaceableGroup(-1605480798);
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             Object focusValue = composer.rememberedValue();
             if (focusValue == empty) {
                 focusValue = new InputDeviceNameMapper(1);
@@ -683,7 +683,7 @@ public abstract class FilmSupport {
             return;
         }
         restart = new ActionLambda(source, playing, cover, flags, 1);
-        scope.block = restart;
+        scope.updateScope(restart);
     }
 
     /**
@@ -691,21 +691,21 @@ public abstract class FilmSupport {
      * the composition. Later changes in WallpaperController are not followed until it leaves and
      * re-enters.
      */
-    public static final void showFilmSteps(ListItemCallback steps, boolean active, Action onUnavailable, Composer composer,
+    public static final void showFilmSteps(ListItemCallback steps, boolean active, Function0 onUnavailable, Composer composer,
             int flags) {
         Intrinsics.checkNotNullParameter(steps, "steps");
         Intrinsics.checkNotNullParameter(onUnavailable, "onUnavailable");
         composer.startRestartGroup(360820896);
         int dirty = flags | (composer.changedInstance(steps) ? 4 : 2) | (composer.changed(active) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
             Object positionValue = composer.rememberedValue();
-            EmptyMarker empty = SharedHolder.instance;
+            Object empty = SharedHolder.instance;
             if (positionValue == empty) {
                 WallpaperController wallpaperController = WallpaperController.instance;
                 if (WallpaperController.isVideoSelected()) {
                     ActivePlayer activePlayer = ActivePlayer.instance;
-                    Pair2 resumePosition;
+                    Pair resumePosition;
                     // Prefers the live ActivePlayer's current media id and position. With no
                     // player, no current item or no media id, it falls back to lastPosition and
                     // then to the saved position, which may also be null.
@@ -717,7 +717,7 @@ public abstract class FilmSupport {
                             if (player != null && (mediaItem = ((BasePlayer) player).getCurrentMediaItem()) != null
                                     && (mediaId = mediaItem.mediaId) != null) {
                                 Long currentPosition = ((AudioSessionManager) player).getCurrentPosition();
-                                resumePosition = new Pair2(mediaId, currentPosition);
+                                resumePosition = new Pair(mediaId, currentPosition);
                             } else {
                                 resumePosition = null;
                             }
@@ -737,7 +737,7 @@ public abstract class FilmSupport {
                 }
                 composer.updateRememberedValue(positionValue);
             }
-            Pair2 position = (Pair2) positionValue;
+            Pair position = (Pair) positionValue;
             Object selectedValue = composer.rememberedValue();
             if (selectedValue == empty) {
                 selectedValue = WallpaperController.isVideoSelected();
@@ -754,15 +754,15 @@ public abstract class FilmSupport {
             // left to bits 13-15. active (bits 4-6) moves 6 left to bits 10-12. position,
             // videoSelected and onUnavailable get preset slots (0x30, 0x180 and 0x30000), so their
             // checks there are skipped.
-            showFilmPlayer((List) ComposeHelpers.produceState(composer, null, (SuspendFunction2) loadValue).getValue(),
+            showFilmPlayer((List) ComposeHelpers.produceState(composer, null, (Function2) loadValue).getValue(),
                     position, videoSelected, active, steps, onUnavailable, composer,
                     0x30000 | (dirty << 12 & 0xe000 | (dirty << 6 & 0x1c00 | 0x1b0)));
         } else {
             composer.skipCurrentGroup();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DelegatingContent(steps, active, onUnavailable, flags, 4);
+            scope.updateScope(new DelegatingContent(steps, active, onUnavailable, flags, 4));
         }
     }
 
@@ -771,8 +771,8 @@ public abstract class FilmSupport {
      * window or none in the timeline, nothing is removed, onUnavailable runs and the counter is
      * not bumped.
      */
-    public static final void removeMediaItem(Player player, Action onUnavailable, MutableState readyState,
-            CounterState counterState) {
+    public static final void removeMediaItem(Player player, Function0 onUnavailable, MutableState readyState,
+            MutableIntState counterState) {
         boolean invalid = false;
         setStateValue(readyState, false);
         AudioSessionManager playerImpl = (AudioSessionManager) (BasePlayer) player;
@@ -824,7 +824,7 @@ public abstract class FilmSupport {
         currentPlayer.refresh();
         // count is one of the keys passed with TvBackgroundJob in showFilmPlayer, so each bump
         // reaches that effect.
-        counterState.setCount(counterState.getCount() + 1);
+        counterState.setIntValue(counterState.getIntValue() + 1);
     }
 
     /**

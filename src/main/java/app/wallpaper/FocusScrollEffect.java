@@ -1,23 +1,27 @@
 package app.wallpaper;
+import androidx.compose.runtime.MutableState;
 
 import java.util.HashMap;
+import androidx.compose.ui.geometry.Rect;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * On each call, records the item's package name in titleState. Then, when the container
  * coordinates in valueState and this item's cached coordinates (keyed by index) both exist and
  * pass C(), it launches a scroll on listState by an amount worked out below.
  */
-public final class FocusScrollEffect implements o3.a_2 {
+public final class FocusScrollEffect implements Function0 {
     public final app.launcher.AppEntry item;
     public final int index;
-    public final A.l0_2 valueState;
-    public final A.l0_2 titleState;
-    public final z3.A_2 scope;
+    public final MutableState valueState;
+    public final MutableState titleState;
+    public final CoroutineScope scope;
     public final n.U_2 sizes;
     public final HashMap cache;
     public final float offset;
 
-    public FocusScrollEffect(app.launcher.AppEntry item, int index, A.l0_2 titleState, HashMap cache, n.U_2 sizes, float offset, z3.A_2 scope, A.l0_2 valueState) {
+    public FocusScrollEffect(app.launcher.AppEntry item, int index, MutableState titleState, HashMap cache, n.U_2 sizes, float offset, CoroutineScope scope, MutableState valueState) {
         this.item = item;
         this.index = index;
         this.valueState = valueState;
@@ -42,7 +46,7 @@ public final class FocusScrollEffect implements o3.a_2 {
                 if(itemCoordinates != null) {
                     itemCoordinates = itemCoordinates.C()?itemCoordinates:null;
                     if(itemCoordinates != null) {
-                        S.c_2 bounds = coordinates.j(itemCoordinates, false);
+                        Rect bounds = coordinates.j(itemCoordinates, false);
                         n.U_2 listState = this.sizes;
                         float min = 0;
                         boolean clipped = false;
@@ -54,8 +58,8 @@ public final class FocusScrollEffect implements o3.a_2 {
                         }
                         boolean update;
                         if(!clipped) {
-                            min = bounds.b;
-                            float opposite = bounds.d;
+                            min = bounds.getTop();
+                            float opposite = bounds.getBottom();
                             // The near edge less offset. A negative result scrolls by that amount,
                             // for example b=10 and offset=24 scroll by -14.
                             min-= offset;

@@ -1,23 +1,24 @@
 package app.wallpaper;
 
 import android.graphics.Bitmap;
-import app.aerial.MutableState;
-import base.Unit;
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import functions.SuspendFunction2;
-import images.BitmapArt;
-import lambdas.SuspendLambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import results.ResultKt;
 import shapes.DefaultArt;
 import shapes.PathMetrics;
-import units.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * A suspend lambda that builds a rounded glow bitmap from the captured theme flag, tint, density
  * and metrics state.
  */
-public final class GlowBitmapLambda extends SuspendLambda implements SuspendFunction2 {
+public final class GlowBitmapLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $isDark;
     public final Density $density;
     public final MutableState $scaleMetrics;
@@ -47,7 +48,7 @@ public final class GlowBitmapLambda extends SuspendLambda implements SuspendFunc
     @Override
     public final Object invokeSuspend(Object result) {
         int color;
-        BitmapArt bitmapArt;
+        ImageBitmap bitmapArt;
         // A failed resume result is rethrown before any bitmap is built.
         ResultKt.throwOnFailure(result);
         if (this.$isDark)
@@ -58,13 +59,13 @@ public final class GlowBitmapLambda extends SuspendLambda implements SuspendFunc
         // A single pixel of the chosen color, stretched over the rounded area.
         Bitmap bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        bitmapArt = new BitmapArt(bitmap);
+        bitmapArt = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
         // The size is read from state when this runs. The large radius and the 1.2 stroke are both
         // converted to pixels through density.
         return WidgetContentKt.cropBitmapToRect(bitmapArt,
                 ((PathMetrics) $scaleMetrics.getValue()).packedSize,
                 $tintColor,
                 $density.toPx(WidgetContentKt.radiusExtraLarge),
-                $density.toPx(1.2f), true);
+                G0.c_2.m($density, 1.2f), true);
     }
 }

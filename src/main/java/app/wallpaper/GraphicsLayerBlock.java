@@ -1,9 +1,13 @@
 package app.wallpaper;
+import androidx.compose.runtime.State;
 
-import o3.Function0;
-import o3.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import p3.Intrinsics;
-import Z2.Unit;
+import kotlin.Unit;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 /*
  * Graphics layer block for a tile: applies the tile scale, the animated
@@ -12,16 +16,16 @@ import Z2.Unit;
  */
 public final class GraphicsLayerBlock
 implements Function1 {
-    public final l.c_2 scaleX;
-    public final l.c_2 scaleY;
-    public final A.o1_2 rotation;
-    public final l.c_2 transformOrigin;
+    public final Animatable scaleX;
+    public final Animatable scaleY;
+    public final State rotation;
+    public final Animatable transformOrigin;
     public final Function0 alpha;
-    public final A.o1_2 translation;
-    public final A.o1_2 sizeScale;
-    public final A.o1_2 elevation;
+    public final State translation;
+    public final State sizeScale;
+    public final State elevation;
 
-    public GraphicsLayerBlock(l.c_2 animatable, l.c_2 animatable2, l.B_2 rotation, l.c_2 animatable3, Function0 action, A.o1_2 valueHolder2, A.o1_2 valueHolder3, A.o1_2 valueHolder4) {
+    public GraphicsLayerBlock(Animatable animatable, Animatable animatable2, l.B_2 rotation, Animatable animatable3, Function0 action, State valueHolder2, State valueHolder3, State valueHolder4) {
         this.scaleX = animatable;
         this.scaleY = animatable2;
         this.rotation = rotation;
@@ -34,26 +38,26 @@ implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        T.N_2 graphicsLayerScope = (T.N_2)object;
+        GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope)object;
         Intrinsics.checkNotNullParameter((Object)graphicsLayerScope, (String)"$this$graphicsLayer");
         // Whatever the field names say, the translation holder is what feeds the tile scale.
         TileComponents.applyTileScale(graphicsLayerScope, (float)((Number)this.translation.getValue()).floatValue());
-        graphicsLayerScope.i(((Number)this.scaleX.d()).floatValue());
-        graphicsLayerScope.h(((Number)this.scaleY.d()).floatValue());
-        A.o1_2 valueHolder = this.rotation;
+        graphicsLayerScope.setRotationY(((Number)this.scaleX.getValue()).floatValue());
+        graphicsLayerScope.setRotationX(((Number)this.scaleY.getValue()).floatValue());
+        State valueHolder = this.rotation;
         // A null rotation holder means no rotation.
-        graphicsLayerScope.j(valueHolder != null ? ((Number)valueHolder.getValue()).floatValue() : 0.0f);
+        graphicsLayerScope.setRotationZ(valueHolder != null ? ((Number)valueHolder.getValue()).floatValue() : 0.0f);
         // transformOrigin packs two floats in one long: x in the high 32 bits, y in the low 32.
-        graphicsLayerScope.u(Float.intBitsToFloat((int)(((S.b_2)this.transformOrigin.d()).a >> 32)));
-        graphicsLayerScope.v(Float.intBitsToFloat((int)(((S.b_2)this.transformOrigin.d()).a & 0xFFFFFFFFL)));
+        graphicsLayerScope.setTranslationX(Float.intBitsToFloat((int)(S.b_2.value(this.transformOrigin.getValue()) >> 32)));
+        graphicsLayerScope.setTranslationY(Float.intBitsToFloat((int)(S.b_2.value(this.transformOrigin.getValue()) & 0xFFFFFFFFL)));
         // The 14 is multiplied by the scope's z.a() factor.
-        graphicsLayerScope.d(graphicsLayerScope.z.a() * (float)14);
+        graphicsLayerScope.setShadowElevation(graphicsLayerScope.getDensity() * (float)14);
         float f2 = ((Number)this.sizeScale.getValue()).floatValue();
         // Final alpha is the product of three factors, so any one at zero hides the tile. Example:
         // alpha 0.8, elevation 0.5 and sizeScale 1 give 0.4.
         float f3 = ((Number)this.elevation.getValue()).floatValue() * f2;
-        graphicsLayerScope.c(((Number)this.alpha.invoke()).floatValue() * f3);
-        graphicsLayerScope.g(2);
+        graphicsLayerScope.setAlpha(((Number)this.alpha.invoke()).floatValue() * f3);
+        T.N_2.g(graphicsLayerScope, 2);
         return Unit.INSTANCE;
     }
 }

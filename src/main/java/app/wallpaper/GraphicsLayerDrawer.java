@@ -4,23 +4,24 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Matrix;
 import android.graphics.Shader;
-import app.aerial.MutableState;
-import app.aerial.ValueHolder;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.launcher.AerialTile;
 import app.launcher.AppEntry;
 import app.tv.settings.TvUiUtils;
 import animation.AerialAnimator;
 import animation.AnimationState;
-import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import lang.Intrinsics;
 import draw.DrawCallback;
-import draw.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import geometry.Size;
-import graphics.BitmapArt;
-import graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import app.film.SmoothCornersKt;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Mode 0 applies a tile's scale, rotation, offset and alpha to a graphics layer. Mode 1 builds a
@@ -34,13 +35,13 @@ public final class GraphicsLayerDrawer implements Function1 {
 
     public final AerialAnimator secondAnimator;
 
-    public final ValueHolder state;
+    public final State state;
 
     public final Object source;
 
     public final Object extra;
 
-    public final ValueHolder scale;
+    public final State scale;
 
     public final Object payload;
 
@@ -48,7 +49,7 @@ public final class GraphicsLayerDrawer implements Function1 {
      * Mode 0. source is an animator yielding a packed Size offset, extra supplies alpha and
      * payload is the lift value.
      */
-    public GraphicsLayerDrawer(AerialAnimator animator, AerialAnimator secondAnimator, AnimationState state, AerialAnimator source, Action extra, ValueHolder scale, ValueHolder payload) {
+    public GraphicsLayerDrawer(AerialAnimator animator, AerialAnimator secondAnimator, AnimationState state, AerialAnimator source, Function0 extra, State scale, State payload) {
         this.mode = 0;
         this.animator = animator;
         this.secondAnimator = secondAnimator;
@@ -62,7 +63,7 @@ public final class GraphicsLayerDrawer implements Function1 {
     /**
      * Mode 1. source is the app entry, payload a boolean array and extra a MutableState.
      */
-    public GraphicsLayerDrawer(AppEntry source, AerialAnimator animator, ValueHolder state, boolean[] payload, MutableState extra, ValueHolder scale, AerialAnimator secondAnimator) {
+    public GraphicsLayerDrawer(AppEntry source, AerialAnimator animator, State state, boolean[] payload, MutableState extra, State scale, AerialAnimator secondAnimator) {
         this.mode = 1;
         this.source = source;
         this.animator = animator;
@@ -78,31 +79,31 @@ public final class GraphicsLayerDrawer implements Function1 {
         switch (this.mode) {
             case 0: {
                 AerialAnimator offsetAnimator = (AerialAnimator) this.source;
-                Action alphaProvider = (Action) this.extra;
-                ValueHolder lift = (ValueHolder) this.payload;
+                Function0 alphaProvider = (Function0) this.extra;
+                State lift = (State) this.payload;
                 GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
                 TileComponents.applyTileScale(graphicsLayer, ((Number) this.scale.getValue()).floatValue());
                 graphicsLayer.setRotationX(((Number) this.animator.value()).floatValue());
                 graphicsLayer.setRotationY(((Number) this.secondAnimator.value()).floatValue());
-                ValueHolder state = this.state;
+                State state = this.state;
                 // A null state means no Z rotation.
                 graphicsLayer.setRotationZ(state != null ? ((Number) state.getValue()).floatValue() : 0.0f);
                 graphicsLayer.setTranslationX(Float.intBitsToFloat((int) (((Size) offsetAnimator.value()).packed >> 32)));
                 float offsetY = Float.intBitsToFloat((int) (((Size) offsetAnimator.value()).packed & 4294967295L));
                 float cornerRadius = TileComponents.defaultCornerRadius;
-                float liftPx = graphicsLayer.density.getDensity() * cornerRadius;
+                float liftPx = graphicsLayer.getDensity() * cornerRadius;
                 // For example, with density 2 and a corner radius of 8, a lift factor of 0.5 adds
                 // 8px on top of the animated y.
                 graphicsLayer.setTranslationY((TileComponents.currentFloat(lift) * liftPx) + offsetY);
                 // Camera distance scales with density so the rotation looks the same on every
                 // screen.
-                graphicsLayer.setCameraDistance(graphicsLayer.density.getDensity() * 14.0f);
+                graphicsLayer.setCameraDistance(graphicsLayer.getDensity() * 14.0f);
                 float liftValue = ((Number) lift.getValue()).floatValue();
                 // A lift value of 0 makes the layer fully transparent, whatever the provider
                 // returns.
                 graphicsLayer.setAlpha(((Number) alphaProvider.invoke()).floatValue() * liftValue);
-                graphicsLayer.setCompositingStrategy(2);
+                T.N_2.g(graphicsLayer, 2);
                 return Unit.INSTANCE;
             }
             default: {
@@ -128,7 +129,7 @@ public final class GraphicsLayerDrawer implements Function1 {
                 // width of 100.4 gives a 100px bitmap and a scale of 1.004.
                 matrix.setScale(Float.intBitsToFloat((int) (drawWithCache.params.getSize() >> 32)) / width, Float.intBitsToFloat((int) (drawWithCache.params.getSize() & 4294967295L)) / height);
                 bitmapShader.setLocalMatrix(matrix);
-                BitmapArt rim = TileComponents.rememberTileRim(width, height, drawWithCache.getDensity() * cornerRadius, drawWithCache.getDensity() * (float) 0.5, 1.0f);
+                ImageBitmap rim = TileComponents.rememberTileRim(width, height, drawWithCache.getDensity() * cornerRadius, drawWithCache.getDensity() * (float) 0.5, 1.0f);
                 // The integer size is packed with width in the high 32 bits and height in the low
                 // 32 bits.
                 TileDrawer drawer = new TileDrawer(gridX, width, gridY, height, this.animator, bitmapShader, rim, ((long) width << 32) | (height & 4294967295L), this.state, flags, appEntry, tile, drawWithCache, mutableState, this.scale, this.secondAnimator);

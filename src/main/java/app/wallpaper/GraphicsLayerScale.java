@@ -1,13 +1,13 @@
 package app.wallpaper;
 
 import app.aerial.ComposeRuntime;
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.restriction.AppSettings;
 import checks.Intrinsics;
-import core.Pair;
-import core.Unit;
-import functions.Action;
-import functions.Function1;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import geometry.DefaultArt;
 import graphics.GraphicsUtils;
 import graphics.LayerScope;
@@ -19,13 +19,13 @@ import text.TextAppearance;
  * style position as easedProgress goes from 0 to 1.
  */
 public final class GraphicsLayerScale implements Function1 {
-    public final Action $positionA;
+    public final Function0 $positionA;
     public final long $fontSize;
     public final long $positionB;
     public final float $topPadding;
     public final MutableState $positionMirror$delegate;
 
-    public GraphicsLayerScale(Action $positionA, long $fontSize, long $positionB, float $topPadding, MutableState $positionMirror$delegate) {
+    public GraphicsLayerScale(Function0 $positionA, long $fontSize, long $positionB, float $topPadding, MutableState $positionMirror$delegate) {
         this.$positionA = $positionA;
         this.$fontSize = $fontSize;
         this.$positionB = $positionB;
@@ -43,8 +43,8 @@ public final class GraphicsLayerScale implements Function1 {
         if (positionStart == null) {
             return Unit.INSTANCE;
         }
-        DefaultArt positionBounds = (DefaultArt) positionStart.first;
-        float captionRight = ((Number) positionStart.second).floatValue();
+        DefaultArt positionBounds = (DefaultArt) positionStart.getFirst();
+        float captionRight = ((Number) positionStart.getSecond()).floatValue();
         if (easedProgress <= 0.0f) {
             return Unit.INSTANCE;
         }

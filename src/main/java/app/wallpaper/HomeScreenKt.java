@@ -1,4 +1,9 @@
 package app.wallpaper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 
 import actions.HomePointerHandler;
 import actions.OpenAppCallback;
@@ -66,6 +71,27 @@ import settingsui.SettingsPanelKt;
 
 import theme.Motion;
 import theme.ThemeLocals;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.DecayAnimationSpec;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Layout constants and the composables for the launcher home screen: the shelf, backdrop, clock,
@@ -88,43 +114,43 @@ public abstract class HomeScreenKt {
      * layout. Most values are stored once and rebuilt only when one of the inputs listed next to
      * them changes.
      */
-    public static final void HomeScreen(AppsViewModel vm, o3.e_2 onLaunch, o3.c_2 onOpen, o3.c_2 onAppInfo,
-            o3.c_2 onUninstall, o3.a_2 onStartScreensaver, A.v_2 composer, int changed) {
+    public static final void HomeScreen(AppsViewModel vm, Function2 onLaunch, Function1 onOpen, Function1 onAppInfo,
+            Function1 onUninstall, Function0 onStartScreensaver, Composer composer, int changed) {
         Integer zero = 0;
-        composer.Z(1897415763);
-        int dirty1 = changed | (composer.h(vm) ? 4 : 2) | (composer.h(onLaunch) ? 32 : 16)
-                | (composer.h(onOpen) ? 256 : 128) | (composer.h(onAppInfo) ? 2048 : 1024)
-                | (composer.h(onUninstall) ? 16384 : 8192);
-        int dirty = (composer.h(onStartScreensaver) ? 131072 : 65536) | dirty1;
+        composer.startRestartGroup(1897415763);
+        int dirty1 = changed | (composer.changedInstance(vm) ? 4 : 2) | (composer.changedInstance(onLaunch) ? 32 : 16)
+                | (composer.changedInstance(onOpen) ? 256 : 128) | (composer.changedInstance(onAppInfo) ? 2048 : 1024)
+                | (composer.changedInstance(onUninstall) ? 16384 : 8192);
+        int dirty = (composer.changedInstance(onStartScreensaver) ? 131072 : 65536) | dirty1;
         // The body is skipped only when the masked flags equal 74898 (0x12492). That needs bit 0
         // clear and, for each of the six parameters, the lower of its two values: 2, 16, 128,
         // 1024, 8192 or 65536. Any parameter taking its higher value (4, 32, 256, 2048, 16384,
         // 131072), or bit 0 set, forces the full body to run.
-        if (composer.Q(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             List filtered = vm.getVisibleApps();
             FocusArea focus = vm.getFocus();
             String rowApp = (String) vm.rowApp.getValue();
-            boolean reducedMotion = (Boolean) composer.j(ThemeLocals.LocalReducedMotion);
-            G0.c_2 density = (G0.c_2) composer.j(m0.e0_2.h);
-            A.l0_2 currentTime = HomeChromeKt.rememberCurrentTime(composer);
-            Object scopeValue = composer.N();
-            A.h0_2 empty = A.o_2.a;
+            boolean reducedMotion = (Boolean) composer.consume(ThemeLocals.LocalReducedMotion);
+            Density density = (Density) composer.consume(m0.e0_2.h);
+            MutableState currentTime = HomeChromeKt.rememberCurrentTime(composer);
+            Object scopeValue = composer.rememberedValue();
+            Object empty = A.o_2.a;
             if (scopeValue == empty) {
                 scopeValue = A.b_2.m(composer);
-                composer.i0(scopeValue);
+                composer.updateRememberedValue(scopeValue);
             }
-            z3.A_2 scope = (z3.A_2) scopeValue;
-            Object requestersValue = composer.N();
+            CoroutineScope scope = (CoroutineScope) scopeValue;
+            Object requestersValue = composer.rememberedValue();
             if (requestersValue == empty) {
                 requestersValue = new HashMap<>();
-                composer.i0(requestersValue);
+                composer.updateRememberedValue(requestersValue);
             }
             HashMap focusRequesters = (HashMap) requestersValue;
-            Object pillRequesterValue = composer.N();
-            R.t_2 pillFocusRequester = (R.t_2) (pillRequesterValue == empty ? A.k_2.v(composer) : pillRequesterValue);
-            Context ctx = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+            Object pillRequesterValue = composer.rememberedValue();
+            FocusRequester pillFocusRequester = (FocusRequester) (pillRequesterValue == empty ? A.k_2.v(composer) : pillRequesterValue);
+            Context ctx = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
             // True when a launcher override or any of the known vendor system components is present
-            Object vendorOverlayValue = composer.N();
+            Object vendorOverlayValue = composer.rememberedValue();
             // This is worked out once, and the stored result is then reused on every later pass.
             // It has no keys, so a vendor package installed or removed while this screen is alive
             // is not picked up. A launcher override settles it as true at once. After that, each
@@ -141,7 +167,7 @@ public abstract class HomeScreenKt {
                     } catch (Throwable e) {
                         serviceInfo = P.f_2.t(e);
                     }
-                    if (serviceInfo instanceof Z2.j_2) {
+                    if (serviceInfo instanceof Failure) {
                         int sdkLevel = DeviceSupport.apiLevel;
                         Object systemPackage;
                         try {
@@ -149,7 +175,7 @@ public abstract class HomeScreenKt {
                         } catch (Throwable e) {
                             systemPackage = P.f_2.t(e);
                         }
-                        if (systemPackage instanceof Z2.j_2) {
+                        if (systemPackage instanceof Failure) {
                             int sdkLevelForSource = DeviceSupport.apiLevel;
                             Object sourcePackage;
                             try {
@@ -157,7 +183,7 @@ public abstract class HomeScreenKt {
                             } catch (Throwable e) {
                                 sourcePackage = P.f_2.t(e);
                             }
-                            if (sourcePackage instanceof Z2.j_2) {
+                            if (sourcePackage instanceof Failure) {
                                 int sdkLevelForSuspension = DeviceSupport.apiLevel;
                                 Object dismissEnabled;
                                 try {
@@ -174,7 +200,7 @@ public abstract class HomeScreenKt {
                                     dismissEnabled = P.f_2.t(e);
                                 }
                                 Boolean fallback = Boolean.FALSE;
-                                vendorOverlay = (Boolean) (dismissEnabled instanceof Z2.j_2 ? fallback : dismissEnabled);
+                                vendorOverlay = (Boolean) (dismissEnabled instanceof Failure ? fallback : dismissEnabled);
                             } else {
                                 vendorOverlay = true;
                             }
@@ -188,39 +214,39 @@ public abstract class HomeScreenKt {
                     vendorOverlay = true;
                 }
                 vendorOverlayValue = vendorOverlay;
-                composer.i0(vendorOverlayValue);
+                composer.updateRememberedValue(vendorOverlayValue);
             }
             boolean hasVendorOverlay = (Boolean) vendorOverlayValue;
-            Object homeAppKeyValue = composer.N();
+            Object homeAppKeyValue = composer.rememberedValue();
             if (homeAppKeyValue == empty) {
                 homeAppKeyValue = A.b_2.t(null);
-                composer.i0(homeAppKeyValue);
+                composer.updateRememberedValue(homeAppKeyValue);
             }
-            A.l0_2 homeAppKey = (A.l0_2) homeAppKeyValue;
-            Object focusTargetValue = composer.N();
+            MutableState homeAppKey = (MutableState) homeAppKeyValue;
+            Object focusTargetValue = composer.rememberedValue();
             if (focusTargetValue == empty) {
                 focusTargetValue = A.b_2.t(null);
-                composer.i0(focusTargetValue);
+                composer.updateRememberedValue(focusTargetValue);
             }
-            A.l0_2 shelfFocusTarget = (A.l0_2) focusTargetValue;
-            Object focusedIndexValue = composer.N();
+            MutableState shelfFocusTarget = (MutableState) focusTargetValue;
+            Object focusedIndexValue = composer.rememberedValue();
             if (focusedIndexValue == empty) {
                 focusedIndexValue = A.b_2.t(zero);
-                composer.i0(focusedIndexValue);
+                composer.updateRememberedValue(focusedIndexValue);
             }
-            A.l0_2 shelfFocusedIndex = (A.l0_2) focusedIndexValue;
-            Object menuOpenValue = composer.N();
+            MutableState shelfFocusedIndex = (MutableState) focusedIndexValue;
+            Object menuOpenValue = composer.rememberedValue();
             if (menuOpenValue == empty) {
                 menuOpenValue = A.b_2.t(Boolean.FALSE);
-                composer.i0(menuOpenValue);
+                composer.updateRememberedValue(menuOpenValue);
             }
-            A.l0_2 shelfMenuOpen = (A.l0_2) menuOpenValue;
-            Object scrollPageValue = composer.N();
+            MutableState shelfMenuOpen = (MutableState) menuOpenValue;
+            Object scrollPageValue = composer.rememberedValue();
             if (scrollPageValue == empty) {
                 scrollPageValue = A.b_2.t(zero);
-                composer.i0(scrollPageValue);
+                composer.updateRememberedValue(scrollPageValue);
             }
-            A.l0_2 shelfScrollPage = (A.l0_2) scrollPageValue;
+            MutableState shelfScrollPage = (MutableState) scrollPageValue;
             // This is a linear search for the position of homeAppKey in the visible list, using
             // the p3.j_2.a comparison. It leaves index at -1 when the list is empty, when no key
             // matches, or when homeAppKey holds null and no entry compares equal to it.
@@ -256,72 +282,72 @@ public abstract class HomeScreenKt {
             // Idle here means Idle focus with no kids restriction active. Idle focus alone is not
             // enough.
             boolean isIdle = p3.j_2.a(focus, idle) && restriction == null;
-            Object progressValue = composer.N();
+            Object progressValue = composer.rememberedValue();
             if (progressValue == empty) {
                 progressValue = l.d_2.a(0.0F);
-                composer.i0(progressValue);
+                composer.updateRememberedValue(progressValue);
             }
-            l.c_2 ambientProgress = (l.c_2) progressValue;
-            Object filmStateValue = composer.N();
+            Animatable ambientProgress = (Animatable) progressValue;
+            Object filmStateValue = composer.rememberedValue();
             if (filmStateValue == empty) {
                 filmStateValue = new FilmState();
-                composer.i0(filmStateValue);
+                composer.updateRememberedValue(filmStateValue);
             }
             FilmState filmState = (FilmState) filmStateValue;
-            boolean filmStateChanged = composer.h(filmState);
-            Object filmDisposable = composer.N();
+            boolean filmStateChanged = composer.changedInstance(filmState);
+            Object filmDisposable = composer.rememberedValue();
             if (filmStateChanged || filmDisposable == empty) {
                 filmDisposable = new A.I0_2(9, filmState);
-                composer.i0(filmDisposable);
+                composer.updateRememberedValue(filmDisposable);
             }
-            A.b_2.d(filmState, (o3.c_2) filmDisposable, composer);
-            Object liveStateValue = composer.N();
+            A.b_2.d(filmState, (Function1) filmDisposable, composer);
+            Object liveStateValue = composer.rememberedValue();
             if (liveStateValue == empty) {
                 liveStateValue = new LiveWallpaperState();
-                composer.i0(liveStateValue);
+                composer.updateRememberedValue(liveStateValue);
             }
             LiveWallpaperState liveWallpaperState = (LiveWallpaperState) liveStateValue;
-            boolean liveStateChanged = composer.h(liveWallpaperState);
-            Object liveDisposable = composer.N();
+            boolean liveStateChanged = composer.changedInstance(liveWallpaperState);
+            Object liveDisposable = composer.rememberedValue();
             if (liveStateChanged || liveDisposable == empty) {
                 liveDisposable = new A.I0_2(10, liveWallpaperState);
-                composer.i0(liveDisposable);
+                composer.updateRememberedValue(liveDisposable);
             }
-            A.b_2.d(liveWallpaperState, (o3.c_2) liveDisposable, composer);
-            boolean idleModeChanged = composer.g(vm.isIdleMode());
-            Object dismissedValue = composer.N();
+            A.b_2.d(liveWallpaperState, (Function1) liveDisposable, composer);
+            boolean idleModeChanged = composer.changed(vm.isIdleMode());
+            Object dismissedValue = composer.rememberedValue();
             // Keying this on the idle-mode flag resets the dismissed flag to false on every switch
             // into or out of idle. A dismissal therefore lasts only for the current idle period.
             if (idleModeChanged || dismissedValue == empty) {
                 dismissedValue = A.b_2.t(Boolean.FALSE);
-                composer.i0(dismissedValue);
+                composer.updateRememberedValue(dismissedValue);
             }
-            A.l0_2 ambientDismissed = (A.l0_2) dismissedValue;
-            boolean idleModeChangedForAmbient = composer.g(vm.isIdleMode());
-            Object ambientValue = composer.N();
+            MutableState ambientDismissed = (MutableState) dismissedValue;
+            boolean idleModeChangedForAmbient = composer.changed(vm.isIdleMode());
+            Object ambientValue = composer.rememberedValue();
             // This value is recomputed only when the idle-mode flag flips, because that flag is
             // the only key. Changes to ambientProgress, currentRow, focus or rowApp in between do
             // not update it. They count only at the moment idle mode is entered or left.
             if (idleModeChangedForAmbient || ambientValue == empty) {
                 ambientValue = vm.isIdleMode() && AmbientKt.isAmbientSupported(ctx)
-                        && (((Number) ambientProgress.d()).floatValue() > 0.5F
+                        && (((Number) ambientProgress.getValue()).floatValue() > 0.5F
                         || currentRow == 0 && p3.j_2.a(focus, idle) && rowApp == null);
-                composer.i0(ambientValue);
+                composer.updateRememberedValue(ambientValue);
             }
             Boolean ambientVisibleKey = (Boolean) ambientValue;
             boolean ambientVisible = ambientVisibleKey;
             boolean showAmbient = ambientVisible && !(Boolean) ambientDismissed.getValue();
-            boolean revealChanged = composer.g(ambientVisible) | composer.h(ambientProgress) | composer.f(ambientDismissed);
-            Object revealEffect = composer.N();
+            boolean revealChanged = composer.changed(ambientVisible) | composer.changedInstance(ambientProgress) | composer.changed(ambientDismissed);
+            Object revealEffect = composer.rememberedValue();
             if (revealChanged || revealEffect == empty) {
                 revealEffect = new AmbientRevealEffect(ambientVisible, ambientProgress, ambientDismissed, null, 0);
-                composer.i0(revealEffect);
+                composer.updateRememberedValue(revealEffect);
             }
-            A.b_2.f(composer, ambientVisibleKey, (o3.e_2) revealEffect);
-            A.o1_2 filmStopped = l.e_2.b(filmState.isStopped() ? 1.0F : 0.0F,
+            A.b_2.f(composer, ambientVisibleKey, (Function2) revealEffect);
+            State filmStopped = l.e_2.b(filmState.isStopped() ? 1.0F : 0.0F,
                     l.d_2.l(filmState.isStopped() ? 250 : 900, 2, Motion.emphasized), "film-stopped", composer, 3072);
-            boolean idleModeChangedForPlaylist = composer.g(vm.isIdleMode());
-            Object playlistValue = composer.N();
+            boolean idleModeChangedForPlaylist = composer.changed(vm.isIdleMode());
+            Object playlistValue = composer.rememberedValue();
             if (idleModeChangedForPlaylist || playlistValue == empty) {
                 AerialPlaylist playlist;
                 // Like the ambient flag, this is fixed when idle mode flips. A playlist is built
@@ -338,12 +364,12 @@ public abstract class HomeScreenKt {
                 } else {
                     playlist = null;
                 }
-                composer.i0(playlist);
+                composer.updateRememberedValue(playlist);
                 playlistValue = playlist;
             }
             AerialPlaylist aerialPlaylist = (AerialPlaylist) playlistValue;
-            boolean playlistChanged = composer.f(aerialPlaylist);
-            Object artSourceValue = composer.N();
+            boolean playlistChanged = composer.changed(aerialPlaylist);
+            Object artSourceValue = composer.rememberedValue();
             // The art source follows the playlist one-to-one. A null playlist gives a null source,
             // and a new playlist instance gives a new source.
             if (playlistChanged || artSourceValue == empty) {
@@ -353,157 +379,157 @@ public abstract class HomeScreenKt {
                 } else {
                     source = null;
                 }
-                composer.i0(source);
+                composer.updateRememberedValue(source);
                 artSourceValue = source;
             }
             AerialArtSource aerialArtSource = (AerialArtSource) artSourceValue;
-            Object frameValue = composer.N();
+            Object frameValue = composer.rememberedValue();
             if (frameValue == empty) {
                 frameValue = A.b_2.t(null);
-                composer.i0(frameValue);
+                composer.updateRememberedValue(frameValue);
             }
-            A.l0_2 aerialFrame = (A.l0_2) frameValue;
-            Object visibilityValue = composer.N();
+            MutableState aerialFrame = (MutableState) frameValue;
+            Object visibilityValue = composer.rememberedValue();
             if (visibilityValue == empty) {
                 visibilityValue = l.d_2.a(0.0F);
-                composer.i0(visibilityValue);
+                composer.updateRememberedValue(visibilityValue);
             }
-            l.c_2 filmVisibility = (l.c_2) visibilityValue;
-            Object filmFadeValue = composer.N();
+            Animatable filmVisibility = (Animatable) visibilityValue;
+            Object filmFadeValue = composer.rememberedValue();
             if (filmFadeValue == empty) {
                 filmFadeValue = l.d_2.a(0.0F);
-                composer.i0(filmFadeValue);
+                composer.updateRememberedValue(filmFadeValue);
             }
-            l.c_2 wallpaperFilmFade = (l.c_2) filmFadeValue;
-            boolean frameEffectChanged = composer.f(aerialPlaylist) | composer.h(wallpaperFilmFade)
-                    | composer.g(reducedMotion) | composer.h(filmVisibility) | composer.f(aerialArtSource);
-            Object frameEffect = composer.N();
+            Animatable wallpaperFilmFade = (Animatable) filmFadeValue;
+            boolean frameEffectChanged = composer.changed(aerialPlaylist) | composer.changedInstance(wallpaperFilmFade)
+                    | composer.changed(reducedMotion) | composer.changedInstance(filmVisibility) | composer.changed(aerialArtSource);
+            Object frameEffect = composer.rememberedValue();
             if (frameEffectChanged || frameEffect == empty) {
                 frameEffect = new AerialFrameEffect(aerialPlaylist, wallpaperFilmFade, aerialFrame, reducedMotion,
                         filmVisibility, aerialArtSource, null);
-                composer.i0(frameEffect);
+                composer.updateRememberedValue(frameEffect);
             }
-            A.b_2.f(composer, aerialPlaylist, (o3.e_2) frameEffect);
+            A.b_2.f(composer, aerialPlaylist, (Function2) frameEffect);
             // Aerial video drives the emphasis effects whenever ambient is showing or an idle
             // playlist exists. Both emphasis effects below are keyed on this flag, so they restart
             // each time it flips.
             boolean useAerialVideo = showAmbient || aerialPlaylist != null;
-            Object staticEmphasisValue = composer.N();
+            Object staticEmphasisValue = composer.rememberedValue();
             if (staticEmphasisValue == empty) {
                 staticEmphasisValue = l.d_2.a(0.0F);
-                composer.i0(staticEmphasisValue);
+                composer.updateRememberedValue(staticEmphasisValue);
             }
-            l.c_2 staticEmphasis = (l.c_2) staticEmphasisValue;
+            Animatable staticEmphasis = (Animatable) staticEmphasisValue;
             Boolean useAerialKey = useAerialVideo;
-            boolean staticEffectChanged = composer.g(reducedMotion) | composer.h(staticEmphasis) | composer.g(useAerialVideo);
-            Object staticEffect = composer.N();
+            boolean staticEffectChanged = composer.changed(reducedMotion) | composer.changedInstance(staticEmphasis) | composer.changed(useAerialVideo);
+            Object staticEffect = composer.rememberedValue();
             if (staticEffectChanged || staticEffect == empty) {
                 staticEffect = new EmphasisEffect(reducedMotion, staticEmphasis, useAerialVideo, null, 0);
-                composer.i0(staticEffect);
+                composer.updateRememberedValue(staticEffect);
             }
-            A.b_2.f(composer, useAerialKey, (o3.e_2) staticEffect);
-            Object chromeEmphasisValue = composer.N();
+            A.b_2.f(composer, useAerialKey, (Function2) staticEffect);
+            Object chromeEmphasisValue = composer.rememberedValue();
             if (chromeEmphasisValue == empty) {
                 chromeEmphasisValue = l.d_2.a(0.0F);
-                composer.i0(chromeEmphasisValue);
+                composer.updateRememberedValue(chromeEmphasisValue);
             }
-            l.c_2 chromeEmphasis = (l.c_2) chromeEmphasisValue;
+            Animatable chromeEmphasis = (Animatable) chromeEmphasisValue;
             Boolean useAerialKeyForChrome = useAerialVideo;
-            boolean chromeEffectChanged = composer.g(reducedMotion) | composer.h(chromeEmphasis) | composer.g(useAerialVideo);
-            Object chromeEffect = composer.N();
+            boolean chromeEffectChanged = composer.changed(reducedMotion) | composer.changedInstance(chromeEmphasis) | composer.changed(useAerialVideo);
+            Object chromeEffect = composer.rememberedValue();
             if (chromeEffectChanged || chromeEffect == empty) {
                 chromeEffect = new EmphasisEffect(reducedMotion, chromeEmphasis, useAerialVideo, null, 1);
-                composer.i0(chromeEffect);
+                composer.updateRememberedValue(chromeEffect);
             }
-            A.b_2.f(composer, useAerialKeyForChrome, (o3.e_2) chromeEffect);
-            Object shelfScrollValue = composer.N();
+            A.b_2.f(composer, useAerialKeyForChrome, (Function2) chromeEffect);
+            Object shelfScrollValue = composer.rememberedValue();
             if (shelfScrollValue == empty) {
                 shelfScrollValue = l.d_2.a(0.0F);
-                composer.i0(shelfScrollValue);
+                composer.updateRememberedValue(shelfScrollValue);
             }
-            l.c_2 shelfScroll = (l.c_2) shelfScrollValue;
-            Object shelfRaisedValue = composer.N();
+            Animatable shelfScroll = (Animatable) shelfScrollValue;
+            Object shelfRaisedValue = composer.rememberedValue();
             if (shelfRaisedValue == empty) {
                 shelfRaisedValue = A.b_2.t(Boolean.FALSE);
-                composer.i0(shelfRaisedValue);
+                composer.updateRememberedValue(shelfRaisedValue);
             }
-            A.l0_2 shelfRaised = (A.l0_2) shelfRaisedValue;
-            A.l0_2 latestRowApp = A.b_2.z(rowApp, composer);
+            MutableState shelfRaised = (MutableState) shelfRaisedValue;
+            MutableState latestRowApp = A.b_2.z(rowApp, composer);
             Boolean resumeKey = vm.getResumeKey();
             // The sync effect restarts when resumeKey or focus changes. The instance it runs is
             // rebuilt when vm, focus, the visible list or the requester map changes, so it always
             // sees current values.
-            boolean syncChanged = composer.h(vm) | composer.h(focus) | composer.h(filtered) | composer.h(focusRequesters);
-            Object syncEffect = composer.N();
+            boolean syncChanged = composer.changedInstance(vm) | composer.changedInstance(focus) | composer.changedInstance(filtered) | composer.changedInstance(focusRequesters);
+            Object syncEffect = composer.rememberedValue();
             if (syncChanged || syncEffect == empty) {
                 syncEffect = new FocusSyncEffect(vm, focus, filtered, shelfFocusTarget, homeAppKey, shelfMenuOpen,
                         pillFocusRequester, shelfFocusedIndex, shelfScrollPage, focusRequesters, null);
-                composer.i0(syncEffect);
+                composer.updateRememberedValue(syncEffect);
             }
-            A.b_2.h(resumeKey, focus, (o3.e_2) syncEffect, composer);
+            A.b_2.h(resumeKey, focus, (Function2) syncEffect, composer);
             Map folderContents = vm.getFolderContents();
-            boolean folderSyncChanged = composer.h(focus) | composer.h(vm);
-            Object folderSyncEffect = composer.N();
+            boolean folderSyncChanged = composer.changedInstance(focus) | composer.changedInstance(vm);
+            Object folderSyncEffect = composer.rememberedValue();
             if (folderSyncChanged || folderSyncEffect == empty) {
                 folderSyncEffect = new ViewModelSyncEffect(focus, vm, null, 3);
-                composer.i0(folderSyncEffect);
+                composer.updateRememberedValue(folderSyncEffect);
             }
-            A.b_2.h(focus, folderContents, (o3.e_2) folderSyncEffect, composer);
-            boolean restoreChanged = composer.h(filtered) | composer.h(focus) | composer.h(focusRequesters) | composer.f(rowApp);
-            Object restoreEffect = composer.N();
+            A.b_2.h(focus, folderContents, (Function2) folderSyncEffect, composer);
+            boolean restoreChanged = composer.changedInstance(filtered) | composer.changedInstance(focus) | composer.changedInstance(focusRequesters) | composer.changed(rowApp);
+            Object restoreEffect = composer.rememberedValue();
             if (restoreChanged || restoreEffect == empty) {
                 restoreEffect = new ShelfRestoreEffect(filtered, focus, rowApp, homeAppKey, shelfScrollPage,
                         focusRequesters, null);
-                composer.i0(restoreEffect);
+                composer.updateRememberedValue(restoreEffect);
             }
-            A.b_2.f(composer, filtered, (o3.e_2) restoreEffect);
-            boolean rowAppChanged = composer.f(rowApp) | composer.h(focusRequesters);
-            Object rowAppEffect = composer.N();
+            A.b_2.f(composer, filtered, (Function2) restoreEffect);
+            boolean rowAppChanged = composer.changed(rowApp) | composer.changedInstance(focusRequesters);
+            Object rowAppEffect = composer.rememberedValue();
             if (rowAppChanged || rowAppEffect == empty) {
                 rowAppEffect = new FocusRequestEffect(rowApp, focusRequesters, null, 5);
-                composer.i0(rowAppEffect);
+                composer.updateRememberedValue(rowAppEffect);
             }
-            A.b_2.f(composer, rowApp, (o3.e_2) rowAppEffect);
-            Boolean windowFocusedKey = (Boolean) ((m0.r0_2) (m0.O0_2) composer.j(m0.e0_2.t)).a.getValue();
+            A.b_2.f(composer, rowApp, (Function2) rowAppEffect);
+            Boolean windowFocusedKey = ((androidx.compose.ui.platform.WindowInfo) composer.consume(m0.e0_2.t)).isWindowFocused();
             boolean windowFocused = windowFocusedKey;
             Boolean editMode = (Boolean) vm.editMode.getValue();
             Boolean resumeKeyForState = vm.getResumeKey();
-            boolean stateChanged = composer.g(windowFocused) | composer.h(vm) | composer.h(filtered) | composer.h(focusRequesters);
-            Object stateEffect = composer.N();
+            boolean stateChanged = composer.changed(windowFocused) | composer.changedInstance(vm) | composer.changedInstance(filtered) | composer.changedInstance(focusRequesters);
+            Object stateEffect = composer.rememberedValue();
             if (stateChanged || stateEffect == empty) {
                 stateEffect = new HomeStateEffect(windowFocused, vm, shelfRaised, filtered, focusRequesters, null);
-                composer.i0(stateEffect);
+                composer.updateRememberedValue(stateEffect);
             }
             // The state effect restarts when window focus, edit mode or the resume key changes.
             // Its instance captures the current window-focus value and list.
-            A.b_2.g(windowFocusedKey, editMode, resumeKeyForState, (o3.e_2) stateEffect, composer);
+            A.b_2.g(windowFocusedKey, editMode, resumeKeyForState, (Function2) stateEffect, composer);
             boolean idleAtTop = p3.j_2.a(focus, idle) && rowApp == null;
             // The mask 0x70000 isolates the onStartScreensaver field of dirty, and 131072 is its
             // "changed" value. So the back handler is also rebuilt when only the screensaver
             // callback changes, even if every shelf input is the same.
-            boolean backChanged = composer.h(shelfScroll) | composer.d(currentRow) | composer.h(filtered)
-                    | composer.h(focusRequesters) | composer.d(index) | composer.d(columns)
+            boolean backChanged = composer.changedInstance(shelfScroll) | composer.changed(currentRow) | composer.changedInstance(filtered)
+                    | composer.changedInstance(focusRequesters) | composer.changed(index) | composer.changed(columns)
                     | (dirty & 0x70000) == 131072;
-            Object backHandler = composer.N();
+            Object backHandler = composer.rememberedValue();
             if (backChanged || backHandler == empty) {
                 ShelfBackHandler handler = new ShelfBackHandler(shelfScroll, currentRow, index, columns,
                         onStartScreensaver, shelfRaised, filtered, focusRequesters);
-                composer.i0(handler);
+                composer.updateRememberedValue(handler);
                 backHandler = handler;
             }
             // The back handler is active only at the top level: Idle focus with no app being
             // moved. In folders, panels and sheets it is off.
-            P.f_2.a(idleAtTop, (o3.a_2) backHandler, composer, 0);
-            boolean keyChanged = composer.f(rowApp) | composer.h(vm) | composer.d(columns) | composer.h(restriction)
-                    | composer.h(focus) | composer.d(index) | composer.h(ctx) | (dirty & 0x380) == 256;
-            Object keyHandler = composer.N();
+            P.f_2.a(idleAtTop, (Function0) backHandler, composer, 0);
+            boolean keyChanged = composer.changed(rowApp) | composer.changedInstance(vm) | composer.changed(columns) | composer.changedInstance(restriction)
+                    | composer.changedInstance(focus) | composer.changed(index) | composer.changedInstance(ctx) | (dirty & 0x380) == 256;
+            Object keyHandler = composer.rememberedValue();
             if (keyChanged || keyHandler == empty) {
                 HomeKeyHandler handler = new HomeKeyHandler(rowApp, vm, columns, restriction, focus, index,
                         hasVendorOverlay, ctx, shelfRaised, shelfMenuOpen, onOpen);
-                composer.i0(handler);
+                composer.updateRememberedValue(handler);
                 keyHandler = handler;
             }
-            o3.c_2 onKeyEvent = (o3.c_2) keyHandler;
+            Function1 onKeyEvent = (Function1) keyHandler;
             j1.g_2.e(androidx.compose.ui.input.key.a_2.b(androidx.compose.foundation.layout.a_2.c, onKeyEvent), null,
                     I.k_2.e(-1484388951,
                     new HomeContent(filtered, columns, currentRow, density, reducedMotion, shelfScroll, focus, index,
@@ -514,13 +540,13 @@ public abstract class HomeScreenKt {
                     shelfScrollPage, shelfMenuOpen, shelfFocusTarget, shelfFocusedIndex, pillFocusRequester), composer),
                     composer, 3072);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        A.H0_2 scopeUpdate = composer.s();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The restart block captures the original changed flags, not the computed dirty value,
             // so a re-run recomputes them from the same callbacks.
-            scopeUpdate.d = new HomeScreenRestart(vm, onLaunch, onOpen, onAppInfo, onUninstall, onStartScreensaver, changed);
+            scopeUpdate.updateScope(new HomeScreenRestart(vm, onLaunch, onOpen, onAppInfo, onUninstall, onStartScreensaver, changed));
         }
     }
 
@@ -543,7 +569,7 @@ public abstract class HomeScreenKt {
         }
     }
 
-    public static final LocalDateTime getCurrentTime(A.o1_2 state) {
+    public static final LocalDateTime getCurrentTime(State state) {
         return (LocalDateTime) state.getValue();
     }
 
@@ -552,24 +578,24 @@ public abstract class HomeScreenKt {
      * box. The layout object is rebuilt whenever the box size, the column count or any of the
      * shelf or clock settings changes.
      */
-    public static final void layoutShelf(List appList, int columns, int currentRow, G0.c_2 density,
-            boolean reducedMotion, l.c_2 shelfScroll, FocusArea focus, int focusedIndex, z3.A_2 scope,
-            AppsViewModel vm, String rowApp, boolean showAmbient, l.c_2 ambientProgress, Context ctx,
-            FilmState filmState, LiveWallpaperState liveWallpaperState, boolean isIdle, A.l0_2 latestRowApp,
-            o3.c_2 onOpen, o3.e_2 onLaunch, o3.c_2 onAppInfo, o3.c_2 onUninstall, RestrictionState restriction,
-            o3.a_2 onStartScreensaver, AerialArtSource aerialArtSource, A.l0_2 shelfRaised, A.o1_2 filmStopped,
-            l.c_2 staticEmphasis, l.c_2 filmVisibility, l.c_2 wallpaperFilmFade, A.l0_2 aerialFrame,
-            l.c_2 chromeEmphasis, boolean useAerialVideo, A.o1_2 currentTime, HashMap focusRequesters,
-            A.l0_2 homeAppKey, A.l0_2 shelfScrollPage, A.l0_2 shelfMenuOpen, A.l0_2 shelfFocusTarget,
-            A.l0_2 shelfFocusedIndex, R.t_2 pillFocusRequester,
-            androidx.compose.foundation.layout.c_2 boxScope, A.v_2 composer, int changed) {
-        M.e_2 topEndAlignment = M.b_2.k;
+    public static final void layoutShelf(List appList, int columns, int currentRow, Density density,
+            boolean reducedMotion, Animatable shelfScroll, FocusArea focus, int focusedIndex, CoroutineScope scope,
+            AppsViewModel vm, String rowApp, boolean showAmbient, Animatable ambientProgress, Context ctx,
+            FilmState filmState, LiveWallpaperState liveWallpaperState, boolean isIdle, MutableState latestRowApp,
+            Function1 onOpen, Function2 onLaunch, Function1 onAppInfo, Function1 onUninstall, RestrictionState restriction,
+            Function0 onStartScreensaver, AerialArtSource aerialArtSource, MutableState shelfRaised, State filmStopped,
+            Animatable staticEmphasis, Animatable filmVisibility, Animatable wallpaperFilmFade, MutableState aerialFrame,
+            Animatable chromeEmphasis, boolean useAerialVideo, State currentTime, HashMap focusRequesters,
+            MutableState homeAppKey, MutableState shelfScrollPage, MutableState shelfMenuOpen, MutableState shelfFocusTarget,
+            MutableState shelfFocusedIndex, FocusRequester pillFocusRequester,
+            androidx.compose.foundation.layout.c_2 boxScope, Composer composer, int changed) {
+        Alignment topEndAlignment = M.b_2.k;
         if ((changed & 6) == 0) {
-            changed |= composer.f(boxScope) ? 4 : 2;
+            changed |= composer.changed(boxScope) ? 4 : 2;
         }
         // The mask 0x13 covers bit 0 and the boxScope field, and 18 (0x12) is its "unchanged"
         // value. The body is skipped only when boxScope is unchanged and bit 0 is clear.
-        if (composer.Q(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             // This is a ceiling division giving the number of rows. For example, 11 apps in 5
             // columns gives (11 + 4) / 5 = 3 rows, and an empty list gives 0 rows.
             int rowCount = (appList.size() + columns - 1) / columns;
@@ -581,24 +607,24 @@ public abstract class HomeScreenKt {
             boolean shelfLifted = currentRow >= (compactShelf ? 1 : 2);
             boolean frameMode = AppSettings.isFrameEnabled() && (Boolean) AppSettings.showFrame.getValue();
             boolean keepAllVisible = (Boolean) AppSettings.keepAllVisible.getValue();
-            A.v0_2 frameState = AppSettings.showFrame;
+            MutableState frameState = AppSettings.showFrame;
             boolean showFrame = (Boolean) frameState.getValue();
-            A.v0_2 bigClockState = AppSettings.bigClock;
+            MutableState bigClockState = AppSettings.bigClock;
             boolean bigClock = (Boolean) bigClockState.getValue();
             boolean clockRight = AppSettings.clockOnRight();
             float maxWidth = boxScope.d();
             float maxHeight = boxScope.c();
-            boolean layoutChanged = composer.c(maxWidth) | composer.c(maxHeight) | composer.d(columns)
-                    | composer.g(compactShelf) | composer.g(frameMode) | composer.g(keepAllVisible)
-                    | composer.g(showFrame) | composer.g(bigClock) | composer.g(clockRight);
-            Object layoutValue = composer.N();
-            A.h0_2 empty = A.o_2.a;
+            boolean layoutChanged = composer.changed(maxWidth) | composer.changed(maxHeight) | composer.changed(columns)
+                    | composer.changed(compactShelf) | composer.changed(frameMode) | composer.changed(keepAllVisible)
+                    | composer.changed(showFrame) | composer.changed(bigClock) | composer.changed(clockRight);
+            Object layoutValue = composer.rememberedValue();
+            Object empty = A.o_2.a;
             if (layoutChanged || layoutValue == empty) {
                 float width = boxScope.d();
                 float height = boxScope.c();
                 ShelfLayout created = new ShelfLayout(width, height, columns, compactShelf, frameMode, keepAllVisible,
                         showFrame, bigClock, clockRight);
-                composer.i0(created);
+                composer.updateRememberedValue(created);
                 layoutValue = created;
             }
             ShelfLayout layout = (ShelfLayout) layoutValue;
@@ -606,54 +632,54 @@ public abstract class HomeScreenKt {
             float gridTop = layout.gridTop;
             float gridLeft = layout.gridLeft;
             int visibleRows = layout.visibleRows;
-            float headerPx = density.m(headerHeight);
+            float headerPx = G0.c_2.m(density, headerHeight);
             // Once lifted, the focused row is kept on the last visible line. For example, with
             // visibleRows 2 and currentRow 3, the target is the offset of row 2. When not lifted,
             // the target is the offset of row 0.
-            float scrollTargetPx = density.m(layout.rowOffset(shelfLifted ? currentRow - (visibleRows - 1) : 0, rowCount));
+            float scrollTargetPx = G0.c_2.m(density, layout.rowOffset(shelfLifted ? currentRow - (visibleRows - 1) : 0, rowCount));
             // The small lift applies only while the shelf is below row 0 but not yet lifted. For a
             // non-compact shelf that means exactly row 1; for a compact shelf it never applies,
             // because row 1 already lifts.
-            float liftPx = currentRow > 0 && !shelfLifted ? density.m(layout.liftOffset()) : 0.0F;
+            float liftPx = currentRow > 0 && !shelfLifted ? G0.c_2.m(density, layout.liftOffset()) : 0.0F;
             l.w_2 liftSpec;
             if (reducedMotion) {
                 liftSpec = new l.L_2();
             } else {
                 liftSpec = l.d_2.k(1.0F, 280.0F, null, 4);
             }
-            A.o1_2 shelfLift = l.e_2.b(liftPx, liftSpec, "shelf-lift", composer, 3072);
-            float maxScrollPx = density.m(layout.rowOffset(rowCount - 1, rowCount));
+            State shelfLift = l.e_2.b(liftPx, liftSpec, "shelf-lift", composer, 3072);
+            float maxScrollPx = G0.c_2.m(density, layout.rowOffset(rowCount - 1, rowCount));
             // The offset of the last row can come out negative, for example with one row or none
             // (rowCount - 1 is then 0 or -1). Clamping at 0 keeps the scroll bounds valid.
             if (maxScrollPx < 0.0F) {
                 maxScrollPx = 0.0F;
             }
             Float maxScrollKey = maxScrollPx;
-            boolean boundsChanged = composer.h(shelfScroll) | composer.c(maxScrollPx);
-            Object boundsEffect = composer.N();
+            boolean boundsChanged = composer.changedInstance(shelfScroll) | composer.changed(maxScrollPx);
+            Object boundsEffect = composer.rememberedValue();
             if (boundsChanged || boundsEffect == empty) {
                 boundsEffect = new ScrollBoundsEffect(shelfScroll, maxScrollPx, null);
-                composer.i0(boundsEffect);
+                composer.updateRememberedValue(boundsEffect);
             }
-            A.b_2.f(composer, maxScrollKey, (o3.e_2) boundsEffect);
-            boolean headerChanged = composer.c(headerPx);
-            Object scrolledValue = composer.N();
+            A.b_2.f(composer, maxScrollKey, (Function2) boundsEffect);
+            boolean headerChanged = composer.changed(headerPx);
+            Object scrolledValue = composer.rememberedValue();
             if (headerChanged || scrolledValue == empty) {
                 scrolledValue = A.b_2.o(new HeaderScrolledCheck(shelfScroll, headerPx));
-                composer.i0(scrolledValue);
+                composer.updateRememberedValue(scrolledValue);
             }
-            A.o1_2 scrolledPastHeader = (A.o1_2) scrolledValue;
-            l.t_2 decay = k.a0_2.a(composer);
+            State scrolledPastHeader = (State) scrolledValue;
+            DecayAnimationSpec decay = k.a0_2.a(composer);
             Float scrollTargetKey = scrollTargetPx;
             Boolean raised = (Boolean) shelfRaised.getValue();
-            boolean raiseChanged = composer.g(reducedMotion) | composer.h(shelfScroll) | composer.c(scrollTargetPx);
-            Object raiseEffect = composer.N();
+            boolean raiseChanged = composer.changed(reducedMotion) | composer.changedInstance(shelfScroll) | composer.changed(scrollTargetPx);
+            Object raiseEffect = composer.rememberedValue();
             if (raiseChanged || raiseEffect == empty) {
                 ShelfRaiseEffect effect = new ShelfRaiseEffect(reducedMotion, shelfScroll, scrollTargetPx, shelfRaised, null);
-                composer.i0(effect);
+                composer.updateRememberedValue(effect);
                 raiseEffect = effect;
             }
-            A.b_2.h(scrollTargetKey, raised, (o3.e_2) raiseEffect, composer);
+            A.b_2.h(scrollTargetKey, raised, (Function2) raiseEffect, composer);
             boolean inFolder = focus instanceof FolderOpen;
             FolderOpen folderFocus;
             if (inFolder) {
@@ -682,48 +708,48 @@ public abstract class HomeScreenKt {
             // is active, including app options opened inside a folder.
             int frosted = !hiddenAppsOpen && folderId == null ? 0 : 1;
             boolean panelOpen = focus instanceof PanelFocus;
-            Object capturedValue = composer.N();
+            Object capturedValue = composer.rememberedValue();
             if (capturedValue == empty) {
                 capturedValue = A.b_2.t(Boolean.FALSE);
-                composer.i0(capturedValue);
+                composer.updateRememberedValue(capturedValue);
             }
-            A.l0_2 backdropCaptured = (A.l0_2) capturedValue;
-            Object panelVisibleValue = composer.N();
+            MutableState backdropCaptured = (MutableState) capturedValue;
+            Object panelVisibleValue = composer.rememberedValue();
             if (panelVisibleValue == empty) {
                 panelVisibleValue = A.b_2.t(Boolean.FALSE);
-                composer.i0(panelVisibleValue);
+                composer.updateRememberedValue(panelVisibleValue);
             }
-            A.l0_2 panelVisible = (A.l0_2) panelVisibleValue;
+            MutableState panelVisible = (MutableState) panelVisibleValue;
             float frostTarget = frosted != 0 ? 1.0F : 0.0F;
-            A.o1_2 frostAlpha = l.e_2.b(frostTarget, l.d_2.l(320, 2, Motion.standard()), "backdrop-frost", composer, 3120);
+            State frostAlpha = l.e_2.b(frostTarget, l.d_2.l(320, 2, Motion.standard()), "backdrop-frost", composer, 3120);
             float veilTarget = panelOpen ? 1.0F : 0.0F;
-            A.o1_2 veilAlpha = l.e_2.b(veilTarget, l.d_2.l(320, 2, Motion.standard()), "backdrop-veil", composer, 3120);
+            State veilAlpha = l.e_2.b(veilTarget, l.d_2.l(320, 2, Motion.standard()), "backdrop-veil", composer, 3120);
             W.d_2 graphicsLayer = T.C_2.a(composer);
-            Object bitmapValue = composer.N();
+            Object bitmapValue = composer.rememberedValue();
             if (bitmapValue == empty) {
                 bitmapValue = A.b_2.t(null);
-                composer.i0(bitmapValue);
+                composer.updateRememberedValue(bitmapValue);
             }
-            A.l0_2 backdropBitmap = (A.l0_2) bitmapValue;
+            MutableState backdropBitmap = (MutableState) bitmapValue;
             Boolean panelKey = panelOpen;
-            boolean captureChanged = composer.g(panelOpen) | composer.h(graphicsLayer);
-            Object captureEffect = composer.N();
+            boolean captureChanged = composer.changed(panelOpen) | composer.changedInstance(graphicsLayer);
+            Object captureEffect = composer.rememberedValue();
             if (captureChanged || captureEffect == empty) {
                 captureEffect = new HomeStateEffect(panelOpen, backdropBitmap, graphicsLayer, null);
-                composer.i0(captureEffect);
+                composer.updateRememberedValue(captureEffect);
             }
-            A.b_2.f(composer, panelKey, (o3.e_2) captureEffect);
+            A.b_2.f(composer, panelKey, (Function2) captureEffect);
             AppEntry entryAtFocus = (AppEntry) a3.p_2.s0(focusedIndex, appList);
             AppEntry focusedEntry = entryAtFocus == null ? (AppEntry) a3.p_2.r0(appList) : entryAtFocus;
-            boolean scrollHandlerChanged = composer.h(scope) | composer.h(shelfScroll);
-            Object scrollHandlerValue = composer.N();
+            boolean scrollHandlerChanged = composer.changedInstance(scope) | composer.changedInstance(shelfScroll);
+            Object scrollHandlerValue = composer.rememberedValue();
             if (scrollHandlerChanged || scrollHandlerValue == empty) {
                 scrollHandlerValue = new ShelfScrollHandler(scope, shelfRaised, shelfScroll, 4);
-                composer.i0(scrollHandlerValue);
+                composer.updateRememberedValue(scrollHandlerValue);
             }
-            o.i_2 scrollableState = o.E_2.b((o3.c_2) scrollHandlerValue, composer);
+            o.i_2 scrollableState = o.E_2.b((Function1) scrollHandlerValue, composer);
             boolean homeVisible = vm.isHomeVisible();
-            A.v0_2 hiddenApps = vm.hiddenApps;
+            MutableState hiddenApps = vm.hiddenApps;
             Idle idle = Idle.INSTANCE;
             // The wallpaper animates only on the top of a visible, undragged home screen. That
             // means Idle focus, not idle mode, header not scrolled past, shelf not lifted and no
@@ -742,7 +768,7 @@ public abstract class HomeScreenKt {
             // only when a wallpaper URL exists. The live-wallpaper branch is keyed by source id,
             // so changing the source replaces it instead of reusing its state.
             if (p3.j_2.a(BackdropManager.getSourceId(), "aerial:live")) {
-                composer.Y(-568440973);
+                composer.startReplaceGroup(-568440973);
                 // Video stays visible on the home screen outside idle mode, and also in idle mode
                 // while ambient is showing. It keeps playing only in the ambient case.
                 boolean showVideo = vm.isHomeVisible() && (!vm.isIdleMode() || showAmbient);
@@ -752,130 +778,130 @@ public abstract class HomeScreenKt {
                 // is Aerial and the D0.b_2.h(ctx) check is false.
                 boolean showFallback = vm.isIdleMode() && !showAmbient
                         && (BackdropManager.getKind() == BackdropKind.Aerial && !D0.b_2.h(ctx));
-                boolean vmChanged = composer.h(vm);
-                Object onFinished = composer.N();
+                boolean vmChanged = composer.changedInstance(vm);
+                Object onFinished = composer.rememberedValue();
                 if (vmChanged || onFinished == empty) {
                     onFinished = new ViewModelCallback(vm, 11);
-                    composer.i0(onFinished);
+                    composer.updateRememberedValue(onFinished);
                 }
                 AerialLayerKt.AerialLayer(wallpaperActive, showVideo, ambientProgress, keepPlaying, dimWallpaper,
-                        awayFromIdle, showFallback, (o3.a_2) onFinished, filmState, composer, 512);
-                composer.r();
+                        awayFromIdle, showFallback, (Function0) onFinished, filmState, composer, 512);
+                composer.endReplaceGroup();
             } else if (BackdropManager.isLiveWallpaper()) {
-                composer.Y(-475809031);
-                composer.W(-568401841, BackdropManager.getSourceId());
+                composer.startReplaceGroup(-475809031);
+                composer.startMovableGroup(-568401841, BackdropManager.getSourceId());
                 LiveWallpaperKt.LiveWallpaper(wallpaperActive, vm.isHomeVisible() && (!vm.isIdleMode() || showAmbient),
                         showAmbient && vm.isHomeVisible(), liveWallpaperState, dimWallpaper,
                         vm.liveWallpaper.isPlaying(), ambientProgress, !vm.isHomeVisible(), composer, 2097152);
-                composer.p(false);
-                composer.r();
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
                 if (wallpaperUrl != null) {
-                    composer.Y(-568385531);
+                    composer.startReplaceGroup(-568385531);
                     HomeOverlaysKt.WallpaperImage(wallpaperUrl, vm.showsWallpaper() && !vm.isIdleMode(),
                             ambientProgress, composer, 512);
                 } else {
-                    composer.Y(-475809031);
+                    composer.startReplaceGroup(-475809031);
                 }
-                composer.r();
+                composer.endReplaceGroup();
             }
-            M.m_2 fillMax = androidx.compose.foundation.layout.a_2.b();
+            Modifier fillMax = androidx.compose.foundation.layout.a_2.b();
             // Drag scrolling works only when the screen is idle with no kids restriction and there
             // is more than one row to scroll.
             boolean scrollEnabled = isIdle && rowCount > 1;
-            boolean dragChanged = composer.g(reducedMotion) | composer.h(shelfScroll) | composer.h(decay);
-            Object dragHandler = composer.N();
+            boolean dragChanged = composer.changed(reducedMotion) | composer.changedInstance(shelfScroll) | composer.changedInstance(decay);
+            Object dragHandler = composer.rememberedValue();
             if (dragChanged || dragHandler == empty) {
                 dragHandler = new ShelfDragHandler(reducedMotion, shelfScroll, decay, null);
-                composer.i0(dragHandler);
+                composer.updateRememberedValue(dragHandler);
             }
-            M.m_2 scrollableModifier = o.E_2.a(fillMax, scrollableState, scrollEnabled, (o3.f_2) dragHandler);
-            boolean pointerChanged = composer.f(latestRowApp) | composer.h(vm);
-            Object pointerValue = composer.N();
+            Modifier scrollableModifier = o.E_2.a(fillMax, scrollableState, scrollEnabled, (Function3) dragHandler);
+            boolean pointerChanged = composer.changed(latestRowApp) | composer.changedInstance(vm);
+            Object pointerValue = composer.rememberedValue();
             if (pointerChanged || pointerValue == empty) {
                 pointerValue = new HomePointerHandler(vm, latestRowApp, 1);
-                composer.i0(pointerValue);
+                composer.updateRememberedValue(pointerValue);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) pointerValue;
-            M.m_2 pointerModifier = f0.z_2.a(scrollableModifier, Z2.o_2.a, handler);
-            boolean frostChanged = composer.f(frostAlpha);
-            Object frostLayer = composer.N();
+            Modifier pointerModifier = f0.z_2.a(scrollableModifier, Z2.o_2.a, handler);
+            boolean frostChanged = composer.changed(frostAlpha);
+            Object frostLayer = composer.rememberedValue();
             if (frostChanged || frostLayer == empty) {
                 frostLayer = new A.K0_2(frostAlpha, 6, backdropBitmap);
-                composer.i0(frostLayer);
+                composer.updateRememberedValue(frostLayer);
             }
-            M.m_2 frostModifier = androidx.compose.ui.graphics.a_2.a(pointerModifier, (o3.c_2) frostLayer);
-            boolean drawChanged = composer.g(panelOpen) | composer.h(graphicsLayer);
-            Object drawBlock = composer.N();
+            Modifier frostModifier = androidx.compose.ui.graphics.a_2.a(pointerModifier, (Function1) frostLayer);
+            boolean drawChanged = composer.changed(panelOpen) | composer.changedInstance(graphicsLayer);
+            Object drawBlock = composer.rememberedValue();
             if (drawChanged || drawBlock == empty) {
                 drawBlock = new BackdropCapture(panelOpen, graphicsLayer, backdropCaptured);
-                composer.i0(drawBlock);
+                composer.updateRememberedValue(drawBlock);
             }
-            M.m_2 backdropModifier = androidx.compose.ui.draw.a_2.c(frostModifier, (o3.c_2) drawBlock);
-            M.e_2 topStartAlignment = M.b_2.i;
-            j0.B_2 boxPolicy = r.l_2.d(topStartAlignment);
+            Modifier backdropModifier = androidx.compose.ui.draw.a_2.c(frostModifier, (Function1) drawBlock);
+            Alignment topStartAlignment = M.b_2.i;
+            MeasurePolicy boxPolicy = r.l_2.d(topStartAlignment);
             int compositeKey = A.k_2.u(A.b_2.p(composer));
-            A.B0_2 localMap = composer.y();
-            M.m_2 materialized = a.a_2.I(composer, backdropModifier);
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = a.a_2.I(composer, backdropModifier);
             l0.w_2 nodeFactory = l0.e_2.a();
-            if (!A.k_2.K(composer.x())) {
+            if (!A.k_2.K(composer.getApplier())) {
                 A.b_2.r();
                 throw null;
             }
-            composer.b0();
-            if (composer.B()) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             A.b_2.A(composer, boxPolicy, l0.e_2.c());
             A.b_2.A(composer, localMap, l0.e_2.e());
             l0.d_2 setCompositeKey = l0.e_2.b();
-            if (composer.B() || !p3.j_2.a(composer.N(), compositeKey)) {
+            if (composer.getInserting() || !p3.j_2.a(composer.rememberedValue(), compositeKey)) {
                 A.k_2.H(compositeKey, composer, compositeKey, setCompositeKey);
             }
             A.b_2.A(composer, materialized, l0.e_2.d());
             // Bounds of the frame drawn around the visible rows, in pixels
-            S.c_2 frameRect;
+            Rect frameRect;
             if (!appList.isEmpty() && (Boolean) frameState.getValue()) {
                 // A single visible row adds no gap below it. From two rows up, one row gap is
                 // added to the bottom edge.
                 float rowGap = visibleRows > 1 ? layout.rowGap() : 0;
                 float insetX = HomeChromeKt.FrameInsetX;
-                float frameLeft = density.m(gridLeft - insetX);
+                float frameLeft = G0.c_2.m(density, gridLeft - insetX);
                 float insetY = HomeChromeKt.FrameInsetY;
-                float frameTop = density.m(gridTop - insetY);
+                float frameTop = G0.c_2.m(density, gridTop - insetY);
                 float stride = layout.columnStride();
                 // The right edge sits after the last column: gridLeft + stride × (columns - 1) +
                 // tileWidth, plus the horizontal inset. For example, gridLeft 40, stride 120, 5
                 // columns and tileWidth 100 give 40 + 480 + 100 = 620 before the inset.
-                float frameRight = density.m(layout.tileWidth + (stride * (columns - 1) + gridLeft) + insetX);
+                float frameRight = G0.c_2.m(density, layout.tileWidth + (stride * (columns - 1) + gridLeft) + insetX);
                 float bottomBase = layout.tileHeight + gridTop + insetY;
-                float frameBottom = density.m(layout.rowsHeight() + bottomBase + rowGap);
-                frameRect = new S.c_2(frameLeft, frameTop, frameRight, frameBottom);
+                float frameBottom = G0.c_2.m(density, layout.rowsHeight() + bottomBase + rowGap);
+                frameRect = new Rect(frameLeft, frameTop, frameRight, frameBottom);
             } else {
                 frameRect = null;
             }
             String sourceId = BackdropManager.getSourceId();
-            boolean progressChanged = composer.h(ambientProgress);
-            Object resetEffect = composer.N();
+            boolean progressChanged = composer.changedInstance(ambientProgress);
+            Object resetEffect = composer.rememberedValue();
             if (progressChanged || resetEffect == empty) {
                 resetEffect = new AmbientResetEffect(ambientProgress, null, 0);
-                composer.i0(resetEffect);
+                composer.updateRememberedValue(resetEffect);
             }
             // The ambient progress reset effect restarts each time the backdrop source id changes.
-            A.b_2.f(composer, sourceId, (o3.e_2) resetEffect);
-            boolean artworkChanged = composer.f(BackdropManager.getArtwork());
-            Object artworkUrlValue = composer.N();
+            A.b_2.f(composer, sourceId, (Function2) resetEffect);
+            boolean artworkChanged = composer.changed(BackdropManager.getArtwork());
+            Object artworkUrlValue = composer.rememberedValue();
             if (artworkChanged || artworkUrlValue == empty) {
-                Z2.h_2 artworkSource = BackdropManager.getArtworkSource();
+                Pair artworkSource = BackdropManager.getArtworkSource();
                 String sourceUrl;
                 if (artworkSource != null) {
-                    sourceUrl = (String) artworkSource.i;
+                    sourceUrl = (String) artworkSource.getFirst();
                 } else {
                     sourceUrl = null;
                 }
-                composer.i0(sourceUrl);
+                composer.updateRememberedValue(sourceUrl);
                 artworkUrlValue = sourceUrl;
             }
             String artworkUrl = (String) artworkUrlValue;
@@ -896,31 +922,31 @@ public abstract class HomeScreenKt {
             } else {
                 aerialUrl = null;
             }
-            boolean aerialUrlChanged = composer.f(aerialUrl);
-            Object preloadEffect = composer.N();
+            boolean aerialUrlChanged = composer.changed(aerialUrl);
+            Object preloadEffect = composer.rememberedValue();
             if (aerialUrlChanged || preloadEffect == empty) {
                 preloadEffect = new AerialPreloadEffect(aerialUrl, null, 0);
-                composer.i0(preloadEffect);
+                composer.updateRememberedValue(preloadEffect);
             }
-            A.b_2.f(composer, aerialUrl, (o3.e_2) preloadEffect);
-            Z2.h_2 cachedFrame = (Z2.h_2) BackdropManager.aerialFrameCache.getValue();
-            T.h_2 aerialStill;
+            A.b_2.f(composer, aerialUrl, (Function2) preloadEffect);
+            Pair cachedFrame = (Pair) BackdropManager.aerialFrameCache.getValue();
+            ImageBitmap aerialStill;
             if (cachedFrame != null) {
                 // The cached frame is used only when its i field matches the current aerial URL. A
                 // frame cached for another video is ignored, so the backdrop never shows a still
                 // from the wrong clip.
-                if (!p3.j_2.a(cachedFrame.i, aerialUrl)) {
+                if (!p3.j_2.a(cachedFrame.getFirst(), aerialUrl)) {
                     cachedFrame = null;
                 }
                 if (cachedFrame != null) {
-                    aerialStill = (T.h_2) cachedFrame.a();
+                    aerialStill = (ImageBitmap) cachedFrame.a();
                 } else {
                     aerialStill = null;
                 }
             } else {
                 aerialStill = null;
             }
-            T.h_2 backdropImage = BackdropManager.getArtwork();
+            ImageBitmap backdropImage = BackdropManager.getArtwork();
             // Without backdrop artwork, the focused shelf entry's own artwork stands in. The
             // result is null when there is no such entry or it has no artwork.
             if (backdropImage == null) {
@@ -935,40 +961,40 @@ public abstract class HomeScreenKt {
                     backdropImage = null;
                 }
             }
-            T.h_2 fallbackArtwork = BackdropManager.getFallbackArtwork();
+            ImageBitmap fallbackArtwork = BackdropManager.getFallbackArtwork();
             // The secondary image is passed only alongside real backdrop artwork. Without artwork
             // the fallback would be the only layer, so nothing is passed.
-            T.h_2 secondaryImage = BackdropManager.getArtwork() != null ? fallbackArtwork : null;
-            boolean scrollReaderChanged = composer.h(shelfScroll);
-            Object scrollReader = composer.N();
+            ImageBitmap secondaryImage = BackdropManager.getArtwork() != null ? fallbackArtwork : null;
+            boolean scrollReaderChanged = composer.changedInstance(shelfScroll);
+            Object scrollReader = composer.rememberedValue();
             if (scrollReaderChanged || scrollReader == empty) {
                 scrollReader = new AnimatableReader(shelfScroll, 4);
-                composer.i0(scrollReader);
+                composer.updateRememberedValue(scrollReader);
             }
-            o3.a_2 readScroll = (o3.a_2) scrollReader;
-            boolean progressReaderChanged = composer.h(ambientProgress);
-            Object progressReader = composer.N();
+            Function0 readScroll = (Function0) scrollReader;
+            boolean progressReaderChanged = composer.changedInstance(ambientProgress);
+            Object progressReader = composer.rememberedValue();
             if (progressReaderChanged || progressReader == empty) {
                 progressReader = new AnimatableReader(ambientProgress, 5);
-                composer.i0(progressReader);
+                composer.updateRememberedValue(progressReader);
             }
-            o3.a_2 readAmbientProgress = (o3.a_2) progressReader;
+            Function0 readAmbientProgress = (Function0) progressReader;
             boolean hasWallpaper = wallpaperUrl != null;
-            boolean stoppedChanged = composer.f(filmStopped);
-            Object stoppedReader = composer.N();
+            boolean stoppedChanged = composer.changed(filmStopped);
+            Object stoppedReader = composer.rememberedValue();
             if (stoppedChanged || stoppedReader == empty) {
                 stoppedReader = new StateFloatGetter(filmStopped, 4);
-                composer.i0(stoppedReader);
+                composer.updateRememberedValue(stoppedReader);
             }
-            o3.a_2 readFilmStopped = (o3.a_2) stoppedReader;
-            boolean staticReaderChanged = composer.h(staticEmphasis);
-            Object staticReader = composer.N();
+            Function0 readFilmStopped = (Function0) stoppedReader;
+            boolean staticReaderChanged = composer.changedInstance(staticEmphasis);
+            Object staticReader = composer.rememberedValue();
             if (staticReaderChanged || staticReader == empty) {
                 staticReader = new AnimatableReader(staticEmphasis, 6);
-                composer.i0(staticReader);
+                composer.updateRememberedValue(staticReader);
             }
-            o3.a_2 readStaticEmphasis = (o3.a_2) staticReader;
-            T.h_2 previousArtwork = (T.h_2) BackdropManager.previousArtwork.getValue();
+            Function0 readStaticEmphasis = (Function0) staticReader;
+            ImageBitmap previousArtwork = (ImageBitmap) BackdropManager.previousArtwork.getValue();
             if (previousArtwork == null) {
                 previousArtwork = BackdropManager.getFallbackArtwork();
             }
@@ -977,115 +1003,115 @@ public abstract class HomeScreenKt {
             if (!BackdropManager.isCrossfading(backdrop) || BackdropManager.getArtwork() == null) {
                 previousArtwork = null;
             }
-            T.h_2 frameImage = getAerialFrame(aerialFrame);
-            boolean visibilityReaderChanged = composer.h(filmVisibility);
-            Object visibilityReader = composer.N();
+            ImageBitmap frameImage = getAerialFrame(aerialFrame);
+            boolean visibilityReaderChanged = composer.changedInstance(filmVisibility);
+            Object visibilityReader = composer.rememberedValue();
             if (visibilityReaderChanged || visibilityReader == empty) {
                 visibilityReader = new AnimatableReader(filmVisibility, 7);
-                composer.i0(visibilityReader);
+                composer.updateRememberedValue(visibilityReader);
             }
-            o3.a_2 readFilmVisibility = (o3.a_2) visibilityReader;
-            boolean filmFadeReaderChanged = composer.h(wallpaperFilmFade);
-            Object filmFadeReader = composer.N();
+            Function0 readFilmVisibility = (Function0) visibilityReader;
+            boolean filmFadeReaderChanged = composer.changedInstance(wallpaperFilmFade);
+            Object filmFadeReader = composer.rememberedValue();
             if (filmFadeReaderChanged || filmFadeReader == empty) {
                 filmFadeReader = new AnimatableReader(wallpaperFilmFade, 8);
-                composer.i0(filmFadeReader);
+                composer.updateRememberedValue(filmFadeReader);
             }
-            o3.a_2 readWallpaperFilmFade = (o3.a_2) filmFadeReader;
-            boolean liftReaderChanged = composer.f(shelfLift);
-            Object liftReader = composer.N();
+            Function0 readWallpaperFilmFade = (Function0) filmFadeReader;
+            boolean liftReaderChanged = composer.changed(shelfLift);
+            Object liftReader = composer.rememberedValue();
             if (liftReaderChanged || liftReader == empty) {
                 liftReader = new StateFloatGetter(shelfLift, 1);
-                composer.i0(liftReader);
+                composer.updateRememberedValue(liftReader);
             }
             HomeChromeKt.Backdrop(backdropImage, secondaryImage, frameRect, readScroll, headerPx, readAmbientProgress,
                     hasWallpaper, readFilmStopped, readStaticEmphasis, previousArtwork, frameImage, readFilmVisibility,
-                    readWallpaperFilmFade, (o3.a_2) liftReader, BackdropManager.getSourceId(),
+                    readWallpaperFilmFade, (Function0) liftReader, BackdropManager.getSourceId(),
                     p3.j_2.a(BackdropManager.getSourceId(), "aerial:live") && aerialStill == null, aerialStill, composer, 0);
-            M.m_2 shelfFill = androidx.compose.foundation.layout.a_2.b();
-            boolean offsetChanged = composer.h(shelfScroll);
-            Object offsetBlock = composer.N();
+            Modifier shelfFill = androidx.compose.foundation.layout.a_2.b();
+            boolean offsetChanged = composer.changedInstance(shelfScroll);
+            Object offsetBlock = composer.rememberedValue();
             if (offsetChanged || offsetBlock == empty) {
                 offsetBlock = new ShelfOffsetBlock(shelfScroll, 0);
-                composer.i0(offsetBlock);
+                composer.updateRememberedValue(offsetBlock);
             }
-            M.m_2 shelfModifier = androidx.compose.foundation.layout.a_2.g(shelfFill, (o3.c_2) offsetBlock);
-            j0.B_2 shelfPolicy = r.l_2.d(topStartAlignment);
+            Modifier shelfModifier = androidx.compose.foundation.layout.a_2.g(shelfFill, (Function1) offsetBlock);
+            MeasurePolicy shelfPolicy = r.l_2.d(topStartAlignment);
             int shelfKey = A.k_2.u(A.b_2.p(composer));
-            A.B0_2 shelfLocals = composer.y();
-            M.m_2 shelfMaterialized = a.a_2.I(composer, shelfModifier);
+            CompositionLocalMap shelfLocals = composer.getCurrentCompositionLocalMap();
+            Modifier shelfMaterialized = a.a_2.I(composer, shelfModifier);
             l0.w_2 shelfFactory = l0.e_2.a();
-            if (!A.k_2.K(composer.x())) {
+            if (!A.k_2.K(composer.getApplier())) {
                 A.b_2.r();
                 throw null;
             }
-            composer.b0();
-            if (composer.B()) {
-                composer.k(shelfFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(shelfFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             A.b_2.A(composer, shelfPolicy, l0.e_2.c());
             A.b_2.A(composer, shelfLocals, l0.e_2.e());
             l0.d_2 setShelfKey = l0.e_2.b();
-            if (composer.B() || !p3.j_2.a(composer.N(), shelfKey)) {
+            if (composer.getInserting() || !p3.j_2.a(composer.rememberedValue(), shelfKey)) {
                 A.k_2.H(shelfKey, composer, shelfKey, setShelfKey);
             }
             A.b_2.A(composer, shelfMaterialized, l0.e_2.d());
             boolean clockOnRight = AppSettings.clockOnRight();
             boolean showBigClock = (Boolean) bigClockState.getValue();
-            M.j_2 modifierCompanion = M.j_2.a;
+            Modifier modifierCompanion = M.j_2.a;
             // The clock has three placements. A big clock is aligned start or end inside the shelf
             // box. A small clock on the left sits in the shelf box. A small clock on the right is
             // composed later inside the top-end status row instead.
             if (showBigClock) {
-                composer.Y(-1873316024);
+                composer.startReplaceGroup(-1873316024);
                 LocalDateTime time = getCurrentTime(currentTime);
-                M.m_2 clockTag = a.a_2.t(modifierCompanion, "clock");
-                M.e_2 clockAlignment = clockOnRight ? topEndAlignment : topStartAlignment;
-                M.m_2 clockModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.b_2.a.b(clockTag,
+                Modifier clockTag = a.a_2.t(modifierCompanion, "clock");
+                Alignment clockAlignment = clockOnRight ? topEndAlignment : topStartAlignment;
+                Modifier clockModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.b_2.a.b(clockTag,
                         clockAlignment), gridLeft), 0.0F, layout.clockTopPadding(), 0.0F, 0.0F, 13);
-                boolean fadeChanged = composer.h(shelfScroll) | composer.c(headerPx);
-                Object fadeBlock = composer.N();
+                boolean fadeChanged = composer.changedInstance(shelfScroll) | composer.changed(headerPx);
+                Object fadeBlock = composer.rememberedValue();
                 if (fadeChanged || fadeBlock == empty) {
                     fadeBlock = new HeaderFadeBlock(shelfScroll, headerPx, 0);
-                    composer.i0(fadeBlock);
+                    composer.updateRememberedValue(fadeBlock);
                 }
-                M.m_2 fadedClock = androidx.compose.ui.graphics.a_2.a(clockModifier, (o3.c_2) fadeBlock);
+                Modifier fadedClock = androidx.compose.ui.graphics.a_2.a(clockModifier, (Function1) fadeBlock);
                 boolean idleMode = vm.isIdleMode();
-                boolean chromeReaderChanged = composer.h(chromeEmphasis);
-                Object chromeReader = composer.N();
+                boolean chromeReaderChanged = composer.changedInstance(chromeEmphasis);
+                Object chromeReader = composer.rememberedValue();
                 if (chromeReaderChanged || chromeReader == empty) {
                     chromeReader = new AnimatableReader(chromeEmphasis, 1);
-                    composer.i0(chromeReader);
+                    composer.updateRememberedValue(chromeReader);
                 }
-                HomeChromeKt.BigClock(time, fadedClock, clockOnRight, (o3.a_2) chromeReader, idleMode, useAerialVideo,
+                HomeChromeKt.BigClock(time, fadedClock, clockOnRight, (Function0) chromeReader, idleMode, useAerialVideo,
                         composer, 0, 0);
-                composer.r();
+                composer.endReplaceGroup();
             } else {
                 if (!clockOnRight) {
-                    composer.Y(-1872222840);
+                    composer.startReplaceGroup(-1872222840);
                     LocalDateTime time = getCurrentTime(currentTime);
-                    M.m_2 clockModifier = androidx.compose.foundation.layout.a_2.m(a.a_2.t(modifierCompanion, "clock"),
+                    Modifier clockModifier = androidx.compose.foundation.layout.a_2.m(a.a_2.t(modifierCompanion, "clock"),
                             layout.gridLeft, 28, 0.0F, 0.0F, 12);
-                    boolean fadeChanged = composer.h(shelfScroll) | composer.c(headerPx);
-                    Object fadeBlock = composer.N();
+                    boolean fadeChanged = composer.changedInstance(shelfScroll) | composer.changed(headerPx);
+                    Object fadeBlock = composer.rememberedValue();
                     if (fadeChanged || fadeBlock == empty) {
                         fadeBlock = new HeaderFadeBlock(shelfScroll, headerPx, 1);
-                        composer.i0(fadeBlock);
+                        composer.updateRememberedValue(fadeBlock);
                     }
-                    M.m_2 fadedClock = androidx.compose.ui.graphics.a_2.a(clockModifier, (o3.c_2) fadeBlock);
-                    boolean emphasisReaderChanged = composer.h(staticEmphasis);
-                    Object emphasisReader = composer.N();
+                    Modifier fadedClock = androidx.compose.ui.graphics.a_2.a(clockModifier, (Function1) fadeBlock);
+                    boolean emphasisReaderChanged = composer.changedInstance(staticEmphasis);
+                    Object emphasisReader = composer.rememberedValue();
                     if (emphasisReaderChanged || emphasisReader == empty) {
                         emphasisReader = new AnimatableReader(staticEmphasis, 2);
-                        composer.i0(emphasisReader);
+                        composer.updateRememberedValue(emphasisReader);
                     }
-                    HomeChromeKt.Clock(time, fadedClock, (o3.a_2) emphasisReader, vm.isIdleMode(), composer, 0);
+                    HomeChromeKt.Clock(time, fadedClock, (Function0) emphasisReader, vm.isIdleMode(), composer, 0);
                 } else {
-                    composer.Y(-1914655795);
+                    composer.startReplaceGroup(-1914655795);
                 }
-                composer.r();
+                composer.endReplaceGroup();
             }
             // Tiles from this index on fade out with the header as the shelf scrolls
             int fadeFromIndex;
@@ -1099,7 +1125,7 @@ public abstract class HomeScreenKt {
             } else {
                 fadeFromIndex = Integer.MAX_VALUE;
             }
-            composer.Y(-891640351);
+            composer.startReplaceGroup(-891640351);
             Iterator iterator = appList.iterator();
             int tileIndex = 0;
             while (iterator.hasNext()) {
@@ -1110,91 +1136,91 @@ public abstract class HomeScreenKt {
                     throw null;
                 }
                 AppEntry entry = (AppEntry) next;
-                composer.W(-1855742974, entry.getKey());
-                Z2.h_2 position = layout.tilePosition(tileIndex, !shelfLifted);
-                float tileX = ((G0.f_2) position.i).i;
-                float tileY = ((G0.f_2) position.j).i;
-                int tileXPx = density.z(tileX);
+                composer.startMovableGroup(-1855742974, entry.getKey());
+                Pair position = layout.tilePosition(tileIndex, !shelfLifted);
+                float tileX = G0.f_2.value(position.getFirst());
+                float tileY = G0.f_2.value(position.getSecond());
+                int tileXPx = G0.c_2.z(density, tileX);
                 // Both tile coordinates are packed into one long: x in the high 32 bits, y in the
                 // low 32. For example, x = 10 and y = 20 gives (10 << 32) | 20. The 0xffffffff
                 // mask keeps a negative y from sign-extending over the x half.
-                A.o1_2 tileOffset = l.e_2.c(density.z(tileY) & 0xffffffffL | (long) tileXPx << 32,
+                State tileOffset = l.e_2.c(G0.c_2.z(density, tileY) & 0xffffffffL | (long) tileXPx << 32,
                         l.d_2.k(0.86F, 400.0F, null, 4), composer);
-                boolean emphasisChanged = composer.h(staticEmphasis) | composer.d(tileIndex) | composer.d(columns);
-                Object emphasisValue = composer.N();
+                boolean emphasisChanged = composer.changedInstance(staticEmphasis) | composer.changed(tileIndex) | composer.changed(columns);
+                Object emphasisValue = composer.rememberedValue();
                 if (emphasisChanged || emphasisValue == empty) {
                     emphasisValue = new TileEmphasisGetter(staticEmphasis, tileIndex, columns);
-                    composer.i0(emphasisValue);
+                    composer.updateRememberedValue(emphasisValue);
                 }
-                o3.a_2 tileEmphasis = (o3.a_2) emphasisValue;
+                Function0 tileEmphasis = (Function0) emphasisValue;
                 float tileWidth = layout.tileWidth;
                 float tileHeight = layout.tileHeight;
-                R.t_2 requester = focusRequesterFor(focusRequesters, entry.getKey());
+                FocusRequester requester = focusRequesterFor(focusRequesters, entry.getKey());
                 boolean isMoving = p3.j_2.a(rowApp, entry.getKey());
-                boolean alphaChanged = composer.f(tileEmphasis);
-                Object alphaValue = composer.N();
+                boolean alphaChanged = composer.changed(tileEmphasis);
+                Object alphaValue = composer.rememberedValue();
                 if (alphaChanged || alphaValue == empty) {
                     alphaValue = new TileAlphaGetter(tileEmphasis, 0);
-                    composer.i0(alphaValue);
+                    composer.updateRememberedValue(alphaValue);
                 }
-                o3.a_2 tileAlpha = (o3.a_2) alphaValue;
-                boolean focusedChanged = composer.h(entry) | composer.d(tileIndex);
-                Object focusedValue = composer.N();
+                Function0 tileAlpha = (Function0) alphaValue;
+                boolean focusedChanged = composer.changedInstance(entry) | composer.changed(tileIndex);
+                Object focusedValue = composer.rememberedValue();
                 if (focusedChanged || focusedValue == empty) {
                     focusedValue = new TileFocusedHandler(entry, tileIndex, homeAppKey, shelfScrollPage, shelfMenuOpen);
-                    composer.i0(focusedValue);
+                    composer.updateRememberedValue(focusedValue);
                 }
-                o3.a_2 onTileFocused = (o3.a_2) focusedValue;
-                boolean clickChanged = composer.f(rowApp) | composer.h(entry) | composer.f(onLaunch) | composer.d(tileIndex)
-                        | composer.h(vm) | composer.h(appList) | composer.h(focusRequesters);
-                Object clickValue = composer.N();
+                Function0 onTileFocused = (Function0) focusedValue;
+                boolean clickChanged = composer.changed(rowApp) | composer.changedInstance(entry) | composer.changed(onLaunch) | composer.changed(tileIndex)
+                        | composer.changedInstance(vm) | composer.changedInstance(appList) | composer.changedInstance(focusRequesters);
+                Object clickValue = composer.rememberedValue();
                 if (clickChanged || clickValue == empty) {
                     clickValue = new TileClickHandler(rowApp, entry, onLaunch, tileIndex, vm, appList, shelfFocusTarget,
                             shelfFocusedIndex, focusRequesters);
-                    composer.i0(clickValue);
+                    composer.updateRememberedValue(clickValue);
                 }
-                o3.c_2 onTileClick = (o3.c_2) clickValue;
-                boolean longClickChanged = composer.f(rowApp) | composer.h(vm) | composer.h(entry) | composer.d(tileIndex);
-                Object longClickValue = composer.N();
+                Function1 onTileClick = (Function1) clickValue;
+                boolean longClickChanged = composer.changed(rowApp) | composer.changedInstance(vm) | composer.changedInstance(entry) | composer.changed(tileIndex);
+                Object longClickValue = composer.rememberedValue();
                 if (longClickChanged || longClickValue == empty) {
                     TileLongClickHandler longClick = new TileLongClickHandler(rowApp, vm, entry, tileIndex,
                             shelfFocusTarget, shelfFocusedIndex);
-                    composer.i0(longClick);
+                    composer.updateRememberedValue(longClick);
                     longClickValue = longClick;
                 }
-                o3.c_2 onTileLongClick = (o3.c_2) longClickValue;
-                M.m_2 tilesTag = a.a_2.t(modifierCompanion, "tiles");
-                boolean offsetBlockChanged = composer.f(tileOffset) | composer.f(shelfLift);
-                Object tileOffsetBlock = composer.N();
+                Function1 onTileLongClick = (Function1) longClickValue;
+                Modifier tilesTag = a.a_2.t(modifierCompanion, "tiles");
+                boolean offsetBlockChanged = composer.changed(tileOffset) | composer.changed(shelfLift);
+                Object tileOffsetBlock = composer.rememberedValue();
                 if (offsetBlockChanged || tileOffsetBlock == empty) {
                     tileOffsetBlock = new A.K0_2(tileOffset, 5, shelfLift);
-                    composer.i0(tileOffsetBlock);
+                    composer.updateRememberedValue(tileOffsetBlock);
                 }
-                M.m_2 placedTile = androidx.compose.foundation.layout.a_2.g(tilesTag, (o3.c_2) tileOffsetBlock);
-                boolean alphaOffsetChanged = composer.f(tileEmphasis);
-                Object alphaOffsetBlock = composer.N();
+                Modifier placedTile = androidx.compose.foundation.layout.a_2.g(tilesTag, (Function1) tileOffsetBlock);
+                boolean alphaOffsetChanged = composer.changed(tileEmphasis);
+                Object alphaOffsetBlock = composer.rememberedValue();
                 if (alphaOffsetChanged || alphaOffsetBlock == empty) {
                     alphaOffsetBlock = new TileOffsetBlock(tileEmphasis, 2);
-                    composer.i0(alphaOffsetBlock);
+                    composer.updateRememberedValue(alphaOffsetBlock);
                 }
-                M.m_2 shiftedTile = androidx.compose.foundation.layout.a_2.g(placedTile, (o3.c_2) alphaOffsetBlock);
-                M.m_2 fadeModifier;
+                Modifier shiftedTile = androidx.compose.foundation.layout.a_2.g(placedTile, (Function1) alphaOffsetBlock);
+                Modifier fadeModifier;
                 if (tileIndex >= fadeFromIndex) {
-                    composer.Y(-1855626913);
-                    boolean headerFadeChanged = composer.h(shelfScroll) | composer.c(headerPx);
-                    Object headerFade = composer.N();
+                    composer.startReplaceGroup(-1855626913);
+                    boolean headerFadeChanged = composer.changedInstance(shelfScroll) | composer.changed(headerPx);
+                    Object headerFade = composer.rememberedValue();
                     if (headerFadeChanged || headerFade == empty) {
                         headerFade = new HeaderFadeBlock(shelfScroll, headerPx, 2);
-                        composer.i0(headerFade);
+                        composer.updateRememberedValue(headerFade);
                     }
-                    fadeModifier = androidx.compose.ui.graphics.a_2.a(modifierCompanion, (o3.c_2) headerFade);
-                    composer.r();
+                    fadeModifier = androidx.compose.ui.graphics.a_2.a(modifierCompanion, (Function1) headerFade);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.Y(-1855615677);
-                    composer.r();
+                    composer.startReplaceGroup(-1855615677);
+                    composer.endReplaceGroup();
                     fadeModifier = modifierCompanion;
                 }
-                M.m_2 tileModifier = shiftedTile.d(fadeModifier);
+                Modifier tileModifier = shiftedTile.then(fadeModifier);
                 // A tile ends its row when it sits in the last column. For example, with 5 columns
                 // that is indices 4, 9 and 14. A tile also ends its row when it is the final entry
                 // of the list, which covers a short last row.
@@ -1207,81 +1233,81 @@ public abstract class HomeScreenKt {
                 AppTileKt.AppTile(entry, tileWidth, tileHeight, requester, isIdle, isMoving, tileAlpha, onTileFocused,
                         onTileClick, onTileLongClick, tileModifier, rowEnd, outsideFrame,
                         frameRect != null && tileIndex < visibleRows * columns, composer, 0, 0);
-                composer.p(false);
+                composer.endReplaceGroup();
                 tileIndex = nextIndex;
             }
-            composer.r();
-            composer.q();
-            composer.q();
-            T.h_2 capturedBitmap = getBackdropBitmap(backdropBitmap);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
+            ImageBitmap capturedBitmap = getBackdropBitmap(backdropBitmap);
             if (capturedBitmap == null) {
-                composer.Y(-427561066);
-                composer.r();
+                composer.startReplaceGroup(-427561066);
+                composer.endReplaceGroup();
             } else {
-                composer.Y(-427561065);
-                M.m_2 canvasModifier = androidx.compose.foundation.layout.a_2.b();
-                boolean bitmapChanged = composer.h(capturedBitmap);
-                Object drawer = composer.N();
+                composer.startReplaceGroup(-427561065);
+                Modifier canvasModifier = androidx.compose.foundation.layout.a_2.b();
+                boolean bitmapChanged = composer.changedInstance(capturedBitmap);
+                Object drawer = composer.rememberedValue();
                 if (bitmapChanged || drawer == empty) {
                     drawer = new BitmapDrawer(capturedBitmap, 1);
-                    composer.i0(drawer);
+                    composer.updateRememberedValue(drawer);
                 }
-                j1.g_2.f(canvasModifier, (o3.c_2) drawer, composer, 6);
-                composer.r();
+                j1.g_2.f(canvasModifier, (Function1) drawer, composer, 6);
+                composer.endReplaceGroup();
             }
             BackdropManager backdropForVeil = BackdropManager.INSTANCE;
-            T.h_2 veilImage = BackdropManager.getFallbackArtwork();
+            ImageBitmap veilImage = BackdropManager.getFallbackArtwork();
             // The veil uses the fallback artwork only while backdrop artwork is set, the same rule
             // as the secondary image above.
             if (BackdropManager.getArtwork() == null) {
                 veilImage = null;
             }
-            boolean frostReaderChanged = composer.f(frostAlpha);
-            Object frostReader = composer.N();
+            boolean frostReaderChanged = composer.changed(frostAlpha);
+            Object frostReader = composer.rememberedValue();
             if (frostReaderChanged || frostReader == empty) {
                 frostReader = new StateFloatGetter(frostAlpha, 2);
-                composer.i0(frostReader);
+                composer.updateRememberedValue(frostReader);
             }
-            o3.a_2 readFrost = (o3.a_2) frostReader;
-            boolean veilReaderChanged = composer.f(veilAlpha);
-            Object veilReader = composer.N();
+            Function0 readFrost = (Function0) frostReader;
+            boolean veilReaderChanged = composer.changed(veilAlpha);
+            Object veilReader = composer.rememberedValue();
             if (veilReaderChanged || veilReader == empty) {
                 veilReader = new StateFloatGetter(veilAlpha, 3);
-                composer.i0(veilReader);
+                composer.updateRememberedValue(veilReader);
             }
-            HomeChromeKt.BackdropVeil(veilImage, readFrost, (o3.a_2) veilReader, composer, 0);
-            M.m_2 topEndBox = boxScope.b(modifierCompanion, topEndAlignment);
+            HomeChromeKt.BackdropVeil(veilImage, readFrost, (Function0) veilReader, composer, 0);
+            Modifier topEndBox = boxScope.b(modifierCompanion, topEndAlignment);
             float clockEndPadding = 14;
             float edgePadding = 28;
-            M.m_2 statusModifier = androidx.compose.foundation.layout.a_2.m(topEndBox, 0.0F, edgePadding,
+            Modifier statusModifier = androidx.compose.foundation.layout.a_2.m(topEndBox, 0.0F, edgePadding,
                     gridLeft - clockEndPadding, 0.0F, 9);
-            boolean focusChanged = composer.h(focus);
-            Object statusLayer = composer.N();
+            boolean focusChanged = composer.changedInstance(focus);
+            Object statusLayer = composer.rememberedValue();
             if (focusChanged || statusLayer == empty) {
                 statusLayer = new A.I0_2(8, focus);
-                composer.i0(statusLayer);
+                composer.updateRememberedValue(statusLayer);
             }
-            M.m_2 statusLayered = androidx.compose.ui.graphics.a_2.a(statusModifier, (o3.c_2) statusLayer);
-            M.d_2 centerVertically = M.b_2.s;
-            r.E_2 rowPolicy = r.D_2.a(r.f_2.a, centerVertically, composer, 48);
+            Modifier statusLayered = androidx.compose.ui.graphics.a_2.a(statusModifier, (Function1) statusLayer);
+            Alignment.Vertical centerVertically = M.b_2.s;
+            MeasurePolicy rowPolicy = r.D_2.a(r.f_2.a, centerVertically, composer, 48);
             int rowKey = A.k_2.u(A.b_2.p(composer));
-            A.B0_2 rowLocals = composer.y();
-            M.m_2 rowMaterialized = a.a_2.I(composer, statusLayered);
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = a.a_2.I(composer, statusLayered);
             l0.w_2 rowFactory = l0.e_2.a();
-            if (!A.k_2.K(composer.x())) {
+            if (!A.k_2.K(composer.getApplier())) {
                 A.b_2.r();
                 throw null;
             }
-            composer.b0();
-            if (composer.B()) {
-                composer.k(rowFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(rowFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             A.b_2.A(composer, rowPolicy, l0.e_2.c());
             A.b_2.A(composer, rowLocals, l0.e_2.e());
             l0.d_2 setRowKey = l0.e_2.b();
-            if (composer.B() || !p3.j_2.a(composer.N(), rowKey)) {
+            if (composer.getInserting() || !p3.j_2.a(composer.rememberedValue(), rowKey)) {
                 A.k_2.H(rowKey, composer, rowKey, setRowKey);
             }
             A.b_2.A(composer, rowMaterialized, l0.e_2.d());
@@ -1289,28 +1315,28 @@ public abstract class HomeScreenKt {
             // This is the right-hand counterpart of the small-clock branch above. Exactly one of
             // the two composes a small clock, and neither does when the big clock is on.
             if (!(Boolean) AppSettings.bigClock.getValue() && AppSettings.clockOnRight()) {
-                composer.Y(1060932700);
+                composer.startReplaceGroup(1060932700);
                 LocalDateTime time = getCurrentTime(currentTime);
-                M.m_2 clockModifier = androidx.compose.foundation.layout.a_2.m(a.a_2.t(modifierCompanion, "clock"),
+                Modifier clockModifier = androidx.compose.foundation.layout.a_2.m(a.a_2.t(modifierCompanion, "clock"),
                         0.0F, 0.0F, clockEndPadding, 0.0F, 11);
-                boolean fadeChanged = composer.h(shelfScroll) | composer.c(headerPx);
-                Object fadeBlock = composer.N();
+                boolean fadeChanged = composer.changedInstance(shelfScroll) | composer.changed(headerPx);
+                Object fadeBlock = composer.rememberedValue();
                 if (fadeChanged || fadeBlock == empty) {
                     fadeBlock = new HeaderFadeBlock(shelfScroll, headerPx, 3);
-                    composer.i0(fadeBlock);
+                    composer.updateRememberedValue(fadeBlock);
                 }
-                M.m_2 fadedClock = androidx.compose.ui.graphics.a_2.a(clockModifier, (o3.c_2) fadeBlock);
-                boolean emphasisReaderChanged = composer.h(staticEmphasis);
-                Object emphasisReader = composer.N();
+                Modifier fadedClock = androidx.compose.ui.graphics.a_2.a(clockModifier, (Function1) fadeBlock);
+                boolean emphasisReaderChanged = composer.changedInstance(staticEmphasis);
+                Object emphasisReader = composer.rememberedValue();
                 if (emphasisReaderChanged || emphasisReader == empty) {
                     emphasisReader = new AnimatableReader(staticEmphasis, 3);
-                    composer.i0(emphasisReader);
+                    composer.updateRememberedValue(emphasisReader);
                 }
-                HomeChromeKt.Clock(time, fadedClock, (o3.a_2) emphasisReader, vm.isIdleMode(), composer, 0);
+                HomeChromeKt.Clock(time, fadedClock, (Function0) emphasisReader, vm.isIdleMode(), composer, 0);
             } else {
-                composer.Y(1011833877);
+                composer.startReplaceGroup(1011833877);
             }
-            composer.r();
+            composer.endReplaceGroup();
             LocalDateTime time = getCurrentTime(currentTime);
             ClockStatus clockStatus = (ClockStatus) vm.clockStatus.getValue();
             // From here on, while the shelf is raised, the pill uses whether the scroll has passed
@@ -1323,53 +1349,53 @@ public abstract class HomeScreenKt {
             // The pill takes input only in the same state as the back handler: idle, unrestricted
             // and with no app being moved.
             boolean pillInteractive = isIdle && rowApp == null;
-            M.m_2 pillTag = a.a_2.t(modifierCompanion, "pill");
-            boolean pillFocusChanged = composer.h(appList) | composer.d(columns) | composer.h(focusRequesters);
-            Object pillFocusValue = composer.N();
+            Modifier pillTag = a.a_2.t(modifierCompanion, "pill");
+            boolean pillFocusChanged = composer.changedInstance(appList) | composer.changed(columns) | composer.changedInstance(focusRequesters);
+            Object pillFocusValue = composer.rememberedValue();
             if (pillFocusChanged || pillFocusValue == empty) {
                 pillFocusValue = new A.M_2(appList, columns, homeAppKey, focusRequesters);
-                composer.i0(pillFocusValue);
+                composer.updateRememberedValue(pillFocusValue);
             }
-            M.m_2 pillFocusModifier = androidx.compose.ui.focus.a_2.a(pillTag, (o3.c_2) pillFocusValue);
-            boolean pillLayerChanged = composer.h(staticEmphasis);
-            Object pillLayer = composer.N();
+            Modifier pillFocusModifier = androidx.compose.ui.focus.a_2.a(pillTag, (Function1) pillFocusValue);
+            boolean pillLayerChanged = composer.changedInstance(staticEmphasis);
+            Object pillLayer = composer.rememberedValue();
             if (pillLayerChanged || pillLayer == empty) {
                 pillLayer = new ShelfOffsetBlock(staticEmphasis, 1);
-                composer.i0(pillLayer);
+                composer.updateRememberedValue(pillLayer);
             }
-            M.m_2 pillModifier = androidx.compose.ui.graphics.a_2.a(pillFocusModifier, (o3.c_2) pillLayer);
-            boolean pillKeysChanged = composer.h(appList) | composer.h(focusRequesters);
-            Object pillKeysValue = composer.N();
+            Modifier pillModifier = androidx.compose.ui.graphics.a_2.a(pillFocusModifier, (Function1) pillLayer);
+            boolean pillKeysChanged = composer.changedInstance(appList) | composer.changedInstance(focusRequesters);
+            Object pillKeysValue = composer.rememberedValue();
             if (pillKeysChanged || pillKeysValue == empty) {
                 pillKeysValue = new PillKeyHandler(appList, homeAppKey, focusRequesters, shelfMenuOpen);
-                composer.i0(pillKeysValue);
+                composer.updateRememberedValue(pillKeysValue);
             }
-            o3.c_2 pillKeys = (o3.c_2) pillKeysValue;
-            boolean pillActionChanged = composer.h(vm);
-            Object pillAction = composer.N();
+            Function1 pillKeys = (Function1) pillKeysValue;
+            boolean pillActionChanged = composer.changedInstance(vm);
+            Object pillAction = composer.rememberedValue();
             if (pillActionChanged || pillAction == empty) {
                 pillAction = new A.L0_2(vm, 5, shelfMenuOpen);
-                composer.i0(pillAction);
+                composer.updateRememberedValue(pillAction);
             }
             HomeChromeKt.StatusPill(time, clockStatus, shelfLifted, pillInteractive, pillFocusRequester, pillKeys,
-                    (o3.a_2) pillAction, pillModifier, composer, 24576);
-            composer.q();
-            Object panelReadyValue = composer.N();
+                    (Function0) pillAction, pillModifier, composer, 24576);
+            composer.endNode();
+            Object panelReadyValue = composer.rememberedValue();
             if (panelReadyValue == empty) {
                 panelReadyValue = A.b_2.t(Boolean.FALSE);
-                composer.i0(panelReadyValue);
+                composer.updateRememberedValue(panelReadyValue);
             }
-            A.l0_2 panelReady = (A.l0_2) panelReadyValue;
+            MutableState panelReady = (MutableState) panelReadyValue;
             // The panel ready and visible flags are reset by an effect that restarts on each
             // resume-key change, not on vm changes.
             Boolean resumeKey = vm.getResumeKey();
-            boolean panelResetChanged = composer.h(vm);
-            Object panelResetEffect = composer.N();
+            boolean panelResetChanged = composer.changedInstance(vm);
+            Object panelResetEffect = composer.rememberedValue();
             if (panelResetChanged || panelResetEffect == empty) {
                 panelResetEffect = new PanelResetEffect(vm, panelReady, panelVisible, null);
-                composer.i0(panelResetEffect);
+                composer.updateRememberedValue(panelResetEffect);
             }
-            A.b_2.f(composer, resumeKey, (o3.e_2) panelResetEffect);
+            A.b_2.f(composer, resumeKey, (Function2) panelResetEffect);
             PanelFocus panelForSection;
             if (panelOpen) {
                 panelForSection = (PanelFocus) focus;
@@ -1394,20 +1420,20 @@ public abstract class HomeScreenKt {
                 mode = PanelMode.Default;
             }
             LocalDateTime panelTime = getCurrentTime(currentTime);
-            boolean openCallbackChanged = composer.h(vm) | composer.f(onOpen);
-            Object openCallback = composer.N();
+            boolean openCallbackChanged = composer.changedInstance(vm) | composer.changed(onOpen);
+            Object openCallback = composer.rememberedValue();
             if (openCallbackChanged || openCallback == empty) {
                 openCallback = new OpenAppCallback(vm, onOpen, 1);
-                composer.i0(openCallback);
+                composer.updateRememberedValue(openCallback);
             }
-            o3.c_2 onPanelOpen = (o3.c_2) openCallback;
-            boolean closeCallbackChanged = composer.h(vm);
-            Object closeCallback = composer.N();
+            Function1 onPanelOpen = (Function1) openCallback;
+            boolean closeCallbackChanged = composer.changedInstance(vm);
+            Object closeCallback = composer.rememberedValue();
             if (closeCallbackChanged || closeCallback == empty) {
                 closeCallback = new ViewModelCallback(vm, 12);
-                composer.i0(closeCallback);
+                composer.updateRememberedValue(closeCallback);
             }
-            o3.a_2 onPanelClose = (o3.a_2) closeCallback;
+            Function0 onPanelClose = (Function0) closeCallback;
             boolean panelIsReady = isPanelReady(panelReady);
             boolean headerVisible = !(Boolean) scrolledPastHeader.getValue();
             PanelFocus panelForPin;
@@ -1467,21 +1493,21 @@ public abstract class HomeScreenKt {
             float folderTileWidth = layout.tileWidth;
             float folderTileHeight = layout.tileHeight;
             float folderTileGap = layout.tileGap();
-            boolean folderRenameChanged = composer.h(vm) | composer.f(folderId);
-            Object folderRename = composer.N();
+            boolean folderRenameChanged = composer.changedInstance(vm) | composer.changed(folderId);
+            Object folderRename = composer.rememberedValue();
             if (folderRenameChanged || folderRename == empty) {
                 folderRename = new A.y_2(vm, 1, folderId);
-                composer.i0(folderRename);
+                composer.updateRememberedValue(folderRename);
             }
-            o3.e_2 onFolderRename = (o3.e_2) folderRename;
-            boolean folderCloseChanged = composer.h(vm);
-            Object folderClose = composer.N();
+            Function2 onFolderRename = (Function2) folderRename;
+            boolean folderCloseChanged = composer.changedInstance(vm);
+            Object folderClose = composer.rememberedValue();
             if (folderCloseChanged || folderClose == empty) {
                 folderClose = new ViewModelCallback(vm, 13);
-                composer.i0(folderClose);
+                composer.updateRememberedValue(folderClose);
             }
             HomeOverlaysKt.FolderPopup(folderLabel, folderApps, folderShown, inFolder, movingInFolder, folderTileWidth,
-                    folderTileHeight, folderTileGap, columns, onLaunch, onFolderRename, (o3.a_2) folderClose, composer, 0);
+                    folderTileHeight, folderTileGap, columns, onLaunch, onFolderRename, (Function0) folderClose, composer, 0);
             AppOptions options;
             if (focus instanceof AppOptions) {
                 options = (AppOptions) focus;
@@ -1494,7 +1520,7 @@ public abstract class HomeScreenKt {
             } else {
                 optionsEntry = null;
             }
-            S.c_2 optionsBounds;
+            Rect optionsBounds;
             if (options != null) {
                 optionsBounds = options.getBounds();
             } else {
@@ -1502,176 +1528,176 @@ public abstract class HomeScreenKt {
             }
             boolean optionsInFolder = (options != null ? options.folderId : null) != null;
             ArrayList shortcutTargets = vm.getShortcutTargets();
-            boolean action0Changed = composer.h(vm) | composer.f(options);
-            Object action0 = composer.N();
+            boolean action0Changed = composer.changedInstance(vm) | composer.changed(options);
+            Object action0 = composer.rememberedValue();
             if (action0Changed || action0 == empty) {
                 action0 = new AppOptionsAction(vm, options, 0);
-                composer.i0(action0);
+                composer.updateRememberedValue(action0);
             }
-            o3.c_2 optionsAction0 = (o3.c_2) action0;
-            boolean action1Changed = composer.h(vm) | composer.f(options);
-            Object action1 = composer.N();
+            Function1 optionsAction0 = (Function1) action0;
+            boolean action1Changed = composer.changedInstance(vm) | composer.changed(options);
+            Object action1 = composer.rememberedValue();
             if (action1Changed || action1 == empty) {
                 action1 = new AppOptionsAction(vm, options, 1);
-                composer.i0(action1);
+                composer.updateRememberedValue(action1);
             }
-            o3.c_2 optionsAction1 = (o3.c_2) action1;
-            boolean appInfoChanged = composer.h(vm) | composer.f(options) | composer.f(onAppInfo);
-            Object appInfoAction = composer.N();
+            Function1 optionsAction1 = (Function1) action1;
+            boolean appInfoChanged = composer.changedInstance(vm) | composer.changed(options) | composer.changed(onAppInfo);
+            Object appInfoAction = composer.rememberedValue();
             if (appInfoChanged || appInfoAction == empty) {
                 appInfoAction = new AppOptionsCallback(onAppInfo, vm, options, 0);
-                composer.i0(appInfoAction);
+                composer.updateRememberedValue(appInfoAction);
             }
-            o3.c_2 optionsAppInfo = (o3.c_2) appInfoAction;
-            boolean uninstallChanged = composer.h(vm) | composer.f(options) | composer.f(onUninstall);
-            Object uninstallAction = composer.N();
+            Function1 optionsAppInfo = (Function1) appInfoAction;
+            boolean uninstallChanged = composer.changedInstance(vm) | composer.changed(options) | composer.changed(onUninstall);
+            Object uninstallAction = composer.rememberedValue();
             if (uninstallChanged || uninstallAction == empty) {
                 uninstallAction = new AppOptionsCallback(onUninstall, vm, options, 1);
-                composer.i0(uninstallAction);
+                composer.updateRememberedValue(uninstallAction);
             }
-            o3.c_2 optionsUninstall = (o3.c_2) uninstallAction;
-            boolean action2Changed = composer.h(vm) | composer.f(options);
-            Object action2 = composer.N();
+            Function1 optionsUninstall = (Function1) uninstallAction;
+            boolean action2Changed = composer.changedInstance(vm) | composer.changed(options);
+            Object action2 = composer.rememberedValue();
             if (action2Changed || action2 == empty) {
                 action2 = new AppOptionsAction(vm, options, 2);
-                composer.i0(action2);
+                composer.updateRememberedValue(action2);
             }
-            o3.c_2 optionsAction2 = (o3.c_2) action2;
-            boolean action3Changed = composer.h(vm) | composer.f(options);
-            Object action3 = composer.N();
+            Function1 optionsAction2 = (Function1) action2;
+            boolean action3Changed = composer.changedInstance(vm) | composer.changed(options);
+            Object action3 = composer.rememberedValue();
             if (action3Changed || action3 == empty) {
                 action3 = new AppOptionsAction(vm, options, 3);
-                composer.i0(action3);
+                composer.updateRememberedValue(action3);
             }
-            o3.c_2 optionsAction3 = (o3.c_2) action3;
-            boolean action4Changed = composer.h(vm) | composer.f(options);
-            Object action4 = composer.N();
+            Function1 optionsAction3 = (Function1) action3;
+            boolean action4Changed = composer.changedInstance(vm) | composer.changed(options);
+            Object action4 = composer.rememberedValue();
             if (action4Changed || action4 == empty) {
                 action4 = new AppOptionsAction(vm, options, 4);
-                composer.i0(action4);
+                composer.updateRememberedValue(action4);
             }
-            o3.c_2 optionsAction4 = (o3.c_2) action4;
-            boolean pairAction0Changed = composer.h(vm) | composer.f(options);
-            Object pairAction0 = composer.N();
+            Function1 optionsAction4 = (Function1) action4;
+            boolean pairAction0Changed = composer.changedInstance(vm) | composer.changed(options);
+            Object pairAction0 = composer.rememberedValue();
             if (pairAction0Changed || pairAction0 == empty) {
                 pairAction0 = new AppOptionsPairAction(vm, options, 0);
-                composer.i0(pairAction0);
+                composer.updateRememberedValue(pairAction0);
             }
-            o3.e_2 optionsPairAction0 = (o3.e_2) pairAction0;
-            boolean renameChanged = composer.h(vm) | composer.f(options);
-            Object renameAction = composer.N();
+            Function2 optionsPairAction0 = (Function2) pairAction0;
+            boolean renameChanged = composer.changedInstance(vm) | composer.changed(options);
+            Object renameAction = composer.rememberedValue();
             if (renameChanged || renameAction == empty) {
                 renameAction = new AppOptionsRenameAction(vm, options, shelfFocusTarget, 1);
-                composer.i0(renameAction);
+                composer.updateRememberedValue(renameAction);
             }
-            o3.e_2 optionsRename = (o3.e_2) renameAction;
-            boolean action5Changed = composer.h(vm) | composer.f(options);
-            Object action5 = composer.N();
+            Function2 optionsRename = (Function2) renameAction;
+            boolean action5Changed = composer.changedInstance(vm) | composer.changed(options);
+            Object action5 = composer.rememberedValue();
             if (action5Changed || action5 == empty) {
                 action5 = new AppOptionsAction(vm, options, 5);
-                composer.i0(action5);
+                composer.updateRememberedValue(action5);
             }
-            o3.c_2 optionsAction5 = (o3.c_2) action5;
-            boolean pairAction1Changed = composer.h(vm) | composer.f(options);
-            Object pairAction1 = composer.N();
+            Function1 optionsAction5 = (Function1) action5;
+            boolean pairAction1Changed = composer.changedInstance(vm) | composer.changed(options);
+            Object pairAction1 = composer.rememberedValue();
             if (pairAction1Changed || pairAction1 == empty) {
                 pairAction1 = new AppOptionsPairAction(vm, options, 1);
-                composer.i0(pairAction1);
+                composer.updateRememberedValue(pairAction1);
             }
-            o3.e_2 optionsPairAction1 = (o3.e_2) pairAction1;
-            boolean action6Changed = composer.h(vm) | composer.f(options);
-            Object action6 = composer.N();
+            Function2 optionsPairAction1 = (Function2) pairAction1;
+            boolean action6Changed = composer.changedInstance(vm) | composer.changed(options);
+            Object action6 = composer.rememberedValue();
             if (action6Changed || action6 == empty) {
                 action6 = new AppOptionsAction(vm, options, 6);
-                composer.i0(action6);
+                composer.updateRememberedValue(action6);
             }
-            o3.c_2 optionsAction6 = (o3.c_2) action6;
-            boolean dismissChanged = composer.h(vm) | composer.f(options);
-            Object dismissAction = composer.N();
+            Function1 optionsAction6 = (Function1) action6;
+            boolean dismissChanged = composer.changedInstance(vm) | composer.changed(options);
+            Object dismissAction = composer.rememberedValue();
             if (dismissChanged || dismissAction == empty) {
                 dismissAction = new A.L0_2(vm, 6, options);
-                composer.i0(dismissAction);
+                composer.updateRememberedValue(dismissAction);
             }
             AppSheetsKt.AppOptionsSheet(optionsEntry, optionsBounds, optionsInFolder, shortcutTargets, optionsAction0,
                     optionsAction1, optionsAppInfo, optionsUninstall, optionsAction2, optionsAction3, optionsAction4,
                     optionsPairAction0, optionsRename, optionsAction5, optionsPairAction1, optionsAction6,
-                    (o3.a_2) dismissAction, composer, 0);
+                    (Function0) dismissAction, composer, 0);
             boolean hintVisible = rowApp != null;
-            k.O_2 fadeIn = k.J_2.a(l.d_2.l(200, 2, Motion.standard()), 2);
-            l.g0_2 slideInSpec = l.d_2.l(260, 2, Motion.standard());
-            Object slideInOffset = composer.N();
+            EnterTransition fadeIn = k.J_2.a(l.d_2.l(200, 2, Motion.standard()), 2);
+            TweenSpec slideInSpec = l.d_2.l(260, 2, Motion.standard());
+            Object slideInOffset = composer.rememberedValue();
             if (slideInOffset == empty) {
                 slideInOffset = new SlideOffset(20);
-                composer.i0(slideInOffset);
+                composer.updateRememberedValue(slideInOffset);
             }
-            k.O_2 enter = fadeIn.a(k.J_2.f(slideInSpec, (o3.c_2) slideInOffset));
-            k.P_2 fadeOut = k.J_2.b(l.d_2.l(150, 2, Motion.standard()), 2);
-            l.g0_2 slideOutSpec = l.d_2.l(150, 2, Motion.standard());
-            Object slideOutOffset = composer.N();
+            EnterTransition enter = fadeIn.plus(k.J_2.f(slideInSpec, (Function1) slideInOffset));
+            ExitTransition fadeOut = k.J_2.b(l.d_2.l(150, 2, Motion.standard()), 2);
+            TweenSpec slideOutSpec = l.d_2.l(150, 2, Motion.standard());
+            Object slideOutOffset = composer.rememberedValue();
             if (slideOutOffset == empty) {
                 slideOutOffset = new SlideOffset(21);
-                composer.i0(slideOutOffset);
+                composer.updateRememberedValue(slideOutOffset);
             }
-            k.P_2 exit = fadeOut.a(k.J_2.g(slideOutSpec, (o3.c_2) slideOutOffset));
+            ExitTransition exit = fadeOut.plus(k.J_2.g(slideOutSpec, (Function1) slideOutOffset));
             androidx.compose.animation.b_2.c(hintVisible,
                     androidx.compose.foundation.layout.a_2.m(boxScope.b(modifierCompanion, M.b_2.p), 0.0F, 0.0F, 0.0F,
                     edgePadding, 7), enter, exit, null, HomeOverlaysKt.HintContent, composer, 200064, 16);
             boolean widgetsOpen = focus instanceof WidgetsFocus;
             List widgets = (List) vm.widgets.getValue();
-            boolean widgetsCloseChanged = composer.h(vm);
-            Object widgetsClose = composer.N();
+            boolean widgetsCloseChanged = composer.changedInstance(vm);
+            Object widgetsClose = composer.rememberedValue();
             if (widgetsCloseChanged || widgetsClose == empty) {
                 widgetsClose = new ViewModelCallback(vm, 14);
-                composer.i0(widgetsClose);
+                composer.updateRememberedValue(widgetsClose);
             }
-            o3.a_2 onWidgetsClose = (o3.a_2) widgetsClose;
-            boolean widgetsAddChanged = composer.h(vm);
-            Object widgetsAdd = composer.N();
+            Function0 onWidgetsClose = (Function0) widgetsClose;
+            boolean widgetsAddChanged = composer.changedInstance(vm);
+            Object widgetsAdd = composer.rememberedValue();
             if (widgetsAddChanged || widgetsAdd == empty) {
                 widgetsAdd = new ViewModelCallback(vm, 15);
-                composer.i0(widgetsAdd);
+                composer.updateRememberedValue(widgetsAdd);
             }
-            PanelsKt.WidgetsPanel(widgetsOpen, widgets, onWidgetsClose, (o3.a_2) widgetsAdd, composer, 0);
+            PanelsKt.WidgetsPanel(widgetsOpen, widgets, onWidgetsClose, (Function0) widgetsAdd, composer, 0);
             // Only the presence of a restriction keys this effect. A change from one restriction
             // state to another restarts nothing, although a new instance is still built with the
             // new state.
             Boolean restricted = restriction != null;
-            boolean restrictionChanged = composer.h(restriction) | composer.h(vm);
-            Object restrictionEffect = composer.N();
+            boolean restrictionChanged = composer.changedInstance(restriction) | composer.changedInstance(vm);
+            Object restrictionEffect = composer.rememberedValue();
             if (restrictionChanged || restrictionEffect == empty) {
                 restrictionEffect = new ViewModelSyncEffect(restriction, vm, null, 2);
-                composer.i0(restrictionEffect);
+                composer.updateRememberedValue(restrictionEffect);
             }
-            A.b_2.f(composer, restricted, (o3.e_2) restrictionEffect);
+            A.b_2.f(composer, restricted, (Function2) restrictionEffect);
             boolean kidsOpen = focus instanceof KidsFocus;
-            boolean kidsActionChanged = composer.h(vm);
-            Object kidsAction = composer.N();
+            boolean kidsActionChanged = composer.changedInstance(vm);
+            Object kidsAction = composer.rememberedValue();
             if (kidsActionChanged || kidsAction == empty) {
                 kidsAction = new HomeViewModelAction(vm, 0);
-                composer.i0(kidsAction);
+                composer.updateRememberedValue(kidsAction);
             }
-            o3.c_2 onKidsAction = (o3.c_2) kidsAction;
-            Object noOp = composer.N();
+            Function1 onKidsAction = (Function1) kidsAction;
+            Object noOp = composer.rememberedValue();
             if (noOp == empty) {
                 noOp = new A.J_2(17);
-                composer.i0(noOp);
+                composer.updateRememberedValue(noOp);
             }
-            PanelsKt.RestrictionPanel(restriction, kidsOpen, onKidsAction, (o3.a_2) noOp, composer, 3072);
+            PanelsKt.RestrictionPanel(restriction, kidsOpen, onKidsAction, (Function0) noOp, composer, 3072);
             List hiddenList = (List) hiddenApps.getValue();
-            boolean unhideChanged = composer.h(vm);
-            Object unhideAction = composer.N();
+            boolean unhideChanged = composer.changedInstance(vm);
+            Object unhideAction = composer.rememberedValue();
             if (unhideChanged || unhideAction == empty) {
                 unhideAction = new HomeViewModelAction(vm, 1);
-                composer.i0(unhideAction);
+                composer.updateRememberedValue(unhideAction);
             }
-            o3.c_2 onUnhide = (o3.c_2) unhideAction;
-            boolean hiddenCloseChanged = composer.h(vm);
-            Object hiddenClose = composer.N();
+            Function1 onUnhide = (Function1) unhideAction;
+            boolean hiddenCloseChanged = composer.changedInstance(vm);
+            Object hiddenClose = composer.rememberedValue();
             if (hiddenCloseChanged || hiddenClose == empty) {
                 hiddenClose = new ViewModelCallback(vm, 16);
-                composer.i0(hiddenClose);
+                composer.updateRememberedValue(hiddenClose);
             }
-            AppSheetsKt.HiddenAppsSheet(hiddenAppsOpen, hiddenList, onUnhide, (o3.a_2) hiddenClose, composer, 0);
+            AppSheetsKt.HiddenAppsSheet(hiddenAppsOpen, hiddenList, onUnhide, (Function0) hiddenClose, composer, 0);
             boolean settingsOpen = focus instanceof SettingsFocus;
             SettingsFocus settingsFocus;
             if (settingsOpen) {
@@ -1689,65 +1715,65 @@ public abstract class HomeScreenKt {
             // The hidden count is read fresh each pass, so the settings panel reflects hides and
             // unhides made while it is open.
             int hiddenCount = ((List) hiddenApps.getValue()).size();
-            boolean referenceChanged = composer.h(vm);
-            Object referenceValue = composer.N();
+            boolean referenceChanged = composer.changedInstance(vm);
+            Object referenceValue = composer.rememberedValue();
             if (referenceChanged || referenceValue == empty) {
                 referenceValue = new ViewModelReference(vm);
-                composer.i0(referenceValue);
+                composer.updateRememberedValue(referenceValue);
             }
-            p3.h_2 vmReference = (p3.h_2) referenceValue;
+            FunctionReferenceImpl vmReference = (FunctionReferenceImpl) referenceValue;
             UpdateStatus updateStatus = (UpdateStatus) vm.updateStatus.getValue();
-            boolean settings17Changed = composer.h(vm);
-            Object settings17 = composer.N();
+            boolean settings17Changed = composer.changedInstance(vm);
+            Object settings17 = composer.rememberedValue();
             if (settings17Changed || settings17 == empty) {
                 settings17 = new ViewModelCallback(vm, 17);
-                composer.i0(settings17);
+                composer.updateRememberedValue(settings17);
             }
-            o3.a_2 settingsCallback17 = (o3.a_2) settings17;
-            boolean settings18Changed = composer.h(vm);
-            Object settings18 = composer.N();
+            Function0 settingsCallback17 = (Function0) settings17;
+            boolean settings18Changed = composer.changedInstance(vm);
+            Object settings18 = composer.rememberedValue();
             if (settings18Changed || settings18 == empty) {
                 settings18 = new ViewModelCallback(vm, 18);
-                composer.i0(settings18);
+                composer.updateRememberedValue(settings18);
             }
-            o3.a_2 settingsCallback18 = (o3.a_2) settings18;
-            boolean settingsAction2Changed = composer.h(vm);
-            Object settingsAction2 = composer.N();
+            Function0 settingsCallback18 = (Function0) settings18;
+            boolean settingsAction2Changed = composer.changedInstance(vm);
+            Object settingsAction2 = composer.rememberedValue();
             if (settingsAction2Changed || settingsAction2 == empty) {
                 settingsAction2 = new HomeViewModelAction(vm, 2);
-                composer.i0(settingsAction2);
+                composer.updateRememberedValue(settingsAction2);
             }
-            o3.c_2 settingsViewModelAction2 = (o3.c_2) settingsAction2;
-            boolean scopedChanged = composer.h(vm) | composer.f(scope);
-            Object scopedAction = composer.N();
+            Function1 settingsViewModelAction2 = (Function1) settingsAction2;
+            boolean scopedChanged = composer.changedInstance(vm) | composer.changed(scope);
+            Object scopedAction = composer.rememberedValue();
             if (scopedChanged || scopedAction == empty) {
                 scopedAction = new HomeScopedAction(vm, scope, 0);
-                composer.i0(scopedAction);
+                composer.updateRememberedValue(scopedAction);
             }
-            o3.a_2 settingsScopedAction = (o3.a_2) scopedAction;
-            boolean settingsAction3Changed = composer.h(vm);
-            Object settingsAction3 = composer.N();
+            Function0 settingsScopedAction = (Function0) scopedAction;
+            boolean settingsAction3Changed = composer.changedInstance(vm);
+            Object settingsAction3 = composer.rememberedValue();
             if (settingsAction3Changed || settingsAction3 == empty) {
                 settingsAction3 = new HomeViewModelAction(vm, 3);
-                composer.i0(settingsAction3);
+                composer.updateRememberedValue(settingsAction3);
             }
-            o3.c_2 settingsViewModelAction3 = (o3.c_2) settingsAction3;
-            o3.a_2 vmReferenceAction = (o3.a_2) vmReference;
-            boolean settings19Changed = composer.h(vm);
-            Object settings19 = composer.N();
+            Function1 settingsViewModelAction3 = (Function1) settingsAction3;
+            Function0 vmReferenceAction = (Function0) vmReference;
+            boolean settings19Changed = composer.changedInstance(vm);
+            Object settings19 = composer.rememberedValue();
             if (settings19Changed || settings19 == empty) {
                 settings19 = new ViewModelCallback(vm, 19);
-                composer.i0(settings19);
+                composer.updateRememberedValue(settings19);
             }
-            o3.a_2 settingsCallback19 = (o3.a_2) settings19;
-            Object capturedSetter = composer.N();
+            Function0 settingsCallback19 = (Function0) settings19;
+            Object capturedSetter = composer.rememberedValue();
             if (capturedSetter == empty) {
                 capturedSetter = new StateSetter(backdropCaptured, 7);
-                composer.i0(capturedSetter);
+                composer.updateRememberedValue(capturedSetter);
             }
             SettingsPanelKt.SettingsPanel(settingsOpen, settingsPage, settingsCallback17, hiddenCount, settingsCallback18,
                     settingsViewModelAction2, settingsScopedAction, settingsViewModelAction3, vmReferenceAction,
-                    updateStatus, settingsCallback19, (o3.c_2) capturedSetter, panelShown, composer, 0);
+                    updateStatus, settingsCallback19, (Function1) capturedSetter, panelShown, composer, 0);
             KidsFocus kidsFocus;
             if (kidsOpen) {
                 kidsFocus = (KidsFocus) focus;
@@ -1756,20 +1782,20 @@ public abstract class HomeScreenKt {
             }
             boolean kidsShown = kidsFocus != null;
             KidsPrompt prompt = kidsFocus != null ? kidsFocus.getPrompt() : null;
-            boolean kidsFocusChanged = composer.f(kidsFocus);
-            Object kidsConfirm = composer.N();
+            boolean kidsFocusChanged = composer.changed(kidsFocus);
+            Object kidsConfirm = composer.rememberedValue();
             if (kidsFocusChanged || kidsConfirm == empty) {
                 kidsConfirm = new A.J0_2(5, kidsFocus);
-                composer.i0(kidsConfirm);
+                composer.updateRememberedValue(kidsConfirm);
             }
-            o3.a_2 onKidsConfirm = (o3.a_2) kidsConfirm;
-            boolean kidsDismissChanged = composer.h(vm);
-            Object kidsDismiss = composer.N();
+            Function0 onKidsConfirm = (Function0) kidsConfirm;
+            boolean kidsDismissChanged = composer.changedInstance(vm);
+            Object kidsDismiss = composer.rememberedValue();
             if (kidsDismissChanged || kidsDismiss == empty) {
                 kidsDismiss = new ViewModelCallback(vm, 20);
-                composer.i0(kidsDismiss);
+                composer.updateRememberedValue(kidsDismiss);
             }
-            KidsDialogKt.KidsDialog(kidsShown, prompt, onKidsConfirm, (o3.a_2) kidsDismiss, composer, 0);
+            KidsDialogKt.KidsDialog(kidsShown, prompt, onKidsConfirm, (Function0) kidsDismiss, composer, 0);
             AppSheetsKt.NoticeBanner(vm.getNoticeText(),
                     androidx.compose.foundation.layout.a_2.m(boxScope.b(modifierCompanion, M.b_2.j), 0.0F, 24, 0.0F,
                     0.0F, 13), vm.getNoticeIcon(), composer, 0);
@@ -1780,7 +1806,7 @@ public abstract class HomeScreenKt {
                     : new FilmArtSource(filmState) : aerialArtSource != null ? aerialArtSource : null, composer, 0, 0);
             return;
         }
-        composer.T();
+        composer.skipToGroupEnd();
     }
 
     public static final void closeAppOptions(AppsViewModel vm, AppOptions options) {
@@ -1796,20 +1822,20 @@ public abstract class HomeScreenKt {
         vm.focusArea.setValue(nextFocus);
     }
 
-    public static final boolean isPanelReady(A.l0_2 state) {
+    public static final boolean isPanelReady(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final boolean isPanelVisible(A.l0_2 state) {
+    public static final boolean isPanelVisible(MutableState state) {
         return (Boolean) state.getValue();
     }
 
-    public static final T.h_2 getBackdropBitmap(A.l0_2 state) {
-        return (T.h_2) state.getValue();
+    public static final ImageBitmap getBackdropBitmap(MutableState state) {
+        return (ImageBitmap) state.getValue();
     }
 
-    public static final T.h_2 getAerialFrame(A.l0_2 state) {
-        return (T.h_2) state.getValue();
+    public static final ImageBitmap getAerialFrame(MutableState state) {
+        return (ImageBitmap) state.getValue();
     }
 
     /**
@@ -1817,12 +1843,12 @@ public abstract class HomeScreenKt {
      * whether on the shelf or in the search in requestFocusAt, adds an entry. Nothing in this file
      * removes entries, so requesters persist for keys that drop off the shelf.
      */
-    public static final R.t_2 focusRequesterFor(HashMap focusRequesters, String key) {
+    public static final FocusRequester focusRequesterFor(HashMap focusRequesters, String key) {
         Object requester = focusRequesters.get(key);
         if (requester == null) {
-            requester = new R.t_2();
+            requester = new FocusRequester();
             focusRequesters.put(key, requester);
         }
-        return (R.t_2) requester;
+        return (FocusRequester) requester;
     }
 }

@@ -1,14 +1,14 @@
 package app.wallpaper;
 
-import A.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import T.Color;
-import Z2.Unit;
+import kotlin.Unit;
 import app.orchard.tv.R;
-import o3.Function3;
+import kotlin.jvm.functions.Function3;
 import ui.IconKind;
 import ui.SymbolIcons;
 import ui.TextStyles;
-import app.text.convert.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Callable with three arguments (a Color, the composer, a flags Int); kind picks what is drawn.
@@ -38,51 +38,51 @@ public final class IconTextContent implements Function3 {
         switch (this.kind) {
             case 0:
                 long color = ((Color) obj).a;
-                ComposerImpl composer = (ComposerImpl) obj2;
+                Composer composer = (Composer) obj2;
                 int i4 = ((Number) obj3).intValue();
                 // The caller's flag bits (mask 6) are filled in from e only when the caller left
                 // them clear, so a value passed in always wins.
                 if ((i4 & 6) == 0) {
-                    i4 |= composer.e(color) ? 4 : 2;
+                    i4 |= composer.changed(color) ? 4 : 2;
                 }
                 // (i4 & 19) == 18 means bits 16 and 2 are set and bit 1 is clear; only that case
                 // passes false as the second argument to Q.
-                if (composer.Q(i4 & 1, (i4 & 19) != 18)) {
+                if (composer.shouldExecute((i4 & 19) != 18, i4 & 1)) {
                     // i4 << 3 & 112 moves the color flags (mask 6) up to bits 16–64; for example 4
                     // becomes 32.
                     SymbolIcons.Icon(IconKind.ChevronLeft, color, 18, null, 0.0f, composer, i4 << 3 & 112 | 390, 24);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 long color2 = ((Color) obj).a;
-                ComposerImpl composer2 = (ComposerImpl) obj2;
+                Composer composer2 = (Composer) obj2;
                 int i5 = ((Number) obj3).intValue();
                 if ((i5 & 6) == 0) {
-                    i5 |= composer2.e(color2) ? 4 : 2;
+                    i5 |= composer2.changed(color2) ? 4 : 2;
                 }
-                if (composer2.Q(i5 & 1, (i5 & 19) != 18)) {
+                if (composer2.shouldExecute((i5 & 19) != 18, i5 & 1)) {
                     // The title and subtitle branches differ only in the string resource, so keep
                     // them aligned when editing either one.
-                    j1.g_2.d(k.z_2.E(R.string.tv_wallpaper_title, composer2), null, TextStyle.a(TextStyles.labelLarge, color2, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer2, 0, 1018);
+                    j1.g_2.d(k.z_2.E(R.string.tv_wallpaper_title, composer2), null, app.text.convert.K_2.a(TextStyles.labelLarge, color2, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer2, 0, 1018);
                 } else {
-                    composer2.T();
+                    composer2.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 long color3 = ((Color) obj).a;
-                ComposerImpl composer3 = (ComposerImpl) obj2;
+                Composer composer3 = (Composer) obj2;
                 int i6 = ((Number) obj3).intValue();
                 if ((i6 & 6) == 0) {
-                    i6 |= composer3.e(color3) ? 4 : 2;
+                    i6 |= composer3.changed(color3) ? 4 : 2;
                 }
-                if (composer3.Q(i6 & 1, (i6 & 19) != 18)) {
-                    j1.g_2.d(k.z_2.E(R.string.tv_wallpaper_subtitle, composer3), null, TextStyle.a(TextStyles.labelLarge, color3, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer3, 0, 1018);
+                if (composer3.shouldExecute((i6 & 19) != 18, i6 & 1)) {
+                    j1.g_2.d(k.z_2.E(R.string.tv_wallpaper_subtitle, composer3), null, app.text.convert.K_2.a(TextStyles.labelLarge, color3, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, composer3, 0, 1018);
                 } else {
-                    composer3.T();
+                    composer3.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

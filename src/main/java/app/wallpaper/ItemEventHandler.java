@@ -1,10 +1,13 @@
 package app.wallpaper;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * kind 0 stores a SourceLook for the id, or null when art is null, after closing the menu. Other
  * kinds rename before closing the menu.
  */
-public final class ItemEventHandler implements o3.e_2 {
+public final class ItemEventHandler implements Function2 {
     public final home.EntryMenu item;
     public final home.HomeViewModel store;
     public final int kind;
@@ -18,7 +21,7 @@ public final class ItemEventHandler implements o3.e_2 {
     @Override
     public final Object i(Object obj1, Object obj2) {
         int kind = this.kind;
-        Z2.o_2 unit = Z2.o_2.a;
+        Unit unit = Z2.o_2.a;
         home.EntryMenu item = this.item;
         home.HomeViewModel store = this.store;
         String key = (String)obj1;
@@ -27,7 +30,7 @@ public final class ItemEventHandler implements o3.e_2 {
                 catalog.PlayerArt art = (catalog.PlayerArt)obj2;
                 p3.j_2.e(key, "id");
                 EntryActions.closeMenu(store, item);
-                A.v0_2 a1 = app.launcher.SourceLookStore.local;
+                MutableState a1 = app.launcher.SourceLookStore.local;
                 app.launcher.SourceLook state1 = art != null ? new app.launcher.SourceLook(art, null):null;
                 app.launcher.SourceLookStore.put(key, state1);
                 break;

@@ -1,8 +1,11 @@
 package app.wallpaper;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ItemOptionsContent implements o3.e_2 {
+public final class ItemOptionsContent implements Function2 {
     public final int kind;
     public final String title;
     public final List items;
@@ -13,15 +16,15 @@ public final class ItemOptionsContent implements o3.e_2 {
     public final float height;
     public final float padding;
     public final int level;
-    public final o3.e_2 leading;
-    public final o3.e_2 trailing;
-    public final o3.a_2 onDismiss;
+    public final Function2 leading;
+    public final Function2 trailing;
+    public final Function0 onDismiss;
 
     /**
      * The changed parameter is not stored. Each branch instead passes A.b_2.D(1).
      */
     public ItemOptionsContent(String title, List items, boolean enabled, boolean expanded, String subtitle, float width,
-            float height, float padding, int level, o3.e_2 leading, o3.e_2 trailing, o3.a_2 onDismiss, int changed,
+            float height, float padding, int level, Function2 leading, Function2 trailing, Function0 onDismiss, int changed,
             int kind) {
         this.kind = kind;
         this.title = title;
@@ -45,7 +48,7 @@ public final class ItemOptionsContent implements o3.e_2 {
      */
     @Override
     public final Object i(Object obj, Object obj_) {
-        A.v_2 composer = (A.v_2) obj;
+        Composer composer = (Composer) obj;
         int changed;
         switch (this.kind) {
             case 0: {

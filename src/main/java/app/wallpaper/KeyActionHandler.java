@@ -1,11 +1,13 @@
 package app.wallpaper;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Applies one entry-menu action to the given key, chosen by kind.
  */
-public final class KeyActionHandler implements o3.c_2 {
+public final class KeyActionHandler implements Function1 {
     public final int kind;
     public final home.HomeViewModel store;
     public final home.EntryMenu item;
@@ -19,7 +21,7 @@ public final class KeyActionHandler implements o3.c_2 {
     @Override
     public final Object a(Object o1) {
         int kind = this.kind;
-        Z2.o_2 unit = Z2.o_2.a;
+        Unit unit = Z2.o_2.a;
         home.EntryMenu item = this.item;
         home.HomeViewModel store = this.store;
         String key = (String)o1;
@@ -75,7 +77,7 @@ public final class KeyActionHandler implements o3.c_2 {
                 p3.j_2.e(key2, "key");
                 EntryActions.closeMenu(store, item);
                 // The task runs on the view model's own scope, after the menu has closed.
-                z3.C_2.q(androidx.lifecycle.K_2.h(store), null, new EntryKeyTask(key, null, 3), 3);
+                z3.C_2.q(androidx.lifecycle.ViewModelKt.getViewModelScope(store), null, new EntryKeyTask(key, null, 3), 3);
                 break;
             }
             // With artwork, its id is selected, or null when it equals the default art id. Without

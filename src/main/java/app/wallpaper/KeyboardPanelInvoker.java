@@ -1,10 +1,13 @@
 package app.wallpaper;
+import androidx.compose.runtime.Composer;
 
 import app.launcher.AppEntry;
-import Z2.Unit;
-import o3.Function0;
-import o3.Function1;
-import o3.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Recomposition callback for TileComponents.Tile. It replays the captured tile arguments and
@@ -15,20 +18,20 @@ public final class KeyboardPanelInvoker implements Function2 {
     public final AppEntry panelState;
     public final float width;
     public final float height;
-    public final R.t_2 style;
+    public final FocusRequester style;
     public final boolean enabled;
     public final boolean visible;
     public final Function0 onKey;
     public final Function0 onTap;
     public final Function1 onLongPress;
     public final Function1 onRelease;
-    public final M.m_2 modifier;
+    public final Modifier modifier;
     public final boolean focused;
     public final boolean active;
     public final boolean pressed;
     public final int changedFlags;
 
-    public KeyboardPanelInvoker(AppEntry panelState, float width, float height, R.t_2 style, boolean enabled, boolean visible, Function0 onKey, Function0 onTap, Function1 onLongPress, Function1 onRelease, M.m_2 modifier, boolean focused, boolean active, boolean pressed, int defaultFlags, int changedFlags) {
+    public KeyboardPanelInvoker(AppEntry panelState, float width, float height, FocusRequester style, boolean enabled, boolean visible, Function0 onKey, Function0 onTap, Function1 onLongPress, Function1 onRelease, Modifier modifier, boolean focused, boolean active, boolean pressed, int defaultFlags, int changedFlags) {
         this.panelState = panelState;
         this.width = width;
         this.height = height;
@@ -48,7 +51,7 @@ public final class KeyboardPanelInvoker implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        A.v_2 composer = (A.v_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Unlike the other invokers, the flags given to A.b_2.D come from the constant 1 alone.
         // The stored changedFlags goes unchanged into the last argument slot.

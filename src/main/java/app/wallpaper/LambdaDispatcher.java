@@ -16,21 +16,21 @@ import org.json.JSONObject;
 
 import app.aerial.CanvasDrawContext;
 import app.aerial.DrawOwner;
-import app.aerial.ProviderValue;
+import androidx.compose.runtime.MutableState;
 import app.anim.AnimationFrame;
 import app.anim.FloatValue;
-import app.base.Pair2;
-import app.base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.checks.Intrinsics;
 import app.config.Config2;
 import app.core.AppHelper;
-import app.drawing.CanvasDrawScope;
-import app.focus.AerialReceiver;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import androidx.compose.ui.focus.FocusRequester;
 import app.focus.FocusScope;
-import app.functions.Action;
-import app.functions.Function1;
-import app.graphics.GraphicsLayerScope;
-import app.layout.ContentDrawScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import app.logging.LogSink;
 import app.refresh.City;
 import app.restriction.AppSettings;
@@ -90,7 +90,7 @@ public final class LambdaDispatcher implements Function1 {
                 SoundKind soundKind = (SoundKind) t;
                 Intrinsics.checkNotNullParameter(soundKind, "it");
                 AppSettings settings = AppSettings.instance;
-                ProviderValue providerValue = AppSettings.uiSoundsKind;
+                MutableState providerValue = AppSettings.uiSoundsKind;
                 // The in-memory value is set before the context check, so it changes even when
                 // saving then throws.
                 providerValue.setValue(soundKind);
@@ -158,7 +158,7 @@ public final class LambdaDispatcher implements Function1 {
             case 9:
                 FocusScope focusScope = (FocusScope) t;
                 Intrinsics.checkNotNullParameter(focusScope, "$this$focusProperties");
-                AerialReceiver aerialReceiver = AerialReceiver.instance;
+                FocusRequester aerialReceiver = FocusRequester.Companion.getDefault();
                 focusScope.setEnter(aerialReceiver);
                 focusScope.setExit(aerialReceiver);
                 return unit;
@@ -200,13 +200,13 @@ public final class LambdaDispatcher implements Function1 {
                 Intrinsics.checkNotNullParameter(file, "it");
                 return Boolean.valueOf(file.isFile());
             case 17:
-                Pair2 pair2 = (Pair2) t;
+                Pair pair2 = (Pair) t;
                 Intrinsics.checkNotNullParameter(pair2, "it");
-                return ((City) pair2.first).sortKey;
+                return ((City) pair2.getFirst()).sortKey;
             case 18:
-                Pair2 pair22 = (Pair2) t;
+                Pair pair22 = (Pair) t;
                 Intrinsics.checkNotNullParameter(pair22, "it");
-                return (Comparable) pair22.second;
+                return (Comparable) pair22.getSecond();
             case 19:
                 String str3 = (String) t;
                 Intrinsics.checkNotNullParameter(str3, "it");
@@ -248,7 +248,7 @@ public final class LambdaDispatcher implements Function1 {
                 AnimationFrame animationFrame = (AnimationFrame) t;
                 return unit;
             case 24:
-                ((Action) t).invoke();
+                ((Function0) t).invoke();
                 return unit;
             case 25:
                 return new FloatValue(((Float) t).floatValue());

@@ -1,11 +1,15 @@
 package app.wallpaper;
 
-public final class LayerAnimationBlock implements o3.c_2 {
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.jvm.functions.Function1;
+
+public final class LayerAnimationBlock implements Function1 {
     public final int kind;
-    public final l.c_2 state;
+    public final Animatable state;
     public final float scale;
 
-    public LayerAnimationBlock(l.c_2 state, float scale, int kind) {
+    public LayerAnimationBlock(Animatable state, float scale, int kind) {
         this.kind = kind;
         this.state = state;
         this.scale = scale;
@@ -18,39 +22,39 @@ public final class LayerAnimationBlock implements o3.c_2 {
     @Override
     public final Object a(Object obj) {
         int i2 = this.kind;
-        T.N_2 receiver = (T.N_2) obj;
+        GraphicsLayerScope receiver = (GraphicsLayerScope) obj;
         switch (i2) {
             case 0:
                 p3.j_2.e(receiver, "$this$graphicsLayer");
                 // With value 0.5 and scale 1, A receives 0.8.
-                receiver.c(1.0f - j1.g_2.A(((Number) this.state.d()).floatValue() / this.scale * 1.6f, 0.0f, 1.0f));
-                receiver.g(2);
+                receiver.setAlpha(1.0f - j1.g_2.A(((Number) this.state.getValue()).floatValue() / this.scale * 1.6f, 0.0f, 1.0f));
+                T.N_2.g(receiver, 2);
                 break;
             case 1:
                 p3.j_2.e(receiver, "$this$graphicsLayer");
-                receiver.c(1.0f - j1.g_2.A(((Number) this.state.d()).floatValue() / this.scale * 1.6f, 0.0f, 1.0f));
-                receiver.g(2);
+                receiver.setAlpha(1.0f - j1.g_2.A(((Number) this.state.getValue()).floatValue() / this.scale * 1.6f, 0.0f, 1.0f));
+                T.N_2.g(receiver, 2);
                 break;
             case 2:
                 p3.j_2.e(receiver, "$this$graphicsLayer");
-                receiver.c(j1.g_2.A(((Number) this.state.d()).floatValue() / this.scale * 2.5f, 0.0f, 1.0f));
-                receiver.g(2);
+                receiver.setAlpha(j1.g_2.A(((Number) this.state.getValue()).floatValue() / this.scale * 2.5f, 0.0f, 1.0f));
+                T.N_2.g(receiver, 2);
                 break;
             case 3:
                 p3.j_2.e(receiver, "$this$graphicsLayer");
-                receiver.c(1.0f - j1.g_2.A(((Number) this.state.d()).floatValue() / this.scale * 1.6f, 0.0f, 1.0f));
-                receiver.g(2);
+                receiver.setAlpha(1.0f - j1.g_2.A(((Number) this.state.getValue()).floatValue() / this.scale * 1.6f, 0.0f, 1.0f));
+                T.N_2.g(receiver, 2);
                 break;
             default:
                 p3.j_2.e(receiver, "$this$graphicsLayer");
                 // Value 0 gives 1.04 and value 1 gives 1.12. Both axes get the same factor.
-                float scaleValue = ((Number) this.state.d()).floatValue() * 0.08f + 1.04f;
-                receiver.n(scaleValue);
-                receiver.o(scaleValue);
+                float scaleValue = ((Number) this.state.getValue()).floatValue() * 0.08f + 1.04f;
+                receiver.setScaleX(scaleValue);
+                receiver.setScaleY(scaleValue);
                 // Value 0.5 gives zero offset.
-                float offset = (((Number) this.state.d()).floatValue() - 0.5f) * this.scale;
+                float offset = (((Number) this.state.getValue()).floatValue() - 0.5f) * this.scale;
                 // horizontal sway of up to 40 units, scaled by the layer density
-                receiver.u(receiver.a() * 40 * offset);
+                receiver.setTranslationX(receiver.getDensity() * 40 * offset);
                 break;
         }
         return Z2.o_2.a;

@@ -1,10 +1,10 @@
 package app.wallpaper;
 
 import app.aerial.ComposeHelpers;
-import app.aerial.UiComposer;
-import core.Unit;
-import functions.Function2;
-import modifier.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes drawCaption with the captured arguments when its group is recomposed.
@@ -29,7 +29,7 @@ public final class LayerInvoker implements Function2 {
         ((Number) obj2).intValue();
         // The low bit is set on the stored changed flags before they are passed on; the second
         // flags value passes unchanged.
-        WidgetContentKt.drawCaption(this.sizeD, this.modifierD, this.paddingD, (UiComposer) obj, ComposeHelpers.updateChangedFlags(this.changedC | 1), this.changedD);
+        WidgetContentKt.drawCaption(this.sizeD, this.modifierD, this.paddingD, (Composer) obj, ComposeHelpers.updateChangedFlags(this.changedC | 1), this.changedD);
         return Unit.INSTANCE;
     }
 }

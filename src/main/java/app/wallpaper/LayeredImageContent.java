@@ -1,13 +1,14 @@
 package app.wallpaper;
 
-import app.aerial.Composer;
-import app.aerial.EmptyMarker;
+import androidx.compose.runtime.Composer;
+
 import app.aerial.SharedHolder;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
-import graphics.BitmapArt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import widgets.Widgets;
 
 /**
@@ -15,13 +16,13 @@ import widgets.Widgets;
  * remembered across recompositions.
  */
 public final class LayeredImageContent implements Function3 {
-    public final BitmapArt foreground;
+    public final ImageBitmap foreground;
     public final Function0 firstAction;
     public final Function0 secondAction;
     public final float fraction;
     public final Function0 thirdAction;
 
-    public LayeredImageContent(float fraction, BitmapArt foreground, Function0 firstAction, Function0 secondAction,
+    public LayeredImageContent(float fraction, ImageBitmap foreground, Function0 firstAction, Function0 secondAction,
             Function0 thirdAction) {
         this.foreground = foreground;
         this.firstAction = firstAction;
@@ -32,22 +33,22 @@ public final class LayeredImageContent implements Function3 {
 
     @Override
     public final Object invoke(Object o1, Object o2, Object o4) {
-        BitmapArt image = (BitmapArt) o1;
+        ImageBitmap image = (ImageBitmap) o1;
         Composer composer = (Composer) o2;
-        BitmapArt foreground = this.foreground;
+        ImageBitmap foreground = this.foreground;
         boolean noForeground = foreground == null;
         boolean imageChanged = composer.changed(image);
         // Only whether a foreground exists is keyed, not which one, because the grayscale copy
         // depends on the image and that null check alone.
         boolean invalid = composer.changed(noForeground) | imageChanged;
         Object grayscale = composer.rememberedValue();
-        EmptyMarker empty = SharedHolder.empty;
+        Object empty = SharedHolder.empty;
         // Remembered slots are read in call order, so these two remember blocks and their
         // changed() checks must keep this order on every pass.
         if (invalid || grayscale == empty) {
             // A grayscale copy is only needed when there is no separate foreground image
             if (image != null) {
-                BitmapArt source;
+                ImageBitmap source;
                 if (foreground == null) {
                     source = image;
                 } else {
@@ -63,7 +64,7 @@ public final class LayeredImageContent implements Function3 {
             }
             composer.updateRememberedValue(grayscale);
         }
-        BitmapArt grayscaleImage = (BitmapArt) grayscale;
+        ImageBitmap grayscaleImage = (ImageBitmap) grayscale;
         Function0 firstAction = this.firstAction;
         boolean firstChanged = composer.changed(firstAction);
         Function0 secondAction = this.secondAction;

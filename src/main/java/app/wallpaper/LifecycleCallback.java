@@ -1,8 +1,12 @@
 package app.wallpaper;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import app.orchard.tv.MainActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class LifecycleCallback implements androidx.lifecycle.s_2 {
+public final class LifecycleCallback implements androidx.lifecycle.LifecycleEventObserver {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -14,23 +18,23 @@ public final class LifecycleCallback implements androidx.lifecycle.s_2 {
     }
 
     @Override
-    public final void e(androidx.lifecycle.u_2 source, androidx.lifecycle.n_2 event) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
         // kind decides what first and second hold. Any value other than 0 takes the default
         // branch, whose casts must then fit.
         switch (kind) {
             case 0:
-                A.o1_2 stateHolder = (A.l0_2) first;
-                A.s0_2 unitState = (A.s0_2) second;
-                androidx.lifecycle.n_2 onStopEvent = androidx.lifecycle.n_2.ON_STOP;
+                State stateHolder = (MutableState) first;
+                MutableIntState unitState = (MutableIntState) second;
+                androidx.lifecycle.Lifecycle.Event onStopEvent = androidx.lifecycle.Lifecycle.Event.ON_STOP;
                 // The counter rises once per stop, and only while the held value's b() gives true.
-                if (event == onStopEvent && ((Boolean) (((o3.a_2) stateHolder.getValue())).b()).booleanValue()) {
-                    unitState.i(unitState.h() + 1);
+                if (event == onStopEvent && ((Boolean) (((Function0) stateHolder.getValue())).invoke()).booleanValue()) {
+                    unitState.setIntValue(unitState.getIntValue() + 1);
                 }
                 break;
             default:
                 b.z_2 paymentHandler = (b.z_2) first;
                 MainActivity activity = (MainActivity) second;
-                androidx.lifecycle.n_2 onCreateEvent = androidx.lifecycle.n_2.ON_CREATE;
+                androidx.lifecycle.Lifecycle.Event onCreateEvent = androidx.lifecycle.Lifecycle.Event.ON_CREATE;
                 if (event == onCreateEvent) {
                     // e is assigned before d runs, and only on create.
                     paymentHandler.e = W0.e_2.c(activity);

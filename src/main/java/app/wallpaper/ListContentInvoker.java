@@ -2,21 +2,21 @@ package app.wallpaper;
 
 import java.util.List;
 import runtime.ComposeHelpers;
-import app.aerial.Composer;
+import androidx.compose.runtime.Composer;
 import app.flow.SharedFlowLike;
-import functions.Action;
-import functions.SuspendFunction2;
-import base.Pair2;
-import base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Re-runs showFilmPlayer with the captured arguments.
  */
-public final class ListContentInvoker implements SuspendFunction2 {
+public final class ListContentInvoker implements Function2 {
 
     public final List films;
 
-    public final Pair2 selection;
+    public final Pair selection;
 
     public final boolean firstFlag;
 
@@ -24,11 +24,11 @@ public final class ListContentInvoker implements SuspendFunction2 {
 
     public final SharedFlowLike events;
 
-    public final Action onClose;
+    public final Function0 onClose;
 
     public final int changed;
 
-    public ListContentInvoker(List films, Pair2 selection, boolean firstFlag, boolean secondFlag, SharedFlowLike events, Action onClose, int changed) {
+    public ListContentInvoker(List films, Pair selection, boolean firstFlag, boolean secondFlag, SharedFlowLike events, Function0 onClose, int changed) {
         this.films = films;
         this.selection = selection;
         this.firstFlag = firstFlag;

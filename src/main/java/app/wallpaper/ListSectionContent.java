@@ -1,4 +1,7 @@
 package app.wallpaper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.foundation.layout.FillElement;
 
@@ -10,36 +13,47 @@ import app.film.BindingFunction;
 import app.launcher.AppEntry;
 import app.settings.StateUpdater;
 import ui.TextStyles;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Lays out a box, then a titled column, then one row block per element of rows, each holding one
  * Tile per AppEntry. Every row element must be a List of AppEntry, or the for-each cast fails.
  */
-public final class ListSectionContent implements o3.f_2 {
-    public final z3.A_2 shape;
+public final class ListSectionContent implements Function3 {
+    public final CoroutineScope shape;
     public final n.U_2 modifier;
     public final float spacing;
-    public final A.l0_2 checkedState;
-    public final o3.e_2 onClick;
+    public final MutableState checkedState;
+    public final Function2 onClick;
     public final float radius;
     public final String selectedKey;
-    public final A.l0_2 selectedState;
-    public final o3.e_2 onLongClick;
-    public final o3.a_2 visibleSupplier;
+    public final MutableState selectedState;
+    public final Function2 onLongClick;
+    public final Function0 visibleSupplier;
     public final float itemWidth;
     public final float itemHeight;
     public final String title;
-    public final A.l0_2 modifierState;
+    public final MutableState modifierState;
     public final List items;
     public final boolean enabled;
     public final HashMap colorMap;
     public final HashMap map;
     public final int columns;
 
-    public ListSectionContent(o3.a_2 visibleSupplier, n.U_2 mod, A.l0_2 modifierState, String title, List items,
+    public ListSectionContent(Function0 visibleSupplier, n.U_2 mod, MutableState modifierState, String title, List items,
             int columns, float spacing, HashMap map, float itemWidth, float itemHeight, boolean enabled,
-            String selectedKey, A.l0_2 selectedState, float radius, z3.A_2 shape, o3.e_2 onClick,
-            A.l0_2 checkedState, o3.e_2 onLongClick, HashMap colorMap) {
+            String selectedKey, MutableState selectedState, float radius, CoroutineScope shape, Function2 onClick,
+            MutableState checkedState, Function2 onLongClick, HashMap colorMap) {
         this.visibleSupplier = visibleSupplier;
         this.modifier = mod;
         this.modifierState = modifierState;
@@ -63,28 +77,28 @@ public final class ListSectionContent implements o3.f_2 {
 
     @Override
     public final Object g(Object scopeObj, Object composerObj, Object changedObj) {
-        k.w_2 scope = (k.w_2) scopeObj;
-        A.v_2 composer = (A.v_2) composerObj;
+        AnimatedVisibilityScope scope = (AnimatedVisibilityScope) scopeObj;
+        Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         p3.j_2.e(scope, "$this$AnimatedVisibility");
         FillElement fill = androidx.compose.foundation.layout.a_2.c;
-        M.m_2 background = androidx.compose.foundation.a_2.a(a.a_2.u(fill, this.visibleSupplier),
+        Modifier background = androidx.compose.foundation.a_2.a(a.a_2.u(fill, this.visibleSupplier),
                 T.u_2.b(0.45F, T.u_2.b), T.M_2.a);
 
-        j0.B_2 boxPolicy = r.l_2.d(M.b_2.i);
-        long boxKey = composer.T;
+        MeasurePolicy boxPolicy = r.l_2.d(M.b_2.i);
+        long boxKey = composer.getCompositeKeyHashCode();
         // Folds the 64-bit key into an int, so 0x100000002 gives 3.
         int boxHash = (int) (boxKey ^ boxKey >>> 32);
-        A.B0_2 boxLocals = composer.l();
+        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
 
-        M.m_2 boxModifier = a.a_2.I(composer, background);
+        Modifier boxModifier = a.a_2.I(composer, background);
         l0.f_2.f.getClass();
         l0.w_2 factory = l0.e_2.b;
-        composer.b0();
-        if (composer.S) {
-            composer.k(factory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.l0();
+            composer.useNode();
         }
 
         l0.d_2 setMp = l0.e_2.e;
@@ -92,7 +106,7 @@ public final class ListSectionContent implements o3.f_2 {
         l0.d_2 setDens = l0.e_2.d;
         A.b_2.A(composer, boxLocals, setDens);
         l0.d_2 setHash = l0.e_2.f;
-        if (composer.S || !p3.j_2.a(composer.N(), boxHash)) {
+        if (composer.getInserting() || !p3.j_2.a(composer.rememberedValue(), boxHash)) {
             A.k_2.H(boxHash, composer, boxHash, setHash);
         }
 
@@ -101,54 +115,54 @@ public final class ListSectionContent implements o3.f_2 {
 
         // The StateUpdater is built only when N() returns the A.o_2.a marker, and is then stored
         // with i0. Otherwise the value N() returned is reused, with no other key checked.
-        Object remembered = composer.N();
-        A.l0_2 modifierState = this.modifierState;
-        A.h0_2 empty = A.o_2.a;
+        Object remembered = composer.rememberedValue();
+        MutableState modifierState = this.modifierState;
+        Object empty = A.o_2.a;
         if (remembered == empty) {
             remembered = new StateUpdater(modifierState, 3);
-            composer.i0(remembered);
+            composer.updateRememberedValue(remembered);
         }
 
-        M.m_2 loc = androidx.compose.ui.layout.a_2.c(fill, (o3.c_2) remembered);
+        Modifier loc = androidx.compose.ui.layout.a_2.c(fill, (Function1) remembered);
 
         n.U_2 node = this.modifier;
-        M.m_2 scr = j1.g_2.Z(loc, node);
+        Modifier scr = j1.g_2.Z(loc, node);
 
         float pad = 56;
-        M.m_2 padAll = androidx.compose.foundation.layout.a_2.l(scr, pad, pad, pad, 48);
+        Modifier padAll = androidx.compose.foundation.layout.a_2.l(scr, pad, pad, pad, 48);
 
         // title container column
-        r.s_2 columnPolicy = r.q_2.a(r.f_2.c, M.b_2.u, composer, 0);
-        long columnKey = composer.T;
+        MeasurePolicy columnPolicy = r.q_2.a(r.f_2.c, M.b_2.u, composer, 0);
+        long columnKey = composer.getCompositeKeyHashCode();
         int columnHash = (int) (columnKey ^ columnKey >>> 32);
-        A.B0_2 columnLocals = composer.l();
+        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
 
-        M.m_2 columnModifier = a.a_2.I(composer, padAll);
-        composer.b0();
+        Modifier columnModifier = a.a_2.I(composer, padAll);
+        composer.startReusableNode();
 
-        if (composer.S) {
-            composer.k(factory);
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.l0();
+            composer.useNode();
         }
 
         A.b_2.A(composer, columnPolicy, setMp);
         A.b_2.A(composer, columnLocals, setDens);
 
-        if (composer.S || !p3.j_2.a(composer.N(), columnHash)) {
+        if (composer.getInserting() || !p3.j_2.a(composer.rememberedValue(), columnHash)) {
             A.k_2.H(columnHash, composer, columnHash, setHash);
         }
 
         A.b_2.A(composer, columnModifier, setCb);
 
         // section title
-        app.text.convert.K_2 titleStyle = TextStyles.sectionTitle;
-        M.j_2 place = M.j_2.a;
+        TextStyle titleStyle = TextStyles.sectionTitle;
+        Modifier place = M.j_2.a;
 
-        M.m_2 padH = androidx.compose.foundation.layout.a_2.m(place, 0.0f, 0.0f, 0.0f, 36, 7);
+        Modifier padH = androidx.compose.foundation.layout.a_2.m(place, 0.0f, 0.0f, 0.0f, 36, 7);
         j1.g_2.d(this.title, padH, titleStyle, null, 2, false, 1, 0, composer, 1597872, 936);
         // This Y pairs with the first p(false) after the row loop.
-        composer.Y(554327071);
+        composer.startReplaceGroup(554327071);
         ArrayList rows = a3.p_2.l0(this.items, this.columns);
 
         // If rows is empty the loop is skipped, and the title and the open Y group still close
@@ -170,116 +184,116 @@ public final class ListSectionContent implements o3.f_2 {
 
             Iterable row = (List) rowObj;
 
-            r.d_2 rowSpec = r.f_2.g(this.spacing);
+            Arrangement.HorizontalOrVertical rowSpec = r.f_2.g(this.spacing);
 
             HashMap map = this.map;
             // Non-short-circuit | runs every composer check on each pass; || would skip the later
             // calls once one returned true.
-            boolean rowChanged = composer.h(map) | composer.d(rowIndex);
-            Object positionCallback = composer.N();
+            boolean rowChanged = composer.changedInstance(map) | composer.changed(rowIndex);
+            Object positionCallback = composer.rememberedValue();
             // BindingFunction is rebuilt when any check returned true or N() returns the marker.
             if (rowChanged || positionCallback == empty) {
                 positionCallback = new BindingFunction(map, rowIndex, 1);
-                composer.i0(positionCallback);
+                composer.updateRememberedValue(positionCallback);
             }
 
             Modifier_rowPad:
             {
             }
-            M.m_2 rowPad = androidx.compose.foundation.layout.a_2.m(
-                    androidx.compose.ui.layout.a_2.c(place, (o3.c_2) positionCallback), 0.0f, 0.0f, 0.0f, 50, 7);
+            Modifier rowPad = androidx.compose.foundation.layout.a_2.m(
+                    androidx.compose.ui.layout.a_2.c(place, (Function1) positionCallback), 0.0f, 0.0f, 0.0f, 50, 7);
 
-            r.E_2 rowPolicy = r.D_2.a(rowSpec, M.b_2.r, composer, 0);
-            long rowKey = composer.T;
+            MeasurePolicy rowPolicy = r.D_2.a(rowSpec, M.b_2.r, composer, 0);
+            long rowKey = composer.getCompositeKeyHashCode();
             int rowHash = (int) (rowKey ^ rowKey >>> 32);
-            A.B0_2 rowLocals = composer.l();
-            M.m_2 rowModifier = a.a_2.I(composer, rowPad);
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = a.a_2.I(composer, rowPad);
             l0.f_2.f.getClass();
             l0.w_2 rowFactory = l0.e_2.b;
-            composer.b0();
+            composer.startReusableNode();
 
-            if (composer.S) {
-                composer.k(rowFactory);
+            if (composer.getInserting()) {
+                composer.createNode(rowFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
 
             A.b_2.A(composer, rowPolicy, l0.e_2.e);
             A.b_2.A(composer, rowLocals, l0.e_2.d);
 
             l0.d_2 rowSetHash = l0.e_2.f;
-            if (composer.S || !p3.j_2.a(composer.N(), rowHash)) {
+            if (composer.getInserting() || !p3.j_2.a(composer.rememberedValue(), rowHash)) {
                 A.k_2.H(rowHash, composer, rowHash, rowSetHash);
             }
 
             A.b_2.A(composer, rowModifier, l0.e_2.c);
             // Per row, Y opens a group closed by p(false), and then p(true) closes the row's b0
             // block.
-            composer.Y(118113378);
+            composer.startReplaceGroup(118113378);
 
             // process individual list items
             for (AppEntry entry : (Iterable<AppEntry>) row) {
                 // Looked up by packageName in colorMap on every pass; it is not stored with i0.
-                R.t_2 receiver = FilmSupport.getOrCreateEntry(this.colorMap, entry.packageName);
+                FocusRequester receiver = FilmSupport.getOrCreateEntry(this.colorMap, entry.packageName);
 
                 String selectedKey = this.selectedKey;
                 boolean isSelected = p3.j_2.a(entry.packageName, selectedKey);
 
-                A.l0_2 selectedState = this.selectedState;
+                MutableState selectedState = this.selectedState;
                 // The focus handler checks selectedState, entry, map, node, radius, shape and
                 // rowIndex. modifierState is captured but is not among the checks.
-                boolean focusChanged = composer.f(selectedState) | composer.h(entry) | composer.h(map)
-                        | composer.f(node);
+                boolean focusChanged = composer.changed(selectedState) | composer.changedInstance(entry) | composer.changedInstance(map)
+                        | composer.changed(node);
                 float radius = this.radius;
-                focusChanged = focusChanged | composer.c(radius);
-                z3.A_2 coroutineScope = this.shape;
-                focusChanged = focusChanged | composer.h(coroutineScope) | composer.d(rowIndex);
-                Object focusHandler = composer.N();
+                focusChanged = focusChanged | composer.changed(radius);
+                CoroutineScope coroutineScope = this.shape;
+                focusChanged = focusChanged | composer.changedInstance(coroutineScope) | composer.changed(rowIndex);
+                Object focusHandler = composer.rememberedValue();
                 if (focusChanged || focusHandler == empty) {
                     focusHandler = new FocusScrollEffect(entry, rowIndex, selectedState, map, node, radius,
                             coroutineScope, modifierState);
-                    composer.i0(focusHandler);
+                    composer.updateRememberedValue(focusHandler);
                 }
-                o3.a_2 focusAction = (o3.a_2) focusHandler;
+                Function0 focusAction = (Function0) focusHandler;
 
                 // handle item clicks and state updates
-                boolean clickChanged = composer.f(selectedKey);
-                o3.e_2 onClick = this.onClick;
-                clickChanged = clickChanged | composer.f(onClick) | composer.h(entry);
-                Object clickHandler = composer.N();
+                boolean clickChanged = composer.changed(selectedKey);
+                Function2 onClick = this.onClick;
+                clickChanged = clickChanged | composer.changed(onClick) | composer.changedInstance(entry);
+                Object clickHandler = composer.rememberedValue();
                 if (clickChanged || clickHandler == empty) {
                     clickHandler = new TvViewFactoryLambda(selectedKey, onClick, entry, 1);
-                    composer.i0(clickHandler);
+                    composer.updateRememberedValue(clickHandler);
                 }
-                o3.c_2 clickCallback = (o3.c_2) clickHandler;
+                Function1 clickCallback = (Function1) clickHandler;
 
                 // The long-click handler additionally checks checkedState and onLongClick.
-                boolean longClickChanged = composer.f(selectedKey);
-                A.l0_2 checkedState = this.checkedState;
-                longClickChanged = longClickChanged | composer.f(checkedState) | composer.h(entry);
-                o3.e_2 onLongClick = this.onLongClick;
-                longClickChanged = longClickChanged | composer.f(onLongClick);
-                Object longClickHandler = composer.N();
+                boolean longClickChanged = composer.changed(selectedKey);
+                MutableState checkedState = this.checkedState;
+                longClickChanged = longClickChanged | composer.changed(checkedState) | composer.changedInstance(entry);
+                Function2 onLongClick = this.onLongClick;
+                longClickChanged = longClickChanged | composer.changed(onLongClick);
+                Object longClickHandler = composer.rememberedValue();
                 if (longClickChanged || longClickHandler == empty) {
                     longClickHandler = new StateEffectLambda(selectedKey, entry, onLongClick, checkedState);
-                    composer.i0(longClickHandler);
+                    composer.updateRememberedValue(longClickHandler);
                 }
-                o3.c_2 longClickCallback = (o3.c_2) longClickHandler;
+                Function1 longClickCallback = (Function1) longClickHandler;
 
                 // item tile with focus and styled content
                 TileComponents.Tile(entry, this.itemWidth, this.itemHeight, receiver, this.enabled, isSelected, null,
                         focusAction, clickCallback, longClickCallback, null, false, false, false, composer, 0, 15424);
             }
 
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             rowIndex = nextRowIndex;
         }
 
         // Closes, in order, the Y group opened before the loop, then the column, then the box.
-        composer.p(false);
-        composer.p(true);
-        composer.p(true);
+        composer.endReplaceGroup();
+        composer.endNode();
+        composer.endNode();
         return Z2.o_2.a;
     }
 }

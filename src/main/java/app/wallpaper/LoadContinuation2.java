@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps load's locals across a suspension. Resuming re-enters load with placeholder arguments.

@@ -2,10 +2,10 @@ package app.wallpaper;
 
 import android.content.Context;
 
-import app.aerial.ValueHolder;
-import continuations.ContinuationImpl;
-import core.Pair2;
-import coroutines.Continuation;
+import androidx.compose.runtime.State;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps WallpaperKt.refreshLoop state, including the context, states and timings, between
@@ -13,9 +13,9 @@ import coroutines.Continuation;
  */
 public final class LoadFilmContinuation extends ContinuationImpl {
     public Context context;
-    public ValueHolder firstState;
-    public ValueHolder secondState;
-    public Pair2 session;
+    public State firstState;
+    public State secondState;
+    public Pair session;
     public Object result;
     public long startTime;
     public long endTime;

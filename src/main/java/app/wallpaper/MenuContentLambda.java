@@ -4,15 +4,14 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.aerial.ComposeCallback;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.aerial.ComposeHelpers;
 import app.aerial.ComposeRuntime;
-import app.aerial.Composer;
+import androidx.compose.runtime.Composer;
 import app.aerial.DispatchTask;
 import app.aerial.DispatchTask2;
-import app.aerial.EmptyMarker;
-import app.aerial.MutableState;
-import app.aerial.ProviderValue;
+
+import androidx.compose.runtime.MutableState;
 import app.aerial.SharedHolder;
 import app.core.AppHelper;
 import app.film.LiquidGlass;
@@ -24,15 +23,15 @@ import app.launcher.SourceLook;
 import app.launcher.SourceLookStore;
 import app.restriction.AppSettings;
 import aerial.mitv.TvSource;
-import app.text.convert.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import ui.IconKind;
 import ui.TextStyles;
 import composeui.Alignment;
-import composeui.Modifier;
+import androidx.compose.ui.Modifier;
 import composeui.ModifierCompanion;
 import layout.Arrangement;
 import layout.ColumnSpec;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layoutnode.ComposeNodeConstants;
 import layoutnode.ComposeNodeFactory;
 import layoutnode.ComposeNodeFactory2;
@@ -40,18 +39,18 @@ import layoutnode.NodeSetter;
 import compose.AnimatedVisibilityScope;
 import compose.StringResources;
 import nodes.Node;
-import functions.Action;
-import functions.Function1;
-import functions.Function3;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 import lists.ResultKt;
 import collections.CollectionUtils;
 import collections.ListFactory;
 import internal.Intrinsics;
 import j1.ComposeHelpersKt;
-import focus.AerialReceiver;
+import androidx.compose.ui.focus.FocusRequester;
 import base.InvalidKindException;
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +64,7 @@ public final class MenuContentLambda implements Function3 {
     public final AppEntry item;
     public final Folder destination;
     public final Function1 onMove;
-    public final AerialReceiver ripple;
+    public final FocusRequester ripple;
     public final MutableState state;
     public final Function1 onRename;
     public final boolean showExtra;
@@ -77,13 +76,13 @@ public final class MenuContentLambda implements Function3 {
     public final Function1 onInfo;
     public final Function1 onDelete;
     public final Function1 onTrash;
-    public final SuspendFunction2 onFolder;
+    public final Function2 onFolder;
     public final ArrayList items;
     public final Folder selectedItem;
-    public final SuspendFunction2 onItemClick;
-    public final SuspendFunction2 onItemSelect;
+    public final Function2 onItemClick;
+    public final Function2 onItemSelect;
 
-    public MenuContentLambda(Node modifier, AppEntry item, Folder destination, Function1 onMove, AerialReceiver ripple, MutableState state, Function1 onRename, boolean showExtra, Function1 onShare, boolean showPhoto, Function1 onPhoto, Function1 onAction, Function1 onEdit, Function1 onInfo, Function1 onDelete, Function1 onTrash, SuspendFunction2 onFolder, ArrayList items, Folder selectedItem, SuspendFunction2 onItemClick, SuspendFunction2 onItemSelect) {
+    public MenuContentLambda(Node modifier, AppEntry item, Folder destination, Function1 onMove, FocusRequester ripple, MutableState state, Function1 onRename, boolean showExtra, Function1 onShare, boolean showPhoto, Function1 onPhoto, Function1 onAction, Function1 onEdit, Function1 onInfo, Function1 onDelete, Function1 onTrash, Function2 onFolder, ArrayList items, Folder selectedItem, Function2 onItemClick, Function2 onItemSelect) {
         this.modifier = modifier;
         this.item = item;
         this.destination = destination;
@@ -127,9 +126,9 @@ public final class MenuContentLambda implements Function3 {
         MeasurePolicy measurePolicy = ColumnSpec.columnMeasurePolicy(Arrangement.Top, Alignment.Start, $composer, 0);
         // The 64-bit key hash is folded into an int by XORing its halves. For example,
         // 0x0000000100000002 becomes 3.
-        long j = $composer.keyHash;
+        long j = $composer.getCompositeKeyHashCode();
         int i = (int) (j ^ (j >>> 32));
-        ComposeCallback compositionLocalMap = $composer.currentCallback();
+        CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
         Modifier materialized = AppHelper.rememberModifierGroup($composer, paddedModifier);
         ComposeNodeFactory.nodeFactoryStorage.getClass();
         ComposeNodeFactory2 constructor = ComposeNodeConstants.constructor;
@@ -138,7 +137,7 @@ public final class MenuContentLambda implements Function3 {
         $composer.startNode();
         // A new node is created only on first insertion. Later passes reuse the existing node and
         // just reapply the setters.
-        if ($composer.inserting) {
+        if ($composer.getInserting()) {
             $composer.createNode(constructor);
         } else {
             $composer.useNode();
@@ -148,7 +147,7 @@ public final class MenuContentLambda implements Function3 {
         NodeSetter setter = ComposeNodeConstants.setKeyHash;
         // The key hash is written only when inserting or when the remembered value differs, which
         // avoids a node update on every pass.
-        if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), Integer.valueOf(i))) {
+        if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), Integer.valueOf(i))) {
             ComposeRuntime.updateNodeKey(i, $composer, i, setter);
         }
         ComposeHelpers.set($composer, materialized, ComposeNodeConstants.setModifier);
@@ -161,27 +160,27 @@ public final class MenuContentLambda implements Function3 {
         switch (screen.ordinal()) {
             case 0:
                 $composer.startReplaceableGroup(665845723);
-                $composer.endReplaceableGroup(false);
+                $composer.endReplaceableGroup();
                 title = appEntry.label;
                 break;
             case 1:
                 $composer.startReplaceableGroup(665847229);
                 title = StringResources.getString(2131493077, $composer);
-                $composer.endReplaceableGroup(false);
+                $composer.endReplaceableGroup();
                 break;
             case 2:
                 $composer.startReplaceableGroup(665849761);
                 title = StringResources.getString(2131493073, $composer);
-                $composer.endReplaceableGroup(false);
+                $composer.endReplaceableGroup();
                 break;
             case 3:
                 $composer.startReplaceableGroup(665852417);
                 title = StringResources.getString(2131493075, $composer);
-                $composer.endReplaceableGroup(false);
+                $composer.endReplaceableGroup();
                 break;
             default:
                 $composer.startReplaceableGroup(665844127);
-                $composer.endReplaceableGroup(false);
+                $composer.endReplaceableGroup();
                 throw new InvalidKindException();
         }
         TextStyle labelStyle = TextStyles.labelLarge;
@@ -193,8 +192,8 @@ public final class MenuContentLambda implements Function3 {
         IconKind checkIcon = IconKind.Check;
         IconKind folderIcon = IconKind.Folder;
         Folder destination = this.destination;
-        AerialReceiver ripple = this.ripple;
-        EmptyMarker empty = SharedHolder.Empty;
+        FocusRequester ripple = this.ripple;
+        Object empty = SharedHolder.Empty;
         switch (screen3.ordinal()) {
             case 0: {
                 $composer.startReplaceableGroup(665867541);
@@ -216,7 +215,7 @@ public final class MenuContentLambda implements Function3 {
                         $composer.updateRememberedValue(moveAction);
                     }
                     // ripple is handed only to the first button of each screen.
-                    AppMenus.IconTextButton(moveIcon, moveLabel, (Action) moveAction, null, ripple, false, null, null, null, $composer, 24582, 488);
+                    AppMenus.IconTextButton(moveIcon, moveLabel, (Function0) moveAction, null, ripple, false, null, null, null, $composer, 24582, 488);
                     String chooserLabel = StringResources.getString(2131493073, $composer);
                     boolean chooserChanged = $composer.changedInstance(mutableState);
                     Object chooserAction = $composer.rememberedValue();
@@ -226,7 +225,7 @@ public final class MenuContentLambda implements Function3 {
                     }
                     // Buttons that lead to another screen carry the "›" trailing mark. They act on
                     // the screen state instead of calling a callback.
-                    AppMenus.IconTextButton(pencilIcon, chooserLabel, (Action) chooserAction, null, null, false, "›", null, null, $composer, 1572870, 440);
+                    AppMenus.IconTextButton(pencilIcon, chooserLabel, (Function0) chooserAction, null, null, false, "›", null, null, $composer, 1572870, 440);
                     String renameLabel = StringResources.getString(2131493078, $composer);
                     Function1 onRename = this.onRename;
                     boolean renameChanged = $composer.changedInstance(onRename) | $composer.changed(destination);
@@ -237,8 +236,8 @@ public final class MenuContentLambda implements Function3 {
                         renameAction = new DispatchTask(onRename, 10, destination);
                         $composer.updateRememberedValue(renameAction);
                     }
-                    AppMenus.IconTextButton(folderIcon, renameLabel, (Action) renameAction, null, null, false, null, null, null, $composer, 6, 504);
-                    $composer.endReplaceableGroup(false);
+                    AppMenus.IconTextButton(folderIcon, renameLabel, (Function0) renameAction, null, null, false, null, null, null, $composer, 6, 504);
+                    $composer.endReplaceableGroup();
                 } else {
                     $composer.startReplaceableGroup(-832465772);
                     String moveLabel = StringResources.getString(2131493070, $composer);
@@ -248,7 +247,7 @@ public final class MenuContentLambda implements Function3 {
                         moveAction = new StringCallbackAction(onMove, appEntry, 7);
                         $composer.updateRememberedValue(moveAction);
                     }
-                    AppMenus.IconTextButton(moveIcon, moveLabel, (Action) moveAction, null, ripple, false, null, null, null, $composer, 24582, 488);
+                    AppMenus.IconTextButton(moveIcon, moveLabel, (Function0) moveAction, null, ripple, false, null, null, null, $composer, 24582, 488);
                     // Both branches open a group, so the shared endReplaceableGroup after the
                     // if/else always has one to close. Every empty branch uses the same
                     // placeholder key.
@@ -262,11 +261,11 @@ public final class MenuContentLambda implements Function3 {
                             shareAction = new StringCallbackAction(onShare, appEntry, 8);
                             $composer.updateRememberedValue(shareAction);
                         }
-                        AppMenus.IconTextButton(folderIcon, shareLabel, (Action) shareAction, null, null, false, null, null, null, $composer, 6, 504);
+                        AppMenus.IconTextButton(folderIcon, shareLabel, (Function0) shareAction, null, null, false, null, null, null, $composer, 6, 504);
                     } else {
                         $composer.startReplaceableGroup(-844332820);
                     }
-                    $composer.endReplaceableGroup(false);
+                    $composer.endReplaceableGroup();
                     String folderListLabel = StringResources.getString(2131493077, $composer);
                     boolean folderListChanged = $composer.changedInstance(mutableState);
                     Object folderListAction = $composer.rememberedValue();
@@ -274,7 +273,7 @@ public final class MenuContentLambda implements Function3 {
                         folderListAction = new ValueGetter(mutableState, 7);
                         $composer.updateRememberedValue(folderListAction);
                     }
-                    AppMenus.IconTextButton(folderIcon, folderListLabel, (Action) folderListAction, null, null, false, "›", null, null, $composer, 1572870, 440);
+                    AppMenus.IconTextButton(folderIcon, folderListLabel, (Function0) folderListAction, null, null, false, "›", null, null, $composer, 1572870, 440);
                     IconKind hideIcon = IconKind.EyeSlash;
                     IconKind photoIcon = IconKind.Photo;
                     boolean showPhoto = this.showPhoto;
@@ -291,7 +290,7 @@ public final class MenuContentLambda implements Function3 {
                             inputAction = new ValueGetter(mutableState, 8);
                             $composer.updateRememberedValue(inputAction);
                         }
-                        AppMenus.IconTextButton(inputIcon, inputLabel, (Action) inputAction, null, null, false, "›", null, null, $composer, 1572870, 440);
+                        AppMenus.IconTextButton(inputIcon, inputLabel, (Function0) inputAction, null, null, false, "›", null, null, $composer, 1572870, 440);
                         if (showPhoto) {
                             $composer.startReplaceableGroup(-831682681);
                             String photoLabel = StringResources.getString(2131493074, $composer);
@@ -301,11 +300,11 @@ public final class MenuContentLambda implements Function3 {
                                 photoAction = new StringCallbackAction(onPhoto, appEntry, 9);
                                 $composer.updateRememberedValue(photoAction);
                             }
-                            AppMenus.IconTextButton(photoIcon, photoLabel, (Action) photoAction, null, null, false, null, null, null, $composer, 6, 504);
+                            AppMenus.IconTextButton(photoIcon, photoLabel, (Function0) photoAction, null, null, false, null, null, null, $composer, 6, 504);
                         } else {
                             $composer.startReplaceableGroup(-844332820);
                         }
-                        $composer.endReplaceableGroup(false);
+                        $composer.endReplaceableGroup();
                         String hideLabel = StringResources.getString(2131493080, $composer);
                         Function1 onAction = this.onAction;
                         boolean hideChanged = $composer.changedInstance(onAction) | $composer.changed(appEntry);
@@ -314,9 +313,9 @@ public final class MenuContentLambda implements Function3 {
                             hideAction = new StringCallbackAction(onAction, appEntry, 10);
                             $composer.updateRememberedValue(hideAction);
                         }
-                        AppMenus.IconTextButton(hideIcon, hideLabel, (Action) hideAction, null, null, false, null, null, null, $composer, 6, 504);
+                        AppMenus.IconTextButton(hideIcon, hideLabel, (Function0) hideAction, null, null, false, null, null, null, $composer, 6, 504);
                         // This closes the group opened for the input-source case.
-                        $composer.endReplaceableGroup(false);
+                        $composer.endReplaceableGroup();
                     } else {
                         $composer.startReplaceableGroup(-831343634);
                         String hideLabel = StringResources.getString(2131493068, $composer);
@@ -327,7 +326,7 @@ public final class MenuContentLambda implements Function3 {
                             hideAction = new StringCallbackAction(onEdit, appEntry, 1);
                             $composer.updateRememberedValue(hideAction);
                         }
-                        AppMenus.IconTextButton(hideIcon, hideLabel, (Action) hideAction, null, null, false, null, null, null, $composer, 6, 504);
+                        AppMenus.IconTextButton(hideIcon, hideLabel, (Function0) hideAction, null, null, false, null, null, null, $composer, 6, 504);
                         if (showPhoto) {
                             $composer.startReplaceableGroup(-831093433);
                             String photoLabel = StringResources.getString(2131493074, $composer);
@@ -337,11 +336,11 @@ public final class MenuContentLambda implements Function3 {
                                 photoAction = new StringCallbackAction(onPhoto, appEntry, 2);
                                 $composer.updateRememberedValue(photoAction);
                             }
-                            AppMenus.IconTextButton(photoIcon, photoLabel, (Action) photoAction, null, null, false, null, null, null, $composer, 6, 504);
+                            AppMenus.IconTextButton(photoIcon, photoLabel, (Function0) photoAction, null, null, false, null, null, null, $composer, 6, 504);
                         } else {
                             $composer.startReplaceableGroup(-844332820);
                         }
-                        $composer.endReplaceableGroup(false);
+                        $composer.endReplaceableGroup();
                         // The info button appears only for entries without a shortcut.
                         if (appEntry.shortcut == null) {
                             $composer.startReplaceableGroup(665934439);
@@ -353,12 +352,12 @@ public final class MenuContentLambda implements Function3 {
                                 infoAction = new StringCallbackAction(onInfo, appEntry, 3);
                                 $composer.updateRememberedValue(infoAction);
                             }
-                            AppMenus.IconTextButton(IconKind.Info, infoLabel, (Action) infoAction, null, null, false, null, null, null, $composer, 6, 504);
+                            AppMenus.IconTextButton(IconKind.Info, infoLabel, (Function0) infoAction, null, null, false, null, null, null, $composer, 6, 504);
                         } else {
                             $composer.startReplaceableGroup(-844332820);
                         }
-                        $composer.endReplaceableGroup(false);
-                        $composer.endReplaceableGroup(false);
+                        $composer.endReplaceableGroup();
+                        $composer.endReplaceableGroup();
                     }
                     // The boot entry is compared against the source id for inputs, the package otherwise.
                     String currentId;
@@ -387,7 +386,7 @@ public final class MenuContentLambda implements Function3 {
                         bootAction = new StringCallbackAction(onDelete, appEntry, 4);
                         $composer.updateRememberedValue(bootAction);
                     }
-                    AppMenus.IconTextButton(bootIcon, bootLabel, (Action) bootAction, null, null, false, null, null, null, $composer, 0, 504);
+                    AppMenus.IconTextButton(bootIcon, bootLabel, (Function0) bootAction, null, null, false, null, null, null, $composer, 0, 504);
                     // Only removable entries get the trash button.
                     if (appEntry.removable) {
                         $composer.startReplaceableGroup(-830146724);
@@ -399,22 +398,22 @@ public final class MenuContentLambda implements Function3 {
                             trashAction = new StringCallbackAction(onTrash, appEntry, 5);
                             $composer.updateRememberedValue(trashAction);
                         }
-                        AppMenus.IconTextButton(IconKind.Trash, trashLabel, (Action) trashAction, null, null, true, null, null, null, $composer, 196614, 472);
+                        AppMenus.IconTextButton(IconKind.Trash, trashLabel, (Function0) trashAction, null, null, true, null, null, null, $composer, 196614, 472);
                     } else {
                         $composer.startReplaceableGroup(-844332820);
                     }
-                    $composer.endReplaceableGroup(false);
+                    $composer.endReplaceableGroup();
                     // This closes the no-destination group, and the next call closes the screen-0
                     // group.
-                    $composer.endReplaceableGroup(false);
+                    $composer.endReplaceableGroup();
                 }
-                $composer.endReplaceableGroup(false);
+                $composer.endReplaceableGroup();
                 break;
             }
             case 1: {
                 $composer.startReplaceableGroup(-829875505);
                 String newFolderLabel = StringResources.getString(2131493071, $composer);
-                SuspendFunction2 onFolder = this.onFolder;
+                Function2 onFolder = this.onFolder;
                 // Screen 1 starts with the new-folder button, which takes ripple, followed by one
                 // row per folder.
                 boolean newFolderChanged = $composer.changedInstance(onFolder) | $composer.changed(appEntry);
@@ -423,7 +422,7 @@ public final class MenuContentLambda implements Function3 {
                     newFolderAction = new DispatchTask(onFolder, 9, appEntry);
                     $composer.updateRememberedValue(newFolderAction);
                 }
-                AppMenus.IconTextButton(folderIcon, newFolderLabel, (Action) newFolderAction, null, ripple, false, null, null, null, $composer, 24582, 488);
+                AppMenus.IconTextButton(folderIcon, newFolderLabel, (Function0) newFolderAction, null, ripple, false, null, null, null, $composer, 24582, 488);
                 ArrayList moveRows = new ArrayList();
                 // The folder with selectedItem's id is left out of the rows.
                 for (Object entry : this.items) {
@@ -445,9 +444,9 @@ public final class MenuContentLambda implements Function3 {
                         rowAction = new DispatchTask2(onFolder, appEntry, folder, 3);
                         $composer.updateRememberedValue(rowAction);
                     }
-                    AppMenus.IconTextButton(folderIcon, folderName, (Action) rowAction, null, null, false, null, null, null, $composer, 6, 504);
+                    AppMenus.IconTextButton(folderIcon, folderName, (Function0) rowAction, null, null, false, null, null, null, $composer, 6, 504);
                 }
-                $composer.endReplaceableGroup(false);
+                $composer.endReplaceableGroup();
                 break;
             }
             case 2: {
@@ -485,7 +484,7 @@ public final class MenuContentLambda implements Function3 {
                     // Only the current name gets the check icon.
                     IconKind rowIcon = Intrinsics.areEqual(name, currentName) ? checkIcon : pencilIcon;
                     Intrinsics.checkNotNull(name);
-                    SuspendFunction2 onItemSelect = this.onItemSelect;
+                    Function2 onItemSelect = this.onItemSelect;
                     boolean rowChanged = $composer.changed(destination) | $composer.changedInstance(onItemSelect) | $composer.changedInstance(name);
                     Object rowAction = $composer.rememberedValue();
                     if (rowChanged || rowAction == empty) {
@@ -494,10 +493,10 @@ public final class MenuContentLambda implements Function3 {
                     }
                     // The focus receiver goes to the first row, which is the current name whenever
                     // one exists.
-                    AppMenus.IconTextButton(rowIcon, name, (Action) rowAction, null, index == 0 ? ripple : null, false, null, null, null, $composer, 0, 488);
+                    AppMenus.IconTextButton(rowIcon, name, (Function0) rowAction, null, index == 0 ? ripple : null, false, null, null, null, $composer, 0, 488);
                     index = nextIndex;
                 }
-                $composer.endReplaceableGroup(false);
+                $composer.endReplaceableGroup();
                 break;
             }
             case 3: {
@@ -506,7 +505,7 @@ public final class MenuContentLambda implements Function3 {
                 // a look get null.
                 ArtSpec currentArt;
                 if (tvSource != null) {
-                    ProviderValue providerValue = SourceLookStore.looks;
+                    MutableState providerValue = SourceLookStore.looks;
                     SourceLook look = SourceLookStore.getLook(tvSource.id);
                     if (look != null) {
                         currentArt = look.device;
@@ -543,12 +542,12 @@ public final class MenuContentLambda implements Function3 {
                     // then to an empty string. Separate group keys keep the two label paths apart.
                     if (artSpec == null) {
                         $composer.startReplaceableGroup(-1351254971);
-                        $composer.endReplaceableGroup(false);
+                        $composer.endReplaceableGroup();
                         rowLabel = null;
                     } else {
                         $composer.startReplaceableGroup(-1351254970);
                         rowLabel = StringResources.getString(artSpec.labelRes, $composer);
-                        $composer.endReplaceableGroup(false);
+                        $composer.endReplaceableGroup();
                     }
                     if (rowLabel == null) {
                         if (tvSource != null) {
@@ -560,7 +559,7 @@ public final class MenuContentLambda implements Function3 {
                             rowLabel = "";
                         }
                     }
-                    SuspendFunction2 onItemClick = this.onItemClick;
+                    Function2 onItemClick = this.onItemClick;
                     // A null row has no ordinal, so -1 is used as its key.
                     boolean rowChanged = $composer.changed(tvSource) | $composer.changedInstance(onItemClick) | $composer.changed(artSpec == null ? -1 : artSpec.ordinal());
                     Object rowAction = $composer.rememberedValue();
@@ -568,33 +567,33 @@ public final class MenuContentLambda implements Function3 {
                         rowAction = new DispatchTask2(tvSource, onItemClick, artSpec, 4);
                         $composer.updateRememberedValue(rowAction);
                     }
-                    Action action = (Action) rowAction;
-                    AerialReceiver rowFocus = index == 0 ? ripple : null;
+                    Function0 action = (Function0) rowAction;
+                    FocusRequester rowFocus = index == 0 ? ripple : null;
                     String trailing;
                     // Only the null row gets a trailing text.
                     if (artSpec == null) {
                         $composer.startReplaceableGroup(-2121789786);
                         trailing = StringResources.getString(2131493076, $composer);
-                        $composer.endReplaceableGroup(false);
+                        $composer.endReplaceableGroup();
                     } else {
                         $composer.startReplaceableGroup(-1350927487);
-                        $composer.endReplaceableGroup(false);
+                        $composer.endReplaceableGroup();
                         trailing = null;
                     }
                     AppMenus.IconTextButton(rowIcon, rowLabel, action, null, rowFocus, false, trailing, null, null, $composer, 0, 424);
                     index = nextIndex;
                 }
-                $composer.endReplaceableGroup(false);
+                $composer.endReplaceableGroup();
                 break;
             }
             default:
                 $composer.startReplaceableGroup(665868462);
-                $composer.endReplaceableGroup(false);
+                $composer.endReplaceableGroup();
                 throw new InvalidKindException();
         }
         // This closes the column node started above, so nothing composed after this point lands in
         // the column.
-        $composer.endReplaceableGroup(true);
+        $composer.endNode();
         return Unit.INSTANCE;
     }
 }

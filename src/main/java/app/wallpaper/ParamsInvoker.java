@@ -1,13 +1,13 @@
 package app.wallpaper;
 
 import runtime.ComposeHelpers;
-import app.aerial.Composer;
+import androidx.compose.runtime.Composer;
 import lists.StringResources;
 import modifier.LayoutAlignment;
-import modifier.Modifier;
-import functions.Action;
-import functions.Function1;
-import functions.SuspendFunction2;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import padding.PaddingSpec;
 import padding.TextFieldStyle;
 import receivers.AerialReceiver;
@@ -16,13 +16,13 @@ import ui.IconKind;
 import scrolling.ScrollPosition;
 import gestures.GestureSpec;
 import arrangement.ItemArrangement;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Re-runs one of two composables, chosen by kind. The same fields hold different types depending
  * on the constructor used, and invoke casts them back to match.
  */
-public final class ParamsInvoker implements SuspendFunction2 {
+public final class ParamsInvoker implements Function2 {
     public final int kind;
 
     public final Object primary;
@@ -51,7 +51,7 @@ public final class ParamsInvoker implements SuspendFunction2 {
      * Kind 0 (IconTextButton). alignment holds the receiver, extra the second string, style the
      * tint and content an Integer.
      */
-    public ParamsInvoker(IconKind icon, String label, Action onClick, Modifier modifier, AerialReceiver receiver, boolean enabled, String extra, ArtVersion tint, Integer content, int changed, int defaults) {
+    public ParamsInvoker(IconKind icon, String label, Function0 onClick, Modifier modifier, AerialReceiver receiver, boolean enabled, String extra, ArtVersion tint, Integer content, int changed, int defaults) {
         this.kind = 0;
         this.primary = icon;
         this.secondary = label;
@@ -93,7 +93,7 @@ public final class ParamsInvoker implements SuspendFunction2 {
                 ((Integer) flags).getClass();
                 // Kind 0 sets bit 0 of the changed flags and passes defaults unmapped.
                 int updated = ComposeHelpers.updateChangedFlags(this.changed | 1);
-                AppMenus.IconTextButton((IconKind) this.primary, (String) this.secondary, (Action) this.handler, this.modifier, (AerialReceiver) this.alignment, this.enabled, (String) this.extra, (ArtVersion) this.style, (Integer) this.content, composer, updated, this.defaults);
+                AppMenus.IconTextButton((IconKind) this.primary, (String) this.secondary, (Function0) this.handler, this.modifier, (AerialReceiver) this.alignment, this.enabled, (String) this.extra, (ArtVersion) this.style, (Integer) this.content, composer, updated, this.defaults);
                 break;
             }
             default: {

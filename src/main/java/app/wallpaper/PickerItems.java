@@ -2,13 +2,13 @@ package app.wallpaper;
 
 import java.util.Arrays;
 import app.aerial.ComposeRuntime;
-import app.aerial.EmptyMarker;
+
 import app.aerial.SharedHolder;
-import app.aerial.UiComposer;
+import androidx.compose.runtime.Composer;
 import app.restriction.RestrictedRules;
-import core.Unit;
-import functions.Action;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Option lists for four pickers, chosen by variant: 0 bedtime, 1 snooze, 2 daily limit, and any
@@ -25,16 +25,16 @@ public final class PickerItems implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        EmptyMarker empty = SharedHolder.empty;
+        Object empty = SharedHolder.empty;
         RestrictedRules restrictedRules = this.$context;
         switch (this.variant) {
             case 0: {
                 int bedtime = restrictedRules.bedtime;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int it = ((Number) obj2).intValue();
                 // Composition is skipped when the incoming flags allow it. The else branch skips
                 // to the group end to keep the group structure intact.
-                if (composer.shouldRender(it & 1, (it & 3) != 2)) {
+                if (composer.shouldExecute((it & 3) != 2, it & 1)) {
                     // Options come from appendUnique over the current value and the preset list.
                     // The button whose minutes equal the current value is shown selected.
                     for (Object item : SchedulePanels.appendUnique(bedtime, SchedulePanels.bedtimeOptions)) {
@@ -46,8 +46,8 @@ public final class PickerItems implements Function2 {
                         if (minutes == 0) {
                             text = ComposeRuntime.groupedString(composer, -2080852366, 2131493039, composer, false);
                         } else {
-                            composer.startGroup(-2080850700);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-2080850700);
+                            composer.endReplaceGroup();
                             // Bedtime minutes are shown as h:mm. For example, 90 gives "1:30" and
                             // 605 gives "10:05".
                             text = String.format("%d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes / 60), Integer.valueOf(minutes % 60)}, 2));
@@ -56,7 +56,7 @@ public final class PickerItems implements Function2 {
                         // The action is rebuilt when the rules object or the minutes changed, or
                         // on first composition, marked by the empty value. Otherwise the
                         // remembered one is reused.
-                        boolean changed = composer.changedObject(restrictedRules) | composer.changedInt(minutes);
+                        boolean changed = composer.changedInstance(restrictedRules) | composer.changed(minutes);
                         Object value = composer.rememberedValue();
                         if (changed || value == empty) {
                             // The last argument selects which setting the action writes: 2 for
@@ -65,7 +65,7 @@ public final class PickerItems implements Function2 {
                             value = new ScreenOffsetAction(restrictedRules, minutes, 2);
                             composer.updateRememberedValue(value);
                         }
-                        SchedulePanels.ActionButton(text, selected, null, (Action) value, composer, 0, 4);
+                        SchedulePanels.ActionButton(text, selected, null, (Function0) value, composer, 0, 4);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -74,28 +74,28 @@ public final class PickerItems implements Function2 {
             }
             case 1: {
                 int snooze = restrictedRules.snooze;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int it = ((Number) obj2).intValue();
-                if (composer.shouldRender(it & 1, (it & 3) != 2)) {
+                if (composer.shouldExecute((it & 3) != 2, it & 1)) {
                     for (Object item : SchedulePanels.appendUnique(snooze, SchedulePanels.snoozeOptions)) {
                         int minutes = ((Number) item).intValue();
                         String text;
                         if (minutes == 0) {
                             text = ComposeRuntime.groupedString(composer, -917271188, 2131493188, composer, false);
                         } else {
-                            composer.startGroup(-917269961);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-917269961);
+                            composer.endReplaceGroup();
                             // Snooze and both limits show the plain minute count.
                             text = String.valueOf(minutes);
                         }
                         boolean selected = snooze == minutes;
-                        boolean changed = composer.changedObject(restrictedRules) | composer.changedInt(minutes);
+                        boolean changed = composer.changedInstance(restrictedRules) | composer.changed(minutes);
                         Object value = composer.rememberedValue();
                         if (changed || value == empty) {
                             value = new ScreenOffsetAction(restrictedRules, minutes, 0);
                             composer.updateRememberedValue(value);
                         }
-                        SchedulePanels.ActionButton(text, selected, null, (Action) value, composer, 0, 4);
+                        SchedulePanels.ActionButton(text, selected, null, (Function0) value, composer, 0, 4);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -103,27 +103,27 @@ public final class PickerItems implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int it = ((Number) obj2).intValue();
-                if (composer.shouldRender(it & 1, (it & 3) != 2)) {
+                if (composer.shouldExecute((it & 3) != 2, it & 1)) {
                     for (Object item : SchedulePanels.appendUnique(restrictedRules.dailyLimit, SchedulePanels.timerOptions)) {
                         int minutes = ((Number) item).intValue();
                         String text;
                         if (minutes == 0) {
                             text = ComposeRuntime.groupedString(composer, -113047440, 2131493039, composer, false);
                         } else {
-                            composer.startGroup(-113045996);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-113045996);
+                            composer.endReplaceGroup();
                             text = String.valueOf(minutes);
                         }
                         boolean selected = restrictedRules.dailyLimit == minutes;
-                        boolean changed = composer.changedObject(restrictedRules) | composer.changedInt(minutes);
+                        boolean changed = composer.changedInstance(restrictedRules) | composer.changed(minutes);
                         Object value = composer.rememberedValue();
                         if (changed || value == empty) {
                             value = new ScreenOffsetAction(restrictedRules, minutes, 3);
                             composer.updateRememberedValue(value);
                         }
-                        SchedulePanels.ActionButton(text, selected, null, (Action) value, composer, 0, 4);
+                        SchedulePanels.ActionButton(text, selected, null, (Function0) value, composer, 0, 4);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -131,27 +131,27 @@ public final class PickerItems implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int it = ((Number) obj2).intValue();
-                if (composer.shouldRender(it & 1, (it & 3) != 2)) {
+                if (composer.shouldExecute((it & 3) != 2, it & 1)) {
                     for (Object item : SchedulePanels.appendUnique(restrictedRules.sessionLimit, SchedulePanels.timerOptions)) {
                         int minutes = ((Number) item).intValue();
                         String text;
                         if (minutes == 0) {
                             text = ComposeRuntime.groupedString(composer, 1050533745, 2131493039, composer, false);
                         } else {
-                            composer.startGroup(1050535189);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(1050535189);
+                            composer.endReplaceGroup();
                             text = String.valueOf(minutes);
                         }
                         boolean selected = restrictedRules.sessionLimit == minutes;
-                        boolean changed = composer.changedObject(restrictedRules) | composer.changedInt(minutes);
+                        boolean changed = composer.changedInstance(restrictedRules) | composer.changed(minutes);
                         Object value = composer.rememberedValue();
                         if (changed || value == empty) {
                             value = new ScreenOffsetAction(restrictedRules, minutes, 1);
                             composer.updateRememberedValue(value);
                         }
-                        SchedulePanels.ActionButton(text, selected, null, (Action) value, composer, 0, 4);
+                        SchedulePanels.ActionButton(text, selected, null, (Function0) value, composer, 0, 4);
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -1,14 +1,15 @@
 package app.wallpaper;
 
-import A.MutableState;
-import o3.Function0;
-import Z2.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function-reference wrapper named "erase": each call replaces pinState's string with
  * x3.h_2.m0(value, 1) and returns Unit.
  */
-public final class PinEraseFunction extends p3.h_2 implements Function0 {
+public final class PinEraseFunction extends FunctionReferenceImpl implements Function0 {
     public final MutableState pinState;
 
     public PinEraseFunction(MutableState mutableState) {

@@ -3,13 +3,13 @@ package app.wallpaper;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.film.ToggleSuspendLambda;
-import coroutines.Continuation;
-import focus.FocusRequester;
+import kotlin.coroutines.Continuation;
+import androidx.compose.ui.focus.FocusRequester;
 import gestures.DragGestureDetector;
-import intrinsics.CoroutineSingletons;
-import pointer.PointerInputScope;
-import app.aerial.MutableState;
-import stdlib.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Pointer input for the PIN screen that detects drag gestures only when enabled.

@@ -1,8 +1,10 @@
 package app.wallpaper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import o3.Function1;
-import o3.Function2;
-import Z2.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that calls SchedulePanels.SettingsRow again with the captured arguments.
@@ -13,11 +15,11 @@ public final class PinPanelBinder implements Function2 {
     public final String title;
     public final Function1 onClick;
     public final boolean enabled;
-    public final I.e_2 modifier;
+    public final ComposableLambda modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public PinPanelBinder(int layoutMode, String title, Function1 onClick, boolean enabled, I.e_2 modifier, int changedFlags, int defaultFlags) {
+    public PinPanelBinder(int layoutMode, String title, Function1 onClick, boolean enabled, ComposableLambda modifier, int changedFlags, int defaultFlags) {
         this.layoutMode = layoutMode;
         this.title = title;
         this.onClick = onClick;
@@ -29,7 +31,7 @@ public final class PinPanelBinder implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        A.v_2 composer = (A.v_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is always set in changedFlags before A.b_2.D. defaultFlags is passed through as
         // given.

@@ -1,8 +1,11 @@
 package app.wallpaper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import Z2.Unit;
-import o3.Function0;
-import o3.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.focus.FocusRequester;
 
 /**
  * Recomposition callback: calls PinScreen.KeyButton again with the arguments captured at
@@ -10,14 +13,14 @@ import o3.Function2;
  */
 public final class PinPanelInvoker implements Function2 {
     public final Function0 action;
-    public final R.t_2 state;
+    public final FocusRequester state;
     public final float sizeDp;
     public final String label;
-    public final I.e_2 modifier;
+    public final ComposableLambda modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public PinPanelInvoker(Function0 action, R.t_2 state, float sizeDp, String label, I.e_2 modifier, int changedFlags, int defaultFlags) {
+    public PinPanelInvoker(Function0 action, FocusRequester state, float sizeDp, String label, ComposableLambda modifier, int changedFlags, int defaultFlags) {
         this.action = action;
         this.state = state;
         this.sizeDp = sizeDp;
@@ -29,7 +32,7 @@ public final class PinPanelInvoker implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        A.v_2 composer = (A.v_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 1 is always set in changedFlags before A.b_2.D. defaultFlags is passed through
         // unchanged.

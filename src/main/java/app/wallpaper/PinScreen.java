@@ -12,29 +12,29 @@ import androidx.compose.ui.input.key.KeyInputModifiers;
 
 import activity.BackHandlerKt;
 import animation.EnterExitTransitionKt;
-import animation.EnterTransition;
-import animation.ExitTransition;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import animation.StringResources;
 import app.core.AppHelper;
 import app.film.LiquidGlass;
 import app.film.StateAction;
 import aerial.mitv.TransformMapper;
 import app.restriction.AppSettings;
-import collections.CollectionsKt;
-import collections.MapsKt;
-import focus.FocusRequester;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import graphics.Color;
 import graphics.RectangleShapeKt;
-import graphics.Shape;
+import androidx.compose.ui.graphics.Shape;
 import graphics.SolidColor;
 import graphics.TransformOrigin;
-import app.compose.support.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import internal.ComposableLambdas;
 import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import layout.Arrangement;
 import layout.BoxKt;
 import layout.ColumnKt;
@@ -43,10 +43,10 @@ import layout.RowKt;
 import layout.RowMeasurePolicy;
 import layout.SpacedArrangement;
 import material.Widgets;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import modifier.Alignment;
 import modifier.HorizontalAlignment;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 import modifier.VerticalAlignment;
 import node.ComposeUiNodeCompanion;
@@ -54,21 +54,21 @@ import node.NodeFactory;
 import node.NodeSetter;
 import runtime.ComposeHelpers;
 import app.aerial.ComposeRuntime;
-import app.aerial.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
-import runtime.CompositionLocalMap;
-import app.aerial.EmptyMarker;
+import androidx.compose.runtime.CompositionLocalMap;
+
 import runtime.FocusEffectLambda;
-import app.aerial.MutableState;
-import app.aerial.ScopeUpdate;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 import shape.RoundedCornerShape;
 import shape.RoundedCornerShapeKt;
 import spec.AnimationSpecs;
 import spec.Easing;
 import spec.TweenSpec;
-import stdlib.NoWhenBranchMatchedException;
-import stdlib.Pair;
-import app.text.convert.TextStyle;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import androidx.compose.ui.text.TextStyle;
 import ui.ColorValues;
 import ui.Easings;
 import ui.TextStyles;
@@ -126,7 +126,7 @@ public abstract class PinScreen {
         String usedDescription;
         // 9363 picks bit 0 and the "unchanged" bit of all five slots. The body may be skipped only
         // when every slot reads unchanged and bit 0 is clear, which gives 9362.
-        if (composer.shouldExecute(flags & 1, (flags & 9363) != 9362)) {
+        if (composer.shouldExecute((flags & 9363) != 9362, flags & 1)) {
             usedDescription = null;
             if (focusDefault != 0) {
                 focusRequester = null;
@@ -154,9 +154,9 @@ public abstract class PinScreen {
         }
         // endRestartGroup returns null when nothing read here can change. Otherwise the block gets
         // the caller's own changed and defaults masks, not the resolved values' masks.
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new PinPanelInvoker(onClick, usedFocus, size, usedDescription, content, changed, defaults);
+            scope.updateScope(new PinPanelInvoker(onClick, usedFocus, size, usedDescription, content, changed, defaults));
         }
     }
 
@@ -170,7 +170,7 @@ public abstract class PinScreen {
         // still counts.
         int dirty = changed | (composer.changed(visible) ? 4 : 2) | (composer.changed(pinMode == null ? -1 : pinMode.ordinal()) ? 32 : 16) | (composer.changedInstance(onDone) ? 256 : 128)
                 | (composer.changedInstance(onCancel) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             int visibleBits = dirty & 14;
             // Shifts onCancel's slot 3 down to BackHandler's slot 1 (3072>>6 = 48).
             BackHandlerKt.BackHandler(visible, onCancel, composer, ((dirty >> 6) & 112) | visibleBits);
@@ -198,9 +198,9 @@ public abstract class PinScreen {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ActionDispatcher(visible, pinMode, onDone, onCancel, changed, 4);
+            scope.updateScope(new ActionDispatcher(visible, pinMode, onDone, onCancel, changed, 4));
         }
     }
 
@@ -212,11 +212,11 @@ public abstract class PinScreen {
         VerticalAlignment centerVertically = Alignment.CenterVertically;
         composer.startRestartGroup(908526034);
         int dirty = changed | (composer.changed(pinMode.ordinal()) ? 4 : 2) | (composer.changedInstance(onDone) ? 32 : 16) | (composer.changedInstance(onDismiss) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // Remembered slots are read in a fixed order on every pass. Inserting or reordering a
             // remember call shifts all later slots.
             Object pinValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.Empty;
+            Object empty = ComposerCompanion.Empty;
             if (pinValue == empty) {
                 pinValue = ComposeHelpers.mutableStateOf("");
                 composer.updateRememberedValue(pinValue);
@@ -291,16 +291,16 @@ public abstract class PinScreen {
             // Key events reach this box from whichever descendant holds focus.
             Modifier rootModifier = KeyInputModifiers.onKeyEvent(backdrop, (Function1) keyHandler);
             MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignment.Center);
-            long rootHashLong = composer.compoundKeyHash;
+            long rootHashLong = composer.getCompositeKeyHashCode();
             // Folds the 64-bit compound key into an int as high word XOR low word; for example,
             // 0x0000000100000002 gives 3.
             int rootHash = (int) (rootHashLong ^ rootHashLong >>> 32);
-            CompositionLocalMap rootLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             Modifier rootMaterialized = AppHelper.materializeModifier(composer, rootModifier);
             NodeFactory constructor = ComposeUiNodeCompanion.Constructor;
             composer.startReusableNode();
             // A node is created only on first insertion; later passes reuse the existing one.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -311,7 +311,7 @@ public abstract class PinScreen {
             ComposeHelpers.setNodeValue(composer, rootLocals, setLocals);
             NodeSetter setKeyHash = ComposeUiNodeCompanion.SetCompositeKeyHash;
             // The key hash is written only on insertion or when the remembered hash differs.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rootHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rootHash)) {
                 ComposeRuntime.setCompositeKeyHash(rootHash, composer, rootHash, setKeyHash);
             }
             NodeSetter setModifier = ComposeUiNodeCompanion.SetModifier;
@@ -328,19 +328,19 @@ public abstract class PinScreen {
             Modifier panelPadding = LayoutModifiers.padding(LiquidGlass.glassBackground(focusGroupModifier, corner, false, 6), 36, corner);
             HorizontalAlignment centerHorizontally = Alignment.CenterHorizontally;
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Center, centerHorizontally, composer, 48);
-            long columnHashLong = composer.compoundKeyHash;
+            long columnHashLong = composer.getCompositeKeyHashCode();
             int columnHash = (int) (columnHashLong ^ columnHashLong >>> 32);
-            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = AppHelper.materializeModifier(composer, panelPadding);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
             ComposeHelpers.setNodeValue(composer, columnPolicy, setMeasurePolicy);
             ComposeHelpers.setNodeValue(composer, columnLocals, setLocals);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                 ComposeRuntime.setCompositeKeyHash(columnHash, composer, columnHash, setKeyHash);
             }
             ComposeHelpers.setNodeValue(composer, columnMaterialized, setModifier);
@@ -361,19 +361,19 @@ public abstract class PinScreen {
                 composer.startReplaceGroup(675195309);
                 Widgets.Spacer(composer, LayoutModifiers.height(base, 22));
                 RowMeasurePolicy choiceRowPolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(12), centerVertically, composer, 6);
-                long choiceHashLong = composer.compoundKeyHash;
+                long choiceHashLong = composer.getCompositeKeyHashCode();
                 int choiceHash = (int) (choiceHashLong ^ choiceHashLong >>> 32);
-                CompositionLocalMap choiceLocals = composer.currentCompositionLocalMap();
+                CompositionLocalMap choiceLocals = composer.getCurrentCompositionLocalMap();
                 Modifier choiceMaterialized = AppHelper.materializeModifier(composer, base);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
                 ComposeHelpers.setNodeValue(composer, choiceRowPolicy, setMeasurePolicy);
                 ComposeHelpers.setNodeValue(composer, choiceLocals, setLocals);
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), choiceHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), choiceHash)) {
                     ComposeRuntime.setCompositeKeyHash(choiceHash, composer, choiceHash, setKeyHash);
                 }
                 ComposeHelpers.setNodeValue(composer, choiceMaterialized, setModifier);
@@ -396,12 +396,12 @@ public abstract class PinScreen {
                 KeyButton((Function0) secondChoice, null, choiceSize, null, ComposableConstants.secondModeContent, composer, 24966, 10);
                 // Closes the choice row node, its replace group, and the panel group opened before
                 // the title.
-                composer.end(true);
-                composer.end(false);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(666796820);
-                composer.end(false);
+                composer.endReplaceGroup();
                 Widgets.Spacer(composer, LayoutModifiers.height(base, 18));
                 SpacedArrangement dotsSpacing = Arrangement.spacedBy(16);
                 // Arrow mode has no keypad, so the dots row is made focusable to give key presses
@@ -409,19 +409,19 @@ public abstract class PinScreen {
                 Modifier dotsModifier = Intrinsics.areEqual((Boolean) arrowMode.getValue(), Boolean.TRUE)
                         ? FoundationModifiers.focusable(FocusModifiers.focusRequester(base, dotsFocus), false, 3) : base;
                 RowMeasurePolicy dotsPolicy = RowKt.rowMeasurePolicy(dotsSpacing, centerVertically, composer, 6);
-                long dotsHashLong = composer.compoundKeyHash;
+                long dotsHashLong = composer.getCompositeKeyHashCode();
                 int dotsHash = (int) (dotsHashLong ^ dotsHashLong >>> 32);
-                CompositionLocalMap dotsLocals = composer.currentCompositionLocalMap();
+                CompositionLocalMap dotsLocals = composer.getCurrentCompositionLocalMap();
                 Modifier dotsMaterialized = AppHelper.materializeModifier(composer, dotsModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
                 ComposeHelpers.setNodeValue(composer, dotsPolicy, setMeasurePolicy);
                 ComposeHelpers.setNodeValue(composer, dotsLocals, setLocals);
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), dotsHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), dotsHash)) {
                     ComposeRuntime.setCompositeKeyHash(dotsHash, composer, dotsHash, setKeyHash);
                 }
                 ComposeHelpers.setNodeValue(composer, dotsMaterialized, setModifier);
@@ -438,11 +438,11 @@ public abstract class PinScreen {
                     SolidColor borderBrush = new SolidColor(borderColor);
                     BoxKt.Box(dotModifier.then(new BorderModifierNodeElement((float) 1.5, borderBrush, circle)), composer, 0);
                 }
-                composer.end(false);
-                composer.end(true);
+                composer.endReplaceGroup();
+                composer.endNode();
                 // Arrow mode ends here; only keypad mode gets the keypad below.
                 if (Intrinsics.areEqual((Boolean) arrowMode.getValue(), Boolean.TRUE)) {
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     Widgets.Spacer(composer, LayoutModifiers.height(base, 22));
                     // ' ' is a blank cell and '<' the erase key, so the last row is blank, 0,
@@ -450,13 +450,13 @@ public abstract class PinScreen {
                     Iterable keypadRows = CollectionsKt.listOf(new String[]{"123", "456", "789", " 0<"});
                     float keySpacing = 12;
                     ColumnMeasurePolicy keypadPolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(keySpacing), Alignment.Start, composer, 6);
-                    long keypadHashLong = composer.compoundKeyHash;
+                    long keypadHashLong = composer.getCompositeKeyHashCode();
                     int keypadHash = (int) (keypadHashLong ^ keypadHashLong >>> 32);
-                    CompositionLocalMap keypadLocals = composer.currentCompositionLocalMap();
+                    CompositionLocalMap keypadLocals = composer.getCurrentCompositionLocalMap();
                     Modifier keypadMaterialized = AppHelper.materializeModifier(composer, base);
                     NodeFactory keypadConstructor = ComposeUiNodeCompanion.Constructor;
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(keypadConstructor);
                     } else {
                         composer.useNode();
@@ -464,20 +464,20 @@ public abstract class PinScreen {
                     ComposeHelpers.setNodeValue(composer, keypadPolicy, ComposeUiNodeCompanion.SetMeasurePolicy);
                     ComposeHelpers.setNodeValue(composer, keypadLocals, ComposeUiNodeCompanion.SetResolvedCompositionLocals);
                     NodeSetter keypadKeyHash = ComposeUiNodeCompanion.SetCompositeKeyHash;
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keypadHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keypadHash)) {
                         ComposeRuntime.setCompositeKeyHash(keypadHash, composer, keypadHash, keypadKeyHash);
                     }
                     ComposeHelpers.setNodeValue(composer, keypadMaterialized, ComposeUiNodeCompanion.SetModifier);
                     composer.startReplaceGroup(85507882);
                     for (String row : (Iterable<String>) keypadRows) {
                         RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(keySpacing), centerVertically, composer, 6);
-                        long rowHashLong = composer.compoundKeyHash;
+                        long rowHashLong = composer.getCompositeKeyHashCode();
                         int rowHash = (int) (rowHashLong ^ rowHashLong >>> 32);
-                        CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = AppHelper.materializeModifier(composer, base);
                         NodeFactory rowConstructor = ComposeUiNodeCompanion.Constructor;
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(rowConstructor);
                         } else {
                             composer.useNode();
@@ -485,7 +485,7 @@ public abstract class PinScreen {
                         ComposeHelpers.setNodeValue(composer, rowPolicy, ComposeUiNodeCompanion.SetMeasurePolicy);
                         ComposeHelpers.setNodeValue(composer, rowLocals, ComposeUiNodeCompanion.SetResolvedCompositionLocals);
                         NodeSetter rowKeyHash = ComposeUiNodeCompanion.SetCompositeKeyHash;
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                             ComposeRuntime.setCompositeKeyHash(rowHash, composer, rowHash, rowKeyHash);
                         }
                         ComposeHelpers.setNodeValue(composer, rowMaterialized, ComposeUiNodeCompanion.SetModifier);
@@ -498,12 +498,12 @@ public abstract class PinScreen {
                                     int handlerChanged = (modeBits == 4 ? 1 : 0) | (doneBits == 32 ? 1 : 0);
                                     // The key character is kept in its own slot, so a different
                                     // character at this position rebuilds the action.
-                                    Object lastKey = composer.nextSlot();
+                                    Object lastKey = composer.rememberedValue();
                                     int keyChanged;
                                     if (lastKey instanceof Character && key == ((Character) lastKey).charValue()) {
                                         keyChanged = 0;
                                     } else {
-                                        composer.updateValue(key);
+                                        composer.updateRememberedValue(key);
                                         keyChanged = 1;
                                     }
                                     int digitChanged = keyChanged | handlerChanged;
@@ -520,7 +520,7 @@ public abstract class PinScreen {
                                     // Defaults 12 turns the 0.0F into the default size of 64 and
                                     // leaves no description.
                                     KeyButton(digitAction, keyFocus, 0.0F, null, label, composer, 24576, 12);
-                                    composer.end(false);
+                                    composer.endReplaceGroup();
                                 } else {
                                     composer.startReplaceGroup(-1712494732);
                                     Object eraseValue = composer.rememberedValue();
@@ -531,32 +531,32 @@ public abstract class PinScreen {
                                     // Erase captures only pin, so it is built once. Defaults 6
                                     // gives size 64 and no focus requester.
                                     KeyButton((Function0) (Lambda) eraseValue, null, 0.0F, StringResources.stringResource(2131492864, composer), ComposableConstants.backspaceContent, composer, 24582, 6);
-                                    composer.end(false);
+                                    composer.endReplaceGroup();
                                 }
                             } else {
                                 composer.startReplaceGroup(-1712497218);
                                 // The blank cell is 64 wide to line up with a 64-size key.
                                 Widgets.Spacer(composer, LayoutModifiers.size(base, 64, 48));
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
                         }
-                        composer.end(false);
-                        composer.end(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     }
                     // Closes the row loop group, the keypad column and the panel group.
-                    composer.end(false);
-                    composer.end(true);
-                    composer.end(false);
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
             }
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new StateChangeHandler(pinMode, onDone, onDismiss, changed, 2);
+            scope.updateScope(new StateChangeHandler(pinMode, onDone, onDismiss, changed, 2));
         }
     }
 

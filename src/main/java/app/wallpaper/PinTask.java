@@ -2,10 +2,10 @@ package app.wallpaper;
 
 import java.util.Map;
 
-import animation.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import collection.MutableScatterMap;
-import runtime.DisposableEffectResult;
-import app.aerial.MutableState;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
 import saveable.SaveableStateHolderImpl;
 import saveable.SaveableStateRegistry;
 import snapshots.SnapshotStateList;

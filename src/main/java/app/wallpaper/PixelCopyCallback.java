@@ -2,7 +2,7 @@ package app.wallpaper;
 
 import android.view.PixelCopy;
 
-import async.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Passes a PixelCopy result into a suspended coroutine.

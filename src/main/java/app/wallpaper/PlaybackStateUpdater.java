@@ -1,18 +1,21 @@
 package app.wallpaper;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Rect;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Opens the entry menu for this item, only when no key is set, kids restrictions are off and the
  * store is not busy.
  */
-public final class PlaybackStateUpdater implements o3.c_2 {
+public final class PlaybackStateUpdater implements Function1 {
     public final app.launcher.AppEntry item;
-    public final A.l0_2 indexState;
-    public final A.l0_2 titleState;
+    public final MutableState indexState;
+    public final MutableState titleState;
     public final String key;
     public final int index;
     public final home.HomeViewModel store;
 
-    public PlaybackStateUpdater(String key, home.HomeViewModel store, app.launcher.AppEntry item, int idx, A.l0_2 titleState, A.l0_2 indexState) {
+    public PlaybackStateUpdater(String key, home.HomeViewModel store, app.launcher.AppEntry item, int idx, MutableState titleState, MutableState indexState) {
         this.key = key;
         this.store = store;
         this.item = item;
@@ -27,7 +30,7 @@ public final class PlaybackStateUpdater implements o3.c_2 {
         String key = item.packageName;
 
 
-        S.c_2 bounds = (S.c_2)obj;
+        Rect bounds = (Rect)obj;
         String src = this.key;
 
         if(src == null && !app.restriction.KidsRestrictions.isActive()) {

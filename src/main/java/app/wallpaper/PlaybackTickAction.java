@@ -1,10 +1,10 @@
 package app.wallpaper;
 
 import animation.AerialAnimator;
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.restriction.AppSettings;
-import core.Unit;
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 import java.util.List;
@@ -13,17 +13,17 @@ import java.util.List;
  * Handles a back or tick press. It selects an item when a count or zoom applies, otherwise it may
  * start the screensaver.
  */
-public final class PlaybackTickAction implements Action {
+public final class PlaybackTickAction implements Function0 {
     public final AerialAnimator source;
     public final int count;
     public final int index;
     public final int size;
-    public final Action fallback;
+    public final Function0 fallback;
     public final MutableState pending;
     public final List items;
     public final HashMap positions;
 
-    public PlaybackTickAction(AerialAnimator animator, int count, int index, int size, Action fallback, MutableState pending, List items, HashMap positions) {
+    public PlaybackTickAction(AerialAnimator animator, int count, int index, int size, Function0 fallback, MutableState pending, List items, HashMap positions) {
         this.source = animator;
         this.count = count;
         this.index = index;

@@ -1,29 +1,34 @@
 package app.wallpaper;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.SystemClock;
+import kotlin.jvm.functions.Function1;
 
 /**
  * DisposableEffect body. It attaches a progress listener, schedules playback from startTime at
  * index 0 and marks the session active. The returned disposer reverses these.
  */
-public final class PlayerEffectRegistrar implements o3.c_2 {
+public final class PlayerEffectRegistrar implements Function1 {
     public final long startTime;
-    public final q1.q_2 playback;
-    public final A.l0_2 lifecycleState;
+    public final ExoPlayer playback;
+    public final MutableState lifecycleState;
     public final Context context;
-    public final A.s0_2 volumeState;
-    public final A.s0_2 playingState;
-    public final A.s0_2 screenState;
-    public final A.l0_2 readyState;
+    public final MutableIntState volumeState;
+    public final MutableIntState playingState;
+    public final MutableIntState screenState;
+    public final MutableState readyState;
     public final K.q_2 config;
 
-    public final A.l0_2 visibleState;
+    public final MutableState visibleState;
     public final Handler handler;
-    public final A.l0_2 sizeState;
+    public final MutableState sizeState;
 
-    public PlayerEffectRegistrar(q1.q_2 playback, long startTime, A.l0_2 readyState, Context context, A.l0_2 lifecycleState, final A.s0_2 playingState, final A.s0_2 volumeState, final A.s0_2 screenState, Handler handler, final A.l0_2 sizeState, final A.l0_2 visibleState, K.q_2 config) {
+    public PlayerEffectRegistrar(ExoPlayer playback, long startTime, MutableState readyState, Context context, MutableState lifecycleState, final MutableIntState playingState, final MutableIntState volumeState, final MutableIntState screenState, Handler handler, final MutableState sizeState, final MutableState visibleState, K.q_2 config) {
         this.playback = playback;
         this.startTime = startTime;
         this.readyState = readyState;
@@ -40,24 +45,24 @@ public final class PlayerEffectRegistrar implements o3.c_2 {
 
     @Override
     public final Object a(Object obj) {
-        q1.q_2 playback = this.playback ;
+        ExoPlayer playback = this.playback ;
         long startTime = this.startTime ;
-        A.l0_2 readyState = this.readyState ;
+        MutableState readyState = this.readyState ;
         Context context = this.context ;
-        A.l0_2 state2 = this.lifecycleState ;
-        A.s0_2 playingState = this.playingState ;
-        A.s0_2 volumeState = this.volumeState ;
-        A.s0_2 screenState = this.screenState ;
+        MutableState state2 = this.lifecycleState ;
+        MutableIntState playingState = this.playingState ;
+        MutableIntState volumeState = this.volumeState ;
+        MutableIntState screenState = this.screenState ;
         Handler handler = this.handler ;
-        A.l0_2 sizeState = this.sizeState ;
-        A.l0_2 visibleState = this.visibleState ;
+        MutableState sizeState = this.sizeState ;
+        MutableState visibleState = this.visibleState ;
         K.q_2 config = this.config ;
-        A.S_2 dispose = (A.S_2)obj;
+        DisposableEffectScope dispose = (DisposableEffectScope)obj;
         p3.j_2.e(dispose, "$this$DisposableEffect");
         // This registration timestamp is separate from startTime, and both go to the listener.
         long ts = SystemClock.elapsedRealtime();
         PlaybackProgressListener listener = new PlaybackProgressListener(playback, ts, readyState, context, state2, playingState, volumeState, screenState, handler, sizeState, visibleState, startTime, config);
-        ((q1.E_2)playback).u.a(listener);
+        playback.addListener(listener);
         // Index 0 here. DelayedTask later keeps startTime only while u() is still 0.
         PlaybackScheduler.schedule(playback, config, visibleState, 0, startTime);
         WallpaperSession.active = true;

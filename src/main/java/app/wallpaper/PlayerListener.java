@@ -1,26 +1,44 @@
 package app.wallpaper;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.Format;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import aerial.mitv.AerialLog;
-import h1.H_2;
 
 import java.util.List;
+import androidx.compose.animation.core.Animatable;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.ArrayDeque;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Receives player callbacks. Only C, E, a, i and j act; the rest are empty.
  */
-public final class PlayerListener implements h1.J_2 {
-    public final p3.o_2 settings;
-    public final p3.q_2 state;
-    public final q1.E_2 player;
-    public final A.l0_2 playingState;
-    public final A.l0_2 videoSizeState;
-    public final z3.A_2 scope;
-    public final A.o1_2 visibleState;
-    public final l.c_2 errorHandler;
+public final class PlayerListener implements Player.Listener {
+    public final BooleanRef settings;
+    public final IntRef state;
+    public final ExoPlayer player;
+    public final MutableState playingState;
+    public final MutableState videoSizeState;
+    public final CoroutineScope scope;
+    public final State visibleState;
+    public final Animatable errorHandler;
 
-    public PlayerListener(p3.o_2 settings, p3.q_2 state, q1.E_2 player,
-                          A.l0_2 playingState, A.l0_2 videoSizeState,
-                          z3.A_2 scope, A.o1_2 visibleState, l.c_2 errorHandler) {
+    public PlayerListener(BooleanRef settings, IntRef state, ExoPlayer player,
+                          MutableState playingState, MutableState videoSizeState,
+                          CoroutineScope scope, State visibleState, Animatable errorHandler) {
         this.settings = settings;
         this.state = state;
         this.player = player;
@@ -32,24 +50,24 @@ public final class PlayerListener implements h1.J_2 {
     }
 
     @Override
-    public void A(h1.B_2 switches) {
+    public void onAvailableCommandsChanged(Player.Commands switches) {
     }
 
     @Override
-    public void B(int reason, h1.K_2 oldPos, h1.K_2 newPos) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPos, Player.PositionInfo newPos, int reason) {
     }
 
     @Override
-    public void C(boolean isPlaying) {
+    public void onIsPlayingChanged(boolean isPlaying) {
         // Playing is shown only while settings.i is true, whatever the player reports.
-        boolean autoplay = settings.i;
+        boolean autoplay = settings.element;
         playingState.setValue(isPlaying && autoplay);
     }
 
     @Override
-    public void E(int reason, h1.y_2 item) {
+    public void onMediaItemTransition(MediaItem item, int reason) {
         if (item != null) {
-            String filePath = item.a;
+            String filePath = item.mediaId;
             if (filePath != null) {
                 // The size cached by an earlier a() call is applied at once, before any new size
                 // report arrives.
@@ -57,7 +75,7 @@ public final class PlayerListener implements h1.J_2 {
                 if (frameInfo != null) {
                     videoSizeState.setValue(frameInfo);
                     int fillType = VideoWallpaperHelper.getFillType(frameInfo);
-                    player.T(fillType);
+                    player.setVideoScalingMode(fillType);
                 }
                 // A save task is launched only when copyOk compares to FALSE and the reason is not
                 // 3.
@@ -70,37 +88,36 @@ public final class PlayerListener implements h1.J_2 {
     }
 
     @Override
-    public void a(h1.a0_2 videoSize) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
         p3.j_2.e(videoSize, "videoSize");
-        int height = videoSize.b;
-        int width = videoSize.a;
+        int height = videoSize.height;
+        int width = videoSize.width;
         // Sizes of zero or less are ignored, which also keeps height from being a zero divisor.
         if (width > 0 && height > 0) {
-            q1.E_2 playable = player;
-            playable.b0();
+            ExoPlayer playable = player;
             int max = 0;
-            h1.p_2 view = playable.V;
+            Format view = playable.getVideoFormat();
             if (view != null) {
-                max = view.z;
+                max = view.rotationDegrees;
             }
             // A value of 90 or 270 marks the frame as turned. 0 or 180 does not, and no view
             // counts as 0.
             boolean flipped = max % 180 != 0;
             // The ratio is width times videoSize.c over height, e.g. 1920 * 1.0 / 1080 ≈ 1.78.
-            VideoScale frameInfo = new VideoScale(((float) width) * videoSize.c / ((float) height), flipped);
+            VideoScale frameInfo = new VideoScale(((float) width) * videoSize.pixelWidthHeightRatio / ((float) height), flipped);
             VideoScale current = (VideoScale) videoSizeState.getValue();
             // Logs only when the value changes, so repeated size reports stay quiet.
             if (!frameInfo.equals(current)) {
-                a3.m_2 logger = AerialLog.logLines;
+                ArrayDeque logger = AerialLog.logLines;
                 String flipPart = flipped ? ", turned" : "";
                 AerialLog.log("video wallpaper film " + width + "x" + height + flipPart);
             }
             videoSizeState.setValue(frameInfo);
 
             // Cache the frame info
-            h1.y_2 currentItem = playable.d();
+            MediaItem currentItem = playable.getCurrentMediaItem();
             if (currentItem != null) {
-                String filePath = currentItem.a;
+                String filePath = currentItem.mediaId;
                 if (filePath != null) {
                     // Keyed by file path so that E can restore the size and fill type when the
                     // same item comes back.
@@ -110,28 +127,27 @@ public final class PlayerListener implements h1.J_2 {
 
             // Set display mode based on frame info
             int fillType = VideoWallpaperHelper.getFillType(frameInfo);
-            playable.T(fillType);
+            playable.setVideoScalingMode(fillType);
         }
     }
 
     @Override
-    public void c(int state) {
+    public void onPlaybackSuppressionReasonChanged(int state) {
+    }
+
+        public void d() {
     }
 
     @Override
-    public void d() {
+    public void onAudioSessionIdChanged(int delta) {
     }
 
     @Override
-    public void e(int delta) {
+    public void onPlaybackParametersChanged(PlaybackParameters error) {
     }
 
     @Override
-    public void f(H_2 error) {
-    }
-
-    @Override
-    public void h(boolean isPlaying) {
+    public void onShuffleModeEnabledChanged(boolean isPlaying) {
     }
 
     /**
@@ -139,91 +155,91 @@ public final class PlayerListener implements h1.J_2 {
      * failures again get five retries.
      */
     @Override
-    public void i() {
+    public void onRenderedFirstFrame() {
         // Reset playback state
-        settings.i = true;
-        state.i = 0;
-        boolean playing = player.e();
+        settings.element = true;
+        state.element = 0;
+        boolean playing = player.isPlaying();
         playingState.setValue(playing);
     }
 
     @Override
-    public void j(h1.G_2 error) {
+    public void onPlayerError(PlaybackException error) {
         p3.j_2.e(error, "error");
-        a3.m_2 logger = AerialLog.logLines;
-        k1.e_2.o("video wallpaper failed (", error.a(), ")");
+        ArrayDeque logger = AerialLog.logLines;
+        k1.e_2.o("video wallpaper failed (", error.getErrorCodeName(), ")");
         // While not visible, failures are only logged and do not count.
         if (((Boolean) visibleState.getValue()).booleanValue()) {
             FilmMoveCheck filmMover = new FilmMoveCheck(errorHandler, null, 6);
             z3.C_2.q(scope, null, filmMover, 3);
-            state.i = state.i + 1;
-            int retryCount = state.i;
+            state.element = state.element + 1;
+            int retryCount = state.element;
             // Only failures 1 to 5 retry. From the sixth on, the counter still rises but nothing
             // more is done.
             if (retryCount < 6) {
-                q1.E_2 p = player;
+                ExoPlayer p = player;
                 // every third retry moves on to the next item when there is one
-                if (retryCount % 3 == 0 && p.x().o() > 1) {
-                    p.l();
+                if (retryCount % 3 == 0 && p.getCurrentTimeline().getWindowCount() > 1) {
+                    p.seekToNextMediaItem();
                 }
-                p.H();
+                p.prepare();
             }
         }
     }
 
     @Override
-    public void k(boolean loading) {
+    public void onIsLoadingChanged(boolean loading) {
     }
 
     @Override
-    public void l(List cueGroup) {
+    public void onCues(List cueGroup) {
     }
 
     @Override
-    public void m(h1.W_2 info) {
+    public void onMediaMetadataChanged(MediaMetadata info) {
     }
 
     @Override
-    public void n(int state, boolean flag) {
+    public void onPlayWhenReadyChanged(boolean flag, int state) {
     }
 
     @Override
-    public void o(int type, boolean flag) {
+    public void onDeviceVolumeChanged(int type, boolean flag) {
     }
 
     @Override
-    public void p(float level) {
+    public void onVolumeChanged(float level) {
     }
 
     @Override
-    public void q(int repeat) {
+    public void onRepeatModeChanged(int repeat) {
     }
 
     @Override
-    public void r(int shuffle) {
+    public void onPlaybackStateChanged(int shuffle) {
     }
 
     @Override
-    public void s(h1.G_2 error) {
+    public void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override
-    public void v(h1.I_2 tracks) {
+    public void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public void w(int state, int flag) {
+    public void onSurfaceSizeChanged(int state, int flag) {
     }
 
     @Override
-    public void x(h1.D_2 selection) {
+    public void onMetadata(Metadata selection) {
     }
 
     @Override
-    public void y(h1.U_2 preferences) {
+    public void onTrackSelectionParametersChanged(TrackSelectionParameters preferences) {
     }
 
     @Override
-    public void z(j1.c_2 audioAttr) {
+    public void onCues(CueGroup audioAttr) {
     }
 }

@@ -1,11 +1,14 @@
 package app.wallpaper;
 
-public final class ProgressAlphaSupplier implements o3.a_2 {
-    public final l.c_2 progress;
+import androidx.compose.animation.core.Animatable;
+import kotlin.jvm.functions.Function0;
+
+public final class ProgressAlphaSupplier implements Function0 {
+    public final Animatable progress;
     public final int index;
     public final int count;
 
-    public ProgressAlphaSupplier(l.c_2 state, int index, int count) {
+    public ProgressAlphaSupplier(Animatable state, int index, int count) {
 
         this.progress = state;
         this.index = index;
@@ -19,7 +22,7 @@ public final class ProgressAlphaSupplier implements o3.a_2 {
     @Override
     public final Object b() {
         return j1.g_2.A(
-                (((Number) this.progress.d()).floatValue() - 0.05f * (this.index % this.count)) / 0.6f,
+                (((Number) this.progress.getValue()).floatValue() - 0.05f * (this.index % this.count)) / 0.6f,
                 0.0f,
                 1.0f
         );

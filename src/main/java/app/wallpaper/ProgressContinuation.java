@@ -3,9 +3,10 @@ package app.wallpaper;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.compose.animation.core.Animatable;
 
 public final class ProgressContinuation extends ContinuationImpl {
-    public l.c_2 animation;
+    public Animatable animation;
     public Object result;
     public int label;
 

@@ -2,18 +2,18 @@ package app.wallpaper;
 
 import app.home.AppsViewModel;
 import app.home.Idle;
-import core.Unit;
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind only sets which caller made it, and all branches act the same.
  */
-public final class QualityResetAction implements Action {
+public final class QualityResetAction implements Function0 {
     public final int kind;
     public final AppsViewModel viewModel;
-    public final Action next;
+    public final Function0 next;
 
-    public QualityResetAction(AppsViewModel appsViewModel, Action action, int kind) {
+    public QualityResetAction(AppsViewModel appsViewModel, Function0 action, int kind) {
         this.kind = kind;
         this.viewModel = appsViewModel;
         this.next = action;

@@ -9,9 +9,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import j$.time.LocalDateTime;
 
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableState;
 import compat.PermissionChecker;
-import intrinsics.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Keeps the clock receiver registered only between start and stop, and stamps lastEvent with the
@@ -39,7 +39,7 @@ public final class ReceiverLifecycleObserver implements LifecycleEventObserver {
                 PermissionChecker.registerReceiver(this.context, this.receiver, this.filter, 4);
                 // Set only after the call returns, so a failed registration leaves it false and
                 // stop skips unregistering.
-                this.registered.value = true;
+                this.registered.element = true;
                 this.lastEvent.setValue(LocalDateTime.now());
                 return;
             case ON_RESUME:
@@ -48,9 +48,9 @@ public final class ReceiverLifecycleObserver implements LifecycleEventObserver {
             case ON_STOP:
                 // unregisterReceiver throws for a receiver that is not registered, so the flag
                 // guards a stop with no matching start.
-                if (this.registered.value) {
+                if (this.registered.element) {
                     this.context.unregisterReceiver(this.receiver);
-                    this.registered.value = false;
+                    this.registered.element = false;
                 }
                 break;
             default:

@@ -1,9 +1,9 @@
 package app.wallpaper;
 
-import A.MutableState;
+import androidx.compose.runtime.MutableState;
 import C3.H_2;
 import Z2.Result;
-import Z2.Unit;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,7 +14,7 @@ import apple.remote.Phase;
 import apple.remote.State;
 import java.util.Locale;
 import java.util.UUID;
-import o3.Function0;
+import kotlin.jvm.functions.Function0;
 import p3.Intrinsics;
 
 /**
@@ -36,7 +36,7 @@ public final class RemoteServiceAction implements Function0 {
     public final Object invoke() {
         Object outcome;
         Phase phase = Phase.Connecting;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.enabledState;
         Context context = this.context;
         switch (this.$r8$classId) {

@@ -7,17 +7,18 @@ import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import app.film.SmoothCornersKt;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import geometry.DefaultArt;
 import graphics.ArtVersion;
-import graphics.BitmapArt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import graphics.GraphicsUtils;
 
 /**
  * Builds a rounded outline bitmap. The full shape is filled with the shadow colour, then the inner
  * shape is cleared, leaving a band $outlineWidth thick.
  */
-public final class RoundedRectBitmap implements Action {
+public final class RoundedRectBitmap implements Function0 {
     public final int $width;
     public final int $height;
     public final float $cornerRadius;
@@ -49,6 +50,6 @@ public final class RoundedRectBitmap implements Action {
         // CLEAR sets the covered pixels fully transparent rather than painting over them.
         erase.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         canvas.drawPath(innerPath, erase);
-        return new BitmapArt(SmoothCornersKt.copyToArgb(bitmap));
+        return AndroidImageBitmap_androidKt.asImageBitmap(SmoothCornersKt.copyToArgb(bitmap));
     }
 }

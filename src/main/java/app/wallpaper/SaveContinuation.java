@@ -1,7 +1,7 @@
 package app.wallpaper;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps WallpaperKt.captureFrame state between suspensions, marked by the sign bit.

@@ -1,10 +1,12 @@
 package app.wallpaper;
+import androidx.compose.runtime.State;
 
 import app.restriction.AppSettings;
-import o3.Function0;
-import o3.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import p3.Intrinsics;
-import Z2.Unit;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 /*
  * Graphics layer block that fades a child with its progress (never below
@@ -16,12 +18,12 @@ implements Function1 {
     public final Function0 alphaSource;
     public final float scale;
     public final boolean visible;
-    public final A.o1_2 progress;
-    public final A.o1_2 wave;
-    public final A.o1_2 bounce;
-    public final A.o1_2 offset;
+    public final State progress;
+    public final State wave;
+    public final State bounce;
+    public final State offset;
 
-    public ScaleFadeLayerBlock(Function0 action, float f2, boolean bl, A.o1_2 valueHolder, A.o1_2 valueHolder2, A.o1_2 valueHolder3, A.o1_2 valueHolder4) {
+    public ScaleFadeLayerBlock(Function0 action, float f2, boolean bl, State valueHolder, State valueHolder2, State valueHolder3, State valueHolder4) {
         this.alphaSource = action;
         this.scale = f2;
         this.visible = bl;
@@ -33,26 +35,26 @@ implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        T.N_2 graphicsLayerScope = (T.N_2)object;
+        GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope)object;
         Intrinsics.checkNotNullParameter((Object)graphicsLayerScope, (String)"$this$graphicsLayer");
         // With the setting on, progress 0 gives 0.7, 0.5 gives 0.85 and 1 gives 1.0; otherwise
         // alpha equals progress.
         float f2 = AppSettings.instance.allNamesVisible() ? 0.7f + 0.3f * TileComponents.currentFloat(this.progress) : TileComponents.currentFloat(this.progress);
-        graphicsLayerScope.c(((Number)this.alphaSource.invoke()).floatValue() * f2);
-        graphicsLayerScope.g(2);
+        graphicsLayerScope.setAlpha(((Number)this.alphaSource.invoke()).floatValue() * f2);
+        T.N_2.g(graphicsLayerScope, 2);
         // From here on, f2 is reused as the vertical shift instead of alpha.
-        float f3 = graphicsLayerScope.z.a() * this.scale;
+        float f3 = graphicsLayerScope.getDensity() * this.scale;
         f2 = (((Number)this.wave.getValue()).floatValue() - 1.0f) * f3 / 2.0f;
         // Example: z.a() 2, scale 100, wave 1.1 and progress 0.5 give 10 - 6 = 4.
-        f2 -= graphicsLayerScope.z.a() * (float)6 * (1.0f - TileComponents.currentFloat(this.progress));
+        f2 -= graphicsLayerScope.getDensity() * (float)6 * (1.0f - TileComponents.currentFloat(this.progress));
         // The ring-sized offset is added only when visible is false, scaled by wave, bounce and
         // offset.
         if (!this.visible) {
             float f4 = ((Number)this.bounce.getValue()).floatValue();
             float f5 = ((Number)this.offset.getValue()).floatValue() * f4;
-            f2 += ((Number)this.wave.getValue()).floatValue() * (graphicsLayerScope.z.a() * (TileComponents.ringStrokeWidth + TileComponents.ringInset) * f5);
+            f2 += ((Number)this.wave.getValue()).floatValue() * (graphicsLayerScope.getDensity() * (TileComponents.ringStrokeWidth + TileComponents.ringInset) * f5);
         }
-        graphicsLayerScope.v(f2);
+        graphicsLayerScope.setTranslationY(f2);
         return Unit.INSTANCE;
     }
 }

@@ -14,11 +14,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import app.aerial.CounterState;
+import androidx.compose.runtime.MutableIntState;
 import effects.ShapeUtils;
 import geometry.Bounds;
 import graphics.BitmapAccess;
-import graphics.BitmapArt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * Process-wide cache of rounded, rimmed copies of a bitmap at given pixel sizes. It is keyed
@@ -29,17 +30,17 @@ public abstract class ScaledBitmapCache {
     public static volatile boolean enabled;
     public static volatile long activeKey;
     public static final WeakHashMap cache = new WeakHashMap<>();
-    public static final CounterState counter = new CounterState(0);
+    public static final MutableIntState counter = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
 
-    public static BitmapArt render(BitmapArt back, int width, int height, float cornerRadius, float rimSize) {
+    public static ImageBitmap render(ImageBitmap back, int width, int height, float cornerRadius, float rimSize) {
         // Cache key packs the width into the upper and the height into the lower 32 bits
         long key = (long) width << 32 | height;
         WeakHashMap cache = ScaledBitmapCache.cache;
-        BitmapArt cached;
+        ImageBitmap cached;
         synchronized (cache) {
             HashMap map = (HashMap) cache.get(back);
             if (map != null) {
-                cached = (BitmapArt) map.get(key);
+                cached = (ImageBitmap) map.get(key);
             } else {
                 cached = null;
             }
@@ -70,7 +71,7 @@ public abstract class ScaledBitmapCache {
         canvas.drawBitmap(BitmapAccess.asBitmap(BackCallbackBase.createRim(width, height, cornerRadius, rimSize, 0.07F)),
                 0.0F, 0.0F, null);
         Bitmap result = ShapeUtils.convertBitmap(target);
-        BitmapArt art = new BitmapArt(result);
+        ImageBitmap art = AndroidImageBitmap_androidKt.asImageBitmap(result);
         synchronized (cache) {
             // Looked up again under the lock, since another thread may have created this source's
             // map meanwhile.
@@ -84,12 +85,12 @@ public abstract class ScaledBitmapCache {
         return art;
     }
 
-    public static BitmapArt getCached(BitmapArt back, int width, int height) {
+    public static ImageBitmap getCached(ImageBitmap back, int width, int height) {
         WeakHashMap cache = ScaledBitmapCache.cache;
-        BitmapArt cached;
+        ImageBitmap cached;
         synchronized (cache) {
             HashMap map = (HashMap) cache.get(back);
-            cached = map != null ? (BitmapArt) map.get(Long.valueOf(height | (long) width << 32)) : null;
+            cached = map != null ? (ImageBitmap) map.get(Long.valueOf(height | (long) width << 32)) : null;
         }
         return cached;
     }

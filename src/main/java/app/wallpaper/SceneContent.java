@@ -1,8 +1,13 @@
 package app.wallpaper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import j$.time.LocalDateTime;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function3;
 
-public final class SceneContent implements o3.f_2 {
+public final class SceneContent implements Function3 {
 
     public final float width;
     public final float height;
@@ -23,28 +28,28 @@ public final class SceneContent implements o3.f_2 {
     public final Object g(Object sk, Object comp, Object var) {
         SceneState s = (SceneState) sk;
 
-        A.v_2 composer = (A.v_2) comp;
+        Composer composer = (Composer) comp;
         ((Number) var).intValue();
 
         p3.j_2.e(s, "s");
 
-        j0.B_2 col = r.l_2.d(M.b_2.i);
+        MeasurePolicy col = r.l_2.d(M.b_2.i);
 
-        long key = composer.T;
+        long key = composer.getCompositeKeyHashCode();
         // Folds the 64-bit key into an int. For example, key 0x100000002 gives 3.
         int hash = (int) (key ^ key >>> 32);
 
-        A.B0_2 current = composer.l();
+        CompositionLocalMap current = composer.getCurrentCompositionLocalMap();
 
-        M.m_2 fillPadded = a.a_2.I(composer, androidx.compose.foundation.layout.a_2.c);
+        Modifier fillPadded = a.a_2.I(composer, androidx.compose.foundation.layout.a_2.c);
 
         l0.f_2.f.getClass();
         l0.w_2 fact = l0.e_2.b;
-        composer.b0();
-        if (composer.S) {
-            composer.k(fact);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(fact);
         } else {
-            composer.l0();
+            composer.useNode();
         }
 
         l0.d_2 setPolicy = l0.e_2.e;
@@ -54,7 +59,7 @@ public final class SceneContent implements o3.f_2 {
 
         l0.d_2 apply = l0.e_2.f;
         // H runs only when S is set or N() returns something other than hash.
-        if (composer.S || !p3.j_2.a(composer.N(), hash)) {
+        if (composer.getInserting() || !p3.j_2.a(composer.rememberedValue(), hash)) {
             A.k_2.H(hash, composer, hash, apply);
         }
         l0.d_2 setModifier = l0.e_2.c;
@@ -68,36 +73,36 @@ public final class SceneContent implements o3.f_2 {
         float x = (this.width - marginX * sides - 420) * s.x + marginX;
         float marginY = 56;
         float y = (this.height - sides * marginY - 170) * s.y + marginY;
-        M.m_2 padded = androidx.compose.foundation.layout.a_2.h(M.j_2.a, x, y);
+        Modifier padded = androidx.compose.foundation.layout.a_2.h(M.j_2.a, x, y);
 
-        r.s_2 mp_ = r.q_2.a(r.f_2.c, M.b_2.u, composer, 0);
-        long key_ = composer.T;
+        MeasurePolicy mp_ = r.q_2.a(r.f_2.c, M.b_2.u, composer, 0);
+        long key_ = composer.getCompositeKeyHashCode();
         int hash_ = (int) (key_ ^ key_ >>> 32);
 
-        A.B0_2 current_ = composer.l();
+        CompositionLocalMap current_ = composer.getCurrentCompositionLocalMap();
 
-        M.m_2 fillPadded_ = a.a_2.I(composer, padded);
+        Modifier fillPadded_ = a.a_2.I(composer, padded);
 
-        composer.b0();
-        if (composer.S) {
-            composer.k(fact);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(fact);
         } else {
-            composer.l0();
+            composer.useNode();
         }
 
         A.b_2.A(composer, mp_, setPolicy);
         A.b_2.A(composer, current_, setLocals);
 
-        if (composer.S || !p3.j_2.a(composer.N(), hash_)) {
+        if (composer.getInserting() || !p3.j_2.a(composer.rememberedValue(), hash_)) {
             A.k_2.H(hash_, composer, hash_, apply);
         }
 
         A.b_2.A(composer, fillPadded_, setModifier);
 
         ClockKt.Clock(dateTime, null, false, null, false, false, composer, 0, 62);
-        composer.p(true);
+        composer.endNode();
 
-        composer.p(true);
+        composer.endNode();
 
         return Z2.o_2.a;
     }

@@ -1,11 +1,13 @@
 package app.wallpaper;
 
+import androidx.compose.ui.graphics.ImageBitmap;
+
 public final class SceneState {
-    public final T.h_2 light;
+    public final ImageBitmap light;
     public final float x;
     public final float y;
 
-    public SceneState(T.h_2 light, float x, float y) {
+    public SceneState(ImageBitmap light, float x, float y) {
         this.light = light;
         this.x = x;
         this.y = y;
@@ -35,7 +37,7 @@ public final class SceneState {
 
     @Override
     public final int hashCode() {
-        T.h_2 light = this.light;
+        ImageBitmap light = this.light;
         // A null light hashes as 0, so scenes with null light and equal x and y share a hash.
         int result = (light == null ? 0 : light.hashCode()) * 31;
         int mixed = A.k_2.t(this.x, result, 31);

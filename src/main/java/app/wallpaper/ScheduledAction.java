@@ -3,21 +3,21 @@ package app.wallpaper;
 import j$.time.LocalDateTime;
 
 import app.aerial.ComposeHelpers;
-import app.aerial.Composer;
-import app.base.Unit;
-import app.focus.AerialReceiver;
-import app.functions.Action;
-import app.functions.Function1;
-import app.functions.SuspendFunction2;
-import app.modifier.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import aerial.mitv.NetworkStatus;
 
 /**
  * Composable callback that redraws the network button from the values captured at construction.
  */
-public final class ScheduledAction implements SuspendFunction2 {
-    public final AerialReceiver boxColor;
-    public final Action icon;
+public final class ScheduledAction implements Function2 {
+    public final FocusRequester boxColor;
+    public final Function0 icon;
     public final Function1 isDisabled;
     public final LocalDateTime isExpanded;
     public final NetworkStatus isVertical;
@@ -25,7 +25,7 @@ public final class ScheduledAction implements SuspendFunction2 {
     public final boolean onClick;
     public final Modifier text;
 
-    public ScheduledAction(LocalDateTime localDateTime, NetworkStatus networkStatus, boolean z, boolean z2, AerialReceiver aerialReceiver, Function1 function1, Action action, Modifier modifier, int i) {
+    public ScheduledAction(LocalDateTime localDateTime, NetworkStatus networkStatus, boolean z, boolean z2, FocusRequester aerialReceiver, Function1 function1, Function0 action, Modifier modifier, int i) {
         this.isExpanded = localDateTime;
         this.isVertical = networkStatus;
         this.onClick = z;

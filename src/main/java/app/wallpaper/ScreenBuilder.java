@@ -1,11 +1,11 @@
 package app.wallpaper;
 
-import app.aerial.Composer;
+import androidx.compose.runtime.Composer;
 import app.aerial.ComposeHelpers;
 import motion.AerialAnimator;
-import functions.Action;
-import functions.Function2;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Keeps the WallpaperContent arguments fixed at construction and passes them again on every
@@ -19,9 +19,9 @@ public final class ScreenBuilder implements Function2 {
     public final boolean flagM;
     public final boolean flagN;
     public final boolean flagO;
-    public final Action listener;
+    public final Function0 listener;
     public final PlayerHolder2 film;
-    public ScreenBuilder(boolean flagI, boolean flagJ, AerialAnimator colors, boolean flagL, boolean flagM, boolean flagN, boolean flagO, Action listener, PlayerHolder2 film, int _unused) {
+    public ScreenBuilder(boolean flagI, boolean flagJ, AerialAnimator colors, boolean flagL, boolean flagM, boolean flagN, boolean flagO, Function0 listener, PlayerHolder2 film, int _unused) {
         this.flagI = flagI;
         this.flagJ = flagJ;
         this.colors = colors;
@@ -41,6 +41,6 @@ public final class ScreenBuilder implements Function2 {
         // which is only checked to be an Integer.
         int $changed = ComposeHelpers.updateChangedFlags(513);
         WallpaperKt.WallpaperContent(this.flagI, this.flagJ, this.colors, this.flagL, this.flagM, this.flagN, this.flagO, this.listener, this.film, (Composer)composer, $changed);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -5,23 +5,24 @@ import android.graphics.Canvas;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.aerial.Composer;
+import androidx.compose.runtime.Composer;
 import app.aerial.SharedHolder;
 import app.film.LiquidGlass;
-import app.text.convert.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.wallpaper2.Decider;
 import app.wallpaper2.GradientBlob;
-import animation.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import animation.StringResources;
 import modifier.ModifierCompanion;
-import graphics.BitmapArt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import ui.TextStyles;
 import j1.ComposeHelpersKt;
 import collections.ListFactory;
-import core.Pair2;
-import core.Unit;
-import functions.Function1;
-import functions.Function3;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import checks.Intrinsics;
 
 /**
@@ -42,7 +43,7 @@ public final class ScreenContentLambda implements Function3 {
     @Override
     public final Object render(Object first, Object second, Object third) {
         int caseIndex = this.caseIndex;
-        Unit unit = Unit.instance;
+        Unit unit = Unit.INSTANCE;
         switch (caseIndex) {
 
             case 0: {
@@ -74,7 +75,7 @@ public final class ScreenContentLambda implements Function3 {
             }
 
             case 1: {
-                BitmapArt bitmap = (BitmapArt) first;
+                ImageBitmap bitmap = (ImageBitmap) first;
                 Composer composer = (Composer) second;
                 ((Integer) third).getClass();
 
@@ -107,7 +108,7 @@ public final class ScreenContentLambda implements Function3 {
                     Decider.colors(4286287830L, 4293507017L, 4294957496L),
                     0.7F, 0.6F,
                     4294956714L,
-                    0.7F, ListFactory.listOf(new Pair2[]{new Pair2(4290225112L, 4291408601L), new Pair2(4287594436L, 4288909256L), new Pair2(4285160104L, 4286277294L), new Pair2(4282595448L, 4282003302L)}));
+                    0.7F, ListFactory.listOf(new Pair[]{new Pair(4290225112L, 4291408601L), new Pair(4287594436L, 4288909256L), new Pair(4285160104L, 4286277294L), new Pair(4282595448L, 4282003302L)}));
 
                 return unit;
             }
@@ -150,8 +151,8 @@ public final class ScreenContentLambda implements Function3 {
                 // Ridges preset, shared with cases 6 and 7: one base pair followed by a list of
                 // four pairs.
                 Decider.drawRidges(canvas, width, height,
-                    new Pair2(4278852170L, 4279384714L),
-                    ListFactory.listOf(new Pair2[]{new Pair2(4280246224L, 4279054202L), new Pair2(4281239272L, 4279518888L), new Pair2(4282364656L, 4279919812L), new Pair2(4286567423L, 4281042396L)}));
+                    new Pair(4278852170L, 4279384714L),
+                    ListFactory.listOf(new Pair[]{new Pair(4280246224L, 4279054202L), new Pair(4281239272L, 4279518888L), new Pair(4282364656L, 4279919812L), new Pair(4286567423L, 4281042396L)}));
 
                 return unit;
             }
@@ -162,8 +163,8 @@ public final class ScreenContentLambda implements Function3 {
                 float height = (Float) third;
                 Intrinsics.checkNotNullParameter(canvas, "$this$GradientPreset");
                 Decider.drawRidges(canvas, width, height,
-                    new Pair2(4281995054L, 4286193477L),
-                    ListFactory.listOf(new Pair2[]{new Pair2(4290919019L, 4286193482L), new Pair2(4293681002L, 4289737551L), new Pair2(4294937180L, 4292432714L), new Pair2(4294951032L, 4293954130L)}));
+                    new Pair(4281995054L, 4286193477L),
+                    ListFactory.listOf(new Pair[]{new Pair(4290919019L, 4286193482L), new Pair(4293681002L, 4289737551L), new Pair(4294937180L, 4292432714L), new Pair(4294951032L, 4293954130L)}));
 
                 return unit;
             }
@@ -174,8 +175,8 @@ public final class ScreenContentLambda implements Function3 {
                 float height = (Float) third;
                 Intrinsics.checkNotNullParameter(canvas, "$this$GradientPreset");
                 Decider.drawRidges(canvas, width, height,
-                    new Pair2(4279372346L, 4280948336L),
-                    ListFactory.listOf(new Pair2[]{new Pair2(4284170192L, 4281080453L), new Pair2(4287257840L, 4283379896L), new Pair2(4290935797L, 4286268888L), new Pair2(4294092520L, 4290079448L)}));
+                    new Pair(4279372346L, 4280948336L),
+                    ListFactory.listOf(new Pair[]{new Pair(4284170192L, 4281080453L), new Pair(4287257840L, 4283379896L), new Pair(4290935797L, 4286268888L), new Pair(4294092520L, 4290079448L)}));
 
                 return unit;
             }
@@ -236,7 +237,7 @@ public final class ScreenContentLambda implements Function3 {
                     Decider.colors(4279641167L, 4290927467L, 4294286171L),
                     0.35F, 0.62F,
                     4294942810L,
-                    0.65F, ListFactory.listOf(new Pair2[]{new Pair2(4286398307L, 4287252322L), new Pair2(4283772250L, 4284165973L), new Pair2(4281540682L, 4281080896L), new Pair2(4279701290L, 4279372576L)}));
+                    0.65F, ListFactory.listOf(new Pair[]{new Pair(4286398307L, 4287252322L), new Pair(4283772250L, 4284165973L), new Pair(4281540682L, 4281080896L), new Pair(4279701290L, 4279372576L)}));
 
                 return unit;
             }
@@ -250,7 +251,7 @@ public final class ScreenContentLambda implements Function3 {
                     Decider.colors(4289317336L, 4292602083L, 4294176738L),
                     0.3F, 0.55F,
                     4294965995L,
-                    0.7F, ListFactory.listOf(new Pair2[]{new Pair2(4289249979L, 4290367686L), new Pair2(4286490527L, 4287607719L), new Pair2(4283400568L, 4284320637L), new Pair2(4280963657L, 4280567357L)}));
+                    0.7F, ListFactory.listOf(new Pair[]{new Pair(4289249979L, 4290367686L), new Pair(4286490527L, 4287607719L), new Pair(4283400568L, 4284320637L), new Pair(4280963657L, 4280567357L)}));
 
                 return unit;
             }
@@ -264,7 +265,7 @@ public final class ScreenContentLambda implements Function3 {
                     Decider.colors(4278454300L, 4279511130L, 4281290118L),
                     0.62F, 0.58F,
                     4286098175L,
-                    0.35F, ListFactory.listOf(new Pair2[]{new Pair2(4280235366L, 4280630384L), new Pair2(4279642193L, 4279774037L), new Pair2(4279049018L, 4278916915L), new Pair2(4278520863L, 4278454551L)}));
+                    0.35F, ListFactory.listOf(new Pair[]{new Pair(4280235366L, 4280630384L), new Pair(4279642193L, 4279774037L), new Pair(4279049018L, 4278916915L), new Pair(4278520863L, 4278454551L)}));
 
                 return unit;
             }
@@ -280,7 +281,7 @@ public final class ScreenContentLambda implements Function3 {
                     Decider.colors(4283400127L, 4289184733L, 4294300576L),
                     0.8F, 0.45F,
                     4294960820L,
-                    0.5F, ListFactory.listOf(new Pair2[]{new Pair2(4294165898L, 4293372266L), new Pair2(4293832812L, 4292447823L), new Pair2(4293106258L, 4291392314L), new Pair2(4292117567L, 4289879339L)}),
+                    0.5F, ListFactory.listOf(new Pair[]{new Pair(4294165898L, 4293372266L), new Pair(4293832812L, 4292447823L), new Pair(4293106258L, 4291392314L), new Pair(4292117567L, 4289879339L)}),
                     ListFactory.listOf(new Long[]{1939886120L, 2156675358L, 2356687897L, 2573477908L}));
 
                 return unit;
@@ -297,7 +298,7 @@ public final class ScreenContentLambda implements Function3 {
                     Decider.colors(4278914862L, 4281020267L, 4285291166L),
                     0.2F, 0.4F,
                     4290030335L,
-                    0.3F, ListFactory.listOf(new Pair2[]{new Pair2(4285359016L, 4284108691L), new Pair2(4284108691L, 4282793084L), new Pair2(4282793084L, 4281674854L), new Pair2(4281674854L, 4280622671L)}),
+                    0.3F, ListFactory.listOf(new Pair[]{new Pair(4285359016L, 4284108691L), new Pair(4284108691L, 4282793084L), new Pair(4282793084L, 4281674854L), new Pair(4281674854L, 4280622671L)}),
                     ListFactory.listOf(new Long[]{1930037288L, 2148141096L, 2349467688L, 2567571496L}));
 
                 return unit;

@@ -3,8 +3,8 @@ package app.wallpaper;
 import app.tv.GuardController;
 import app.restriction.KidsRestrictions;
 import app.restriction.RestrictedRules;
-import o3.Function0;
-import Z2.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Writes amount into one field of a copy of offset, chosen by mode, then stores the result in

@@ -3,17 +3,21 @@ package app.wallpaper;
 import aerial.mitv.AerialLog;
 import app.wallpaper2.WallpaperController;
 import app.wallpaper2.FramePair;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.ArrayDeque;
 
 /**
  * Runs once per launch. Only with a video wallpaper that is returning from the screensaver does it
  * resume a pending film request.
  */
-public final class ScreensaverReturnCoroutine extends g3.i_2 implements o3.e_2 {
+public final class ScreensaverReturnCoroutine extends g3.i_2 implements Function2<Object, Object, Object> {
 
     public final boolean isVideoWallpaper;
     public final boolean isReturning;
 
-    public ScreensaverReturnCoroutine(boolean isVideoWallpaper, boolean isReturning, e3.c_2 continuation) {
+    public ScreensaverReturnCoroutine(boolean isVideoWallpaper, boolean isReturning, Continuation continuation) {
         super(2, continuation);
         this.isVideoWallpaper = isVideoWallpaper;
         this.isReturning = isReturning;
@@ -21,11 +25,11 @@ public final class ScreensaverReturnCoroutine extends g3.i_2 implements o3.e_2 {
 
     @Override
     public final Object i(Object obj, Object obj2) {
-        return ((ScreensaverReturnCoroutine) k((e3.c_2) obj2, (z3.A_2) obj)).m(Z2.o_2.a);
+        return ((ScreensaverReturnCoroutine) k((Continuation) obj2, (CoroutineScope) obj)).m(Z2.o_2.a);
     }
 
     @Override
-    public final e3.c_2 k(e3.c_2 continuation, Object obj) {
+    public final Continuation k(Continuation continuation, Object obj) {
         return new ScreensaverReturnCoroutine(isVideoWallpaper, isReturning, continuation);
     }
 
@@ -46,7 +50,7 @@ public final class ScreensaverReturnCoroutine extends g3.i_2 implements o3.e_2 {
                     // Logs only when resumeAt returns true. The position is printed as
                     // milliseconds.
                     if (refreshed) {
-                        a3.m_2 lines = AerialLog.logLines;
+                        ArrayDeque lines = AerialLog.logLines;
                         StringBuilder sb = new StringBuilder();
                         sb.append("video wallpaper: back from the screensaver onto its picture (");
                         sb.append(filmRequest.film);

@@ -1,6 +1,7 @@
 package app.wallpaper;
 
-import o3.Function0;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * Reports whether scrolling has settled: true once the remaining distance drops below 0.01,
@@ -10,11 +11,11 @@ public final class ScrollSettledCheck implements Function0 {
     public final Function0 first;
     public final float threshold;
     public final Function0 second;
-    public final T.h_2 bounds;
+    public final ImageBitmap bounds;
     public final Function0 third;
     public final Function0 fourth;
 
-    public ScrollSettledCheck(float threshold, T.h_2 bounds, Function0 first, Function0 second, Function0 third, Function0 fourth) {
+    public ScrollSettledCheck(float threshold, ImageBitmap bounds, Function0 first, Function0 second, Function0 third, Function0 fourth) {
         this.first = first;
         this.threshold = threshold;
         this.second = second;

@@ -3,16 +3,16 @@ package app.wallpaper;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import checks.Preconditions;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import graphics.Painter2;
 import lang.Intrinsics;
-import layout.Placeable;
+import androidx.compose.ui.layout.Placeable;
 import layout.Placer;
 import app.aerial.ComposeRuntime;
-import text.Paragraph;
+import androidx.compose.ui.text.Paragraph;
 import text.TextLayout;
 import textlayout.LayoutHelper;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Serves two unrelated callbacks, chosen by mode. Mode 0 places the target Placeable with start

@@ -1,23 +1,27 @@
 package app.wallpaper;
+import androidx.compose.runtime.MutableState;
 
 import java.util.HashMap;
 import java.util.List;
+import androidx.compose.ui.geometry.Rect;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reacts to an entry being activated, with its bounds, in one of three ways depending on key.
  */
-public final class SelectionUpdater implements o3.c_2 {
-    public final o3.e_2 onSelect;
+public final class SelectionUpdater implements Function1 {
+    public final Function2 onSelect;
     public final app.launcher.AppEntry item;
-    public final A.l0_2 indexState;
-    public final A.l0_2 titleState;
+    public final MutableState indexState;
+    public final MutableState titleState;
     public final String key;
     public final int index;
     public final HashMap pathMap;
     public final home.HomeViewModel store;
     public final List itemList;
 
-    public SelectionUpdater(String key, app.launcher.AppEntry item, o3.e_2 onSelect, int index, home.HomeViewModel store, List itemList, A.l0_2 titleState, A.l0_2 indexState, HashMap pathMap) {
+    public SelectionUpdater(String key, app.launcher.AppEntry item, Function2 onSelect, int index, home.HomeViewModel store, List itemList, MutableState titleState, MutableState indexState, HashMap pathMap) {
         this.key = key;
         this.item = item;
         this.onSelect = onSelect;
@@ -34,7 +38,7 @@ public final class SelectionUpdater implements o3.c_2 {
         app.launcher.AppEntry item = this.item;
         String key = item.packageName;
         HashMap pm = this.pathMap;
-        S.c_2 bounds = (S.c_2) obj;
+        Rect bounds = (Rect) obj;
 
 
         String pkg = this.key;
@@ -45,7 +49,7 @@ public final class SelectionUpdater implements o3.c_2 {
         if (pkg == null) {
             app.launcher.Folder folder = item.folder;
             if(folder == null) {
-                this.onSelect.i(item, bounds);
+                this.onSelect.invoke(item, bounds);
             } else {
                 titleState.setValue(key);
                 indexState.setValue(index);

@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.withFrameNanos
 import app.folders.FolderLoader
-import app.graphics.BitmapArt
+import androidx.compose.ui.graphics.ImageBitmap
 import app.home.AppsViewModel
 import app.mode.Mode
 import app.mode.ModeController
@@ -32,7 +32,7 @@ private suspend fun resetSelection(
 
 private suspend fun pollFolderIcons(
     active: Boolean,
-    iconSlot: MutableState<BitmapArt?>,
+    iconSlot: MutableState<ImageBitmap?>,
     loader: FolderLoader
 ) {
     // Cleared first, so an inactive state or an API level below 24 never shows a stale icon.
@@ -51,12 +51,12 @@ private suspend fun loadArtwork(
     hasAccess: Boolean,
     context: Context,
     pathState: MutableState<String?>,
-    artState: MutableState<BitmapArt?>
+    artState: MutableState<ImageBitmap?>
 ) {
     if (!hasAccess) return
     val path = withContext(Dispatchers.IO) { findArtworkPath(context) }
     pathState.value = path
-    var art: BitmapArt? = null
+    var art: ImageBitmap? = null
     if (path != null) {
         art = withContext(Dispatchers.Default) { decodeArtwork(path) }
     }

@@ -1,16 +1,18 @@
 package app.wallpaper;
+import androidx.compose.runtime.MutableState;
 
 import app.launcher.AppEntry;
+import kotlin.jvm.functions.Function0;
 
-public final class SetSelectedStateAction implements o3.a_2 {
+public final class SetSelectedStateAction implements Function0 {
     public final AppEntry item;
     public final int index;
-    public final A.l0_2 nameState;
-    public final A.l0_2 indexState;
-    public final A.l0_2 expandedState;
+    public final MutableState nameState;
+    public final MutableState indexState;
+    public final MutableState expandedState;
 
-    public SetSelectedStateAction(AppEntry item, int index, A.l0_2 nameState, A.l0_2 indexState,
-            A.l0_2 expandedState) {
+    public SetSelectedStateAction(AppEntry item, int index, MutableState nameState, MutableState indexState,
+            MutableState expandedState) {
         this.item = item;
         this.index = index;
         this.nameState = nameState;

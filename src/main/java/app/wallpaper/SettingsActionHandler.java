@@ -9,12 +9,12 @@ import app.launcher.Folder;
 import app.restriction.AppSettings;
 import app.settings.NavigationAction;
 import app.text.StringRegionSearch;
-import builders.SetBuilder;
+import kotlin.collections.builders.SetBuilder;
 import collections.ListOps;
 import collections.SetOps;
-import core.Unit;
-import functions.Action;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import results.ResultKt;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class SettingsActionHandler implements Function1 {
         AppsViewModel appsViewModel = this.viewModel;
         switch (this.kind) {
             case 0: {
-                Action action = (Action) obj;
+                Function0 action = (Function0) obj;
                 QualityResetAction then = new QualityResetAction(appsViewModel, action, 1);
                 // QualityResetAction kind 1 closes this dialog before running the action.
                 appsViewModel.sortOrder.setValue(new Pin(PinMode.Verify, then));

@@ -1,13 +1,18 @@
 package app.wallpaper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
 import app.orchard.tv.MainActivity;
-import o3.Function0;
-import o3.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import p3.Intrinsics;
 import ui.FontVariations;
-import Z2.Unit;
+import kotlin.Unit;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.unit.Density;
 
 /*
  * Mode 0 shows the two restriction-kind buttons; mode 1 wraps the
@@ -20,7 +25,7 @@ implements Function2 {
     public final Object host;
     public final boolean enabled;
 
-    public SettingsContent(boolean bl, R.t_2 style) {
+    public SettingsContent(boolean bl, FocusRequester style) {
         this.mode = 0;
         this.enabled = bl;
         this.host = style;
@@ -35,61 +40,61 @@ implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         Object host = this.host;
-        A.v_2 composer = (A.v_2)object;
+        Composer composer = (Composer)object;
         // Unboxed here because both modes test its low bits.
         int changed = (Integer)object2;
         Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
-                R.t_2 style = (R.t_2)host;
+                FocusRequester style = (FocusRequester)host;
                 // When Q returns false, the body is skipped and composer.T() runs.
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String string = k.z_2.E((int)2131493026, composer);
                     boolean bl = this.enabled;
                     // The action is cached in the composer slot. It is rebuilt only when g reports
                     // a change of enabled or the slot holds A.o_2.a, so it never keeps a stale
                     // value.
-                    boolean bl2 = composer.g(bl);
-                    Object object3 = composer.N();
+                    boolean bl2 = composer.changed(bl);
+                    Object object3 = composer.rememberedValue();
                     if (bl2 || object3 == A.o_2.a) {
                         object3 = new ToggleAction(0, this.enabled);
-                        composer.i0(object3);
+                        composer.updateRememberedValue(object3);
                     }
                     SchedulePanels.ActionButton((String)string, (boolean)this.enabled, style, (Function0)object3, composer, (int)384, (int)0);
                     String string2 = k.z_2.E((int)2131493024, composer);
                     // The two buttons get opposite values. Mode 0 acts only when enabled is false
                     // and mode 1 only when it is true, so exactly one action has an effect.
                     boolean bl3 = !this.enabled;
-                    boolean bl4 = composer.g(bl);
-                    Object object4 = composer.N();
+                    boolean bl4 = composer.changed(bl);
+                    Object object4 = composer.rememberedValue();
                     if (bl4 || object4 == A.o_2.a) {
                         object4 = new ToggleAction(1, this.enabled);
-                        composer.i0(object4);
+                        composer.updateRememberedValue(object4);
                     }
                     SchedulePanels.ActionButton((String)string2, (boolean)bl3, null, (Function0)object4, composer, (int)0, (int)4);
                     break;
                 }
-                composer.T();
+                composer.skipToGroupEnd();
                 break;
             }
             default: {
                 Context context = (MainActivity)host;
                 boolean bl = MainActivity.forceScreensaver;
-                if (composer.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // A new G0.d_2 is built from the computed font scale and f() of the current
                     // local density. It is provided, together with the flag, to the activity's
                     // content.
                     DisplayMetrics metrics = context.getResources().getDisplayMetrics();
                     Intrinsics.checkNotNullExpressionValue((Object)metrics, (String)"getDisplayMetrics(...)");
                     float fontScale = FontVariations.computeFontScale((DisplayMetrics)metrics);
-                    A.p1_2 localDensity = m0.e0_2.h;
-                    float f2 = ((G0.c_2)composer.j(localDensity)).f();
-                    G0.d_2 density = new G0.d_2(fontScale, f2);
-                    A.F0_2[] providedValues = new A.F0_2[]{FontVariations.fontSettings.a(this.enabled), localDensity.a(density)};
+                    ProvidableCompositionLocal localDensity = m0.e0_2.h;
+                    float f2 = ((Density)composer.consume(localDensity)).getFontScale();
+                    Density density = androidx.compose.ui.unit.DensityKt.Density(fontScale, f2);
+                    ProvidedValue[] providedValues = new ProvidedValue[]{FontVariations.fontSettings.a(this.enabled), localDensity.a(density)};
                     A.b_2.b(providedValues, I.k_2.e(-349186903, new A.x_2(11, context), composer), composer, (int)56);
                     break;
                 }
-                composer.T();
+                composer.skipToGroupEnd();
             }
         }
         return unit;

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps BitmapLoader.readFrame state between suspensions. The numbered fields hold its int, long

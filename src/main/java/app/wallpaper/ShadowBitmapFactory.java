@@ -8,7 +8,8 @@ import android.graphics.Path;
 import android.graphics.Shader;
 
 import app.film.SmoothCornersKt;
-import o3.Function0;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 
 /*
  * Draws a tile's outer stroke, gradient rim and inner stroke into a padded
@@ -62,6 +63,6 @@ implements Function0 {
         canvas.drawPath(path, paint);
         canvas.drawPath(TileComponents.createRimPath(this.cornerRadius, f4 - f3 - 0.75f * this.blurRadius, this.width, this.height), TileComponents.createStrokePaint(this.blurRadius, T.u_2.b(0.35f, T.u_2.c)));
         // The padding is returned with the image so the caller can offset it back.
-        return new WallpaperScale(new T.h_2(SmoothCornersKt.copyToArgb((Bitmap)bitmap)), f6);
+        return new WallpaperScale(AndroidImageBitmap_androidKt.asImageBitmap(SmoothCornersKt.copyToArgb((Bitmap)bitmap)), f6);
     }
 }

@@ -1,9 +1,11 @@
 package app.wallpaper;
 
-import o3.Function0;
-import o3.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import p3.Intrinsics;
-import Z2.Unit;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.ImageBitmap;
+import kotlin.text.Regex;
 
 /*
  * Mode 0 draws the shadow image over the canvas when it is visible enough
@@ -18,7 +20,7 @@ implements Function1 {
     public final float maxSize;
     public final Object shadowBrush;
 
-    public ShadowDrawBlock(float f2, T.h_2 bitmapArt, Function0 action, Function0 action2, Function0 action3) {
+    public ShadowDrawBlock(float f2, ImageBitmap bitmapArt, Function0 action, Function0 action2, Function0 action3) {
         this.mode = 0;
         this.shadowAlpha = action;
         this.shadowScale = action2;
@@ -27,7 +29,7 @@ implements Function1 {
         this.shadowBrush = bitmapArt;
     }
 
-    public ShadowDrawBlock(p3.s_2 valueSink, float f2, l.f_2 frameSource, l.k_2 frameSink, Function1 function1) {
+    public ShadowDrawBlock(Regex valueSink, float f2, l.f_2 frameSource, l.k_2 frameSink, Function1 function1) {
         this.mode = 1;
         this.shadowAlpha = valueSink;
         this.maxSize = f2;
@@ -44,7 +46,7 @@ implements Function1 {
                 Function0 action = (Function0)this.shadowAlpha;
                 Function0 action2 = (Function0)this.shadowScale;
                 Function0 action3 = (Function0)this.shadowOffset;
-                T.h_2 bitmapArt = (T.h_2)this.shadowBrush;
+                ImageBitmap bitmapArt = (ImageBitmap)this.shadowBrush;
                 V.d_2 canvasScope = (V.d_2)object;
                 Intrinsics.checkNotNullParameter((Object)canvasScope, (String)"$this$Canvas");
                 // Drawn with the larger of the two alphas.
@@ -60,7 +62,7 @@ implements Function1 {
                 return Unit.INSTANCE;
             }
         }
-        p3.s_2 valueSink = (p3.s_2)this.shadowAlpha;
+        Regex valueSink = (Regex)this.shadowAlpha;
         l.f_2 frameSource = (l.f_2)this.shadowScale;
         l.k_2 frameSink = (l.k_2)this.shadowOffset;
         Function1 function1 = (Function1)this.shadowBrush;

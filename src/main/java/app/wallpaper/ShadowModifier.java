@@ -1,15 +1,15 @@
 package app.wallpaper;
 
 import runtime.ComposeHelpers;
-import app.aerial.Composer;
-import app.aerial.EmptyMarker;
-import app.aerial.MutableState;
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.MutableState;
 import app.aerial.SharedHolder;
 import app.settings.StateUpdater;
-import modifier.Modifier;
-import functions.Action;
-import functions.Function1;
-import functions.Function3;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import lang.Intrinsics;
 
 /**
@@ -18,7 +18,7 @@ import lang.Intrinsics;
  */
 public final class ShadowModifier implements Function3 {
 
-    public final Action action;
+    public final Function0 action;
 
     public final long firstValue;
 
@@ -26,7 +26,7 @@ public final class ShadowModifier implements Function3 {
 
     public final float amount;
 
-    public ShadowModifier(Action action, long firstValue, long secondValue, float amount) {
+    public ShadowModifier(Function0 action, long firstValue, long secondValue, float amount) {
         this.action = action;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
@@ -43,7 +43,7 @@ public final class ShadowModifier implements Function3 {
         // composition, or the slots would be read back in the wrong places.
         composer.startReplaceGroup(-21164092);
         Object nextSlot = composer.rememberedValue();
-        EmptyMarker empty = SharedHolder.instance;
+        Object empty = SharedHolder.instance;
         if (nextSlot == empty) {
             nextSlot = ComposeHelpers.mutableStateOf(null);
             composer.updateRememberedValue(nextSlot);
@@ -58,7 +58,7 @@ public final class ShadowModifier implements Function3 {
         Modifier positioned = androidx.compose.ui.layout.a_2.b(composed, (Function1) nextSlot2);
         // Uses the non-short-circuit | so every changed* call runs on each composition and
         // consumes its slot.
-        boolean changed = ((composer.changedInstance(this.action) | composer.changedLong(this.firstValue)) | composer.changedLong(this.secondValue)) | composer.changedFloat(this.amount);
+        boolean changed = ((composer.changedInstance(this.action) | composer.changed(this.firstValue)) | composer.changed(this.secondValue)) | composer.changed(this.amount);
         Object nextSlot3 = composer.rememberedValue();
         if (changed || nextSlot3 == empty) {
             nextSlot3 = new GraphicsLayerScale(this.action, this.firstValue, this.secondValue, this.amount, mutableState);
@@ -66,7 +66,7 @@ public final class ShadowModifier implements Function3 {
         }
         Modifier layered = androidx.compose.ui.graphics.a_2.a(positioned, (Function1) nextSlot3);
         // Closes the replace group opened above and must match it.
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return layered;
     }
 }

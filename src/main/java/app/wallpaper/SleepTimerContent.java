@@ -1,4 +1,9 @@
 package app.wallpaper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 
@@ -27,13 +32,27 @@ import ui.ColorValues;
 import ui.IconKind;
 import ui.SymbolIcons;
 import ui.TextStyles;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.collections.ArrayDeque;
+import kotlin.Unit;
 
 /**
  * One class serves two screens, chosen by variant: 0 is the restriction overlay, and any other
  * value is the screensaver flow. The meaning and required type of first to fourth depend on the
  * variant, and a mismatch fails at the casts.
  */
-public final class SleepTimerContent implements o3.f_2 {
+public final class SleepTimerContent implements Function3 {
     public final int variant;
     public final boolean active;
     public final Object first;
@@ -53,10 +72,10 @@ public final class SleepTimerContent implements o3.f_2 {
     @Override
     public final Object g(Object receiver, Object composerObject, Object flags) {
         int variant = this.variant;
-        Z2.o_2 unit = Z2.o_2.a;
-        T.L_2 rectangle = T.M_2.a;
+        Unit unit = Z2.o_2.a;
+        Shape rectangle = T.M_2.a;
         FillElement fillElement = androidx.compose.foundation.layout.a_2.c;
-        A.h0_2 emptyMarker = A.o_2.a;
+        Object emptyMarker = A.o_2.a;
         Object fourth = this.fourth;
         Object third = this.third;
         Object second = this.second;
@@ -65,41 +84,41 @@ public final class SleepTimerContent implements o3.f_2 {
         switch (variant) {
             case 0:
                 {
-                    A.o1_2 restrictionState = (A.l0_2) first;
-                    A.o1_2 unlockedState = (A.l0_2) second;
-                    o3.c_2 onUnlock = (o3.c_2) third;
-                    o3.a_2 onProfileAction = (o3.a_2) fourth;
-                    k.w_2 scope = (k.w_2) receiver;
-                    A.v_2 composer = (A.v_2) composerObject;
+                    State restrictionState = (MutableState) first;
+                    State unlockedState = (MutableState) second;
+                    Function1 onUnlock = (Function1) third;
+                    Function0 onProfileAction = (Function0) fourth;
+                    AnimatedVisibilityScope scope = (AnimatedVisibilityScope) receiver;
+                    Composer composer = (Composer) composerObject;
                     ((Integer) flags).intValue();
                     p3.j_2.e(scope, "$this$AnimatedVisibility");
                     Restriction restriction = (Restriction) restrictionState.getValue();
                     // With no restriction, nothing is drawn and unit is returned.
                     if (restriction != null) {
-                        Object rememberedFocus = composer.N();
-                        R.t_2 focusRequester = (R.t_2) (rememberedFocus == emptyMarker ? A.k_2.v(composer) : rememberedFocus);
+                        Object rememberedFocus = composer.rememberedValue();
+                        FocusRequester focusRequester = (FocusRequester) (rememberedFocus == emptyMarker ? A.k_2.v(composer) : rememberedFocus);
                         Boolean unlocked = (Boolean) unlockedState.getValue();
                         unlocked.booleanValue();
                         Boolean activeKey = active;
                         // The focus effect is rebuilt whenever active changes, so the focus
                         // request always carries the current value. It runs keyed on unlocked and
                         // active.
-                        boolean activeChanged = composer.g(active);
-                        Object focusEffect = composer.N();
+                        boolean activeChanged = composer.changed(active);
+                        Object focusEffect = composer.rememberedValue();
                         if (activeChanged || focusEffect == emptyMarker) {
                             focusEffect = new FocusRequestEffect(active, focusRequester, null, 4);
-                            composer.i0(focusEffect);
+                            composer.updateRememberedValue(focusEffect);
                         }
-                        A.b_2.h(unlocked, activeKey, (o3.e_2) focusEffect, composer);
-                        Object clock = composer.N();
+                        A.b_2.h(unlocked, activeKey, (Function2) focusEffect, composer);
+                        Object clock = composer.rememberedValue();
                         // The clock is seeded from the system time only when its slot is empty, so
                         // later passes keep the same clock object.
                         if (clock == emptyMarker) {
                             long currentTimeMillis = System.currentTimeMillis();
-                            clock = new A.t0_2(currentTimeMillis);
-                            composer.i0(clock);
+                            clock = androidx.compose.runtime.SnapshotLongStateKt.mutableLongStateOf(currentTimeMillis);
+                            composer.updateRememberedValue(clock);
                         }
-                        A.t0_2 clockState = (A.t0_2) clock;
+                        MutableLongState clockState = (MutableLongState) clock;
                         boolean timed = restriction instanceof TimedRestriction;
                         // Only a timed restriction gets a tick effect, keyed on the restriction
                         // itself. Off and Locked show fixed text and need no ticking clock.
@@ -107,37 +126,37 @@ public final class SleepTimerContent implements o3.f_2 {
                             // Every Y in this method is matched by exactly one p(false) on the
                             // same path, including paths that throw. Keep that pairing when adding
                             // or removing branches.
-                            composer.Y(-1738662812);
-                            Object tickEffect = composer.N();
+                            composer.startReplaceGroup(-1738662812);
+                            Object tickEffect = composer.rememberedValue();
                             if (tickEffect == emptyMarker) {
                                 tickEffect = new TickEffect(clockState, null, 0);
-                                composer.i0(tickEffect);
+                                composer.updateRememberedValue(tickEffect);
                             }
-                            A.b_2.f(composer, restriction, (o3.e_2) tickEffect);
+                            A.b_2.f(composer, restriction, (Function2) tickEffect);
                         } else {
-                            composer.Y(1918108376);
+                            composer.startReplaceGroup(1918108376);
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         // Full-screen box with a dimmed background
-                        M.m_2 background = androidx.compose.foundation.a_2.a(a.a_2.s(fillElement), T.u_2.b(0.86F, T.u_2.b), rectangle);
-                        j0.B_2 boxPolicy = r.l_2.d(M.b_2.m);
-                        long boxHash = composer.T;
+                        Modifier background = androidx.compose.foundation.a_2.a(a.a_2.s(fillElement), T.u_2.b(0.86F, T.u_2.b), rectangle);
+                        MeasurePolicy boxPolicy = r.l_2.d(M.b_2.m);
+                        long boxHash = composer.getCompositeKeyHashCode();
                         // The 64-bit composer.T is folded into 32 bits by XORing its high and low
                         // halves. For example, 0x0000000100000002 gives 1 ^ 2 = 3. The same fold
                         // is used for the column and the row below.
                         int boxKeyHash = (int) (boxHash ^ boxHash >>> 32);
-                        A.B0_2 boxLocals = composer.l();
-                        M.m_2 boxModifier = a.a_2.I(composer, background);
+                        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier boxModifier = a.a_2.I(composer, background);
                         l0.f_2.f.getClass();
                         l0.w_2 nodeConstructor = l0.e_2.b;
                         // Exactly one of k(nodeConstructor) and l0() runs before the measure
                         // policy, locals, key hash and modifier are set, in that order. The column
                         // and row repeat the same sequence.
-                        composer.b0();
-                        if (composer.S) {
-                            composer.k(nodeConstructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeConstructor);
                         } else {
-                            composer.l0();
+                            composer.useNode();
                         }
                         l0.d_2 setMeasurePolicy = l0.e_2.e;
                         A.b_2.A(composer, boxPolicy, setMeasurePolicy);
@@ -146,46 +165,46 @@ public final class SleepTimerContent implements o3.f_2 {
                         l0.d_2 setKeyHash = l0.e_2.f;
                         // The key hash is written only when S is set or when the stored value
                         // differs from it.
-                        if (composer.S || !p3.j_2.a(composer.N(), Integer.valueOf(boxKeyHash))) {
+                        if (composer.getInserting() || !p3.j_2.a(composer.rememberedValue(), Integer.valueOf(boxKeyHash))) {
                             A.k_2.H(boxKeyHash, composer, boxKeyHash, setKeyHash);
                         }
                         l0.d_2 setModifier = l0.e_2.c;
                         A.b_2.A(composer, boxModifier, setModifier);
-                        M.c_2 centerHorizontally = M.b_2.v;
-                        M.m_2 columnSize = androidx.compose.foundation.layout.a_2.r(0.0F, 620, 1);
-                        r.s_2 columnPolicy = r.q_2.a(r.f_2.c, centerHorizontally, composer, 48);
-                        long columnHash = composer.T;
+                        Alignment.Horizontal centerHorizontally = M.b_2.v;
+                        Modifier columnSize = androidx.compose.foundation.layout.a_2.r(0.0F, 620, 1);
+                        MeasurePolicy columnPolicy = r.q_2.a(r.f_2.c, centerHorizontally, composer, 48);
+                        long columnHash = composer.getCompositeKeyHashCode();
                         int columnKeyHash = (int) (columnHash ^ columnHash >>> 32);
-                        A.B0_2 columnLocals = composer.l();
-                        M.m_2 columnModifier = a.a_2.I(composer, columnSize);
-                        composer.b0();
-                        if (composer.S) {
-                            composer.k(nodeConstructor);
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier columnModifier = a.a_2.I(composer, columnSize);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeConstructor);
                         } else {
-                            composer.l0();
+                            composer.useNode();
                         }
                         A.b_2.A(composer, columnPolicy, setMeasurePolicy);
                         A.b_2.A(composer, columnLocals, setLocals);
-                        if (composer.S || !p3.j_2.a(composer.N(), Integer.valueOf(columnKeyHash))) {
+                        if (composer.getInserting() || !p3.j_2.a(composer.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                             A.k_2.H(columnKeyHash, composer, columnKeyHash, setKeyHash);
                         }
                         A.b_2.A(composer, columnModifier, setModifier);
                         // The icon shows a sun for a timed restriction and a moon for Off and
                         // Locked.
                         SymbolIcons.icon(timed ? IconKind.Sun : IconKind.Moon, ColorValues.accent, 44, null, 0.0F, composer, 432, 24);
-                        M.j_2 companion = M.j_2.a;
+                        Modifier companion = M.j_2.a;
                         j1.g_2.n(composer, androidx.compose.foundation.layout.a_2.d(companion, 18));
-                        Z2.h_2 texts;
+                        Pair texts;
                         if (restriction.equals(OffRestriction.INSTANCE)) {
-                            composer.Y(-1233892351);
+                            composer.startReplaceGroup(-1233892351);
                             String heading = k.z_2.E(2131493033, composer);
                             // The Off message is filled with the formatted daily limit from the
                             // current kids restrictions.
                             String detail = k.z_2.F(2131493034, new Object[]{SchedulePanels.formatLimit(KidsRestrictions.get().limit, composer)}, composer);
-                            texts = new Z2.h_2(heading, detail);
-                            composer.p(false);
+                            texts = new Pair(heading, detail);
+                            composer.endReplaceGroup();
                         } else if (restriction.equals(LockedRestriction.INSTANCE)) {
-                            composer.Y(-1233886378);
+                            composer.startReplaceGroup(-1233886378);
                             String heading = k.z_2.E(2131493035, composer);
                             int start = KidsRestrictions.getRules().start;
                             // Start and end are split with /60 and %60, so they read as minutes
@@ -199,20 +218,20 @@ public final class SleepTimerContent implements o3.f_2 {
                                     String.format("%d:%02d",
                                     Arrays.copyOf(new Object[]{Integer.valueOf(end / 60), Integer.valueOf(end % 60)}, 2))},
                                     composer);
-                            texts = new Z2.h_2(heading, detail);
-                            composer.p(false);
+                            texts = new Pair(heading, detail);
+                            composer.endReplaceGroup();
                         } else {
                             // Only Off, Locked and Timed restrictions get text. Any other
                             // restriction type throws Z2.d_2, so a new restriction kind needs its
                             // own branch here.
                             if (!timed) {
-                                composer.Y(-1233893559);
-                                composer.p(false);
-                                throw new Z2.d_2();
+                                composer.startReplaceGroup(-1233893559);
+                                composer.endReplaceGroup();
+                                throw new NoWhenBranchMatchedException();
                             }
-                            composer.Y(404469903);
+                            composer.startReplaceGroup(404469903);
                             // Remaining seconds, never negative
-                            long remaining = (((TimedRestriction) restriction).endsAt - clockState.h()) / 1000;
+                            long remaining = (((TimedRestriction) restriction).endsAt - clockState.getLongValue()) / 1000;
                             long seconds = remaining < 0L ? 0L : remaining;
                             String heading = k.z_2.E(2131493031, composer);
                             long secondsPerMinute = 60;
@@ -221,11 +240,11 @@ public final class SleepTimerContent implements o3.f_2 {
                             String detail = k.z_2.F(2131493032,
                                     new Object[]{String.format("%d:%02d",
                                     Arrays.copyOf(new Object[]{Long.valueOf(seconds / secondsPerMinute), Long.valueOf(seconds % secondsPerMinute)}, 2))}, composer);
-                            texts = new Z2.h_2(heading, detail);
-                            composer.p(false);
+                            texts = new Pair(heading, detail);
+                            composer.endReplaceGroup();
                         }
-                        String title = (String) texts.i;
-                        String message = (String) texts.j;
+                        String title = (String) texts.getFirst();
+                        String message = (String) texts.getSecond();
                         j1.g_2.d(title, null, app.text.convert.K_2.a(TextStyles.title, 0L, 0L, null, 0L, null, 3, 16744447), null, 0, false, 0,
                                 0, composer, 0, 1018);
                         j1.g_2.n(composer, androidx.compose.foundation.layout.a_2.d(companion, 8));
@@ -236,92 +255,92 @@ public final class SleepTimerContent implements o3.f_2 {
                         // focus requester. Its action is rebuilt when onUnlock or unlockedState
                         // changes.
                         if (!(Boolean) unlockedState.getValue()) {
-                            composer.Y(405077193);
+                            composer.startReplaceGroup(405077193);
                             String unlockLabel = k.z_2.E(2131493040, composer);
-                            boolean unlockChanged = composer.f(onUnlock) | composer.f(unlockedState);
-                            Object unlockAction = composer.N();
+                            boolean unlockChanged = composer.changed(onUnlock) | composer.changed(unlockedState);
+                            Object unlockAction = composer.rememberedValue();
                             if (unlockChanged || unlockAction == emptyMarker) {
                                 unlockAction = new A.L0_2(onUnlock, 8, unlockedState);
-                                composer.i0(unlockAction);
+                                composer.updateRememberedValue(unlockAction);
                             }
-                            o3.a_2 onUnlockClick = (o3.a_2) unlockAction;
+                            Function0 onUnlockClick = (Function0) unlockAction;
                             SchedulePanels.actionButton(unlockLabel, IconKind.Shield, focusRequester, onUnlockClick, composer, 432, 0);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.Y(405309507);
+                            composer.startReplaceGroup(405309507);
                             j1.g_2.d(k.z_2.E(2131493019, composer), null, TextStyles.caption, null, 0, false, 0, 0, composer, 384, 1018);
                             j1.g_2.n(composer, androidx.compose.foundation.layout.a_2.d(companion, 12));
                             float spacing = 10;
                             // Unlocked shows a row of buttons spaced 10 apart, for 15, 30 and 60
                             // minutes plus one further choice.
-                            r.E_2 rowPolicy = r.D_2.a(r.f_2.g(spacing), M.b_2.r, composer, 6);
-                            long rowHash = composer.T;
+                            MeasurePolicy rowPolicy = r.D_2.a(r.f_2.g(spacing), M.b_2.r, composer, 6);
+                            long rowHash = composer.getCompositeKeyHashCode();
                             int rowKeyHash = (int) (rowHash ^ rowHash >>> 32);
-                            A.B0_2 rowLocals = composer.l();
-                            M.m_2 rowModifier = a.a_2.I(composer, companion);
-                            composer.b0();
-                            if (composer.S) {
-                                composer.k(nodeConstructor);
+                            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier rowModifier = a.a_2.I(composer, companion);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(nodeConstructor);
                             } else {
-                                composer.l0();
+                                composer.useNode();
                             }
                             A.b_2.A(composer, rowPolicy, setMeasurePolicy);
                             A.b_2.A(composer, rowLocals, setLocals);
-                            if (composer.S || !p3.j_2.a(composer.N(), Integer.valueOf(rowKeyHash))) {
+                            if (composer.getInserting() || !p3.j_2.a(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                                 A.k_2.H(rowKeyHash, composer, rowKeyHash, setKeyHash);
                             }
                             A.b_2.A(composer, rowModifier, setModifier);
                             String label15 = k.z_2.F(2131493017, new Object[]{15}, composer);
                             // These actions are created once from a number and are not keyed on
                             // anything, so they never change between passes.
-                            Object action15 = composer.N();
+                            Object action15 = composer.rememberedValue();
                             if (action15 == emptyMarker) {
                                 action15 = new A.J_2(23);
-                                composer.i0(action15);
+                                composer.updateRememberedValue(action15);
                             }
                             // Only the 15-minute button gets the focus requester, so focus lands
                             // on the first choice.
-                            SchedulePanels.actionButton(label15, null, focusRequester, (o3.a_2) action15, composer, 3504, 0);
+                            SchedulePanels.actionButton(label15, null, focusRequester, (Function0) action15, composer, 3504, 0);
                             String label30 = k.z_2.F(2131493017, new Object[]{30}, composer);
-                            Object action30 = composer.N();
+                            Object action30 = composer.rememberedValue();
                             if (action30 == emptyMarker) {
                                 action30 = new A.J_2(18);
-                                composer.i0(action30);
+                                composer.updateRememberedValue(action30);
                             }
-                            SchedulePanels.actionButton(label30, null, null, (o3.a_2) action30, composer, 3120, 4);
+                            SchedulePanels.actionButton(label30, null, null, (Function0) action30, composer, 3120, 4);
                             String label60 = k.z_2.F(2131493017, new Object[]{60}, composer);
-                            Object action60 = composer.N();
+                            Object action60 = composer.rememberedValue();
                             if (action60 == emptyMarker) {
                                 action60 = new A.J_2(19);
-                                composer.i0(action60);
+                                composer.updateRememberedValue(action60);
                             }
-                            SchedulePanels.actionButton(label60, null, null, (o3.a_2) action60, composer, 3120, 4);
+                            SchedulePanels.actionButton(label60, null, null, (Function0) action60, composer, 3120, 4);
                             String otherLabel = k.z_2.E(2131493018, composer);
-                            Object otherAction = composer.N();
+                            Object otherAction = composer.rememberedValue();
                             if (otherAction == emptyMarker) {
                                 otherAction = new A.J_2(20);
-                                composer.i0(otherAction);
+                                composer.updateRememberedValue(otherAction);
                             }
-                            SchedulePanels.actionButton(otherLabel, null, null, (o3.a_2) otherAction, composer, 3120, 4);
+                            SchedulePanels.actionButton(otherLabel, null, null, (Function0) otherAction, composer, 3120, 4);
                             // This p(true) closes the row. The two p(true) calls after the branch
                             // close the column and then the box, matching the three nodes opened
                             // with b0.
-                            composer.p(true);
+                            composer.endNode();
                             j1.g_2.n(composer, androidx.compose.foundation.layout.a_2.d(companion, spacing));
                             // The profile button's label depends on whether the current profile is
                             // Kids. Its action is rebuilt only when onProfileAction changes.
                             String profileLabel = k.z_2.E(KidsRestrictions.getProfile() == ProfileKind.Kids ? 2131492925 : 2131492908, composer);
-                            boolean profileChanged = composer.f(onProfileAction);
-                            Object profileAction = composer.N();
+                            boolean profileChanged = composer.changed(onProfileAction);
+                            Object profileAction = composer.rememberedValue();
                             if (profileChanged || profileAction == emptyMarker) {
                                 profileAction = new CallbackAction(onProfileAction, 1);
-                                composer.i0(profileAction);
+                                composer.updateRememberedValue(profileAction);
                             }
-                            SchedulePanels.actionButton(profileLabel, null, null, (o3.a_2) profileAction, composer, 48, 4);
-                            composer.p(false);
+                            SchedulePanels.actionButton(profileLabel, null, null, (Function0) profileAction, composer, 48, 4);
+                            composer.endReplaceGroup();
                         }
-                        composer.p(true);
-                        composer.p(true);
+                        composer.endNode();
+                        composer.endNode();
                     }
                     return unit;
                 }
@@ -331,17 +350,17 @@ public final class SleepTimerContent implements o3.f_2 {
                     LocalDateTime time = (LocalDateTime) second;
                     A.I_2 source = (A.I_2) third;
                     List list = (List) fourth;
-                    k.w_2 scope = (k.w_2) receiver;
-                    A.v_2 composer = (A.v_2) composerObject;
+                    AnimatedVisibilityScope scope = (AnimatedVisibilityScope) receiver;
+                    Composer composer = (Composer) composerObject;
                     ((Integer) flags).intValue();
                     p3.j_2.e(scope, "$this$AnimatedVisibility");
                     // The flow state slot is created once from initialState.
-                    Object storedState = composer.N();
+                    Object storedState = composer.rememberedValue();
                     if (storedState == emptyMarker) {
                         storedState = A.b_2.t(initialState);
-                        composer.i0(storedState);
+                        composer.updateRememberedValue(storedState);
                     }
-                    A.l0_2 flowState = (A.l0_2) storedState;
+                    MutableState flowState = (MutableState) storedState;
                     // While active is true, every pass resets the stored state to initialState,
                     // overriding any change made elsewhere. When active is false, the last stored
                     // value is kept.
@@ -350,71 +369,71 @@ public final class SleepTimerContent implements o3.f_2 {
                     }
                     FlowState state = (FlowState) flowState.getValue();
                     if (state instanceof SubFlowState) {
-                        composer.Y(-1904261218);
+                        composer.startReplaceGroup(-1904261218);
                         Screensaver.stateScreen(((SubFlowState) state).content, time, (C3.x_2) source.j_3, composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else if (state instanceof FilmFlowState) {
-                        composer.Y(-1904151633);
+                        composer.startReplaceGroup(-1904151633);
                         C3.x_2 sourceKey = (C3.x_2) source.j_3;
                         // The film effect is rebuilt when the source or the state object changes.
                         // It runs keyed on the source's j_3 value.
-                        boolean changed = composer.h(source) | composer.h(state);
-                        Object filmEffect = composer.N();
+                        boolean changed = composer.changedInstance(source) | composer.changedInstance(state);
+                        Object filmEffect = composer.rememberedValue();
                         if (changed || filmEffect == emptyMarker) {
                             filmEffect = new A.l1_2(source, (FilmFlowState) state, null, 6);
-                            composer.i0(filmEffect);
+                            composer.updateRememberedValue(filmEffect);
                         }
-                        A.b_2.f(composer, sourceKey, (o3.e_2) filmEffect);
-                        composer.p(false);
+                        A.b_2.f(composer, sourceKey, (Function2) filmEffect);
+                        composer.endReplaceGroup();
                     } else if (state instanceof HolderFlowState) {
-                        composer.Y(-1903968113);
+                        composer.startReplaceGroup(-1903968113);
                         C3.x_2 sourceKey = (C3.x_2) source.j_3;
                         HolderFlowState holder = (HolderFlowState) state;
                         Screensaver.wallpaperScreen(time, sourceKey, holder.item, holder, composer, 0, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
                         // A null state falls through to the mode-based screens below. Any other
                         // unlisted state type throws Z2.d_2.
                         if (state != null) {
-                            composer.Y(1324043777);
-                            composer.p(false);
-                            throw new Z2.d_2();
+                            composer.startReplaceGroup(1324043777);
+                            composer.endReplaceGroup();
+                            throw new NoWhenBranchMatchedException();
                         }
-                        composer.Y(1324058368);
-                        composer.p(false);
-                        Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+                        composer.startReplaceGroup(1324058368);
+                        composer.endReplaceGroup();
+                        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
                         // Each dismiss flag starts false and is created once, so a dismissal
                         // survives later passes.
-                        Object filmFlag = composer.N();
+                        Object filmFlag = composer.rememberedValue();
                         if (filmFlag == emptyMarker) {
                             filmFlag = A.b_2.t(Boolean.FALSE);
-                            composer.i0(filmFlag);
+                            composer.updateRememberedValue(filmFlag);
                         }
-                        A.l0_2 filmDismissed = (A.l0_2) filmFlag;
-                        Object previewFlag = composer.N();
+                        MutableState filmDismissed = (MutableState) filmFlag;
+                        Object previewFlag = composer.rememberedValue();
                         if (previewFlag == emptyMarker) {
                             previewFlag = A.b_2.t(Boolean.FALSE);
-                            composer.i0(previewFlag);
+                            composer.updateRememberedValue(previewFlag);
                         }
-                        A.l0_2 previewDismissed = (A.l0_2) previewFlag;
-                        M.m_2 background = androidx.compose.foundation.a_2.a(fillElement, T.u_2.b, rectangle);
-                        j0.B_2 boxPolicy = r.l_2.d(M.b_2.i);
-                        long boxHash = composer.T;
+                        MutableState previewDismissed = (MutableState) previewFlag;
+                        Modifier background = androidx.compose.foundation.a_2.a(fillElement, T.u_2.b, rectangle);
+                        MeasurePolicy boxPolicy = r.l_2.d(M.b_2.i);
+                        long boxHash = composer.getCompositeKeyHashCode();
                         int boxKeyHash = (int) (boxHash ^ boxHash >>> 32);
-                        A.B0_2 boxLocals = composer.l();
-                        M.m_2 boxModifier = a.a_2.I(composer, background);
+                        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier boxModifier = a.a_2.I(composer, background);
                         l0.f_2.f.getClass();
                         l0.w_2 nodeConstructor = l0.e_2.b;
-                        composer.b0();
-                        if (composer.S) {
-                            composer.k(nodeConstructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeConstructor);
                         } else {
-                            composer.l0();
+                            composer.useNode();
                         }
                         A.b_2.A(composer, boxPolicy, l0.e_2.e);
                         A.b_2.A(composer, boxLocals, l0.e_2.d);
                         l0.d_2 setKeyHash = l0.e_2.f;
-                        if (composer.S || !p3.j_2.a(composer.N(), Integer.valueOf(boxKeyHash))) {
+                        if (composer.getInserting() || !p3.j_2.a(composer.rememberedValue(), Integer.valueOf(boxKeyHash))) {
                             A.k_2.H(boxKeyHash, composer, boxKeyHash, setKeyHash);
                         }
                         A.b_2.A(composer, boxModifier, l0.e_2.c);
@@ -425,23 +444,23 @@ public final class SleepTimerContent implements o3.f_2 {
                         // they draw the same thing.
                         switch (WallpaperController.getMode().ordinal()) {
                             case 0:
-                                composer.Y(-511175881);
+                                composer.startReplaceGroup(-511175881);
                                 // Once the dismiss action sets filmDismissed, the plain wallpaper
                                 // screen replaces the film. The flag starts false and nothing here
                                 // clears it.
                                 if ((Boolean) filmDismissed.getValue()) {
-                                    composer.Y(-511175694);
+                                    composer.startReplaceGroup(-511175694);
                                     Screensaver.wallpaperScreen(time, (C3.x_2) source.j_3, null, null, composer, 0, 12);
                                 } else {
-                                    composer.Y(-511174269);
+                                    composer.startReplaceGroup(-511174269);
                                     C3.x_2 sourceKey = (C3.x_2) source.j_3;
-                                    Object dismissAction = composer.N();
+                                    Object dismissAction = composer.rememberedValue();
                                     if (dismissAction == emptyMarker) {
                                         dismissAction = new FlagAction(filmDismissed, 11);
-                                        composer.i0(dismissAction);
+                                        composer.updateRememberedValue(dismissAction);
                                     }
-                                    o3.a_2 onDismiss = (o3.a_2) dismissAction;
-                                    Object film = composer.N();
+                                    Function0 onDismiss = (Function0) dismissAction;
+                                    Object film = composer.rememberedValue();
                                     // The film is picked only while its slot holds the empty
                                     // marker, so the daily-film lookup and player.prepare() run
                                     // once, not on every pass. The stored pick stays until that
@@ -467,14 +486,14 @@ public final class SleepTimerContent implements o3.f_2 {
                                         // then the fallback film.
                                         if (dailyFilm != null) {
                                             String filmId = dailyFilm.id;
-                                            a3.m_2 logger = AppLog.logger;
+                                            ArrayDeque logger = AppLog.logger;
                                             AppLog.debug("today's new film ".concat(filmId));
                                             WallpaperController.select(0L, filmId, true);
                                             Long startPosition = 0L;
-                                            film = new Z2.h_2(filmId, startPosition);
+                                            film = new Pair(filmId, startPosition);
                                         } else {
                                             FilmPlayer currentPlayer = FilmPlayer.current;
-                                            Z2.h_2 lastFilm;
+                                            Pair lastFilm;
                                             if (currentPlayer == null || (lastFilm = currentPlayer.currentFilm()) == null) {
                                                 lastFilm = WallpaperController.lastFilm();
                                                 if (lastFilm == null) {
@@ -483,65 +502,65 @@ public final class SleepTimerContent implements o3.f_2 {
                                             }
                                             film = lastFilm;
                                         }
-                                        composer.i0(film);
+                                        composer.updateRememberedValue(film);
                                     }
-                                    Screensaver.filmOfDay(time, sourceKey, onDismiss, (Z2.h_2) film, composer, 3456);
+                                    Screensaver.filmOfDay(time, sourceKey, onDismiss, (Pair) film, composer, 3456);
                                 }
-                                composer.p(false);
-                                composer.p(false);
+                                composer.endReplaceGroup();
+                                composer.endReplaceGroup();
                                 break;
                             case 1:
-                                composer.Y(-511161504);
+                                composer.startReplaceGroup(-511161504);
                                 C3.x_2 sourceKey = (C3.x_2) source.j_3;
-                                Object item = composer.N();
+                                Object item = composer.rememberedValue();
                                 // The wallpaper item is read from the controller only when its
                                 // slot is empty, so later passes keep showing the first item read.
                                 if (item == emptyMarker) {
                                     item = controller.currentItem();
-                                    composer.i0(item);
+                                    composer.updateRememberedValue(item);
                                 }
                                 Screensaver.wallpaperScreen(time, sourceKey, (WallpaperItem) item, null, composer, 384, 8);
-                                composer.p(false);
+                                composer.endReplaceGroup();
                                 break;
                             case 2:
-                                composer.Y(-511156341);
+                                composer.startReplaceGroup(-511156341);
                                 Screensaver.gallery(list, time, composer, 0);
-                                composer.p(false);
+                                composer.endReplaceGroup();
                                 break;
                             case 3:
-                                composer.Y(-511154178);
+                                composer.startReplaceGroup(-511154178);
                                 // Like the film flag, previewDismissed starts false, and once set
                                 // it switches this mode to the plain wallpaper screen.
                                 if ((Boolean) previewDismissed.getValue()) {
-                                    composer.Y(-511153710);
+                                    composer.startReplaceGroup(-511153710);
                                     Screensaver.wallpaperScreen(time, (C3.x_2) source.j_3, null, null, composer, 0, 12);
                                 } else {
-                                    composer.Y(-511152566);
+                                    composer.startReplaceGroup(-511152566);
                                     C3.x_2 previewKey = (C3.x_2) source.j_3;
                                     // The hint is shown only while the content is not active.
                                     boolean showHint = !active;
-                                    Object previewAction = composer.N();
+                                    Object previewAction = composer.rememberedValue();
                                     if (previewAction == emptyMarker) {
                                         previewAction = new FlagAction(previewDismissed, 12);
-                                        composer.i0(previewAction);
+                                        composer.updateRememberedValue(previewAction);
                                     }
-                                    FlowState.preview(previewKey, showHint, (o3.a_2) previewAction, composer, 384);
+                                    FlowState.preview(previewKey, showHint, (Function0) previewAction, composer, 384);
                                 }
-                                composer.p(false);
-                                composer.p(false);
+                                composer.endReplaceGroup();
+                                composer.endReplaceGroup();
                                 break;
                             case 4:
                             case 5:
-                                composer.Y(-511156341);
+                                composer.startReplaceGroup(-511156341);
                                 Screensaver.gallery(list, time, composer, 0);
-                                composer.p(false);
+                                composer.endReplaceGroup();
                                 break;
                             default:
-                                composer.Y(-511177755);
-                                composer.p(false);
-                                throw new Z2.d_2();
+                                composer.startReplaceGroup(-511177755);
+                                composer.endReplaceGroup();
+                                throw new NoWhenBranchMatchedException();
                         }
-                        composer.p(true);
+                        composer.endNode();
                     }
                     return unit;
                 }

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import g3.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StateContinuation extends ContinuationImpl {
     public String L$0;

@@ -1,12 +1,12 @@
 package app.wallpaper;
 
-import app.aerial.MutableState;
-import app.aerial.UiComposer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import checks.Intrinsics;
-import core.Unit;
-import functions.Action;
-import functions.Function3;
-import visibility.AnimatedVisibilityScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.animation.AnimatedVisibilityScope;
 
 /**
  * Content of the PIN AnimatedVisibility. It shows PinContent for the current mode, or only an
@@ -14,10 +14,10 @@ import visibility.AnimatedVisibilityScope;
  */
 public final class StatusAnimatedVisibility implements Function3 {
     public final MutableState $pinMode$delegate;
-    public final Action $enterContent;
-    public final Action $exitContent;
+    public final Function0 $enterContent;
+    public final Function0 $exitContent;
 
-    public StatusAnimatedVisibility(MutableState $pinMode$delegate, Action $enterContent, Action $exitContent) {
+    public StatusAnimatedVisibility(MutableState $pinMode$delegate, Function0 $enterContent, Function0 $exitContent) {
         this.$pinMode$delegate = $pinMode$delegate;
         this.$enterContent = $enterContent;
         this.$exitContent = $exitContent;
@@ -28,16 +28,16 @@ public final class StatusAnimatedVisibility implements Function3 {
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter((AnimatedVisibilityScope) obj, "$this$AnimatedVisibility");
         PinMode it = (PinMode) this.$pinMode$delegate.getValue();
-        UiComposer $composer = (UiComposer) obj2;
+        Composer $composer = (Composer) obj2;
         if (it != null) {
             // Each branch uses its own group key, so the composer does not mix up the PIN content
             // with the empty state.
-            $composer.startGroup(1467332957);
+            $composer.startReplaceGroup(1467332957);
             PinScreen.PinContent(it, this.$enterContent, this.$exitContent, $composer, 0);
-            $composer.endGroup(false);
+            $composer.endReplaceGroup();
         } else {
-            $composer.startGroup(1467332956);
-            $composer.endGroup(false);
+            $composer.startReplaceGroup(1467332956);
+            $composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.wallpaper;
 
 import app.launcher.AppEntry;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action that passes the entry's id to the callback. Every variant, including unknown ones,

@@ -3,21 +3,21 @@ package app.wallpaper;
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 
-import app.aerial.CounterState;
-import app.aerial.MutableState;
-import app.base.Unit;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import app.checks.Intrinsics;
-import app.coroutines.Continuation;
-import app.functions.SuspendFunction2;
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.results.ResultKt;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend lambda doing three jobs, picked by classId. Job 0 clears two MutableStates and a
  * counter. Jobs 1 and 2 forward a string and a second value to a SuspendFunction2.
  */
-public final class SuspendRunner extends SuspendLambda implements SuspendFunction2 {
+public final class SuspendRunner extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int classId;
     public final Object label;
     public final Object onClick;
@@ -27,7 +27,7 @@ public final class SuspendRunner extends SuspendLambda implements SuspendFunctio
      * create casts label to LinkedHashMap when i is 1 and to String otherwise, so the serializable
      * passed here must match i. classId 0 needs the other constructor.
      */
-    public SuspendRunner(SuspendFunction2 function2, String str, Serializable serializable, Continuation continuation, int i) {
+    public SuspendRunner(Function2 function2, String str, Serializable serializable, Continuation continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.onClick = function2;
@@ -35,7 +35,7 @@ public final class SuspendRunner extends SuspendLambda implements SuspendFunctio
         this.label = serializable;
     }
 
-    public SuspendRunner(MutableState mutableState, CounterState counterState, MutableState mutableState2, Continuation continuation) {
+    public SuspendRunner(MutableState mutableState, MutableIntState counterState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.classId = 0;
         this.onClick = mutableState;
@@ -78,11 +78,11 @@ public final class SuspendRunner extends SuspendLambda implements SuspendFunctio
     public final Continuation create(Continuation continuation, Object obj) {
         switch (this.classId) {
             case 0:
-                return new SuspendRunner((MutableState) this.onClick, (CounterState) this.label, (MutableState) this.argument, continuation);
+                return new SuspendRunner((MutableState) this.onClick, (MutableIntState) this.label, (MutableState) this.argument, continuation);
             case 1:
-                return new SuspendRunner((SuspendFunction2) this.onClick, (String) this.argument, (LinkedHashMap) this.label, continuation, 1);
+                return new SuspendRunner((Function2) this.onClick, (String) this.argument, (LinkedHashMap) this.label, continuation, 1);
             default:
-                return new SuspendRunner((SuspendFunction2) this.onClick, (String) this.argument, (String) this.label, continuation, 2);
+                return new SuspendRunner((Function2) this.onClick, (String) this.argument, (String) this.label, continuation, 2);
         }
     }
 
@@ -100,19 +100,19 @@ public final class SuspendRunner extends SuspendLambda implements SuspendFunctio
                 // Both states end false and the counter ends at 0.
                 Boolean b = Boolean.FALSE;
                 mutableState.setValue(b);
-                ((CounterState) obj2).set(0);
+                ((MutableIntState) obj2).setIntValue(0);
                 ((MutableState) obj3).setValue(b);
                 return unit;
             case 1:
                 // pinned is true only when the map holds exactly the string "1" under "pinned". A
                 // missing key or any other value gives false.
                 ResultKt.throwOnFailure(obj);
-                ((SuspendFunction2) obj4).invoke((String) obj3, Boolean.valueOf(Intrinsics.areEqual(((LinkedHashMap) obj2).get("pinned"), "1")));
+                ((Function2) obj4).invoke((String) obj3, Boolean.valueOf(Intrinsics.areEqual(((LinkedHashMap) obj2).get("pinned"), "1")));
                 return unit;
             default:
                 // Whatever the forwarded call returns is discarded.
                 ResultKt.throwOnFailure(obj);
-                ((SuspendFunction2) obj4).invoke((String) obj3, (String) obj2);
+                ((Function2) obj4).invoke((String) obj3, (String) obj2);
                 return unit;
         }
     }

@@ -1,39 +1,40 @@
 package app.wallpaper;
 
 import runtime.ComposeHelpers;
-import app.aerial.Composer;
-import functions.Action;
-import functions.SuspendFunction2;
-import graphics.BitmapArt;
-import base.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import kotlin.Unit;
 
 /**
  * Re-runs drawGlassPanel with the captured arguments. The flags passed to invoke are ignored, and
  * only the captured changedFlags are used.
  */
-public final class TextFieldContent implements SuspendFunction2 {
+public final class TextFieldContent implements Function2 {
 
-    public final BitmapArt textStyle;
+    public final ImageBitmap textStyle;
 
-    public final BitmapArt paragraphStyle;
+    public final ImageBitmap paragraphStyle;
 
-    public final BitmapArt spanStyle;
+    public final ImageBitmap spanStyle;
 
     public final String label;
 
-    public final Action action;
+    public final Function0 action;
 
     public final float size;
 
-    public final Action secondAction;
+    public final Function0 secondAction;
 
-    public final Action thirdAction;
+    public final Function0 thirdAction;
 
-    public final Action fourthAction;
+    public final Function0 fourthAction;
 
     public final int changedFlags;
 
-    public TextFieldContent(BitmapArt textStyle, BitmapArt paragraphStyle, BitmapArt spanStyle, String label, Action action, float size, Action secondAction, Action thirdAction, Action fourthAction, int changedFlags) {
+    public TextFieldContent(ImageBitmap textStyle, ImageBitmap paragraphStyle, ImageBitmap spanStyle, String label, Function0 action, float size, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, int changedFlags) {
         this.textStyle = textStyle;
         this.paragraphStyle = paragraphStyle;
         this.spanStyle = spanStyle;

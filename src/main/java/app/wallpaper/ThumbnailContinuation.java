@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps BitmapLoader.fetchFrame state between suspensions.

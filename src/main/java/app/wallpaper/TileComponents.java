@@ -17,17 +17,17 @@ import animation.FloatAnimator;
 import animation.Owner;
 import animation.Token;
 import app.aerial.CaptureLambda;
-import app.aerial.ComposeCallback;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.aerial.ComposeHelpers;
 import app.aerial.ComposeRuntime;
-import app.aerial.Composer;
+import androidx.compose.runtime.Composer;
 import app.aerial.DispatchTask;
-import app.aerial.EmptyMarker;
-import app.aerial.MutableState;
-import app.aerial.ScopeUpdate;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.aerial.SharedHolder;
 import app.aerial.StateFactory;
-import app.aerial.ValueHolder;
+import androidx.compose.runtime.State;
 import app.core.AppHelper;
 import app.extractor.ExtractorLoader;
 import app.film.DecorationLambda;
@@ -38,30 +38,31 @@ import app.restriction.AppSettings;
 import app.restriction.FocusStyle;
 import app.settings.SettingsToggle;
 import app.settings.StateUpdater;
-import app.text.convert.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.tv.settings.TvUiUtils;
 import box.LocalContentColors;
 import collections.ListFactory;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
-import focus.AerialReceiver;
+import androidx.compose.ui.focus.FocusRequester;
 import focus.KeyListener;
-import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import geometry.DefaultArt;
 import geometry.Size;
 import graphics.AnimationSpec;
 import graphics.ArtVersion;
-import graphics.BitmapArt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import graphics.LayoutInfo;
 import graphics.Transform;
 import ids.IdGenerator;
 import intrinsics.Intrinsics;
 import locals.CompositionLocals;
-import measure.LayoutModifierNode;
+import androidx.compose.ui.node.LayoutModifierNode;
 import modifier.Alignment;
 import modifier.Alignment2;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 import node.ComposeNodeConstants;
 import node.ComposeNodeFactory;
@@ -87,18 +88,18 @@ public abstract class TileComponents {
     public static final float defaultCornerRadius = tileCornerRadius;
     public static final float ringInset = 3;
 
-    public static final void Tile(AppEntry entry, float width, float height, AerialReceiver receiver, boolean interactive,
-            boolean selected, Action onActivate, Action onFocused, Function1 onClick, Function1 onLongPress,
+    public static final void Tile(AppEntry entry, float width, float height, FocusRequester receiver, boolean interactive,
+            boolean selected, Function0 onActivate, Function0 onFocused, Function1 onClick, Function1 onLongPress,
             Modifier modifier, boolean enabled, boolean showNames, boolean showLabel, Composer composer,
             int changedFlags, int defaultFlags) {
         Intrinsics.checkNotNullParameter(onFocused, "onFocused");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(onLongPress, "onLongPress");
-        composer.startGroup(1839981087);
-        int dirty = changedFlags | (composer.changedInstance(entry) ? 4 : 2) | (composer.changedFloat(width) ? 32 : 16)
-                | (composer.changedFloat(height) ? 256 : 128) | (composer.changed(receiver) ? 2048 : 1024)
-                | (composer.changedBoolean(interactive) ? 16384 : 8192)
-                | (composer.changedBoolean(selected) ? 131072 : 65536);
+        composer.startReplaceGroup(1839981087);
+        int dirty = changedFlags | (composer.changedInstance(entry) ? 4 : 2) | (composer.changed(width) ? 32 : 16)
+                | (composer.changed(height) ? 256 : 128) | (composer.changed(receiver) ? 2048 : 1024)
+                | (composer.changed(interactive) ? 16384 : 8192)
+                | (composer.changed(selected) ? 131072 : 65536);
         // defaultFlags bits follow parameter position. 0x40 is onActivate, the seventh parameter;
         // 0x400, 0x800, 0x1000 and 0x2000 are modifier, enabled, showNames and showLabel.
         int activateDefault = defaultFlags & 0x40;
@@ -123,28 +124,28 @@ public abstract class TileComponents {
         if (enabledDefault != 0) {
             dirty2 |= 0x30;
         } else {
-            dirty2 |= composer.changedBoolean(enabled) ? 32 : 16;
+            dirty2 |= composer.changed(enabled) ? 32 : 16;
         }
         int showNamesDefault = defaultFlags & 0x1000;
         if (showNamesDefault != 0) {
             dirty2 |= 0x180;
         } else {
-            dirty2 |= composer.changedBoolean(showNames) ? 256 : 128;
+            dirty2 |= composer.changed(showNames) ? 256 : 128;
         }
         int showLabelDefault = defaultFlags & 0x2000;
         if (showLabelDefault != 0) {
             dirty2 |= 0xc00;
         } else {
-            dirty2 |= composer.changedBoolean(showLabel) ? 2048 : 1024;
+            dirty2 |= composer.changed(showLabel) ? 2048 : 1024;
         }
-        Action activate;
+        Function0 activate;
         Modifier tileModifier;
         // The body is skipped only when bit 0 of dirty is clear and the lowest bit of every 3-bit
         // argument slot is set, which marks "unchanged" or "static". In dirty the slots start at
         // bits 1, 4, 7 and so on up to 28 for the ten leading parameters; in dirty2 they start at
         // bits 1, 4, 7 and 10. Any slot holding 4 ("changed") forces the body to run.
-        if (composer.shouldSkip(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty2 & 0x493) != 1170)) {
-            EmptyMarker empty = SharedHolder.instance;
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty2 & 0x493) != 1170, dirty & 1)) {
+            Object empty = SharedHolder.instance;
             // The default is remembered once, so every block built from activate holds one and the
             // same instance across recompositions.
             if (activateDefault != 0) {
@@ -153,7 +154,7 @@ public abstract class TileComponents {
                     activateValue = new StateFactory(13);
                     composer.updateRememberedValue(activateValue);
                 }
-                activate = (Action) activateValue;
+                activate = (Function0) activateValue;
             } else {
                 activate = onActivate;
             }
@@ -273,11 +274,11 @@ public abstract class TileComponents {
             } else {
                 scaleSpec = AnimationSpecs2.spring(1.0f, 520.0f, null, 4);
             }
-            ValueHolder scale = FloatAnimator.animateFloat(targetScale, scaleSpec, "tile-scale", composer, 3072);
-            ValueHolder lift = FloatAnimator.animateFloat(!isLifted(liftedState) && !selected ? 0.0f : 1.0f,
+            State scale = FloatAnimator.animateFloat(targetScale, scaleSpec, "tile-scale", composer, 3072);
+            State lift = FloatAnimator.animateFloat(!isLifted(liftedState) && !selected ? 0.0f : 1.0f,
                     AnimationSpecs2.spring(1.0f, 380.0f, null, 4), "tile-lift", composer, 3120);
             AppSettings settings = AppSettings.instance;
-            ValueHolder ring = FloatAnimator.animateFloat(AppSettings.getFocusStyle() == FocusStyle.HighContrast ? 1.0f : 0.0f,
+            State ring = FloatAnimator.animateFloat(AppSettings.getFocusStyle() == FocusStyle.HighContrast ? 1.0f : 0.0f,
                     AnimationSpecs2.tween(200, 2, Palette.accent), "tile-ring", composer, 3120);
             float ringTarget = !((Boolean) liftedState.getValue()).booleanValue() && !selected ? 0.0f : 1.0f;
             float ringStiffness;
@@ -291,23 +292,23 @@ public abstract class TileComponents {
                 wobble = null;
                 ringStiffness = 700.0f;
             }
-            ValueHolder ringIn = FloatAnimator.animateFloat(ringTarget, AnimationSpecs2.spring(1.0f, ringStiffness, null, 4),
+            State ringIn = FloatAnimator.animateFloat(ringTarget, AnimationSpecs2.spring(1.0f, ringStiffness, null, 4),
                     "tile-ring-in", composer, 3072);
             Object showShadowValue = composer.rememberedValue();
             if (showShadowValue == empty) {
                 showShadowValue = ComposeHelpers.derivedStateOf(new StateValueGetter(lift, 0));
                 composer.updateRememberedValue(showShadowValue);
             }
-            ValueHolder showShadow = (ValueHolder) showShadowValue;
+            State showShadow = (State) showShadowValue;
             Object showRingValue = composer.rememberedValue();
             if (showRingValue == empty) {
                 showRingValue = ComposeHelpers.derivedStateOf(new DispatchTask(ring, 4, ringIn));
                 composer.updateRememberedValue(showRingValue);
             }
-            ValueHolder showRing = (ValueHolder) showRingValue;
+            State showRing = (State) showRingValue;
             // Endless wobble while the tile is selected
             if (selected && !usesLiteEffects) {
-                composer.startSubGroup(-1787099215);
+                composer.startReplaceGroup(-1787099215);
                 Object ownerValue = composer.rememberedValue();
                 if (ownerValue == empty) {
                     ownerValue = new Owner();
@@ -332,7 +333,7 @@ public abstract class TileComponents {
                     transitionValue = new AerialTransition(start, wobble, end, ticker);
                     composer.updateRememberedValue(transitionValue);
                 }
-                ComposeHelpers.sideEffect((Action) transitionValue, composer);
+                ComposeHelpers.sideEffect((Function0) transitionValue, composer);
                 boolean ownerChanged = composer.changedInstance(owner);
                 Object disposeValue = composer.rememberedValue();
                 if (ownerChanged || disposeValue == empty) {
@@ -340,24 +341,24 @@ public abstract class TileComponents {
                     composer.updateRememberedValue(disposeValue);
                 }
                 ComposeHelpers.bindEffect(wobble, (Function1) disposeValue, composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
-                composer.startSubGroup(-1786737570);
-                composer.endGroup(false);
+                composer.startReplaceGroup(-1786737570);
+                composer.endReplaceGroup();
             }
             // Outer box node
             Modifier sized = androidx.compose.foundation.layout.a_2.p(tileModifier, width, height);
             Alignment2 center = Alignment.center;
             LayoutModifierNode boxPolicy = LocalContentColors.current(center);
-            long hashBits = composer.compositeKeyHash;
+            long hashBits = composer.getCompositeKeyHashCode();
             // The 64-bit composite key hash is folded to 32 bits by XOR of its two halves.
             int keyHash = (int) (hashBits ^ hashBits >>> 32);
-            ComposeCallback locals = composer.getCallback();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = AppHelper.rememberModifierGroup(composer, sized);
             ComposeNodeFactory.instance.getClass();
             NodeConstructor nodeFactory = ComposeNodeConstants.nodeFactory;
-            composer.beginNode();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -368,7 +369,7 @@ public abstract class TileComponents {
             ComposeHelpers.setValue(composer, locals, setDensity);
             NodeSetter setCompositeKeyHash = ComposeNodeConstants.setCompositeKeyHash;
             // The key hash is written only on insertion or when it differs from the stored one.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 ComposeRuntime.updateKey(keyHash, composer, keyHash, setCompositeKeyHash);
             }
             NodeSetter setModifier = ComposeNodeConstants.setModifier;
@@ -376,7 +377,7 @@ public abstract class TileComponents {
             // Shadow under the lifted tile
             if ((Boolean) showShadow.getValue() && !AppSettings.usesLiteEffects()
                     && !((Set) LayerConstants.defaultSpec.getValue()).contains("shadow")) {
-                composer.startSubGroup(1825430778);
+                composer.startReplaceGroup(1825430778);
                 Modifier shadowSize = androidx.compose.foundation.layout.a_2.p(companion, width, height);
                 // (dirty & 0x380000) == 1048576 means the onActivate slot reported a change.
                 boolean shadowInvalid = composer.changed(scale) | composer.changedInstance(pressAnimator)
@@ -397,10 +398,10 @@ public abstract class TileComponents {
                     composer.updateRememberedValue(shadowDraw);
                 }
                 ComposeHelpersKt.DrawWithContent(shadowLayer, (Function1) shadowDraw, composer, 48);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
-                composer.startSubGroup(1813851689);
-                composer.endGroup(false);
+                composer.startReplaceGroup(1813851689);
+                composer.endReplaceGroup();
             }
             Modifier innerSize = androidx.compose.foundation.layout.a_2.p(companion, width, height);
             Object positionedValue = composer.rememberedValue();
@@ -433,7 +434,7 @@ public abstract class TileComponents {
             // Besides changes of the listener, scope, lite flag or animators, the key handler is
             // rebuilt when the onClick (0xe000000) or onLongPress (0x70000000) slot reports a
             // change.
-            boolean keyInvalid = composer.changedInstance(keyListener) | composer.changedBoolean(usesLiteEffects)
+            boolean keyInvalid = composer.changedInstance(keyListener) | composer.changed(usesLiteEffects)
                     | composer.changedInstance(coroutineScope) | composer.changedInstance(offsetAnimator)
                     | composer.changedInstance(pressAnimator) | composer.changedInstance(tiltAnimator)
                     | (0x70000000 & dirty) == 536870912 | (0xe000000 & dirty) == 67108864;
@@ -479,19 +480,19 @@ public abstract class TileComponents {
                     focusProperties.then(new AppendedSemanticsElement(semanticsBlock, false)), interactive, 2);
             // Inner box holding the tile content
             LayoutModifierNode innerPolicy = LocalContentColors.current(center);
-            long innerHashBits = composer.compositeKeyHash;
+            long innerHashBits = composer.getCompositeKeyHashCode();
             int innerKeyHash = (int) (innerHashBits ^ innerHashBits >>> 32);
-            ComposeCallback innerLocals = composer.getCallback();
+            CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
             Modifier innerMaterialized = AppHelper.rememberModifierGroup(composer, focusable);
-            composer.beginNode();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             ComposeHelpers.setValue(composer, innerPolicy, setPosition);
             ComposeHelpers.setValue(composer, innerLocals, setDensity);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), innerKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), innerKeyHash)) {
                 ComposeRuntime.updateKey(innerKeyHash, composer, innerKeyHash, setCompositeKeyHash);
             }
             ComposeHelpers.setValue(composer, innerMaterialized, setModifier);
@@ -509,10 +510,10 @@ public abstract class TileComponents {
                     androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.a_2.c, drawBlock));
             // This closes the inner box node; the ring and label follow as its siblings inside the
             // outer box.
-            composer.endGroup(true);
+            composer.endNode();
             // Focus ring
             if ((Boolean) showRing.getValue()) {
-                composer.startSubGroup(1838802969);
+                composer.startReplaceGroup(1838802969);
                 Modifier ringSize = androidx.compose.foundation.layout.a_2.p(companion, width, height);
                 boolean ringInvalid = composer.changed(scale) | composer.changedInstance(pressAnimator)
                         | composer.changedInstance(tiltAnimator) | composer.changed(wobble)
@@ -532,14 +533,14 @@ public abstract class TileComponents {
                     composer.updateRememberedValue(ringDraw);
                 }
                 ComposeHelpersKt.DrawWithContent(ringLayer, (Function1) ringDraw, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
-                composer.startSubGroup(1813851689);
-                composer.endGroup(false);
+                composer.startReplaceGroup(1813851689);
+                composer.endReplaceGroup();
             }
             // Name label below the tile
             if (showNames && !((Set) LayerConstants.defaultSpec.getValue()).contains("names")) {
-                composer.startSubGroup(1840512216);
+                composer.startReplaceGroup(1840512216);
                 String label = entry.label;
                 TextStyle textStyle = TextStyle.create(TextStyles.labelLarge, 0L, 0L, null, 0L,
                         new LayoutInfo(2, ArtVersion.scaled(0.6f, ArtVersion.unit)), 3, 16736255);
@@ -561,12 +562,12 @@ public abstract class TileComponents {
             } else {
                 // This placeholder group shares the endGroup below with the label branch, unlike
                 // the shadow and ring branches, which close inside each arm.
-                composer.startSubGroup(1813851689);
+                composer.startReplaceGroup(1813851689);
             }
             // Closes whichever label group was opened.
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // Closes the outer box node.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             // On skip, the raw arguments go to the restart lambda; defaults are worked out again
             // there from defaultFlags.
@@ -574,17 +575,17 @@ public abstract class TileComponents {
             activate = onActivate;
             tileModifier = modifier;
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda gets the caller's original changedFlags and defaultFlags. A
             // scoped recomposition therefore resolves defaults and change bits the same way as the
             // parent call.
-            endRestartGroup.action = new KeyboardPanelInvoker(entry, width, height, receiver, interactive, selected, activate,
-                    onFocused, onClick, onLongPress, tileModifier, enabled, showNames, showLabel, changedFlags, defaultFlags);
+            endRestartGroup.updateScope(new KeyboardPanelInvoker(entry, width, height, receiver, interactive, selected, activate,
+                    onFocused, onClick, onLongPress, tileModifier, enabled, showNames, showLabel, changedFlags, defaultFlags));
         }
     }
 
-    public static final float currentFloat(ValueHolder animatable) {
+    public static final float currentFloat(State animatable) {
         return ((Number) animatable.getValue()).floatValue();
     }
 
@@ -638,12 +639,12 @@ public abstract class TileComponents {
         return paint;
     }
 
-    public static final BitmapArt rememberTileRim(int width, int height, float cornerRadius, float inset,
+    public static final ImageBitmap rememberTileRim(int width, int height, float cornerRadius, float inset,
             float strokeWidth) {
         // The cache key lists every parameter after the "tile-rim" tag. Any change of size,
         // radius, inset or stroke therefore yields a different key, and equal arguments give an
         // equal key.
-        return (BitmapArt) SmoothCornersKt.getOrBake(
+        return (ImageBitmap) SmoothCornersKt.getOrBake(
                 ListFactory.listOf(new Object[]{"tile-rim", width, height, cornerRadius, inset, strokeWidth}),
                 new RoundedRectBitmap(width, height, cornerRadius, inset, strokeWidth));
     }

@@ -10,20 +10,21 @@ import animation.AerialAnimator;
 import app.aerial.ComposeLocalState;
 import app.aerial.ComposeRuntime;
 import app.aerial.Flow;
-import app.aerial.MutableState;
-import app.aerial.ValueHolder;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.film.SmoothCornersKt;
 import app.launcher.AerialTile;
 import app.launcher.AppEntry;
 import app.restriction.AppSettings;
 import checks.Intrinsics;
-import core.Unit;
+import kotlin.Unit;
 import drawing.ScreenDensity;
 import drawscope.CanvasScope;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.DefaultArt;
 import graphics.ArtVersion;
-import graphics.BitmapArt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import graphics.GraphicsUtils;
 import graphics.Painter2;
 import graphics.ShaderBrush;
@@ -43,18 +44,18 @@ public final class TileDrawer implements Function1 {
     public final int $heightPx;
     public final AerialAnimator $scale;
     public final BitmapShader $dissolveMask;
-    public final BitmapArt $peekShadow;
+    public final ImageBitmap $peekShadow;
     public final long $shadowCenter;
-    public final ValueHolder $shadowWash;
+    public final State $shadowWash;
     public final boolean[] $wrongOrderTiles;
     public final AppEntry $tile;
     public final AerialTile $tileContent;
     public final ScreenDensity $widgetEditMode;
     public final MutableState $focused$delegate;
-    public final ValueHolder $selectAnim;
+    public final State $selectAnim;
     public final AerialAnimator $renamePulse;
 
-    public TileDrawer(int $cornerRadiusPx, int $heightPx, int $finalWidth, int $finalHeight, AerialAnimator $scale, BitmapShader $dissolveMask, BitmapArt $peekShadow, long $shadowCenter, ValueHolder $shadowWash, boolean[] $wrongOrderTiles, AppEntry $tile, AerialTile $tileContent, ScreenDensity $widgetEditMode, MutableState $focused$delegate, ValueHolder $selectAnim, AerialAnimator $renamePulse) {
+    public TileDrawer(int $cornerRadiusPx, int $heightPx, int $finalWidth, int $finalHeight, AerialAnimator $scale, BitmapShader $dissolveMask, ImageBitmap $peekShadow, long $shadowCenter, State $shadowWash, boolean[] $wrongOrderTiles, AppEntry $tile, AerialTile $tileContent, ScreenDensity $widgetEditMode, MutableState $focused$delegate, State $selectAnim, AerialAnimator $renamePulse) {
         this.$cornerRadiusPx = $cornerRadiusPx;
         this.$heightPx = $heightPx;
         this.$finalWidth = $finalWidth;
@@ -111,7 +112,7 @@ public final class TileDrawer implements Function1 {
             // The cache is checked first, and a bitmap is created only when none is cached and
             // creation is enabled. The radius and outline are rescaled by artW / $heightPx; with
             // density 2, radius 12, artW 400 and $heightPx 200, the radius is 48.
-            BitmapArt image = ScaledBitmapCache.getCachedBitmap(this.$tileContent.image, artW, artH);
+            ImageBitmap image = ScaledBitmapCache.getCachedBitmap(this.$tileContent.image, artW, artH);
             if (image == null && !ScaledBitmapCache.creationDisabled) {
                 image = ScaledBitmapCache.getOrCreateScaledBitmap(this.$tileContent.image, artW, artH,
                         this.$widgetEditMode.getDensity() * cornerRadius * (float) artW / (float) this.$heightPx,
@@ -146,7 +147,7 @@ public final class TileDrawer implements Function1 {
                 $this$withPath$iv.getCanvas().restore();
                 $this$withPath$iv.setSize(size2);
             }
-            BitmapArt overlay = this.$tileContent.overlay;
+            ImageBitmap overlay = this.$tileContent.overlay;
             if (overlay != null) {
                 DefaultArt rect = this.$tileContent.bounds;
                 // Travel is the animator value / 7 times 3.5% of the art size. A value of 7 with

@@ -3,19 +3,19 @@ package app.wallpaper;
 import java.util.WeakHashMap;
 
 import app.base.Result;
-import app.base.Unit;
-import app.coroutines.Continuation;
-import app.functions.SuspendFunction2;
-import app.lambdas.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.launcher.AerialTile;
 import app.results.ResultKt;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that scales one tile's image through ScaledBitmapCache and returns the bitmap
  * wrapped in a Result.
  */
-public final class TileLoader extends SuspendLambda implements SuspendFunction2 {
+public final class TileLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AerialTile image;
     public Object label;
     public final float monthPickerState;

@@ -1,7 +1,7 @@
 package app.wallpaper;
 
-import async.CompletableDeferred;
-import continuations.ContinuationImpl;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps BitmapLoader.runWithTimeout state between suspensions. The sign bit marks a resume.

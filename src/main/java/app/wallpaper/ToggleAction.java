@@ -3,8 +3,8 @@ package app.wallpaper;
 import app.restriction.AppSettings;
 import app.restriction.KidsRestrictions;
 import app.restriction.RestrictionKind;
-import o3.Function0;
-import Z2.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /*
  * Click actions over a captured boolean: modes 0 and 1 switch the

@@ -1,19 +1,23 @@
 package app.wallpaper;
+import androidx.compose.runtime.MutableState;
 
 import app.core.AppHelper;
 import j$.util.concurrent.ConcurrentHashMap;
+import androidx.compose.ui.geometry.Rect;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0 and 1 behave the same: they play the select sound, call the callback stored in the first
  * state with the art in the second state, and return TRUE. Kinds 2 to 4 return true only when both
  * boolean states are true.
  */
-public final class ToggleLambda implements o3.a_2 {
+public final class ToggleLambda implements Function0 {
     public final int kind;
-    public final A.l0_2 firstState;
-    public final A.l0_2 secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
 
-    public ToggleLambda(A.l0_2 firstState, A.l0_2 secondState, int kind) {
+    public ToggleLambda(MutableState firstState, MutableState secondState, int kind) {
         this.kind = kind;
         this.firstState = firstState;
         this.secondState = secondState;
@@ -23,17 +27,17 @@ public final class ToggleLambda implements o3.a_2 {
     public final Object b() {
         int currentKind = this.kind;
         boolean result = false;
-        A.l0_2 mutableState2 = secondState;
-        A.l0_2 mutableState = firstState;
+        MutableState mutableState2 = secondState;
+        MutableState mutableState = firstState;
         switch (currentKind) {
             case 0: {
                 AppHelper.playSelectSound();
-                ((o3.c_2) mutableState.getValue()).a((S.c_2) mutableState2.getValue());
+                ((Function1) mutableState.getValue()).invoke((Rect) mutableState2.getValue());
                 return Boolean.TRUE;
             }
             case 1: {
                 AppHelper.playSelectSound();
-                ((o3.c_2) mutableState.getValue()).a((S.c_2) mutableState2.getValue());
+                ((Function1) mutableState.getValue()).invoke((Rect) mutableState2.getValue());
                 return Boolean.TRUE;
             }
             case 2: {

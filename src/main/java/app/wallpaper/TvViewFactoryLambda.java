@@ -5,12 +5,12 @@ import android.content.IntentFilter;
 import android.media.tv.TvView;
 import animation.AerialAnimator;
 import app.aerial.ComposeRuntime;
-import app.aerial.CounterState;
-import app.aerial.DisposableEffectScope;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.DisposableEffectScope;
 import app.aerial.DrawContext;
 import app.aerial.DrawTransform;
-import app.aerial.MutableState;
-import app.aerial.ValueHolder;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.core.AppHelper;
 import app.extractor.ExtractorLoader;
 import app.focus.Key;
@@ -19,29 +19,30 @@ import app.tv.settings.TvUiUtils;
 import app.wallpaper2.StreamRecord;
 import arrays.ListFactory;
 import base.HomeKeyStore;
-import base.Unit;
+import kotlin.Unit;
 import canvas.CanvasScope;
 import channels.AnimationChannel;
 import collections.KeyMap;
 import coroutines.AerialService;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
 import drawing.DebugLog;
 import emoji.EmojiProcessor;
 import errors.ErrorLog;
 import events.AerialReceiver;
 import events.FocusEvent;
-import functions.Action;
-import functions.Function1;
-import functions.SuspendFunction2;
-import images.BitmapArt;
-import jvm.BooleanRef;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import jvm.Intrinsics;
 import layout.Placer;
 import nodes.ScrollHelper;
 import placement.Child;
 import pointer.PointerChange;
-import pointer.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import pointer.PointerState;
 import registry.Config2;
 import registry.Registration;
@@ -49,15 +50,15 @@ import results.ResultKt;
 import scroll.AerialFling;
 import scroll.AerialPager;
 import scroll.AerialPlayback;
-import scroll.Easing;
+import androidx.compose.animation.core.Easing;
 import scroll.Easings;
 import scroll.FlingTracker;
 import scroll.PackedVelocity;
-import scroll.ScrollState;
+import androidx.compose.foundation.ScrollState;
 import shapes.DefaultArt;
 import shapes.Size;
 import spans.Span;
-import spans.SpanStyle;
+import androidx.compose.ui.text.SpanStyle;
 import units.Velocity;
 import velocity.VelocityAxis;
 import velocity.VelocityPoint;
@@ -83,7 +84,7 @@ public final class TvViewFactoryLambda implements Function1 {
      * Fixes branch 6. The other typed constructors fix branches 12, 0, 10 and 8; some assign
      * second before first, so argument order does not match field order.
      */
-    public TvViewFactoryLambda(MutableState first, CounterState second, MutableState third) {
+    public TvViewFactoryLambda(MutableState first, MutableIntState second, MutableState third) {
         branch = 6;
         this.first = first;
         this.second = second;
@@ -150,8 +151,8 @@ public final class TvViewFactoryLambda implements Function1 {
         switch (this.branch) {
             case 0: {
                 AerialReceiver receiver = (AerialReceiver) second;
-                ValueHolder callbackState = (MutableState) first;
-                ValueHolder artState = (MutableState) third;
+                State callbackState = (MutableState) first;
+                State artState = (MutableState) third;
                 Size size = (Size) value;
                 // An unregister failure is reported but not rethrown, so the sound and the
                 // callback still run.
@@ -168,7 +169,7 @@ public final class TvViewFactoryLambda implements Function1 {
             }
             case 1: {
                 String key = (String) second;
-                SuspendFunction2 handler = (SuspendFunction2) first;
+                Function2 handler = (Function2) first;
                 AppEntry entry = (AppEntry) third;
                 DefaultArt art = (DefaultArt) value;
                 // The handler runs only when the key is null; a non-null key makes this a no-op.
@@ -178,7 +179,7 @@ public final class TvViewFactoryLambda implements Function1 {
                 break;
             }
             case 2: {
-                androidx.lifecycle.w_2 lifecycle = (androidx.lifecycle.w_2) second;
+                androidx.lifecycle.Lifecycle lifecycle = (androidx.lifecycle.Lifecycle) second;
                 MutableState timeState = (MutableState) first;
                 Context context = (Context) third;
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) value, "$this$DisposableEffect");
@@ -195,13 +196,13 @@ public final class TvViewFactoryLambda implements Function1 {
                         filter, registered, timeState);
                 // The observer is added before the cleanup is built, and the cleanup receives both
                 // the lifecycle and that observer.
-                lifecycle.a(observer);
+                lifecycle.addObserver(observer);
                 return new ObserverCleanup(lifecycle, observer, registered, context, receiver);
             }
             case 3: {
-                Action alphaSource = (Action) second;
-                BitmapArt image = (BitmapArt) first;
-                Action progressSource = (Action) third;
+                Function0 alphaSource = (Function0) second;
+                ImageBitmap image = (ImageBitmap) first;
+                Function0 progressSource = (Function0) third;
                 CanvasScope canvas = (CanvasScope) value;
                 Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
                 float alpha = ((Number) alphaSource.invoke()).floatValue();
@@ -248,17 +249,17 @@ public final class TvViewFactoryLambda implements Function1 {
                 break;
             }
             case 5: {
-                androidx.lifecycle.w_2 lifecycle = (androidx.lifecycle.w_2) second;
+                androidx.lifecycle.Lifecycle lifecycle = (androidx.lifecycle.Lifecycle) second;
                 MutableState resumedState = (MutableState) first;
-                CounterState counter = (CounterState) third;
+                MutableIntState counter = (MutableIntState) third;
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) value, "$this$DisposableEffect");
                 LifecycleCallback callback = new LifecycleCallback(resumedState, 0, counter);
-                lifecycle.a(callback);
+                lifecycle.addObserver(callback);
                 return new CleanupAction(lifecycle, 1, callback);
             }
             case 6: {
                 MutableState inputState = (MutableState) first;
-                CounterState counter = (CounterState) second;
+                MutableIntState counter = (MutableIntState) second;
                 MutableState tuneState = (MutableState) third;
                 Context context = (Context) value;
                 Intrinsics.checkNotNullParameter(context, "context");
@@ -377,7 +378,7 @@ public final class TvViewFactoryLambda implements Function1 {
                 break;
             }
             case 12: {
-                ValueHolder scrollerState = (MutableState) first;
+                State scrollerState = (MutableState) first;
                 ArrayList children = (ArrayList) second;
                 Placer placer = (Placer) value;
                 // The measuring flag stays true while both lists are placed, the first list before

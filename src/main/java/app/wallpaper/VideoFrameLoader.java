@@ -8,22 +8,23 @@ import aerial.mitv.AerialLog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-import e3.Continuation;
-import g3.SuspendLambda;
-import o3.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import p3.Intrinsics;
-import z3.CoroutineScope;
-import Z2.Pair;
-import Z2.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
+import kotlin.Unit;
 import j$.util.concurrent.ConcurrentHashMap;
 
 import java.util.Iterator;
+import kotlin.collections.ArrayDeque;
 
 /**
  * Coroutine producing a Pair of a bitmap and the requested positionMs. It returns null when
  * neither a decoded frame nor a poster is available.
  */
-public final class VideoFrameLoader extends SuspendLambda implements Function2 {
+public final class VideoFrameLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final Context context;
     public final String path;
@@ -106,7 +107,7 @@ public final class VideoFrameLoader extends SuspendLambda implements Function2 {
                             bitmapExtractFrame = bitmapCopy;
                         }
                     } catch (Exception e) {
-                        a3.m_2 entries = AerialLog.entries;
+                        ArrayDeque entries = AerialLog.entries;
                         AerialLog.log("video wallpaper frame not decoded: " + e.getClass().getSimpleName());
                     } finally {
                         try {

@@ -3,16 +3,16 @@ package app.wallpaper;
 import android.content.Context;
 import aerial.mitv.AerialLog;
 import animation.AerialAnimator;
-import app.aerial.MutableState;
-import coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action that reports whether it acted. It returns false and does nothing when no video player is
  * held.
  */
-public final class VideoWallpaperCheck implements Action {
+public final class VideoWallpaperCheck implements Function0 {
     public final CoroutineScope $scope;
     public final MutableState $videoPlayer$delegate;
     public final PlayerHolder $positionLimitSeconds;

@@ -1,22 +1,21 @@
 package app.wallpaper;
 
+import androidx.media3.common.Player;
 import aerial.mitv.AerialLog;
-import app.aerial.ActionCallback;
+import androidx.compose.runtime.DisposableEffectResult;
 import app.logging.LogSink;
-import app.player.MediaPlayer;
-import app.player.PlayerImpl;
 import app.wallpaper2.WallpaperController;
 
 /** Removes the listener and releases the player when disposed; optionally restores the pending video wallpaper. */
-public final class VideoWallpaperDisposable implements ActionCallback {
+public final class VideoWallpaperDisposable implements DisposableEffectResult {
     /**
      * The disposable removes this listener from the player before releasing it.
      */
-    public final MediaPlayer player;
+    public final Player player;
     public final PlayerEventListener audioListener;
     public final boolean commitOnDispose;
 
-    public VideoWallpaperDisposable(MediaPlayer player, PlayerEventListener audioListener, boolean commitOnDispose) {
+    public VideoWallpaperDisposable(Player player, PlayerEventListener audioListener, boolean commitOnDispose) {
         this.player = player;
         this.audioListener = audioListener;
         this.commitOnDispose = commitOnDispose;
@@ -24,8 +23,8 @@ public final class VideoWallpaperDisposable implements ActionCallback {
 
     @Override
     public final void onDispose() {
-        ((PlayerImpl) this.player).removeListener(this.audioListener);
-        ((PlayerImpl) this.player).release();
+        this.player.removeListener(this.audioListener);
+        this.player.release();
         // The pending request is cleared before commitPrepared runs, so it is taken at most once,
         // even if the commit returns false.
         if (this.commitOnDispose) {

@@ -1,10 +1,10 @@
 package app.wallpaper;
 
 import app.aerial.ComposeHelpers;
-import app.aerial.Composer;
-import core.Unit;
-import functions.Function2;
-import modifier.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import ui.IconKind;
 
 /**

@@ -2,8 +2,8 @@ package app.wallpaper;
 
 import android.content.Context;
 
-import e3.Continuation;
-import g3.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of VideoWallpaperHelper.fetchFrame: its result, saved locals and

@@ -1,4 +1,5 @@
 package app.wallpaper;
+import kotlin.coroutines.Continuation;
 
 public final class WallpaperContinuation2 extends g3.c_2 {
     public String name;
@@ -9,7 +10,7 @@ public final class WallpaperContinuation2 extends g3.c_2 {
     public Object result;
     public int state;
 
-    public WallpaperContinuation2(e3.c_2 continuation) {
+    public WallpaperContinuation2(Continuation continuation) {
         super(continuation);
     }
 

@@ -2,8 +2,8 @@ package app.wallpaper;
 
 import android.media.tv.TvView;
 
-import app.aerial.CounterState;
-import app.aerial.MutableState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 import app.checks.Intrinsics;
 import app.logging.LogSink;
 import aerial.mitv.AerialLog;
@@ -15,9 +15,9 @@ import aerial.mitv.AerialLog;
 public final class WallpaperInputCallback extends TvView.TvInputCallback {
     public final MutableState connected;
     public final MutableState unavailable;
-    public final CounterState videoCounter;
+    public final MutableIntState videoCounter;
 
-    public WallpaperInputCallback(MutableState mutableState, CounterState counterState, MutableState mutableState2) {
+    public WallpaperInputCallback(MutableState mutableState, MutableIntState counterState, MutableState mutableState2) {
         this.connected = mutableState;
         this.videoCounter = counterState;
         this.unavailable = mutableState2;
@@ -42,7 +42,7 @@ public final class WallpaperInputCallback extends TvView.TvInputCallback {
         Intrinsics.checkNotNullParameter(str, "id");
         this.connected.setValue(Boolean.TRUE);
         // The counter goes back to 0 once a picture arrives. unavailable is left as it was.
-        this.videoCounter.set(0);
+        this.videoCounter.setIntValue(0);
     }
 
     @Override

@@ -1,16 +1,20 @@
 package app.wallpaper;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import androidx.compose.animation.core.Animatable;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for loadWallpaper. It holds that call's locals across suspension points.
  */
 public final class WallpaperLoadContinuation extends g3.c_2 {
     public Context context;
-    public A.l0_2 state;
-    public l.c_2 animation;
-    public q1.q_2 player;
+    public MutableState state;
+    public Animatable animation;
+    public ExoPlayer player;
     public String path;
     public Bitmap bitmap;
     public long startTime;
@@ -27,7 +31,7 @@ public final class WallpaperLoadContinuation extends g3.c_2 {
         this.suspendFlags |= 0x80000000;
         return WallpaperScreen.loadWallpaper(null, null, null, null, null, null, this);
     }
-    public WallpaperLoadContinuation(e3.c_2 continuation) {
+    public WallpaperLoadContinuation(Continuation continuation) {
         super(continuation);
     }
 }

@@ -1,10 +1,10 @@
 package app.wallpaper;
 
 import animation.AerialAnimator;
-import base.Pair2;
-import continuation.ContinuationImpl;
-import coroutines.Continuation;
-import app.aerial.MutableState;
+import kotlin.Pair;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import androidx.compose.runtime.MutableState;
 
 // Suspended state of VideoWallpaperHelper.showFrameAfterDelay.
 public final class WallpaperLoadContinuation2 extends ContinuationImpl {
@@ -15,7 +15,7 @@ public final class WallpaperLoadContinuation2 extends ContinuationImpl {
     public MutableState<?> wallpaperState;
     public MutableState<?> filmsState;
     public long lastUpdated;
-    public Pair2<String, ?> pendingWallpaper;
+    public Pair<String, ?> pendingWallpaper;
 
     public WallpaperLoadContinuation2(Continuation continuation) {
         super(continuation);

@@ -1,25 +1,39 @@
 package app.wallpaper;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
-import h1.H_2;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.ArrayDeque;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * Keeps wallpaper state in step with player events. Most callbacks are left empty.
  */
-public final class WallpaperPlayerListener implements h1.J_2 {
-    public final q1.E_2 playerSession;
+public final class WallpaperPlayerListener implements Player.Listener {
+    public final ExoPlayer playerSession;
     public final WallpaperPlaybackState holder;
     public final Context context;
-    public final A.l0_2 hasPlaybackState;
-    public final p3.o_2 settings;
-    public final p3.q_2 retryCount;
-    public final A.l0_2 isActive;
+    public final MutableState hasPlaybackState;
+    public final BooleanRef settings;
+    public final IntRef retryCount;
+    public final MutableState isActive;
 
-    public WallpaperPlayerListener(p3.o_2 settings, WallpaperPlaybackState holder, q1.E_2 playerSession, p3.q_2 retryCount, A.l0_2 vis, Context context, A.l0_2 active) {
+    public WallpaperPlayerListener(BooleanRef settings, WallpaperPlaybackState holder, ExoPlayer playerSession, IntRef retryCount, MutableState vis, Context context, MutableState active) {
         this.settings = settings;
         this.holder = holder;
         this.playerSession = playerSession;
@@ -30,28 +44,28 @@ public final class WallpaperPlayerListener implements h1.J_2 {
     }
 
     @Override
-    public void A(h1.B_2 b_) {
+    public void onAvailableCommandsChanged(Player.Commands b_) {
     }
 
     @Override
-    public void B(int i, h1.K_2 oldPosition, h1.K_2 newPosition) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
     }
 
     @Override
-    public  void C(boolean isPlaying) {
+    public  void onIsPlayingChanged(boolean isPlaying) {
         // Playing is reported true only after i() has set settings.i.
-        Boolean state = (isPlaying && settings.i);
+        Boolean state = (isPlaying && settings.element);
         hasPlaybackState.setValue(state);
     }
 
     @Override
-    public void E(int reason, final h1.y_2 mediaItem) {
+    public void onMediaItemTransition(final MediaItem mediaItem, int reason) {
         // First film whose id matches. A null item or no match stores null.
         Iterator iterator = films.FilmCatalog.Companion.all(context).iterator();
         films.Film filmFound = null;
         while(iterator.hasNext()) {
             films.Film candidate = (films.Film) iterator.next();
-            if(candidate.id.equals(mediaItem != null ? mediaItem.a:null)) {
+            if(candidate.id.equals(mediaItem != null ? mediaItem.mediaId:null)) {
                 filmFound = candidate;
                 break;
             }
@@ -59,122 +73,121 @@ public final class WallpaperPlayerListener implements h1.J_2 {
         holder.film.setValue(filmFound);
         // Reason 3 changes are not logged.
         if(reason != 3) {
-            a3.m_2 tag = aerial.mitv.AerialLog.lines;
-            aerial.mitv.AerialLog.log(("wallpaper film now " + (mediaItem != null ? mediaItem.a:null) + " (reason " + reason + ")"));
+            ArrayDeque tag = aerial.mitv.AerialLog.lines;
+            aerial.mitv.AerialLog.log(("wallpaper film now " + (mediaItem != null ? mediaItem.mediaId:null) + " (reason " + reason + ")"));
         }
     }
 
     @Override
-    public void a(h1.a0_2 timeline) {
+    public void onVideoSizeChanged(VideoSize timeline) {
     }
 
     @Override
-    public void c(int i) {
+    public void onPlaybackSuppressionReasonChanged(int i) {
+    }
+
+        public void d() {
     }
 
     @Override
-    public void d() {
+    public void onAudioSessionIdChanged(int i) {
     }
 
     @Override
-    public void e(int i) {
+    public void onPlaybackParametersChanged(PlaybackParameters h_) {
     }
 
     @Override
-    public void f(H_2 h_) {
+    public void onShuffleModeEnabledChanged(boolean z) {
     }
 
     @Override
-    public void h(boolean z) {
-    }
-
-    @Override
-    public void i() {
+    public void onRenderedFirstFrame() {
         // Resets retryCount, so each later failure run gets a fresh set of attempts.
-        settings.i = true;
+        settings.element = true;
         holder.ready = true;
-        Boolean state = playerSession.e();
+        Boolean state = playerSession.isPlaying();
         hasPlaybackState.setValue(state);
-        retryCount.i = 0;
+        retryCount.element = 0;
     }
 
     @Override
-    public void j(h1.G_2 error) {
+    public void onPlayerError(PlaybackException error) {
         p3.j_2.e(error, "error");
-        a3.m_2 tag = aerial.mitv.AerialLog.lines;
-        k1.e_2.o("wallpaper film failed (", error.a(), ")");
+        ArrayDeque tag = aerial.mitv.AerialLog.lines;
+        k1.e_2.o("wallpaper film failed (", error.getErrorCodeName(), ")");
         // An inactive wallpaper never retries.
         if(((Boolean)isActive.getValue()).booleanValue()) {
-            p3.q_2 ref = this.retryCount;
-            ref.i ++;
+            IntRef ref = this.retryCount;
+            ref.element ++;
             // retry at most five times; every third attempt calls l() first
-            if(ref.i < 6) {
+            if(ref.element < 6) {
                 // Attempts 1, 2, 4 and 5 call only H(). Attempt 3 calls l() before H(). From 6 on,
                 // nothing is retried.
-                int count = (ref.i % 3);
-                q1.E_2 player = this.playerSession;
+                int count = (ref.element % 3);
+                ExoPlayer player = this.playerSession;
                 if(count == 0) {
-                    player.l();
+                    player.seekToNextMediaItem();
                 }
-                player.H();
+                player.prepare();
             }
         }
     }
 
     @Override
-    public void k(boolean isLoading) {
+    public void onIsLoadingChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void l(List playlist) {
+    public void onCues(List playlist) {
     }
 
     @Override
-    public void m(h1.W_2 tracks) {
+    public void onMediaMetadataChanged(MediaMetadata tracks) {
     }
 
     @Override
-    public void n(int idx, boolean playWhenReady) {
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int idx) {
     }
 
     @Override
-    public  void o(int c, boolean b) {
+    public  void onDeviceVolumeChanged(int c, boolean b) {
     }
 
     @Override
-    public void p(float playbackSpeed) {
+    public void onVolumeChanged(float playbackSpeed) {
     }
 
     @Override
-    public void q(int currentWindowIndex) {
+    public void onRepeatModeChanged(int currentWindowIndex) {
     }
 
     @Override
-    public void r(int position) {
+    public void onPlaybackStateChanged(int position) {
     }
 
     @Override
-    public void s(h1.G_2 e) {
+    public void onPlayerErrorChanged(PlaybackException e) {
     }
 
     @Override
-    public void v(h1.I_2 mediaMetadata) {
+    public void onTracksChanged(Tracks mediaMetadata) {
     }
 
     @Override
-    public void w(int oldPos, int newPos) {
+    public void onSurfaceSizeChanged(int oldPos, int newPos) {
     }
 
     @Override
-    public void x(h1.D_2 repeatMode) {
+    public void onMetadata(Metadata repeatMode) {
     }
 
     @Override
-    public void y(h1.U_2 shuffleModeEnabled) {
+    public void onTrackSelectionParametersChanged(TrackSelectionParameters shuffleModeEnabled) {
     }
 
     @Override
-    public void z(j1.c_2 cues) {
+    public void onCues(CueGroup cues) {
     }
 }

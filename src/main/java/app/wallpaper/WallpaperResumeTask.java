@@ -1,27 +1,30 @@
 package app.wallpaper;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import android.content.Context;
 
-import A.MutableState;
+import androidx.compose.runtime.MutableState;
 import aerial.mitv.AerialLog;
 import app.wallpaper2.FramePair;
 import app.wallpaper2.WallpaperController;
-import e3.Continuation;
-import g3.SuspendLambda;
-import o3.Function2;
-import z3.CoroutineScope;
-import Z2.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import j$.util.concurrent.ConcurrentHashMap;
+import androidx.compose.animation.core.Animatable;
+import kotlin.collections.ArrayDeque;
 
 /**
  * Coroutine run when the wallpaper screen comes back: it restarts the video or restores the frame
  * the screensaver left. The two branches are exclusive, since the first needs wasActive false and
  * the second needs it true.
  */
-public final class WallpaperResumeTask extends SuspendLambda implements Function2 {
+public final class WallpaperResumeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean wasActive;
     public final boolean isPaused;
-    public final l.c_2 settings;
+    public final Animatable settings;
     public final MutableState pickerState;
     public final CoroutineScope source;
     public final PlayerHolder wallpaperHolder;
@@ -31,7 +34,7 @@ public final class WallpaperResumeTask extends SuspendLambda implements Function
     public final MutableState reportState;
     public final MutableState restartState;
 
-    public WallpaperResumeTask(boolean wasActive, boolean isPaused, l.c_2 settings, MutableState pickerState, CoroutineScope source, PlayerHolder wallpaperHolder, MutableState playingState, Context context, MutableState framesState, MutableState reportState, MutableState restartState, Continuation continuation) {
+    public WallpaperResumeTask(boolean wasActive, boolean isPaused, Animatable settings, MutableState pickerState, CoroutineScope source, PlayerHolder wallpaperHolder, MutableState playingState, Context context, MutableState framesState, MutableState reportState, MutableState restartState, Continuation continuation) {
         super(2, continuation);
         this.wasActive = wasActive;
         this.isPaused = isPaused;
@@ -69,7 +72,7 @@ public final class WallpaperResumeTask extends SuspendLambda implements Function
         // 0.0.
         if (!this.wasActive && !this.isPaused) {
             ConcurrentHashMap concurrentHashMap = VideoWallpaperHelper.frameCache;
-            if ((q1.q_2) this.pickerState.getValue() != null && ((Number) this.settings.d()).floatValue() == 0.0f) {
+            if ((ExoPlayer) this.pickerState.getValue() != null && ((Number) this.settings.getValue()).floatValue() == 0.0f) {
                 VideoWallpaperHelper.refreshVideo(this.source, this.pickerState, this.wallpaperHolder, this.playingState, this.context, this.framesState, this.reportState, this.restartState);
             }
         }
@@ -77,7 +80,7 @@ public final class WallpaperResumeTask extends SuspendLambda implements Function
         if (this.wasActive) {
             ConcurrentHashMap concurrentHashMap2 = VideoWallpaperHelper.frameCache;
             // Restoring applies only when the picker holds nothing.
-            if ((q1.q_2) this.pickerState.getValue() == null) {
+            if ((ExoPlayer) this.pickerState.getValue() == null) {
                 FilmRequest filmRequest = AerialImageLoader.cachedImage;
                 if (filmRequest != null) {
                     // The cached request is cleared before the commit, so it is used at most once,
@@ -88,7 +91,7 @@ public final class WallpaperResumeTask extends SuspendLambda implements Function
                     String film = filmRequest.film;
                     // The log line is written only when the commit succeeds.
                     if (wallpaperController.commitPrepared(filmRequest.position, framePair, film)) {
-                        a3.m_2 entries = AerialLog.entries;
+                        ArrayDeque entries = AerialLog.entries;
                         AerialLog.log("video wallpaper: back from the screensaver onto its picture (" + filmRequest.film + " at " + filmRequest.position + " ms)");
                     }
                 }

@@ -1,15 +1,16 @@
 package app.wallpaper;
 
-import graphics.BitmapArt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * Holds a wallpaper bitmap together with a scale factor, both fixed at construction.
  */
 public final class WallpaperScale {
-    public final BitmapArt wallpaper;
+    public final ImageBitmap wallpaper;
     public final float scale;
 
-    public WallpaperScale(BitmapArt wallpaper, float scale) {
+    public WallpaperScale(ImageBitmap wallpaper, float scale) {
         this.wallpaper = wallpaper;
         this.scale = scale;
     }

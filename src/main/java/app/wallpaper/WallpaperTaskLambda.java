@@ -1,9 +1,9 @@
 package app.wallpaper;
 
-import base.Pair2;
+import kotlin.Pair;
 import base.Result;
-import base.Unit;
-import app.aerial.MutableState;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import app.media.extract.PositionHolder;
 import app.wallpaper2.ScreensaverVideo;
 import app.wallpaper2.WallpaperController;
@@ -15,13 +15,14 @@ import collections.IterablesKt;
 import collections.LogSink;
 import geometry.DefaultArt;
 import geometry.PathMetrics;
-import graphics.BitmapArt;
-import density.Density;
-import concurrency.CoroutineScope;
-import coroutines.Continuation;
-import continuation.SuspendLambda;
-import functions.Action;
-import functions.SuspendFunction2;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.unit.Density;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import result.ResultKt;
 import io.StringResources;
 import playback.AudioSessionManager;
@@ -46,7 +47,7 @@ import java.util.Iterator;
 import java.util.List;
 
 @SuppressWarnings("unchecked,cast,unused")
-public final class WallpaperTaskLambda extends SuspendLambda implements SuspendFunction2 {
+public final class WallpaperTaskLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object arg1;
     public final Object arg2;
     public final Object arg3;
@@ -83,9 +84,9 @@ public final class WallpaperTaskLambda extends SuspendLambda implements SuspendF
     public final Continuation create(Continuation continuation, Object receiver) {
         switch (this.caseIndex) {
             case 0:
-                return new WallpaperTaskLambda((BitmapArt) this.value, (DefaultArt) this.arg1, (Density) this.arg2, (MutableState) this.arg3, continuation, 0);
+                return new WallpaperTaskLambda((ImageBitmap) this.value, (DefaultArt) this.arg1, (Density) this.arg2, (MutableState) this.arg3, continuation, 0);
             case 1:
-                return new WallpaperTaskLambda((List) this.value, (Action) this.arg1, (Pair2) this.arg2, (Player) this.arg3, continuation, 1);
+                return new WallpaperTaskLambda((List) this.value, (Function0) this.arg1, (Pair) this.arg2, (Player) this.arg3, continuation, 1);
             default:
                 // Case 2 keeps the coroutine scope receiver in value, while the other cases keep
                 // their first argument there.
@@ -123,11 +124,11 @@ public final class WallpaperTaskLambda extends SuspendLambda implements SuspendF
                 ResultKt.throwOnFailure(result);
                 // The corner radius is converted to pixels with the given density, and the crop
                 // rectangle is read from the state when this runs.
-                return WidgetContentKt.cropBitmapToRect(WidgetContentKt.grayscaleBitmap((BitmapArt) this.value), ((PathMetrics) ((MutableState) this.arg3).getValue()).cropRect, (DefaultArt) this.arg1, ((Density) this.arg2).toPx(WidgetContentKt.radiusExtraLarge), 0.0f, false);
+                return WidgetContentKt.cropBitmapToRect(WidgetContentKt.grayscaleBitmap((ImageBitmap) this.value), ((PathMetrics) ((MutableState) this.arg3).getValue()).cropRect, (DefaultArt) this.arg1, ((Density) this.arg2).toPx(WidgetContentKt.radiusExtraLarge), 0.0f, false);
 
             case 1:
                 Player player = (Player) this.arg3;
-                Pair2<String, Long> resumeFilm = (Pair2<String, Long>) this.arg2;
+                Pair<String, Long> resumeFilm = (Pair<String, Long>) this.arg2;
                 ResultKt.throwOnFailure(result);
                 List films = (List) this.value;
                 // A null list does nothing at all; an empty list runs arg1 instead of touching the
@@ -146,14 +147,14 @@ public final class WallpaperTaskLambda extends SuspendLambda implements SuspendF
                             }
                             // With no resumeFilm every id is compared against null, which never
                             // matches, so index ends at -1.
-                            if (((ScreensaverVideo) iterator.next()).id.equals(resumeFilm != null ? resumeFilm.first : null)) {
+                            if (((ScreensaverVideo) iterator.next()).id.equals(resumeFilm != null ? resumeFilm.getFirst() : null)) {
                                 break;
                             }
                             index++;
                         }
                         if (index >= 0) {
                             LogSink<String> logSink2 = AerialLog.logLines;
-                            AerialLog.log("local screensaver goes on from the wallpaper: " + (resumeFilm != null ? resumeFilm.first : null) + " at " + (resumeFilm != null ? resumeFilm.second : null) + " ms");
+                            AerialLog.log("local screensaver goes on from the wallpaper: " + (resumeFilm != null ? resumeFilm.getFirst() : null) + " at " + (resumeFilm != null ? resumeFilm.getSecond() : null) + " ms");
                         }
                         List captured = films;
                         // Capacity falls back to 10 when films is not a Collection.
@@ -181,14 +182,14 @@ public final class WallpaperTaskLambda extends SuspendLambda implements SuspendF
                         // For films a, b, c with resumeFilm ("b", 4200), playback starts at index
                         // 1 and 4200 ms. If the film is not found, it starts at index 0 and 0 ms.
                         int resumeIndex = index >= 0 ? index : 0;
-                        long resumePosition = (index < 0 || resumeFilm == null) ? 0L : resumeFilm.second.longValue();
+                        long resumePosition = (index < 0 || resumeFilm == null) ? 0L : resumeFilm.getSecond().longValue();
                         AudioSessionManager player2 = (AudioSessionManager) player;
                         player2.setMediaItems(mediaItems, resumeIndex, resumePosition);
                         player2.prepare();
                         player2.setPlayWhenReady(true);
                         return Unit.INSTANCE;
                     }
-                    ((Action) this.arg1).run();
+                    ((Function0) this.arg1).invoke();
                 }
                 return Unit.INSTANCE;
             default:

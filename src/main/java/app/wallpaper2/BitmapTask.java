@@ -1,23 +1,26 @@
 package app.wallpaper2;
 
 import android.graphics.Bitmap;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Three modes share one class. Modes 1 and 2 both return only the blurred thumbnail; mode 0
  * returns a BitmapLoader holding the bitmap and its thumbnail.
  */
-public final class BitmapTask extends g3.i_2 implements o3.e_2 {
+public final class BitmapTask extends g3.i_2 implements Function2<Object, Object, Object> {
     public final int mode;
     public final Bitmap bitmap;
 
-    public BitmapTask(final Bitmap bitmap, final e3.c_2 continuation, final int mode) {
+    public BitmapTask(final Bitmap bitmap, final Continuation continuation, final int mode) {
         super(2, continuation);
         this.mode = mode;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final e3.c_2 k(final e3.c_2 continuation, final Object o) {
+    public final Continuation k(final Continuation continuation, final Object o) {
         switch (this.mode) {
             default: {
                 return new BitmapTask(this.bitmap, continuation, 2);
@@ -35,13 +38,13 @@ public final class BitmapTask extends g3.i_2 implements o3.e_2 {
     public final Object i(final Object o, final Object o2) {
         switch (this.mode) {
             default: {
-                return ((BitmapTask) this.k((e3.c_2) o2, (z3.A_2) o)).m(Z2.o_2.a);
+                return ((BitmapTask) this.k((Continuation) o2, (CoroutineScope) o)).m(Z2.o_2.a);
             }
             case 1: {
-                return ((BitmapTask) this.k((e3.c_2) o2, (z3.A_2) o)).m(Z2.o_2.a);
+                return ((BitmapTask) this.k((Continuation) o2, (CoroutineScope) o)).m(Z2.o_2.a);
             }
             case 0: {
-                return ((BitmapTask) this.k((e3.c_2) o2, (z3.A_2) o)).m(Z2.o_2.a);
+                return ((BitmapTask) this.k((Continuation) o2, (CoroutineScope) o)).m(Z2.o_2.a);
             }
         }
     }

@@ -7,12 +7,16 @@ import aerial.mitv.AerialLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-mode step task. The constructor's argument order picks the mode: bitmap first gives mode 1,
  * file first gives mode 0.
  */
-public final class ClipFrameTask extends g3.i_2 implements o3.e_2 {
+public final class ClipFrameTask extends g3.i_2 implements Function2<Object, Object, Object> {
     public final int mode;
     public final Bitmap bitmap;
     public final File file;
@@ -22,7 +26,7 @@ public final class ClipFrameTask extends g3.i_2 implements o3.e_2 {
      * Mode 1 saves the film frame to the file as JPEG, then returns the frame paired with its
      * blurred thumbnail.
      */
-    public ClipFrameTask(final Bitmap bitmap, final File file, final e3.c_2 continuation) {
+    public ClipFrameTask(final Bitmap bitmap, final File file, final Continuation continuation) {
         super(2, continuation);
         this.bitmap = bitmap;
         this.file = file;
@@ -33,7 +37,7 @@ public final class ClipFrameTask extends g3.i_2 implements o3.e_2 {
      * Mode 0 returns the clip's glass. An existing file is decoded; otherwise the glass is built
      * from the bitmap and stored.
      */
-    public ClipFrameTask(final File file, final Bitmap bitmap, final e3.c_2 continuation) {
+    public ClipFrameTask(final File file, final Bitmap bitmap, final Continuation continuation) {
         super(2, continuation);
         this.file = file;
         this.bitmap = bitmap;
@@ -41,7 +45,7 @@ public final class ClipFrameTask extends g3.i_2 implements o3.e_2 {
     }
 
     @Override
-    public final e3.c_2 k(final e3.c_2 continuation, final Object o) {
+    public final Continuation k(final Continuation continuation, final Object o) {
         switch (this.mode) {
             default: {
                 final ClipFrameTask clipFrameTask = new ClipFrameTask(this.file, this.bitmap, continuation);
@@ -60,10 +64,10 @@ public final class ClipFrameTask extends g3.i_2 implements o3.e_2 {
     public final Object i(final Object o, final Object o2) {
         switch (this.mode) {
             default: {
-                return ((ClipFrameTask) this.k((e3.c_2) o2, (z3.A_2) o)).m(Z2.o_2.a);
+                return ((ClipFrameTask) this.k((Continuation) o2, (CoroutineScope) o)).m(Z2.o_2.a);
             }
             case 1: {
-                return ((ClipFrameTask) this.k((e3.c_2) o2, (z3.A_2) o)).m(Z2.o_2.a);
+                return ((ClipFrameTask) this.k((Continuation) o2, (CoroutineScope) o)).m(Z2.o_2.a);
             }
         }
     }
@@ -148,7 +152,7 @@ public final class ClipFrameTask extends g3.i_2 implements o3.e_2 {
                 }
                 // The thumbnail is built even when saving the frame failed.
                 final Bitmap blurredThumbnail = ImageUtils.blurredThumbnail(this.bitmap);
-                return new Z2.h_2(this.bitmap, blurredThumbnail);
+                return new Pair(this.bitmap, blurredThumbnail);
             }
         }
     }

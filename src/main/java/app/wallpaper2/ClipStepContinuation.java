@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import core.Environment;
 
 import java.io.File;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries commitFilm's state between steps: nine object fields and J$0.
@@ -23,7 +24,7 @@ public final class ClipStepContinuation extends g3.c_2 {
     public int label;
     public final WallpaperController this$0;
 
-    public ClipStepContinuation(final WallpaperController this$0, final g3.c_2 continuation) {
+    public ClipStepContinuation(final WallpaperController this$0, final ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = this$0;
     }

@@ -1,6 +1,6 @@
 package app.wallpaper2;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * This holds a decoder's mime, codec name, label and config function.

@@ -1,4 +1,5 @@
 package app.wallpaper2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchStepContinuation extends g3.c_2 {
     public WallpaperController L$0;
@@ -6,7 +7,7 @@ public final class FetchStepContinuation extends g3.c_2 {
     public int label;
     public final WallpaperController this$0;
 
-    public FetchStepContinuation(final WallpaperController this$0, final g3.c_2 continuation) {
+    public FetchStepContinuation(final WallpaperController this$0, final ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = this$0;
     }

@@ -1,6 +1,7 @@
 package app.wallpaper2;
 
 import java.io.FileInputStream;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended importPhoto call. stream, lock and savedValue carry values across
@@ -14,7 +15,7 @@ public final class FileReadContinuation extends g3.c_2 {
     public int label;
     public final WallpaperController controller;
 
-    public FileReadContinuation(WallpaperController controller, g3.c_2 completion) {
+    public FileReadContinuation(WallpaperController controller, ContinuationImpl completion) {
         super(completion);
         this.controller = controller;
     }

@@ -1,11 +1,13 @@
 package app.wallpaper2;
 
+import androidx.media3.datasource.FileDataSource;
 import android.net.Uri;
 import android.os.Process;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
 
-public final class FileSampleLoader implements o3.a_2 {
+public final class FileSampleLoader implements Function0 {
     public final File file;
     public final String name;
     public final long position;
@@ -25,7 +27,7 @@ public final class FileSampleLoader implements o3.a_2 {
         final int threadPriority = Process.getThreadPriority(Process.myTid());
         Process.setThreadPriority(10);
         try {
-            final n1.p_2 fileDataSource = new n1.p_2();
+            final FileDataSource.Factory fileDataSource = new FileDataSource.Factory();
             final Uri fromFile = Uri.fromFile(this.file);
             p3.j_2.d(fromFile, "fromFile(...)");
             // The key "video:" + name keeps this file's entries apart from entries keyed by

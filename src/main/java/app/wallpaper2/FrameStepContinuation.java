@@ -1,6 +1,7 @@
 package app.wallpaper2;
 
 import android.graphics.Bitmap;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FrameStepContinuation extends g3.c_2 {
     public Bitmap L$0;
@@ -9,7 +10,7 @@ public final class FrameStepContinuation extends g3.c_2 {
     public int label;
     public final WallpaperController this$0;
 
-    public FrameStepContinuation(final WallpaperController this$0, final g3.c_2 continuation) {
+    public FrameStepContinuation(final WallpaperController this$0, final ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = this$0;
     }

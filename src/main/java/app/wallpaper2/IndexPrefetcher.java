@@ -8,8 +8,10 @@ import android.util.Log;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
-public final class IndexPrefetcher implements o3.a_2 {
+public final class IndexPrefetcher implements Function0 {
     public final Context context;
     public final AerialEnvironment quality;
     public final boolean useWifi;
@@ -46,12 +48,12 @@ public final class IndexPrefetcher implements o3.a_2 {
                 contentMetadataEditor.a(contentLength, "exo_len");
                 cache.c(cacheKey, contentMetadataEditor);
                 final A.o0_2 defaultHttpConfig = PosterStore.defaultHttpConfig();
-                final Z2.h_2 head = new Z2.h_2(0L, 262144L);
+                final Pair head = new Pair(0L, 262144L);
                 // The head is fetched before the tail. For a length of 50,000,000 the tail starts
                 // at 48,951,424.
-                for (final Z2.h_2 pair : (List<Z2.h_2>) a3.n_2.S(new Z2.h_2[] { head, new Z2.h_2(contentLength - 1048576L, 1048576L) })) {
-                    final long longValue = ((Number) pair.i).longValue();
-                    final long longValue2 = ((Number) pair.j).longValue();
+                for (final Pair pair : (List<Pair>) a3.n_2.S(new Pair[] { head, new Pair(contentLength - 1048576L, 1048576L) })) {
+                    final long longValue = ((Number) pair.getFirst()).longValue();
+                    final long longValue2 = ((Number) pair.getSecond()).longValue();
                     final Map map = Collections.EMPTY_MAP;
                     k1.b_2.l(parse, "The uri must be set.");
                     final n1.k_2 dataSpec = new n1.k_2(parse, 0L, 1, null, map, longValue, longValue2, cacheKey, 0);

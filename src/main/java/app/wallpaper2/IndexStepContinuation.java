@@ -1,4 +1,5 @@
 package app.wallpaper2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds refreshDaily's state between steps. I$0 and L$0 keep its live values.
@@ -10,7 +11,7 @@ public final class IndexStepContinuation extends g3.c_2 {
     public int label;
     public final WallpaperController this$0;
 
-    public IndexStepContinuation(final WallpaperController this$0, final g3.c_2 continuation) {
+    public IndexStepContinuation(final WallpaperController this$0, final ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = this$0;
     }

@@ -1,25 +1,29 @@
 package app.wallpaper2;
 
 import aerial.mitv.TvSource;
-import app.aerial.ProviderValue;
+import androidx.compose.runtime.MutableState;
 import app.launcher.ArtSpec;
 import app.launcher.SourceLook;
 import app.launcher.SourceLookStore;
 import app.launcher.TileSheetBuilder;
 
 import java.util.LinkedHashMap;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Updates the stored look of one TV input from request parameters. Variants 1 and 2 do the same
  * thing.
  */
-public final class InputUpdateCoroutine extends g3.i_2 implements o3.e_2 {
+public final class InputUpdateCoroutine extends g3.i_2 implements Function2<Object, Object, Object> {
     // 0 stores the look for the "device" parameter, other values store the "name" parameter
     public final int variant;
     public final TvSource input;
     public final LinkedHashMap<String, String> params;
 
-    public InputUpdateCoroutine(TvSource input, LinkedHashMap<String, String> params, e3.c_2 completion, int variant) {
+    public InputUpdateCoroutine(TvSource input, LinkedHashMap<String, String> params, Continuation completion, int variant) {
         super(2, completion);
         this.variant = variant;
         this.input = input;
@@ -29,25 +33,25 @@ public final class InputUpdateCoroutine extends g3.i_2 implements o3.e_2 {
     @Override
     public final Object i(Object scopeValue, Object completionValue) {
         int variant = this.variant;
-        z3.A_2 scope = (z3.A_2) scopeValue;
-        e3.c_2 completion = (e3.c_2) completionValue;
+        CoroutineScope scope = (CoroutineScope) scopeValue;
+        Continuation completion = (Continuation) completionValue;
         switch (variant) {
             case 0: {
                 // Each run makes a copy through k and runs m on it immediately.
                 InputUpdateCoroutine coroutine = (InputUpdateCoroutine) k(completion, scope);
-                Z2.o_2 unit = Z2.o_2.a;
+                Unit unit = Z2.o_2.a;
                 coroutine.m(unit);
                 return unit;
             }
             case 1: {
                 InputUpdateCoroutine coroutine = (InputUpdateCoroutine) k(completion, scope);
-                Z2.o_2 unit = Z2.o_2.a;
+                Unit unit = Z2.o_2.a;
                 coroutine.m(unit);
                 return unit;
             }
             default: {
                 InputUpdateCoroutine coroutine = (InputUpdateCoroutine) k(completion, scope);
-                Z2.o_2 unit = Z2.o_2.a;
+                Unit unit = Z2.o_2.a;
                 coroutine.m(unit);
                 return unit;
             }
@@ -59,7 +63,7 @@ public final class InputUpdateCoroutine extends g3.i_2 implements o3.e_2 {
      * runs.
      */
     @Override
-    public final e3.c_2 k(e3.c_2 completion, Object value) {
+    public final Continuation k(Continuation completion, Object value) {
         switch (variant) {
             case 0: {
                 LinkedHashMap<String, String> params = this.params;
@@ -79,13 +83,13 @@ public final class InputUpdateCoroutine extends g3.i_2 implements o3.e_2 {
     @Override
     public final Object m(Object result) {
         int variant = this.variant;
-        Z2.o_2 unit = Z2.o_2.a;
+        Unit unit = Z2.o_2.a;
         LinkedHashMap<String, String> params = this.params;
         TvSource input = this.input;
         switch (variant) {
             case 0: {
                 P.f_2.b0(result);
-                ProviderValue providerValue = SourceLookStore.providerValue;
+                MutableState providerValue = SourceLookStore.providerValue;
                 String id = input.id;
                 String str = (String) params.get("device");
                 ArtSpec.Companion.getClass();
@@ -98,14 +102,14 @@ public final class InputUpdateCoroutine extends g3.i_2 implements o3.e_2 {
             }
             case 1: {
                 P.f_2.b0(result);
-                ProviderValue providerValue = SourceLookStore.providerValue;
+                MutableState providerValue = SourceLookStore.providerValue;
                 // A missing "name" parameter is passed on as null.
                 SourceLookStore.setLookName(input.id, (String) params.get("name"));
                 return unit;
             }
             default: {
                 P.f_2.b0(result);
-                ProviderValue providerValue = SourceLookStore.providerValue;
+                MutableState providerValue = SourceLookStore.providerValue;
                 SourceLookStore.setLookName(input.id, (String) params.get("name"));
                 return unit;
             }

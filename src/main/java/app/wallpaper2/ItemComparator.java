@@ -2,6 +2,7 @@ package app.wallpaper2;
 
 import java.io.File;
 import java.util.Comparator;
+import kotlin.Pair;
 
 /**
  * Each branch casts both arguments, so handing it the wrong item type throws ClassCastException.
@@ -18,7 +19,7 @@ public final class ItemComparator implements Comparator {
     public final int compare(Object left, Object right) {
         switch (this.variant) {
             case 0:
-                return P2.c_2.i((String) ((Z2.h_2) left).j, (String) ((Z2.h_2) right).j);
+                return P2.c_2.i((String) ((Pair) left).getSecond(), (String) ((Pair) right).getSecond());
             case 1:
                 return P2.c_2.i(((ScreensaverVideo) left).id, ((ScreensaverVideo) right).id);
             case 2:

@@ -1,5 +1,12 @@
 package app.wallpaper2;
 
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Method;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import fi.iki.elonen.NanoHTTPD.ResponseException;
+import app.folders.FolderStore;
 import aerial.mitv.DiagnosticReport;
 import aerial.mitv.TvSource;
 
@@ -81,12 +88,15 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * HTTP handler behind the phone page: serves the page, the whole state as JSON, tile and icon
  * pictures, and applies the edits the page sends.
  */
-public final class PhoneWebHandler extends Y2.k_2 {
+public final class PhoneWebHandler extends NanoHTTPD {
 
     public static volatile PhoneWebHandler instance;
     public static final SharedCompanion Companion = new SharedCompanion();
@@ -103,7 +113,7 @@ public final class PhoneWebHandler extends Y2.k_2 {
     public final String basePath;
 
     public PhoneWebHandler(Context context, String basePath) {
-        c = new UploadTempFiles();
+        setTempFileManagerFactory(new UploadTempFiles());
         this.context = context;
         this.basePath = basePath;
     }
@@ -111,10 +121,10 @@ public final class PhoneWebHandler extends Y2.k_2 {
     // ---------- dispatch ----------
 
     /** Reads the form fields, taking the first value of each. */
-    public static LinkedHashMap<String, String> readParams(Y2.d_2 session)
-            throws Y2.i_2, IOException {
-        session.j(new HashMap<>());
-        HashMap params = session.h;
+    public static LinkedHashMap<String, String> readParams(IHTTPSession session)
+            throws ResponseException, IOException {
+        session.parseBody(new HashMap<>());
+        Map params = session.getParameters();
         // Keeps the fields in the order parsed. A field with no first value maps to an empty
         // string.
         LinkedHashMap<String, String> values = new LinkedHashMap<>();
@@ -140,8 +150,8 @@ public final class PhoneWebHandler extends Y2.k_2 {
         return false;
     }
 
-    public static Y2.h_2 jsonResponse(JSONObject body) {
-        return Y2.k_2.c(Y2.g_2.OK, "application/json; charset=utf-8", body.toString());
+    public static Response jsonResponse(JSONObject body) {
+        return newFixedLengthResponse(Status.OK, "application/json; charset=utf-8", body.toString());
     }
 
     /**
@@ -198,39 +208,39 @@ public final class PhoneWebHandler extends Y2.k_2 {
     }
 
     /** A library choice as a picture, found through [IconCache2.findIconFile]. */
-    public static Y2.h_2 libraryImage(String pkg, String choice) throws FileNotFoundException {
+    public static Response libraryImage(String pkg, String choice) throws FileNotFoundException {
         File file = IconCache2.findIconFile(pkg, choice);
-        if (file == null) return Y2.k_2.c(Y2.g_2.NOT_FOUND, "text/plain; charset=utf-8", "");
+        if (file == null) return newFixedLengthResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "");
         // Anything not ending in .png is served as JPEG.
         String mime = file.getName().endsWith(".png") ? "image/png" : "image/jpeg";
-        Y2.h_2 r = new Y2.h_2(Y2.g_2.OK, mime, new FileInputStream(file), file.length());
+        Response r = newFixedLengthResponse(Status.OK, mime, new FileInputStream(file), file.length());
         // 600 seconds, so the phone may reuse the picture for ten minutes.
-        r.m.put("Cache-Control", "max-age=600");
+        r.addHeader("Cache-Control", "max-age=600");
         return r;
     }
 
     /** Dispatches and waits, so the response the remote reads can show what the press changed. */
-    public static void dispatch(o3.a_2 action) {
+    public static void dispatch(Function0 action) {
         z3.C_2.u(E3.n_2.a, new MainCall(action, null, 1));
     }
 
-    public static Y2.h_2 thumbnail(String escaped) throws UnsupportedEncodingException {
+    public static Response thumbnail(String escaped) throws UnsupportedEncodingException {
         // The id arrives URL-encoded in the path and is decoded before lookup.
         String id = URLDecoder.decode(escaped, "UTF-8");
         Bitmap thumb = WallpaperController.loadThumbnail(id);
-        if (thumb == null) return Y2.k_2.c(Y2.g_2.NOT_FOUND, "text/plain; charset=utf-8", "");
+        if (thumb == null) return newFixedLengthResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         // Thumbnails are re-encoded as JPEG at quality 82 on every request.
         thumb.compress(Bitmap.CompressFormat.JPEG, 82, out);
         byte[] bytes = out.toByteArray();
-        Y2.h_2 r = new Y2.h_2(Y2.g_2.OK, "image/jpeg", new ByteArrayInputStream(bytes), bytes.length);
-        r.m.put("Cache-Control", "max-age=600");
+        Response r = newFixedLengthResponse(Status.OK, "image/jpeg", new ByteArrayInputStream(bytes), bytes.length);
+        r.addHeader("Cache-Control", "max-age=600");
         return r;
     }
 
     /** Whether the declared body is over 200 MiB. */
-    public static boolean isTooLarge(Y2.d_2 session) {
-        String header = (String) session.i.get("content-length");
+    public static boolean isTooLarge(IHTTPSession session) {
+        String header = (String) session.getHeaders().get("content-length");
         Long parsed = header != null ? x3.o_2.j0(header) : null;
         long declared = parsed != null ? parsed : 0L;
         // 209715200 bytes is 200 × 1024 × 1024. A missing or unparseable content-length counts as
@@ -239,13 +249,13 @@ public final class PhoneWebHandler extends Y2.k_2 {
     }
 
     @Override
-    public final Y2.h_2 d(Y2.d_2 session) {
+    public final Response serve(IHTTPSession session) {
         Context ctx = context;
         String prefix = "/" + basePath;
-        String uri = session.i();
+        String uri = session.getUri();
         // Any URI outside the base path is refused before routing.
         if (!uri.startsWith(prefix)) {
-            return Y2.k_2.c(Y2.g_2.NOT_FOUND, "text/plain; charset=utf-8", "Not found");
+            return newFixedLengthResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "Not found");
         }
         String route = uri.substring(prefix.length());
         try {
@@ -253,12 +263,12 @@ public final class PhoneWebHandler extends Y2.k_2 {
             if (route.length() == 0) route = "/";
             // Method 3 is POST. While the kids mode is active, or for any kids setting, a change
             // needs the PIN in the request header.
-            if (session.h() == 3
+            if (session.getMethod() == Method.POST
                     && !route.equals("/api/kids/unlock")
                     && !route.equals("/api/power/off")
                     && (KidsRestrictions.isActive() || route.startsWith("/api/kids/"))
                     && !route.equals("/api/kids/start")
-                    && !checkPin((String) ((HashMap) session.g()).get("x-aerial-pin"))) {
+                    && !checkPin((String) ((HashMap) session.getHeaders()).get("x-aerial-pin"))) {
                 // This gate runs before any route. A refused change still answers OK, with the
                 // full state plus saved false and kidsLocked true. The header PIN goes through
                 // checkPin, so a wrong header PIN counts toward the lockout like any other guess.
@@ -268,29 +278,29 @@ public final class PhoneWebHandler extends Y2.k_2 {
             }
 
             if (route.equals("/")) {
-                return Y2.k_2.c(Y2.g_2.OK, "text/html; charset=utf-8", indexHtml());
+                return newFixedLengthResponse(Status.OK, "text/html; charset=utf-8", indexHtml());
             }
-            if (session.h() == 3 && route.equals("/api/kids/unlock")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/kids/unlock")) {
                 boolean right = checkPin(readParams(session).get("pin"));
                 return jsonResponse(stateJson().put("saved", right).put("pinRight", right));
             }
-            if (session.h() == 3 && route.equals("/api/kids/allow")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/kids/allow")) {
                 String minutesRaw = readParams(session).get("minutes");
                 Integer minutes = minutesRaw != null ? x3.o_2.h0(minutesRaw) : null;
                 dispatch(new A.J0_2(14, minutes));
                 return jsonResponse(stateJson().put("saved", true));
             }
-            if (session.h() == 3 && route.equals("/api/kids/config")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/kids/config")) {
                 return saveKidsConfig(readParams(session));
             }
-            if (session.h() == 3 && route.equals("/api/kids/leave")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/kids/leave")) {
                 dispatch(new J.d_2(14));
                 return jsonResponse(stateJson().put("saved", true));
             }
 
             // saved is true only when the mode is enabled and at least one app is allowed;
             // otherwise nothing is dispatched.
-            if (session.h() == 3 && route.equals("/api/kids/start")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/kids/start")) {
                 boolean active = KidsRestrictions.isEnabled()
                         && !KidsRestrictions.allowedApps().isEmpty();
                 if (active) dispatch(new J.d_2(15));
@@ -301,29 +311,29 @@ public final class PhoneWebHandler extends Y2.k_2 {
                 return jsonResponse(stateJson());
             }
             if (route.equals("/api/diagnostics")) {
-                return Y2.k_2.c(Y2.g_2.OK, "text/plain; charset=utf-8",
+                return newFixedLengthResponse(Status.OK, "text/plain; charset=utf-8",
                         DiagnosticReport.buildReport(ctx));
             }
 
             if (route.startsWith("/thumb/")) {
                 return thumbnail(route.substring("/thumb/".length()));
             }
-            if (session.h() == 3 && route.equals("/api/wallpaper")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/wallpaper")) {
                 String selId = readParams(session).get("id");
                 dispatch(new WallpaperEdit(selId != null ? selId : "", 1));
                 return jsonResponse(stateJson());
             }
 
-            if (session.h() == 3 && route.equals("/api/power/off")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/power/off")) {
                 return jsonResponse(stateJson().put("saved", HomeGuardUtilKt.requestSleep("phone page")));
             }
 
-            if (session.h() == 3 && route.equals("/api/screensaver")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/screensaver")) {
                 AerialMode mode = SharedCompanion.modeFromName(readParams(session).get("mode"));
                 dispatch(new ModeChange(mode, 1));
                 return jsonResponse(stateJson());
             }
-            if (session.h() == 3 && route.equals("/api/setting")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/setting")) {
                 LinkedHashMap<String, String> params = readParams(session);
                 // Only "1" means on; any other value or none means off.
                 boolean on = "1".equals(params.get("on"));
@@ -363,24 +373,24 @@ public final class PhoneWebHandler extends Y2.k_2 {
                 return jsonResponse(stateJson().put("saved", applied));
             }
 
-            if (session.h() == 3 && route.equals("/api/focus")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/focus")) {
                 FocusStyle selected = OptionParser.parseStyle(readParams(session).get("style"));
                 dispatch(new A.J0_2(13, selected));
                 return jsonResponse(stateJson());
             }
 
-            if (session.h() == 3 && route.equals("/api/delete")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/delete")) {
                 String remId = readParams(session).get("id");
                 dispatch(new WallpaperEdit(remId != null ? remId : "", 0));
                 return jsonResponse(stateJson());
             }
-            if (session.h() == 3 && route.equals("/api/upload")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/upload")) {
                 return uploadPhotos(session);
             }
-            if (session.h() == 3 && route.equals("/api/videos/send")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/videos/send")) {
                 return uploadVideo(session);
             }
-            if (session.h() == 3 && route.equals("/api/videos/delete")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/videos/delete")) {
                 String vidRemId = readParams(session).get("id");
                 boolean gone = ScreensaverVideoStore.INSTANCE
                         .deleteVideo(ctx, vidRemId != null ? vidRemId : "");
@@ -391,7 +401,7 @@ public final class PhoneWebHandler extends Y2.k_2 {
 
             if (route.startsWith("/tile/")) {
                 String key = URLDecoder.decode(route.substring("/tile/".length()), "UTF-8");
-                List candidate = (List) session.h.get("art");
+                List candidate = (List) session.getParameters().get("art");
                 // Only art=own asks for the tile's own art. Any other value, or none, lets custom
                 // and library icons show.
                 boolean ownArt = "own".equals(candidate != null ? (String) a3.p_2.r0(candidate) : null);
@@ -399,13 +409,13 @@ public final class PhoneWebHandler extends Y2.k_2 {
             }
             if (route.startsWith("/library/")) {
                 String app = URLDecoder.decode(route.substring("/library/".length()), "UTF-8");
-                List candidate = (List) session.h.get("c");
+                List candidate = (List) session.getParameters().get("c");
                 return libraryImage(app, candidate != null ? (String) a3.p_2.r0(candidate) : null);
             }
-            if (session.h() == 3 && route.equals("/api/icon")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/icon")) {
                 return saveCustomIcon(session);
             }
-            if (session.h() == 3 && route.equals("/api/source/name")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/source/name")) {
                 LinkedHashMap<String, String> candidate = readParams(session);
                 AppEntry src = null;
                 for (AppEntry s : (Iterable<AppEntry>) AppTiles.sourceTiles()) {
@@ -422,7 +432,7 @@ public final class PhoneWebHandler extends Y2.k_2 {
                 return jsonResponse(stateJson());
             }
             // A source tile is renamed through its source; any other app through its key.
-            if (session.h() == 3 && route.equals("/api/app/name")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/app/name")) {
                 LinkedHashMap<String, String> body = readParams(session);
                 String appPkg = body.get("app");
                 String key = appPkg != null ? appPkg : "";
@@ -452,11 +462,11 @@ public final class PhoneWebHandler extends Y2.k_2 {
                 }
                 return jsonResponse(stateJson().put("saved", found2));
             }
-            if (session.h() == 3 && route.equals("/api/layout")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/layout")) {
                 return applyLayoutOp(readParams(session));
             }
 
-            if (session.h() == 3 && route.equals("/api/source/device")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/source/device")) {
                 LinkedHashMap<String, String> body = readParams(session);
                 AppEntry dev = null;
                 for (AppEntry s : (Iterable<AppEntry>) AppTiles.sourceTiles()) {
@@ -471,11 +481,11 @@ public final class PhoneWebHandler extends Y2.k_2 {
                 }
                 return jsonResponse(stateJson().put("saved", src != null));
             }
-            if (session.h() == 3 && route.equals("/api/source/pin")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/source/pin")) {
                 LinkedHashMap<String, String> body = readParams(session);
                 String srcId = body.get("id");
                 String id = srcId != null ? srcId : "";
-                o3.e_2 editor = AppTiles.sourcePinEditor();
+                Function2 editor = AppTiles.sourcePinEditor();
                 boolean found2 = false;
                 for (TvSource s : (Iterable<TvSource>) AppTiles.tvSources()) {
                     if (Objects.equals(s.id, id)) {
@@ -489,14 +499,14 @@ public final class PhoneWebHandler extends Y2.k_2 {
                 }
                 return jsonResponse(stateJson().put("saved", found2 && editor != null));
             }
-            if (session.h() == 3 && route.equals("/api/folder/name")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/folder/name")) {
                 LinkedHashMap<String, String> body = readParams(session);
                 String folderId = body.get("id");
                 if (folderId == null) folderId = "";
                 String candNameOpt = body.get("name");
                 // Trimmed and cut to 24 characters.
                 String name = x3.h_2.I0(x3.h_2.J0(candNameOpt != null ? candNameOpt : "").toString(), 24);
-                o3.e_2 editor = AppTiles.folderRenamer();
+                Function2 editor = AppTiles.folderRenamer();
                 boolean found2 = false;
                 for (AppEntry src : (Iterable<AppEntry>) AppTiles.folderTiles()) {
                     Folder fld = src.folder;
@@ -518,7 +528,7 @@ public final class PhoneWebHandler extends Y2.k_2 {
 
             // Only an app the home shows may be named here, and a library pick may name only an
             // icon that is on offer for it.
-            if (session.h() == 3 && route.equals("/api/icon/pick")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/icon/pick")) {
                 LinkedHashMap<String, String> body = readParams(session);
                 String appPkg = body.get("app");
                 String appKey = appPkg != null ? appPkg : "";
@@ -586,7 +596,7 @@ public final class PhoneWebHandler extends Y2.k_2 {
                 return jsonResponse(stateJson().put("saved", accepted));
             }
 
-            if (session.h() == 3 && route.equals("/api/icon/reset")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/icon/reset")) {
                 String resetPkg = readParams(session).get("app");
                 String app = resetPkg != null ? resetPkg : "";
                 // Only a key the home shows can have its custom icon removed; any other key
@@ -597,40 +607,40 @@ public final class PhoneWebHandler extends Y2.k_2 {
                 }
                 return jsonResponse(stateJson());
             }
-            if (session.h() == 3 && route.equals("/api/weather/city")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/weather/city")) {
                 String weatherPlaceOpt = readParams(session).get("name");
                 String name = weatherPlaceOpt != null ? weatherPlaceOpt : "";
                 boolean found = !x3.h_2.u0(name)
                         && (Boolean) z3.C_2.u(z3.K_2.a(), new BackgroundRefreshJob(name, null, 2));
                 return jsonResponse(stateJson().put("found", found));
             }
-            if (session.h() == 3 && route.equals("/api/weather/auto")) {
+            if (session.getMethod() == Method.POST && route.equals("/api/weather/auto")) {
                 dispatch(new J.d_2(13));
                 return jsonResponse(stateJson());
             }
 
-            return Y2.k_2.c(Y2.g_2.NOT_FOUND, "text/plain; charset=utf-8", "Not found");
+            return newFixedLengthResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "Not found");
         } catch (Throwable th) {
             Log.w("AerialPhone", "request failed", th);
-            return Y2.k_2.c(Y2.g_2.INTERNAL_ERROR, "text/plain; charset=utf-8", "error");
+            return newFixedLengthResponse(Status.INTERNAL_ERROR, "text/plain; charset=utf-8", "error");
         }
     }
 
     /** Saves the first non-empty uploaded file as the app's own icon. */
-    public final Y2.h_2 saveCustomIcon(Y2.d_2 session) throws Y2.i_2, IOException, JSONException {
+    public final Response saveCustomIcon(IHTTPSession session) throws ResponseException, IOException, JSONException {
         // Checked before the body is parsed, so a body declared too large is never parsed.
         if (isTooLarge(session)) {
-            return Y2.k_2.c(Y2.g_2.BAD_REQUEST, "text/plain; charset=utf-8", "too large");
+            return newFixedLengthResponse(Status.BAD_REQUEST, "text/plain; charset=utf-8", "too large");
         }
         HashMap files = new HashMap<>();
-        session.j(files);
+        session.parseBody(files);
         // The app field is read from session.h only after the parse above, the same order
         // readParams keeps.
-        List appParam = (List) session.h.get("app");
+        List appParam = (List) session.getParameters().get("app");
         String appVal = appParam != null ? (String) a3.p_2.r0(appParam) : null;
         String app = appVal != null ? appVal : "";
         if (!isAllowedApp(app)) {
-            return Y2.k_2.c(Y2.g_2.BAD_REQUEST, "text/plain; charset=utf-8", "unknown app");
+            return newFixedLengthResponse(Status.BAD_REQUEST, "text/plain; charset=utf-8", "unknown app");
         }
         File file = null;
         // files is a HashMap, so with several files the one chosen does not follow upload order.
@@ -643,7 +653,7 @@ public final class PhoneWebHandler extends Y2.k_2 {
             }
         }
         if (file == null) {
-            return Y2.k_2.c(Y2.g_2.BAD_REQUEST, "text/plain; charset=utf-8", "no picture");
+            return newFixedLengthResponse(Status.BAD_REQUEST, "text/plain; charset=utf-8", "no picture");
         }
         boolean saved;
         try (FileInputStream in = new FileInputStream(file)) {
@@ -654,7 +664,7 @@ public final class PhoneWebHandler extends Y2.k_2 {
     }
 
     /** Missing fields keep the current values; turning the mode on needs at least one allowed app. */
-    public final Y2.h_2 saveKidsConfig(LinkedHashMap<String, String> form) throws JSONException {
+    public final Response saveKidsConfig(LinkedHashMap<String, String> form) throws JSONException {
         RestrictedRules kept = KidsRestrictions.rules();
         RestrictedRules rules = new RestrictedRules(
                 intParam(form, "weekday", kept.weekdayMinutes),
@@ -704,8 +714,8 @@ public final class PhoneWebHandler extends Y2.k_2 {
     }
 
     /** Applies one layout operation to tiles that are on the home, in a folder or hidden. */
-    public final Y2.h_2 applyLayoutOp(LinkedHashMap<String, String> q) throws JSONException {
-        l.k0_2 store = AppTiles.layoutStore;
+    public final Response applyLayoutOp(LinkedHashMap<String, String> q) throws JSONException {
+        FolderStore store = AppTiles.layoutStore;
         // Before the layout store exists, no operation is applied.
         if (store == null) {
             return jsonResponse(stateJson().put("saved", false));
@@ -726,7 +736,7 @@ public final class PhoneWebHandler extends Y2.k_2 {
         for (Object e : allEntries) keys.add(((AppEntry) e).key);
         Set shown = a3.p_2.N0(keys);
 
-        o3.a_2 event = null;
+        Function0 event = null;
         String op = q.get("op");
         if (op != null) {
             switch (op) {
@@ -892,11 +902,11 @@ public final class PhoneWebHandler extends Y2.k_2 {
         root.put("wallpapers", outCatalog);
         JSONArray appsJson = new JSONArray();
         // A custom name replaces the label both for sorting and for display.
-        ArrayList<Z2.h_2> labelled = new ArrayList<>();
+        ArrayList<Pair> labelled = new ArrayList<>();
         for (AppEntry e : (Iterable<AppEntry>) AppTiles.apps) {
             String displayName = (String) ((Map) AppNames.customNames.getValue()).get(e.key);
             if (displayName == null) displayName = e.label;
-            labelled.add(new Z2.h_2(e, displayName));
+            labelled.add(new Pair(e, displayName));
         }
         Iterable sorted = a3.p_2.F0(labelled, new LabelOrder(0));
         // Sources come first in the apps array, ahead of the sorted apps. Their label falls back
@@ -929,9 +939,9 @@ public final class PhoneWebHandler extends Y2.k_2 {
                     .put("look", look != null ? look.hashCode() : 0));
         }
         for (Object item : sorted) {
-            Z2.h_2 pair = (Z2.h_2) item;
-            AppEntry e = (AppEntry) pair.i;
-            String displayLabel = (String) pair.j;
+            Pair pair = (Pair) item;
+            AppEntry e = (AppEntry) pair.getFirst();
+            String displayLabel = (String) pair.getSecond();
             String icon;
             if (IconCache.hasCustom(e.key)) {
                 icon = "custom";
@@ -955,7 +965,7 @@ public final class PhoneWebHandler extends Y2.k_2 {
             JSONArray choices = new JSONArray();
             IconEntry selectedEntry = IconCache2.selectedFor(pkg);
             String onId = selectedEntry != null ? selectedEntry.id : null;
-            Z2.h_2 borrowed = IconCache2.borrowedFor(pkg);
+            Pair borrowed = IconCache2.borrowedFor(pkg);
             for (IconEntry it : (Iterable<IconEntry>) IconCache2.choicesFor(pkg)) {
                 JSONObject by = IconCache2.credits.optJSONObject(it.author);
                 if (by == null) by = new JSONObject();
@@ -964,8 +974,8 @@ public final class PhoneWebHandler extends Y2.k_2 {
                         .put("on", libraryOn && borrowed == null && it.id.equals(onId)));
             }
             if (borrowed != null) {
-                String fromPkg = (String) borrowed.i;
-                IconEntry donor = (IconEntry) borrowed.j;
+                String fromPkg = (String) borrowed.getFirst();
+                IconEntry donor = (IconEntry) borrowed.getSecond();
                 // A borrowed choice is listed only when its file is already there for this app.
                 if (IconCache2.findIconFile(pkg, donor.id) != null) {
                     JSONObject by = IconCache2.credits.optJSONObject(donor.author);
@@ -1078,7 +1088,7 @@ public final class PhoneWebHandler extends Y2.k_2 {
      * A tile as a picture. Unless the tile's own art is asked for, an app shows its custom icon or
      * its library icon first; otherwise its art is drawn.
      */
-    public final Y2.h_2 appIconImage(String key, boolean ownArt) {
+    public final Response appIconImage(String key, boolean ownArt) {
         ArrayList allTiles = a3.p_2.B0(
                 a3.p_2.B0((Collection) AppTiles.sources, (Iterable) AppTiles.apps),
                 (Iterable) AppTiles.folders);
@@ -1091,7 +1101,7 @@ public final class PhoneWebHandler extends Y2.k_2 {
             }
         }
         if (entry == null) {
-            return Y2.k_2.c(Y2.g_2.NOT_FOUND, "text/plain; charset=utf-8", "");
+            return newFixedLengthResponse(Status.NOT_FOUND, "text/plain; charset=utf-8", "");
         }
         boolean plainApp = entry.source == null && entry.folder == null;
         // Library art counts only for a plain app, and only when the tile's own art was not asked
@@ -1142,20 +1152,20 @@ public final class PhoneWebHandler extends Y2.k_2 {
         // Recycled right after compressing, so the bitmap must not be touched after this.
         bitmap.recycle();
         byte[] bytes = out.toByteArray();
-        Y2.h_2 r = new Y2.h_2(Y2.g_2.OK, "image/jpeg", new ByteArrayInputStream(bytes), bytes.length);
+        Response r = newFixedLengthResponse(Status.OK, "image/jpeg", new ByteArrayInputStream(bytes), bytes.length);
         // Unlike thumbnails and library pictures this is never cached, so each request draws the
         // current icon.
-        r.m.put("Cache-Control", "no-store");
+        r.addHeader("Cache-Control", "no-store");
         return r;
     }
 
     /** Imports every non-empty uploaded file as a photo and reports how many were taken. */
-    public final Y2.h_2 uploadPhotos(Y2.d_2 session) throws Y2.i_2, IOException, JSONException {
+    public final Response uploadPhotos(IHTTPSession session) throws ResponseException, IOException, JSONException {
         if (isTooLarge(session)) {
-            return Y2.k_2.c(Y2.g_2.BAD_REQUEST, "text/plain; charset=utf-8", "too large");
+            return newFixedLengthResponse(Status.BAD_REQUEST, "text/plain; charset=utf-8", "too large");
         }
         HashMap files = new HashMap<>();
-        session.j(files);
+        session.parseBody(files);
         int added = 0;
         for (String token : (Collection<String>) files.values()) {
             File file = new File(token);
@@ -1178,15 +1188,15 @@ public final class PhoneWebHandler extends Y2.k_2 {
      * Streams the raw request body into a part file and imports it as a screensaver video. Only a
      * declared length that fits the free room, with a name the store accepts, is read.
      */
-    public final Y2.h_2 uploadVideo(Y2.d_2 session) throws JSONException {
-        String header = (String) session.i.get("content-length");
+    public final Response uploadVideo(IHTTPSession session) throws JSONException {
+        String header = (String) session.getHeaders().get("content-length");
         Long declared = header != null ? x3.o_2.j0(header) : null;
         long remaining = declared != null ? declared : 0L;
-        List nameParam = (List) session.h.get("name");
+        List nameParam = (List) session.getParameters().get("name");
         String nameVal = nameParam != null ? (String) a3.p_2.r0(nameParam) : null;
         String name = nameVal != null ? nameVal : "";
         ScreensaverVideoStore store = ScreensaverVideoStore.INSTANCE;
-        InputStream body = session.c;
+        InputStream body = session.getInputStream();
         Context ctx = context;
         ScreensaverVideo video = null;
         // A missing, unparseable or zero length skips reading entirely. So does a length over the
@@ -1230,11 +1240,11 @@ public final class PhoneWebHandler extends Y2.k_2 {
         if (saved) {
             dispatch(new J.d_2(9));
         }
-        Y2.h_2 response = jsonResponse(stateJson().put("saved", saved));
+        Response response = jsonResponse(stateJson().put("saved", saved));
         if (!saved) {
             // A refused or broken upload may leave body bytes unread, so the connection is closed
             // rather than reused for the next request.
-            response.m.put("connection", "close");
+            response.addHeader("connection", "close");
         }
         return response;
     }

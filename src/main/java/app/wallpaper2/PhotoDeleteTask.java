@@ -3,11 +3,12 @@ package app.wallpaper2;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of two actions on a wallpaper id. Both branches of b() return Z2.o_2.a.
  */
-public final class PhotoDeleteTask implements o3.a_2 {
+public final class PhotoDeleteTask implements Function0 {
     // 0 deletes the photo wallpaper with this id, any other value selects it
     public final int variant;
     public final String wallpaperId;

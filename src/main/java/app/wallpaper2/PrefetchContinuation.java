@@ -1,6 +1,7 @@
 package app.wallpaper2;
 
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds playFilm's state between steps: the context, J$0, source, quality and the Z$0 flag.
@@ -15,7 +16,7 @@ public final class PrefetchContinuation extends g3.c_2 {
     public int label;
     public final PosterStore this$0;
 
-    public PrefetchContinuation(final PosterStore posterStore, final g3.c_2 continuation) {
+    public PrefetchContinuation(final PosterStore posterStore, final ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = posterStore;
     }

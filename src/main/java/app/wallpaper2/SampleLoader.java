@@ -1,10 +1,12 @@
 package app.wallpaper2;
 
+import androidx.media3.datasource.cache.CacheDataSource;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Process;
+import kotlin.jvm.functions.Function0;
 
-public final class SampleLoader implements o3.a_2 {
+public final class SampleLoader implements Function0 {
     public final Context context;
     public final long position;
     public final int width;
@@ -29,11 +31,10 @@ public final class SampleLoader implements o3.a_2 {
         // 10 is Android's background thread priority.
         Process.setThreadPriority(10);
         try {
-            final l0.Z_2 cacheDataSourceFactory = new l0.Z_2();
-            cacheDataSourceFactory.k = PosterStore.INSTANCE.getCache(this.context);
-            cacheDataSourceFactory.n = PosterStore.defaultHttpConfig();
-            cacheDataSourceFactory.m = null;
-            cacheDataSourceFactory.i = true;
+            final CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory();
+            cacheDataSourceFactory.setCache(PosterStore.INSTANCE.getCache(this.context));
+            cacheDataSourceFactory.setUpstreamDataSourceFactory(PosterStore.defaultHttpConfig());
+            cacheDataSourceFactory.setCacheWriteDataSinkFactory(null);
             final VideoSource videoSource = this.videoSource;
             // Always reads the Hd copy, whatever quality is in use elsewhere. The cache key
             // matches so cached bytes are reused.

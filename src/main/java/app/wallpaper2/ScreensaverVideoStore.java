@@ -16,6 +16,9 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import kotlin.Result.Failure;
+import kotlin.text.Regex;
+import kotlin.collections.IntIterator;
 
 /**
  * Keeps one directory per video under files/screensaver-videos, holding video.mp4 and info.json.
@@ -27,7 +30,7 @@ public final class ScreensaverVideoStore {
      * Only names of 32 lowercase hex characters count as videos. That is the form of a UUID with
      * the dashes removed, so an id never contains a path separator.
      */
-    public static final p3.s_2 idPattern = new p3.s_2("[a-f0-9]{32}");
+    public static final Regex idPattern = new Regex("[a-f0-9]{32}");
     /**
      * Upper bound, in bytes, on what availableBytes reports for one import: 2,000,000,000.
      */
@@ -56,7 +59,7 @@ public final class ScreensaverVideoStore {
             if (!(trackIndices instanceof Collection) || !((Collection) trackIndices).isEmpty()) {
                 Iterator it = trackIndices.iterator();
                 while (((u3.c_2) it).k) {
-                    String mime = mediaExtractor.getTrackFormat(((a3.z_2) it).nextInt()).getString("mime");
+                    String mime = mediaExtractor.getTrackFormat(((IntIterator) it).nextInt()).getString("mime");
                     if (mime != null && x3.o_2.g0(mime, "video/")) {
                         found = true;
                         break;
@@ -258,7 +261,7 @@ public final class ScreensaverVideoStore {
         ArrayList directories = new ArrayList();
         for (File file : listFiles) {
             if (file.isDirectory()) {
-                p3.s_2 pattern = idPattern;
+                Regex pattern = idPattern;
                 String name = file.getName();
                 p3.j_2.d(name, "getName(...)");
                 if (((Pattern) pattern.j).matcher(name).matches()) {
@@ -291,7 +294,7 @@ public final class ScreensaverVideoStore {
                 // Errors go through P.f_2.t, and a Z2.j_2 result below is treated as no video.
                 result = P.f_2.t(error);
             }
-            ScreensaverVideo video = (ScreensaverVideo) (result instanceof Z2.j_2 ? null : result);
+            ScreensaverVideo video = (ScreensaverVideo) (result instanceof Failure ? null : result);
             if (video != null) {
                 arrayList.add(video);
             }

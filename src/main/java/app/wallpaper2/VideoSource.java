@@ -2,6 +2,7 @@ package app.wallpaper2;
 
 import java.util.ArrayList;
 import java.util.ListIterator;
+import kotlin.Pair;
 
 public final class VideoSource {
     public final String credit;
@@ -42,12 +43,12 @@ public final class VideoSource {
                 break;
             }
             previous = listIterator.previous();
-        } while (((Number) ((Z2.h_2) previous).i).intValue() > n);
-        final Z2.h_2 pair = (Z2.h_2) previous;
+        } while (((Number) ((Pair) previous).getFirst()).intValue() > n);
+        final Pair pair = (Pair) previous;
         // Falls back when every first value exceeds n, and also when the chosen pair's url is
         // null. Earlier pairs are not tried.
         if (pair != null) {
-            final String url = (String) pair.j;
+            final String url = (String) pair.getSecond();
             if (url != null) {
                 return url;
             }

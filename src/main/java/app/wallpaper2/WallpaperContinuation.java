@@ -1,6 +1,7 @@
 package app.wallpaper2;
 
 import app.aerial.ActionLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended loadPendingFrame call. key and action carry values across the
@@ -13,7 +14,7 @@ public final class WallpaperContinuation extends g3.c_2 {
     public int label;
     public final WallpaperController controller;
 
-    public WallpaperContinuation(WallpaperController controller, g3.c_2 completion) {
+    public WallpaperContinuation(WallpaperController controller, ContinuationImpl completion) {
         super(completion);
         this.controller = controller;
     }

@@ -18,10 +18,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
-import app.aerial.DownloadDaily
+import app.wallpaper2.AerialMode as ScreensaverMode
 import app.aerial.FetchDailyPhotos
 import app.dream.DreamSetup
 import app.flow.PeriodicTask
+import app.net.HostOverride
 import app.image.BackdropFromFrost
 import app.image.ImportPhoto
 import app.image.LoadFrame
@@ -90,8 +91,8 @@ object WallpaperController {
     val version = mutableIntStateOf(0)
 
     /** Screen size in device pixels. */
-    var screenWidth = 1920
-    var screenHeight = 1080
+    @JvmField var screenWidth = 1920
+    @JvmField var screenHeight = 1080
 
     /** The key of the layers last baked to disk. */
     var bakedKey: String? = null
@@ -110,7 +111,7 @@ object WallpaperController {
     var lastDay = Long.MIN_VALUE
 
     var lastRefresh = 0L
-    var pendingRefresh = false
+    @JvmField var pendingRefresh = false
 
     var initialized = false
     var frameJob: Job? = null
@@ -146,7 +147,7 @@ object WallpaperController {
         app.getSharedPreferences("wallpaper", Context.MODE_PRIVATE)
     }
 
-    val dailyDir: File by lazy { app.cacheDir }
+    @get:JvmStatic @get:JvmName("getCacheDir") val dailyDir: File by lazy { app.cacheDir }
     val photoDir: File by lazy { File(app.filesDir, "photos").apply { mkdirs() } }
 
     val liveFile: File by lazy { File(app.cacheDir, "frame/live.jpg").apply { parentFile!!.mkdirs() } }
@@ -335,7 +336,7 @@ object WallpaperController {
             lastRefresh = System.currentTimeMillis()
             // lastRefresh is set before the download, so a failed download still delays the next
             // refresh.
-            val changed = withContext(Dispatchers.IO, DownloadDaily())
+            val changed = withContext(Dispatchers.IO, FetchDailyPhotos(2, null, 2) as suspend CoroutineScope.() -> Boolean)
             // A new onAirJob is started only while nothing is on air.
             onAirJob?.cancel()
             if (!isOnAir()) onAirJob = scope.launch(block = PeriodicTask(5))
@@ -595,8 +596,8 @@ object WallpaperController {
     }
 
     @Throws(IOException::class)
-    fun download(url: String): ByteArray {
-        val connection = URL(url).openConnection() as HttpURLConnection
+    @JvmStatic fun download(url: String): ByteArray {
+        val connection = URL(HostOverride.apply(url)).openConnection() as HttpURLConnection
         // Connect waits 10 s, reading 20 s; the whole body is held in memory.
         connection.connectTimeout = 10000
         connection.readTimeout = 20000

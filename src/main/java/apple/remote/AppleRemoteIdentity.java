@@ -24,7 +24,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 import stdlib.ResultHelper;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Publishes the remote receiver's state and keeps its persisted identity in the "apple_remote"

@@ -1,17 +1,17 @@
 package apple.remote;
 
 import app.aerial.ComposeHelpers;
-import app.aerial.Composer;
+import androidx.compose.runtime.Composer;
 
-import functions.Action;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Set;
 
 import receiver.AerialReceiver;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import j1.ComposeHelpersKt;
 
@@ -27,12 +27,12 @@ public final class ContentLambda implements Function2 {
     public final Set options;
     public final Function1 transform;
     public final Function2 content;
-    public final Action secondaryAction;
-    public final Action onClick;
+    public final Function0 secondaryAction;
+    public final Function0 onClick;
     public final int changed;
     public final int defaults;
 
-    public ContentLambda(String label, AerialReceiver colors, AerialReceiver style, AerialReceiver shape, Set options, Function1 transform, Function2 content, Action secondaryAction, Action onClick, int changed, int defaults) {
+    public ContentLambda(String label, AerialReceiver colors, AerialReceiver style, AerialReceiver shape, Set options, Function1 transform, Function2 content, Function0 secondaryAction, Function0 onClick, int changed, int defaults) {
         this.label = label;
         this.colors = colors;
         this.style = style;
@@ -53,7 +53,7 @@ public final class ContentLambda implements Function2 {
         // Bit 0 of the stored changed flags is always set before they are passed on, whatever
         // value the caller supplied.
         int i = ComposeHelpers.updateChangedFlags(this.changed | 1);
-        ComposeHelpersKt.FocusableButton(this.label, this.colors, this.style, this.shape, this.options, this.transform, this.content, this.secondaryAction, this.onClick, composer, i, this.defaults);
+        ComposeHelpersKt.settingsButton(this.label, this.colors, this.style, this.shape, this.options, this.transform, this.content, this.secondaryAction, this.onClick, composer, i, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,12 @@
 package media.codec;
 
-import app.collect.EmptyLists;
-import app.collect.EmptyTrack;
-import app.collect.TrackDefaults;
-import app.media.extract.AerialTransmitter;
-import app.media.extract.Chunk;
-import app.media.extract.FormatExtractor;
-import app.media.extract.FrameResult;
-import app.media.extract.PositionHolder;
-import app.media.passthrough.PassThroughExtractor;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
+import androidx.media3.extractor.jpeg.JpegExtractor;
+import com.google.common.collect.ImmutableList;
 
 import java.io.IOException;
 import java.util.List;
@@ -17,10 +15,10 @@ import java.util.List;
  * Wraps one FrameResult chosen at construction and forwards seek, listener, reading and advance
  * calls to it.
  */
-public final class ImageCodecSelector implements FrameResult {
+public final class ImageCodecSelector implements Extractor {
 
     public final int type;
-    public final FrameResult delegate;
+    public final Extractor delegate;
 
     /**
      * Always type 2. An odd seed picks the JPEG FormatExtractor and an even seed picks the
@@ -29,9 +27,9 @@ public final class ImageCodecSelector implements FrameResult {
     public ImageCodecSelector(int sizeSeed) {
         this.type = 2;
         if ((sizeSeed & 1) != 0) {
-            this.delegate = new FormatExtractor(65496, 2, "image/jpeg");
+            this.delegate = new SingleSampleExtractor(65496, 2, "image/jpeg");
         } else {
-            this.delegate = new PassThroughExtractor();
+            this.delegate = new JpegExtractor();
         }
     }
 
@@ -39,14 +37,14 @@ public final class ImageCodecSelector implements FrameResult {
      * The default branch covers every type other than 0 and 1, not just 2.
      */
     @Override
-    public final void finish() {
+    public final void release() {
         // Only the delegate of type 2 is released.
         switch (this.type) {
             case 0:
             case 1:
                 break;
             default:
-                this.delegate.finish();
+                this.delegate.release();
                 break;
         }
     }
@@ -58,7 +56,7 @@ public final class ImageCodecSelector implements FrameResult {
      * Returns this same instance; the delegate is not reset.
      */
     @Override
-    public final FrameResult reset() {
+    public final Extractor getUnderlyingImplementation() {
         return this;
     }
 
@@ -71,27 +69,26 @@ public final class ImageCodecSelector implements FrameResult {
     }
 
     @Override
-    public final void setListener(Chunk listenerArg) {
-        this.delegate.setListener(listenerArg);
+    public final void init(ExtractorOutput listenerArg) {
+        this.delegate.init(listenerArg);
     }
 
     /**
      * Always returns the shared empty list, whatever the delegate holds.
      */
     @Override
-    public final List getTrackList() {
-        EmptyTrack defaults = TrackDefaults.INSTANCE;
-        return EmptyLists.EMPTY;
+    public final List getSniffFailureDetails() {
+        return ImmutableList.of();
     }
 
     @Override
-    public final int readSample(AerialTransmitter input, PositionHolder seekPositionHolder) throws IOException {
-        return this.delegate.readSample(input, seekPositionHolder);
+    public final int read(ExtractorInput input, PositionHolder seekPositionHolder) throws IOException {
+        return this.delegate.read(input, seekPositionHolder);
     }
 
     @Override
-    public final boolean advance(AerialTransmitter input) {
-        return this.delegate.advance(input);
+    public final boolean sniff(ExtractorInput input) throws IOException {
+        return this.delegate.sniff(input);
     }
 
     /**
@@ -100,13 +97,13 @@ public final class ImageCodecSelector implements FrameResult {
      */
     public ImageCodecSelector(int dummy, byte unused) {
         this.type = dummy;
-        FrameResult frameResult;
+        Extractor frameResult;
         switch (dummy) {
             case 1:
-                frameResult = new FormatExtractor(35152, 2, "image/png");
+                frameResult = new SingleSampleExtractor(35152, 2, "image/png");
                 break;
             default:
-                frameResult = new FormatExtractor(16973, 2, "image/bmp");
+                frameResult = new SingleSampleExtractor(16973, 2, "image/bmp");
                 break;
         }
         this.delegate = frameResult;

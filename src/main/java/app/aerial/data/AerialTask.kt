@@ -11,8 +11,8 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
-import apps.AppNames
-import apps.IconStore
+import app.launcher.AppNames
+import app.launcher.IconCache2 as IconStore
 import daily.DailyShuffle
 import forms.FormState
 import images.decodeBitmap
@@ -40,18 +40,18 @@ import playback.Source
 import saver.SaverControl
 import saver.SaverMode
 import saver.SaverSettings
-import videos.VideoCatalog
-import videos.VideoLibrary
-import weather.CityList
-import weather.WeatherException
+import app.wallpaper2.VideoCatalog
+import app.wallpaper2.VideoLibrary
+import app.refresh.CityDatabase as CityList
+import app.refresh.HttpException as WeatherException
 import app.refresh.WeatherRepository
 
 /**
  * Runs one of several small background jobs, picked by [kind].
  * [captured] and [input] hold the values the chosen job works on.
  */
-class AerialTask(private val kind: Int, private val captured: Any?, private val input: Any?) {
-    suspend fun invoke(scope: CoroutineScope): Any? {
+class AerialTask(private val input: Any?, private val captured: Any?, private val kind: Int) : suspend CoroutineScope.() -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (kind) {
             // Loads a picture either over https (at most 1 MiB) or through the content resolver
             0 -> {
@@ -184,7 +184,7 @@ class AerialTask(private val kind: Int, private val captured: Any?, private val 
                 val query = input as String
                 // A failure reading the bundled list is logged and treated as no match, so the
                 // remote lookup still runs.
-                val local = runCatching { CityList.find(WeatherRepository.app, query) }
+                val local = runCatching { CityList.findCity(WeatherRepository.appContext, query) }
                 local.exceptionOrNull()?.let { Log.w("AerialWeather", "could not read the city list", it) }
                 val city = local.getOrNull()
                 if (city != null) {
@@ -192,7 +192,7 @@ class AerialTask(private val kind: Int, private val captured: Any?, private val 
                 } else {
                     val remote = runCatching {
                         val encoded = URLEncoder.encode(query.trim(), "UTF-8")
-                        val body = WeatherRepository.fetch(
+                        val body = WeatherRepository.fetchText(
                             "https://geocoding-api.open-meteo.com/v1/search?name=" + encoded +
                                 "&count=10&language=zh&format=json"
                         )
@@ -229,7 +229,7 @@ class AerialTask(private val kind: Int, private val captured: Any?, private val 
             // Loads the weather; on failure leaves a short reason in the given holder
             10 -> {
                 val reason = input as Ref.ObjectRef<String?>
-                val result = runCatching { WeatherRepository.current() }
+                val result = runCatching { WeatherRepository.fetchAndApply() }
                 val error = result.exceptionOrNull()
                 if (error != null) {
                     Log.w("AerialWeather", "weather unavailable", error)
@@ -363,3 +363,22 @@ class AerialTask(private val kind: Int, private val captured: Any?, private val 
         }
     }
 }
+
+// The icon library (IconCache2) under the names the icon sync uses.
+private val IconStore.lock get() = fetchDispatcher
+private var IconStore.lastIndexFetch: Long
+    get() = updatedAt
+    set(value) { updatedAt = value }
+private var IconStore.icons
+    get() = packages
+    set(value) { packages = value }
+private var IconStore.index
+    get() = creditsJson
+    set(value) { creditsJson = value }
+private var IconStore.extras
+    get() = iconsJson
+    set(value) { iconsJson = value }
+private fun IconStore.parseExtras(text: String) = parseNames(text)
+private fun IconStore.overrideFor(pkg: String) = getBorrowedIcon(pkg)
+private val IconStore.failedAt get() = iconMap
+private fun IconStore.download(file: File, url: String) = downloadIcon(file, url)

@@ -1,24 +1,24 @@
 package app.aerial.data;
 
 import app.aerial.ComposeHelpers;
-import app.aerial.NodeComposer;
+import androidx.compose.runtime.Composer;
 import app.compose.support.ContentLambda;
 import app.core.AppHelper;
-import base.Done;
-import functions.Action;
-import functions.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import modifier.UiModifier;
 
 /** Recomposition lambda that calls AppHelper.labeledButton again with the captured arguments. */
-public final class ContentInvoker implements TwoArgFunction {
+public final class ContentInvoker implements Function2 {
     public final String text;
     public final boolean enabled;
     public final UiModifier modifier;
-    public final Action ok;
+    public final Function0 ok;
     public final ContentLambda content;
     public final int flags;
 
-    public ContentInvoker(String text, boolean enabled, UiModifier modifier, Action ok, ContentLambda content, int flags) {
+    public ContentInvoker(String text, boolean enabled, UiModifier modifier, Function0 ok, ContentLambda content, int flags) {
         this.text = text;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -29,10 +29,10 @@ public final class ContentInvoker implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        NodeComposer $composer = (NodeComposer) p1;
+        Composer $composer = (Composer) p1;
         ((Integer) p2).getClass();
         int $changed = this.flags;
         AppHelper.labeledButton(this.text, this.enabled, this.modifier, this.ok, this.content, $composer, ComposeHelpers.updateChangedFlags($changed | 1));
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ import java.util.List;
 import app.aerial.ComposeLocalState;
 import app.aerial.Drawing;
 import app.aerial.Flow;
-import app.aerial.ValueHolder;
+import androidx.compose.runtime.State;
 import app.core.AppHelper;
-import base.Pair2;
+import kotlin.Pair;
 import base.PlaceMatch;
-import base.Unit;
+import kotlin.Unit;
 import cache.DrawBlock;
 import cache.DrawScope;
 import checks.Intrinsics;
@@ -23,11 +23,12 @@ import drawing.CanvasScope;
 import drawing.DrawContext;
 import drawing.DrawParams;
 import drawing.DrawStyle;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import graphics.AnimationSpec;
 import graphics.ArtVersion;
 import graphics.BitmapAccess;
-import graphics.BitmapArt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 import graphics.Canvas2;
 import graphics.ColorTint;
 import graphics.Paint2;
@@ -52,7 +53,7 @@ public final class IconDrawer implements Function1 {
     /**
      * Always a progress bar: valueHolder supplies the filled fraction.
      */
-    public IconDrawer(long tintColor, ValueHolder valueHolder) {
+    public IconDrawer(long tintColor, State valueHolder) {
         this.kind = 1;
         this.$tintColor = tintColor;
         this.$colorFilter = valueHolder;
@@ -72,14 +73,14 @@ public final class IconDrawer implements Function1 {
         Object obj2 = this.$colorFilter;
         switch (kind) {
             case 0: {
-                AppState appState = (AppState) obj2;
+                PlaybackAction appState = (PlaybackAction) obj2;
                 CanvasScope canvasScope = (CanvasScope) obj;
                 Float ten = 10.0f;
                 Intrinsics.checkNotNullParameter(canvasScope, "$this$Canvas");
                 // The icon is drawn on a grid of 20 steps across the width
                 float step = Float.intBitsToFloat((int) (canvasScope.getSize() >> 32)) / 20.0f;
                 long color = this.$tintColor;
-                if (appState == AppState.Pause) {
+                if (appState == PlaybackAction.Pause) {
                     for (Number number : (List<Number>) ListFactory.listOf(new Float[]{4.0f, 12.0f})) {
                         // Packed pairs in steps: (x, 3), (4, 14) and (1, 1); x is 4 for one bar
                         // and 12 for the other.
@@ -94,17 +95,17 @@ public final class IconDrawer implements Function1 {
                 } else {
                     // Play is one triangle from x 3 to 17; others are two from 1 to 10 and 10 to
                     // 19. Previous swaps base and tip, mirroring them.
-                    boolean reversed = appState == AppState.Previous;
+                    boolean reversed = appState == PlaybackAction.Previous;
                     List list;
-                    if (appState == AppState.Play) {
-                        list = ResultKt.singletonList(new Pair2(3.0f, 17.0f));
+                    if (appState == PlaybackAction.Play) {
+                        list = ResultKt.singletonList(new Pair(3.0f, 17.0f));
                     } else {
-                        Pair2 firstPair = new Pair2(1.0f, ten);
-                        list = ListFactory.listOf(new Pair2[]{firstPair, new Pair2(ten, 19.0f)});
+                        Pair firstPair = new Pair(1.0f, ten);
+                        list = ListFactory.listOf(new Pair[]{firstPair, new Pair(ten, 19.0f)});
                     }
-                    for (Pair2 pair : (List<Pair2>) list) {
-                        float first = ((Number) pair.first).floatValue();
-                        float second = ((Number) pair.second).floatValue();
+                    for (Pair pair : (List<Pair>) list) {
+                        float first = ((Number) pair.getFirst()).floatValue();
+                        float second = ((Number) pair.getSecond()).floatValue();
                         // Base runs vertically from y 3 to 17 with the tip at y 10. Play with step
                         // 2: (6, 6), (34, 20), (6, 34).
                         float baseX = reversed ? second : first;
@@ -124,7 +125,7 @@ public final class IconDrawer implements Function1 {
                 return unit;
             }
             case 1: {
-                ValueHolder valueHolder = (ValueHolder) obj2;
+                State valueHolder = (State) obj2;
                 CanvasScope canvasScope2 = (CanvasScope) obj;
                 Intrinsics.checkNotNullParameter(canvasScope2, "$this$Canvas");
                 long size3 = canvasScope2.getSize();
@@ -157,10 +158,10 @@ public final class IconDrawer implements Function1 {
                 // The key holds text and pixel size, so each size caches its own bitmap.
                 PlaceMatch placeMatch = new PlaceMatch(str, width, height);
                 LruCache tileCache = SymbolIcons.pathCache;
-                BitmapArt bitmapArt = (BitmapArt) tileCache.get(placeMatch);
+                ImageBitmap bitmapArt = (ImageBitmap) tileCache.get(placeMatch);
                 if (bitmapArt == null) {
                     // Render at twice the size, then scale down into the cached bitmap
-                    BitmapArt largeBitmap = AnimationSpec.createBitmap$default(width * 2, height * 2, 0, 28);
+                    ImageBitmap largeBitmap = AnimationSpec.createBitmap$default(width * 2, height * 2, 0, 28);
                     DrawContext drawContext = new DrawContext();
                     Density2 unitDensity = AppHelper.unitDensity();
                     Canvas2 createCanvas = AnimationSpec.createCanvas(largeBitmap);
@@ -206,16 +207,16 @@ public final class IconDrawer implements Function1 {
                     createScaledBitmap.recycle();
                     BitmapAccess.toAndroidBitmap(largeBitmap).recycle();
                     Intrinsics.checkNotNull(copy);
-                    bitmapArt = new BitmapArt(copy);
+                    bitmapArt = AndroidImageBitmap_androidKt.asImageBitmap(copy);
                     tileCache.put(placeMatch, bitmapArt);
                 }
-                BitmapArt bitmapArt2 = bitmapArt;
+                ImageBitmap bitmapArt2 = bitmapArt;
                 // The cached bitmap is drawn behind the content, tinted with tintColor.
                 IconDrawer iconDrawer = new IconDrawer(bitmapArt2, tintColor, 3);
                 return drawScope.drawWithContent(new DrawBlock(iconDrawer, 0));
             }
             default: {
-                BitmapArt bitmapArt = (BitmapArt) obj2;
+                ImageBitmap bitmapArt = (ImageBitmap) obj2;
                 CanvasScope canvasScope3 = (CanvasScope) obj;
                 Intrinsics.checkNotNullParameter(canvasScope3, "$this$onDrawBehind");
                 Drawing.drawBitmap(canvasScope3, bitmapArt, 0L, new ColorTint(5, tintColor), 46);

@@ -2,15 +2,15 @@ package app.aerial.data;
 
 import android.content.Intent;
 
-import base.Unit;
-import functions.Action;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every kind does the same: passes the stored intent to the function. Kind only tells instances
  * apart.
  */
-public final class IntentDispatch implements Action {
+public final class IntentDispatch implements Function0 {
     public final int kind;
     public final Intent $intent;
     public final Function1 $session;

@@ -21,7 +21,7 @@ import activity.ActivityReadyWatcher;
 
 import apicompat.ApiHelpers;
 
-import base.Done;
+import kotlin.Unit;
 
 import capture.ViewContentCapture;
 
@@ -47,7 +47,7 @@ import app.home.Pin;
 import app.restriction.AppSettings;
 
 import support.FunctionRef;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import viewcompat.ViewSetup;
 
@@ -55,7 +55,7 @@ import viewcompat.ViewSetup;
  * A single Action whose id selects the behaviour. The receiver is cast to a different type in each
  * case. The one-argument constructor binds setUpKidsMode on AppsViewModel with id 5.
  */
-public final class MediaActionHandler extends FunctionRef implements Action {
+public final class MediaActionHandler extends FunctionRef implements Function0 {
     public final int id;
 
     public MediaActionHandler(AppsViewModel owner) {
@@ -71,7 +71,7 @@ public final class MediaActionHandler extends FunctionRef implements Action {
     @Override
     public final Object invoke() {
         int i = id;
-        Done unit = Done.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object j = this.receiver;
         switch (i) {
             case 0: {
@@ -145,7 +145,7 @@ public final class MediaActionHandler extends FunctionRef implements Action {
                 {
                     appsViewModel.getClass();
                     int marker = TvInputSources.marker;
-                    AudioManager audioManager = (AudioManager) ApiHelpers.systemService(appsViewModel.appContext(), AudioManager.class);
+                    AudioManager audioManager = (AudioManager) ApiHelpers.systemService(appsViewModel.getAppContext(), AudioManager.class);
                     if (audioManager != null) {
                         // On API 23 and above, mute is toggled through the music stream. A failure
                         // is converted rather than thrown, so the volume status below is still
@@ -167,7 +167,7 @@ public final class MediaActionHandler extends FunctionRef implements Action {
                     }
                     marker = TvInputSources.marker;
                     // Runs after either path so the displayed volume reflects the new mute state.
-                    VolumeStatus status = TvInputSources.queryVolume(appsViewModel.appContext());
+                    VolumeStatus status = TvInputSources.queryVolume(appsViewModel.getAppContext());
                     appsViewModel.displayOptions.setValue(status);
                 }
                 break;
@@ -176,7 +176,7 @@ public final class MediaActionHandler extends FunctionRef implements Action {
                 AppsViewModel appsViewModel = (AppsViewModel) j;
                 {
                     appsViewModel.getClass();
-                    AppSettings appSettings = AppSettings.instance;
+                    AppSettings appSettings = AppSettings.INSTANCE;
                     // Without a PIN, the create-PIN flow is started. With one, unlocking is
                     // required first.
                     if (!AppSettings.getPinEnabled()) {

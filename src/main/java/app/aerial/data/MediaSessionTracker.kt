@@ -15,35 +15,36 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
 class MediaSessionTracker(context: Context) {
-    private val sessionManager = context.getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager
+    @JvmField val sessionManager = context.getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager
     /**
      * getActiveSessions and the sessions listener need this component to be an enabled
      * notification listener; otherwise the platform throws SecurityException.
      */
-    private val listenerComponent = ComponentName(context, RevivalListener::class.java)
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val listenerComponent = ComponentName(context, RevivalListener::class.java)
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * One callback per session token, kept with its controller so it can be unregistered later and
      * never registered twice.
      */
-    private val controllerCallbacks = mutableMapOf<MediaSession.Token, Pair<MediaController, SessionCallback>>()
+    @JvmField val controllerCallbacks = mutableMapOf<MediaSession.Token, Pair<MediaController, SessionCallback>>()
     /**
      * Keeps the session manager's order, which decides ties when several sessions qualify below.
      */
-    private var sessionTokens = listOf<MediaSession.Token>()
+    @JvmField var sessionTokens = listOf<MediaSession.Token>()
 
     /**
      * Remembered between updates so a session that is buffering or skipping keeps its place
      * instead of yielding to a paused one.
      */
-    private var currentController: MediaController? = null
+    @JvmField var currentController: MediaController? = null
 
     // ── Public state (observable) ────────────────────────────────
     var nowPlaying by mutableStateOf<Track?>(null)
         private set
 
-    var isActive by mutableStateOf(false)
+    @JvmField val activeState = mutableStateOf(false)
+    var isActive by activeState
         private set
 
     fun init() {
@@ -69,7 +70,7 @@ class MediaSessionTracker(context: Context) {
 
     // ── Session change handling ──────────────────────────────────
 
-    private fun onSessionsChanged(controllers: List<MediaController>) {
+    fun onSessionsChanged(controllers: List<MediaController>) {
         if (!isActive) return
         // Replaced first so the removal filter below compares against the new session set.
         sessionTokens = controllers.map { it.sessionToken }
@@ -98,7 +99,7 @@ class MediaSessionTracker(context: Context) {
      * Example: A paused, B buffering and current gives B; if B was not current, A. With no match,
      * nowPlaying becomes null.
      */
-    private fun updateNowPlaying() {
+    fun updateNowPlaying() {
         // Snapshot controllers matching current tokens.
         val candidateControllers = sessionTokens.mapNotNull { controllerCallbacks[it]?.first }
 
@@ -151,19 +152,19 @@ class MediaSessionTracker(context: Context) {
                 }
             }
             Track(
-                title = title,
-                artist = subtitle,
-                albumArt = artwork,
-                albumArtUri = artworkUri,
-                isPlaying = c.playbackState?.state == PlaybackState.STATE_PLAYING,
-                playbackActions = c.playbackState?.actions ?: 0L,
+                title,
+                subtitle,
+                artwork,
+                artworkUri,
+                c.playbackState?.state == PlaybackState.STATE_PLAYING,
+                c.playbackState?.actions ?: 0L,
             )
         }
     }
 
     // ── Callbacks ────────────────────────────────────────────────
 
-    private inner class SessionCallback(
+    inner class SessionCallback(
         private val token: MediaSession.Token
     ) : MediaController.Callback() {
         override fun onPlaybackStateChanged(state: PlaybackState?) {
@@ -196,7 +197,7 @@ class MediaSessionTracker(context: Context) {
         )
     }
 
-    private val sessionsChangedListener = MediaSessionManager.OnActiveSessionsChangedListener { list ->
+    @JvmField val sessionsChangedListener = MediaSessionManager.OnActiveSessionsChangedListener { list ->
         onSessionsChanged(list ?: emptyList())
     }
 

@@ -1,13 +1,13 @@
 package app.aerial.data;
 
-import app.aerial.NodeComposer;
+import androidx.compose.runtime.Composer;
 import app.core.AppHelper;
-import base.Done;
+import kotlin.Unit;
 import color.ArtVersion;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 /** Play or pause icon in the given color. */
-public final class PlayPauseIcon implements ThreeArgFunction {
+public final class PlayPauseIcon implements Function3 {
     public final boolean playing;
 
     public PlayPauseIcon(boolean playing) {
@@ -17,16 +17,16 @@ public final class PlayPauseIcon implements ThreeArgFunction {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         ArtVersion artVersion = (ArtVersion) p1;
-        NodeComposer $composer = (NodeComposer) p2;
+        Composer $composer = (Composer) p2;
         int $changed = ((Number) p3).intValue();
         if (($changed & 6) == 0) {
             $changed |= $composer.changed(artVersion.value) ? 0x4 : 0x2;
         }
-        if ($composer.shouldExecute(($changed & 1), ($changed & 0x13) != 0x12)) {
-            AppHelper.playbackIcon(this.playing ? PlaybackAction.Pause : PlaybackAction.Play, artVersion.value, $composer, ($changed << 3) & 0x70);
+        if ($composer.shouldExecute(($changed & 0x13) != 0x12, ($changed & 1))) {
+            AppHelper.ProgressLabel(this.playing ? PlaybackAction.Pause : PlaybackAction.Play, artVersion.value, $composer, ($changed << 3) & 0x70);
         } else {
             $composer.skipToGroupEnd();
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

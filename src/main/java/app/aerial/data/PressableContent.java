@@ -1,10 +1,10 @@
 package app.aerial.data;
 
-import app.aerial.AnimatedState;
+import androidx.compose.runtime.State;
 import app.aerial.ComposeHelpers;
 import app.aerial.ComposeRuntime;
-import app.aerial.LocalValues;
-import app.aerial.NodeComposer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 import app.aerial.SlotMarkers;
 import app.compose.support.ContentLambda;
 import app.core.AppHelper;
@@ -12,10 +12,10 @@ import app.film.DecorationLambda;
 import app.film.GlassState;
 import app.text.convert.TextAppearance;
 import animation.ColorAnimator;
-import base.Done;
+import kotlin.Unit;
 import color.ArtVersion;
-import functions.FourArgFunction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
 import layout.Arrangements;
 import layout.ColumnPolicy;
 import layout.ColumnSpec;
@@ -46,7 +46,7 @@ import j1.ComposeHelpersKt;
  * a content color to the content lambda. Kind 1 draws a round icon button, with a text label under
  * it only when selected.
  */
-public final class PressableContent implements FourArgFunction {
+public final class PressableContent implements Function4 {
     public final int kind;
     public final Object interactionSource;
     public final boolean selected;
@@ -83,19 +83,19 @@ public final class PressableContent implements FourArgFunction {
                 ContentLambda content = (ContentLambda) this.content;
                 PressableScope $this$Pressable = (PressableScope) p1;
                 GlassState state = (GlassState) p2;
-                NodeComposer $composer = (NodeComposer) p3;
+                Composer $composer = (Composer) p3;
                 Integer bits = (Integer) p4;
                 Checks.checkParam($this$Pressable, "$this$Pressable");
                 Checks.checkParam(state, "state");
-                // The fill color follows state.isActive(), using the active fill when active and
+                // The fill color follows state.getActive(), using the active fill when active and
                 // the idle fill otherwise.
-                modifier = androidx.compose.foundation.a_2.a($this$Pressable.modifier(), state.isActive() ? ColorValues.activeFill : ColorValues.idleFill, source);
+                modifier = androidx.compose.foundation.a_2.a($this$Pressable.modifier(), state.getActive() ? ColorValues.activeFill : ColorValues.idleFill, source);
                 LayoutPolicy measurePolicy = LocalContentColors.boxPolicy(Alignments.center);
-                long hash = $composer.compoundKeyHash;
+                long hash = $composer.getCompositeKeyHashCode();
                 // Folds the 64-bit compound key hash into an int by XOR of its halves. For
                 // example, 0x0000000100000002 becomes 3.
                 int keyHash = (int) (hash ^ hash >>> 32);
-                LocalValues localValues = $composer.localValues();
+                CompositionLocalMap localValues = $composer.getCurrentCompositionLocalMap();
                 UiModifier materialized = AppHelper.materialize($composer, modifier);
                 ComposeNodeFactory.COMPANION.getClass();
                 NodeConstructor factory = ComposeNodeConstants.constructor;
@@ -103,7 +103,7 @@ public final class PressableContent implements FourArgFunction {
                 // recomposition. It must be closed by the matching end(true) after the content is
                 // emitted.
                 $composer.startReusableNode();
-                if ($composer.inserting) {
+                if ($composer.getInserting()) {
                     $composer.createNode(factory);
                 } else {
                     $composer.useNode();
@@ -113,11 +113,11 @@ public final class PressableContent implements FourArgFunction {
                 NodeSetter currentCompositeKeyHash = ComposeNodeConstants.setKeyHash;
                 // The key hash is written only on insertion or when the remembered value differs,
                 // which avoids a redundant write on every recomposition.
-                if ($composer.inserting || !Checks.same($composer.rememberedValue(), keyHash)) {
+                if ($composer.getInserting() || !Checks.same($composer.rememberedValue(), keyHash)) {
                     ComposeRuntime.applyKeyHash(keyHash, $composer, keyHash, currentCompositeKeyHash);
                 }
                 ComposeHelpers.set($composer, materialized, ComposeNodeConstants.setModifier);
-                boolean bgAlpha = state.isActive();
+                boolean bgAlpha = state.getActive();
                 boolean nested = selected;
                 // Active and selected gives activeContent, and active but unselected gives
                 // activeContent at 45% alpha. Inactive gives primary when selected and secondary
@@ -126,7 +126,7 @@ public final class PressableContent implements FourArgFunction {
                     ? (nested ? ColorValues.activeContent : ArtVersion.withAlpha(0.45f, ColorValues.activeContent))
                     : (nested ? ColorValues.primary : ColorValues.secondary);
                 content.invoke(new ArtVersion(pillColor), $composer, 0);
-                $composer.end(true);
+                $composer.endNode();
                 break;
             }
             default: {
@@ -134,23 +134,23 @@ public final class PressableContent implements FourArgFunction {
                 IconKind iconKind = (IconKind) this.content;
                 PressableScope $this$Pressable = (PressableScope) p1;
                 GlassState state = (GlassState) p2;
-                NodeComposer $composer = (NodeComposer) p3;
+                Composer $composer = (Composer) p3;
                 Integer bits = (Integer) p4;
                 Checks.checkParam($this$Pressable, "$this$Pressable");
                 Checks.checkParam(state, "state");
-                long bgAlpha = state.isActive()
+                long bgAlpha = state.getActive()
                     ? ColorValues.activeFill
                     : ColorValues.idleFill;
                 // The background color is animated between the active and idle fills rather than
                 // switching at once.
-                AnimatedState bgState = ColorAnimator.animateColor(bgAlpha, AnimationSpecs2.tween(140, 2, Palette.easing), "round-bg", $composer);
+                State bgState = ColorAnimator.animateColor(bgAlpha, AnimationSpecs2.tween(140, 2, Palette.easing), "round-bg", $composer);
                 HorizontalAlign clipShape = Alignments.centerHorizontally;
                 ModifierCompanion companion = ModifierCompanion.INSTANCE;
                 UiModifier pillFill = androidx.compose.foundation.layout.a_2.q(companion, 64);
                 ColumnPolicy pillRadius = ColumnSpec.measurePolicy(Arrangements.top, clipShape, $composer, 48);
-                long hash = $composer.compoundKeyHash;
+                long hash = $composer.getCompositeKeyHashCode();
                 int keyHash = (int) (hash ^ hash >>> 32);
-                LocalValues thickness = $composer.localValues();
+                CompositionLocalMap thickness = $composer.getCurrentCompositionLocalMap();
                 UiModifier materialized = AppHelper.materialize($composer, pillFill);
                 ComposeNodeFactory.COMPANION.getClass();
                 NodeConstructor factory = ComposeNodeConstants.constructor;
@@ -158,7 +158,7 @@ public final class PressableContent implements FourArgFunction {
                 // the column closes with the last end(true), so the start and end calls must stay
                 // paired in this order.
                 $composer.startReusableNode();
-                if ($composer.inserting) {
+                if ($composer.getInserting()) {
                     $composer.createNode(factory);
                 } else {
                     $composer.useNode();
@@ -168,7 +168,7 @@ public final class PressableContent implements FourArgFunction {
                 NodeSetter setLocals = ComposeNodeConstants.setLocalValues;
                 ComposeHelpers.set($composer, thickness, setLocals);
                 NodeSetter setKeyHash = ComposeNodeConstants.setKeyHash;
-                if ($composer.inserting || !Checks.same($composer.rememberedValue(), keyHash)) {
+                if ($composer.getInserting() || !Checks.same($composer.rememberedValue(), keyHash)) {
                     ComposeRuntime.applyKeyHash(keyHash, $composer, keyHash, setKeyHash);
                 }
                 NodeSetter setModifier = ComposeNodeConstants.setModifier;
@@ -184,30 +184,30 @@ public final class PressableContent implements FourArgFunction {
                     decoration = new DecorationLambda(bgState, 1);
                     $composer.updateRememberedValue(decoration);
                 }
-                UiModifier decorated = androidx.compose.ui.draw.a_2.a(circle, (OneArgFunction) decoration);
+                UiModifier decorated = androidx.compose.ui.draw.a_2.a(circle, (Function1) decoration);
                 LayoutPolicy measurePolicy = LocalContentColors.boxPolicy(Alignments.center);
-                long innerHash = $composer.compoundKeyHash;
+                long innerHash = $composer.getCompositeKeyHashCode();
                 int innerKeyHash = (int) (innerHash ^ innerHash >>> 32);
-                LocalValues innerLocals = $composer.localValues();
+                CompositionLocalMap innerLocals = $composer.getCurrentCompositionLocalMap();
                 UiModifier innerMaterialized = AppHelper.materialize($composer, decorated);
                 $composer.startReusableNode();
-                if ($composer.inserting) {
+                if ($composer.getInserting()) {
                     $composer.createNode(factory);
                 } else {
                     $composer.useNode();
                 }
                 ComposeHelpers.set($composer, measurePolicy, setPolicy);
                 ComposeHelpers.set($composer, innerLocals, setLocals);
-                if ($composer.inserting || !Checks.same($composer.rememberedValue(), innerKeyHash)) {
+                if ($composer.getInserting() || !Checks.same($composer.rememberedValue(), innerKeyHash)) {
                     ComposeRuntime.applyKeyHash(innerKeyHash, $composer, innerKeyHash, setKeyHash);
                 }
                 ComposeHelpers.set($composer, innerMaterialized, setModifier);
                 int iconSize = 20;
                 // The icon tint follows the active state independently of the animated background.
-                long bgColor2 = state.isActive() ? ColorValues.activeContent : ColorValues.primary;
+                long bgColor2 = state.getActive() ? ColorValues.activeContent : ColorValues.primary;
                 int borderW = 24;
                 SymbolIcons.Icon(iconKind, bgColor2, iconSize, null, 0.0F, $composer, 384, borderW);
-                $composer.end(true);
+                $composer.endNode();
                 // The two branches use distinct replace-group keys so the slot table never mixes
                 // the labeled and unlabeled layouts. Either group is closed by the end(false) that
                 // follows.
@@ -217,16 +217,16 @@ public final class PressableContent implements FourArgFunction {
                     ComposeHelpersKt.spacer($composer, ringPadded);
                     // The label color also follows the active state, using primary when active and
                     // secondary otherwise.
-                    long textColor = state.isActive() ? ColorValues.primary : ColorValues.secondary;
+                    long textColor = state.getActive() ? ColorValues.primary : ColorValues.secondary;
                     ComposeHelpersKt.text(text, null, TextAppearance.copy(TextStyles.buttonLabel, textColor, 0L, null, 0L, null, 3, 16744446), null, 2, false, 1, 0, $composer, 1597440, 938);
                 } else {
                     $composer.startReplaceGroup(-1726319639);
                 }
-                $composer.end(false);
-                $composer.end(true);
+                $composer.endReplaceGroup();
+                $composer.endNode();
                 break;
             }
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.aerial.data;
 
 import app.aerial.AerialFlows;
-import app.aerial.Composer;
+import androidx.compose.runtime.Composer;
 import app.core.AppHelper;
 
-import base.Unit;
-import functions.SuspendFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SeekButtonContent implements SuspendFunction2 {
+public final class SeekButtonContent implements Function2 {
     public final int $$changed;
-    public final AppState $icon;
+    public final PlaybackAction $icon;
     public final long $tintColor;
 
-    public SeekButtonContent(AppState appState, long tintColor, int changed) {
+    public SeekButtonContent(PlaybackAction appState, long tintColor, int changed) {
         this.$icon = appState;
         this.$tintColor = tintColor;
         this.$$changed = changed;
@@ -24,7 +24,7 @@ public final class SeekButtonContent implements SuspendFunction2 {
         ((Integer) obj2).intValue();
         // Bit 1 is forced so the re-run is not skipped as unchanged.
         int updateChangedFlags = AerialFlows.updateChangedFlags(this.$$changed | 1);
-        AppState appState = this.$icon;
+        PlaybackAction appState = this.$icon;
         long tintColor = this.$tintColor;
         AppHelper.ProgressLabel(appState, tintColor, composer, updateChangedFlags);
         return Unit.INSTANCE;

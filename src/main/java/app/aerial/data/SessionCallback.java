@@ -8,7 +8,7 @@ import android.media.session.PlaybackState;
 import java.util.List;
 import java.util.Map;
 
-import base.Pair2;
+import kotlin.Pair;
 
 import lists.CollectionUtils;
 
@@ -43,9 +43,9 @@ public final class SessionCallback extends MediaController.Callback {
         Map callbacks = owner.controllerCallbacks;
         // remove returns null once the token is gone, so a repeated destroy never unregisters
         // twice.
-        Pair2 entry = (Pair2) callbacks.remove(token);
+        Pair entry = (Pair) callbacks.remove(token);
         if (entry != null) {
-            ((MediaController) entry.first).unregisterCallback((MediaController.Callback) entry.second);
+            ((MediaController) entry.getFirst()).unregisterCallback((MediaController.Callback) entry.getSecond());
         }
         // The token list is reassigned rather than changed in place.
         owner.sessionTokens = CollectionUtils.remove((List) owner.sessionTokens, token);

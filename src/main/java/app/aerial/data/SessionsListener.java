@@ -1,6 +1,6 @@
 package app.aerial.data;
 
-import lists.EmptyItems;
+import kotlin.collections.EmptyIterator;
 
 import android.media.session.MediaSessionManager;
 
@@ -17,7 +17,7 @@ public final class SessionsListener implements MediaSessionManager.OnActiveSessi
     @Override
     public final void onActiveSessionsChanged(List it) {
         if (it == null) {
-            it = EmptyItems.INSTANCE;
+            it = EmptyIterator.INSTANCE;
         }
         // The tracker never receives a null list from here.
         owner.onSessionsChanged(it);

@@ -1,9 +1,9 @@
 package app.aerial.data;
 
-import app.aerial.Composer;
+import androidx.compose.runtime.Composer;
 import app.core.AppHelper;
-import base.Unit;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import graphics.ArtVersion;
 
 /**
@@ -32,13 +32,13 @@ public final class SkipAction implements Function3 {
                 }
                 // Bit 1 is passed as the force flag; otherwise the body may be skipped when bits
                 // under mask 19 equal 18.
-                if (!composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+                if (!composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     composer.skipToGroupEnd();
                     break;
                 } else {
                     // Shifting by 3 moves the color's change bits into the next parameter slot
                     // (mask 112); 6 is set for the first slot.
-                    AppHelper.ProgressLabel(AppState.Next, color, composer, ((changed << 3) & 112) | 6);
+                    AppHelper.ProgressLabel(PlaybackAction.Next, color, composer, ((changed << 3) & 112) | 6);
                     break;
                 }
             default:
@@ -47,11 +47,11 @@ public final class SkipAction implements Function3 {
                 if ((changed2 & 6) == 0) {
                     changed2 |= composer.changed(color2) ? 4 : 2;
                 }
-                if (!composer.shouldExecute(changed2 & 1, (changed2 & 19) != 18)) {
+                if (!composer.shouldExecute((changed2 & 19) != 18, changed2 & 1)) {
                     composer.skipToGroupEnd();
                     break;
                 } else {
-                    AppHelper.ProgressLabel(AppState.Previous, color2, composer, ((changed2 << 3) & 112) | 6);
+                    AppHelper.ProgressLabel(PlaybackAction.Previous, color2, composer, ((changed2 << 3) & 112) | 6);
                     break;
                 }
         }

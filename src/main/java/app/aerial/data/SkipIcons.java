@@ -1,13 +1,13 @@
 package app.aerial.data;
 
-import app.compose.support.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class SkipIcons {
     static {
         // Both lambdas are built once when the class loads and shared by every caller.
-        ComposableLambda composableLambda = new ComposableLambda(832654116, false, SkipAction.PREVIOUS);
+        ComposableLambda composableLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(832654116, false, SkipAction.PREVIOUS);
         previousIcon = composableLambda;
-        ComposableLambda composableLambda2 = new ComposableLambda(779129244, false, SkipAction.NEXT);
+        ComposableLambda composableLambda2 = new androidx.compose.runtime.internal.ComposableLambdaImpl(779129244, false, SkipAction.NEXT);
         nextIcon = composableLambda2;
     }
 

@@ -1,16 +1,16 @@
 package app.aerial.data;
 
 import app.aerial.ComposeRuntime;
-import app.aerial.NodeComposer;
+import androidx.compose.runtime.Composer;
 import app.text.convert.TextAppearance;
-import base.Done;
+import kotlin.Unit;
 import color.ArtVersion;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import ui.TextStyles;
 import j1.ComposeHelpersKt;
 
 /** Draws the label followed by a "›" marker in the given color. */
-public final class TitleLabel implements ThreeArgFunction {
+public final class TitleLabel implements Function3 {
     public final String label;
 
     public TitleLabel(String label) {
@@ -20,7 +20,7 @@ public final class TitleLabel implements ThreeArgFunction {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         ArtVersion artVersion = (ArtVersion) p1;
-        NodeComposer $composer = (NodeComposer) p2;
+        Composer $composer = (Composer) p2;
         int $changed = ((Number) p3).intValue();
         // When the caller has not recorded whether the color changed (bits 1–2 are zero), it is
         // compared here: 4 means changed and 2 means unchanged.
@@ -29,11 +29,11 @@ public final class TitleLabel implements ThreeArgFunction {
         }
         // The text is redrawn unless nothing changed and the call is not forced. Otherwise the
         // group is skipped as a whole.
-        if ($composer.shouldExecute(($changed & 1), ($changed & 0x13) != 0x12)) {
+        if ($composer.shouldExecute(($changed & 0x13) != 0x12, ($changed & 1))) {
             ComposeHelpersKt.text(ComposeRuntime.concat(this.label, " ›"), null, TextAppearance.copy(TextStyles.sectionTitle, artVersion.value, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, $composer, 0, 1018);
         } else {
             $composer.skipToGroupEnd();
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

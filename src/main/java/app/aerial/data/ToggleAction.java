@@ -1,12 +1,12 @@
 package app.aerial.data;
 
 import base.Holder;
-import base.Unit;
+import kotlin.Unit;
 import app.restriction.AppSettings;
-import functions.Action;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ToggleAction implements Action {
+public final class ToggleAction implements Function0 {
     public final int kind;
     public final boolean $enabled;
     public final Holder $effect;
@@ -25,7 +25,7 @@ public final class ToggleAction implements Action {
         boolean enabled = this.$enabled;
         switch (kind) {
             case 0:
-                Action action = (Action) holder;
+                Function0 action = (Function0) holder;
                 if (enabled) {
                     action.invoke();
                     break;
@@ -33,7 +33,7 @@ public final class ToggleAction implements Action {
                 break;
             default:
                 Function1 function1 = (Function1) holder;
-                AppSettings appSettings = AppSettings.instance;
+                AppSettings appSettings = AppSettings.INSTANCE;
                 if (AppSettings.getPinEnabled() != enabled) {
                     function1.invoke(Boolean.valueOf(enabled));
                     break;

@@ -5,8 +5,6 @@ import android.net.Uri;
 
 import app.aerial.ComposeRuntime;
 
-import hashing.HashHelper;
-
 import support.Checks;
 
 /**
@@ -66,7 +64,7 @@ public final class Track {
         String hash = title;
         int result = (hash == null ? 0 : hash.hashCode()) * 31;
         String str = subtitle;
-        int mixed = HashHelper.addHash(result, 31, str);
+        int mixed = (result + str.hashCode()) * 31;
         Bitmap artwork = this.artwork;
         result = mixed + (artwork == null ? 0 : artwork.hashCode());
         result *= 31;

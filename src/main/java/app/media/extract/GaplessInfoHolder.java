@@ -1,5 +1,9 @@
 package app.media.extract;
 
+import androidx.media3.common.Metadata;
+import androidx.media3.extractor.metadata.id3.CommentFrame;
+import androidx.media3.extractor.metadata.id3.InternalFrame;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -35,15 +39,15 @@ public final class GaplessInfoHolder {
     /**
      * Stops at the first frame that parses. If none does, both fields stay -1.
      */
-    public final void parseMetadata(h1.D_2 metadata) {
-        for (int i = 0; i < metadata.a.length; i++) {
-            h1.C_2 frame = metadata.a[i];
-            if (frame instanceof S1.e_2) {
-                S1.e_2 textFrame = (S1.e_2) frame;
-                if ("iTunSMPB".equals(textFrame.c) && parseComment(textFrame.d)) return;
-            } else if (frame instanceof S1.l_2) {
-                S1.l_2 meanFrame = (S1.l_2) frame;
-                if ("com.apple.iTunes".equals(meanFrame.b) && "iTunSMPB".equals(meanFrame.c) && parseComment(meanFrame.d)) return;
+    public final void parseMetadata(Metadata metadata) {
+        for (int i = 0; i < metadata.length(); i++) {
+            Metadata.Entry frame = metadata.get(i);
+            if (frame instanceof CommentFrame) {
+                CommentFrame textFrame = (CommentFrame) frame;
+                if ("iTunSMPB".equals(textFrame.description) && parseComment(textFrame.text)) return;
+            } else if (frame instanceof InternalFrame) {
+                InternalFrame meanFrame = (InternalFrame) frame;
+                if ("com.apple.iTunes".equals(meanFrame.domain) && "iTunSMPB".equals(meanFrame.description) && parseComment(meanFrame.text)) return;
             }
         }
     }

@@ -1410,6 +1410,23 @@ class MainActivity : ComponentActivity() {
 		return timeout >= 86400000L
 	}
 
+	/**
+	 * Opens a screen the settings panel asked for (Bluetooth, network, device settings ...). When
+	 * it cannot be started, the next candidate the panel parked in IntentBuffer is tried.
+	 */
+	fun handleIntent(intent: Intent) {
+		var next: Intent? = intent
+		while (next != null) {
+			try {
+				startActivity(Intent(next).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+				return
+			} catch (e: Exception) {
+				Log.w("AerialSettings", "could not open $next", e)
+				next = aerial.mitv.IntentBuffer.takeRecentIntent()
+			}
+		}
+	}
+
 	fun openSource(intent: Intent) {
 		try {
 			Launcher.startInput(this, resolveExplicitly(intent))

@@ -1,5 +1,8 @@
 package app.ui.render
 
+import runtime.end
+import runtime.currentLocals
+import runtime.compoundKeyHash
 import android.graphics.Typeface
 import android.text.Spannable
 import app.compose.support.ComposeHelpersKt
@@ -29,7 +32,7 @@ import lambdas.ComposableLambdas
 import layout.Arrangements
 import layout.BoxPolicies
 import layout.LinearPolicies
-import measure.Measurable
+import androidx.compose.ui.layout.Measurable
 import measure.MeasureScope
 import modifier.Alignments
 import modifier.EmptyModifier
@@ -54,7 +57,7 @@ import ui.IconKind
 import ui.Palette
 import ui.SymbolIcons
 import ui.TextStyles
-import unit.Constraints
+import androidx.compose.ui.unit.Constraints
 import unit.ConstraintsFactory
 import java.time.LocalDateTime
 
@@ -294,7 +297,7 @@ class ComposeLambda(val state: Any?, kind: Int, val captured: Any?) :
         if ((changed and 6) == 0) {
           changed = changed or if (composer.changed(boxScope)) 4 else 2
         }
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
           val screenWidth = boxScope.d()
           val screenHeight = boxScope.c()
           val light = spec.light

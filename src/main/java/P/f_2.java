@@ -1,0 +1,48 @@
+package P;
+
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Static facade that R8 merged from several libraries. Here are the Kotlin standard library
+ * members (kotlin.ResultKt and kotlin.collections.CollectionsKt); the Compose and AndroidX members
+ * (a, d, H, r) belong with them in this class.
+ */
+public final class f_2 {
+    private f_2() {
+    }
+
+    public static int E(List list) {
+        return CollectionsKt.getLastIndex(list);
+    }
+
+    public static List M(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    public static List N(Object... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static void a0() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
+    public static void b0(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    public static ArrayList f(Object... elements) {
+        return CollectionsKt.arrayListOf(elements);
+    }
+
+    public static List h(List builder) {
+        return CollectionsKt.build(builder);
+    }
+
+    public static Object t(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+}

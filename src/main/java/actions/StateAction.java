@@ -1,0 +1,36 @@
+package actions;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click actions on one MutableState, merged into one class; kind picks the body. Other owners add
+ * their kinds (PinScreen 9 and 10, the Apple Remote screen 19 and 20) here.
+ */
+public final class StateAction implements Function0 {
+    public final MutableState state;
+    public final int kind;
+
+    public StateAction(MutableState state, int kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 16:
+                // The about group's second action opens what the shared state shows.
+                this.state.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 19:
+            case 20:
+                // The Apple Remote dialogs' first button: closes the dialog.
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("StateAction kind " + this.kind);
+        }
+    }
+}

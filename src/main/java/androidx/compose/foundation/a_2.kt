@@ -1,0 +1,22 @@
+package androidx.compose.foundation
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+
+/** Background and focus modifiers under the name the callers use; colours as packed Long. */
+object a_2 {
+    /** Modifier.background(color, shape) */
+    @JvmStatic
+    fun a(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+    /** Modifier.focusGroup() */
+    @JvmStatic
+    fun c(modifier: Modifier): Modifier = modifier.focusGroup()
+
+    /** Modifier.focusable(enabled, interactionSource); mask bit 2 leaves the source null. */
+    @JvmStatic
+    fun d(modifier: Modifier, enabled: Boolean, interactionSource: MutableInteractionSource?, mask: Int): Modifier =
+        modifier.focusable(enabled, if (mask and 2 != 0) null else interactionSource)
+}

@@ -1,0 +1,21 @@
+package androidx.compose.ui.input.key
+
+import androidx.compose.ui.Modifier
+
+/** Key modifiers under the name the callers use; the block gets the boxed KeyEvent. */
+@Suppress("UNCHECKED_CAST")
+object a_2 {
+    /** Modifier.onPreviewKeyEvent { ... } */
+    @JvmStatic
+    fun a(modifier: Modifier, onPreviewKeyEvent: Function1<*, *>): Modifier {
+        val block = onPreviewKeyEvent as (KeyEvent) -> Any?
+        return modifier.onPreviewKeyEvent { block(it) as Boolean }
+    }
+
+    /** Modifier.onKeyEvent { ... } */
+    @JvmStatic
+    fun b(modifier: Modifier, onKeyEvent: Function1<*, *>): Modifier {
+        val block = onKeyEvent as (KeyEvent) -> Any?
+        return modifier.onKeyEvent { block(it) as Boolean }
+    }
+}

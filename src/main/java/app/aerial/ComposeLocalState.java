@@ -1,0 +1,46 @@
+package app.aerial;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Small mutable holders, chosen by kind. Kind 3 is the Whaley CEC port state: when each HDMI port
+ * last came up, the last polled status of ports 1 to 3, and when the last CEC device event came.
+ */
+public final class ComposeLocalState {
+    public final int kind;
+    public Map<Integer, Long> connectedAt;
+    public List<Boolean> lastStatus;
+    public long lastEventTime = -4611686018427387904L;
+
+    public ComposeLocalState(int kind) {
+        this.kind = kind;
+        if (kind == 3) {
+            this.connectedAt = new HashMap<>();
+        }
+    }
+
+    /**
+     * The port that came up within 5 s of a CEC device event, both no older than 5 s; it is
+     * forgotten once returned so it opens once.
+     */
+    public final Integer portToOpen(long now) {
+        if (now - this.lastEventTime > 5000L) {
+            return null;
+        }
+        Integer best = null;
+        long bestAt = Long.MIN_VALUE;
+        for (Map.Entry<Integer, Long> entry : this.connectedAt.entrySet()) {
+            long at = entry.getValue();
+            if (now - at <= 5000L && Math.abs(at - this.lastEventTime) <= 5000L && at > bestAt) {
+                best = entry.getKey();
+                bestAt = at;
+            }
+        }
+        if (best != null) {
+            this.connectedAt.remove(best);
+        }
+        return best;
+    }
+}

@@ -1,0 +1,11 @@
+package app.aerial;
+
+import androidx.compose.runtime.Composer;
+
+/** Composer.Empty under the callers' name. */
+public final class ComposerConstants {
+    public static final Object EMPTY = Composer.Companion.getEmpty();
+
+    private ComposerConstants() {
+    }
+}

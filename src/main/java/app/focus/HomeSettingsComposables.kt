@@ -1,0 +1,267 @@
+@file:JvmMultifileClass
+@file:JvmName("HomeSettingsComposablesKt")
+
+package app.focus
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/** Horizontal padding of a photo tile in the photo source row, in dp. */
+const val TilePadding = 12f
+
+/** Space kept free below the settings panel content, in dp. */
+const val bottomPadding = 24f
+
+internal val labelStyle = TextStyle(color = Color.White, fontSize = 15.sp, fontWeight = FontWeight.Medium)
+internal val captionStyle = TextStyle(color = Color(0xB3FFFFFF), fontSize = 12.sp)
+internal val chipShape = RoundedCornerShape(12.dp)
+
+/** Reads a flag state; the back handler asks it whether an edge move is still pending. */
+fun readState(state: State<Boolean>): Boolean = state.value
+
+/** Gives focus to an optional requester, attaching it to this element. */
+internal fun Modifier.requester(requester: FocusRequester?): Modifier =
+    if (requester == null) this else this.focusRequester(requester)
+
+/** Runs [onClick] on the D-pad centre or Enter key. */
+internal fun Modifier.onConfirm(onClick: () -> Unit): Modifier = onKeyEvent {
+    if (it.type == KeyEventType.KeyUp && (it.key == Key.DirectionCenter || it.key == Key.Enter || it.key == Key.NumPadEnter)) {
+        onClick()
+        true
+    } else {
+        false
+    }
+}
+
+/** Background of a focusable settings element: lighter while focused, accent while selected. */
+internal fun Modifier.chipBackground(focused: Boolean, selected: Boolean): Modifier =
+    background(
+        when {
+            focused -> Color(0xF2FFFFFF)
+            selected -> Color(0x59FFFFFF)
+            else -> Color(0x1FFFFFFF)
+        },
+        chipShape,
+    )
+
+/** Title of a settings section. */
+@Composable
+fun SectionTitle(titleRes: Int) {
+    BasicText(
+        stringResource(titleRes),
+        Modifier.fillMaxWidth().padding(start = 18.dp, top = 16.dp, bottom = 6.dp),
+        style = captionStyle.copy(fontWeight = FontWeight.SemiBold),
+    )
+}
+
+/**
+ * A labelled settings field: the label (and [value], when given) above [content]. While focus is
+ * inside the field, [note] receives [description], so the panel can show it below the list.
+ * A [focusable] field takes focus itself.
+ */
+@Composable
+fun LabeledField(
+    labelRes: Int,
+    description: String?,
+    note: (String?) -> Unit,
+    focusable: Boolean = false,
+    value: String? = null,
+    content: @Composable () -> Unit,
+) {
+    var focused by remember { mutableStateOf(false) }
+    var modifier = Modifier
+        .fillMaxWidth()
+        .onFocusChanged {
+            if (it.hasFocus && !focused) note(description)
+            focused = it.hasFocus
+        }
+    if (focusable) modifier = modifier.focusable()
+    Column(modifier.padding(horizontal = 18.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            BasicText(stringResource(labelRes), Modifier.weight(1f), style = labelStyle)
+            if (value != null) BasicText(value, style = captionStyle)
+        }
+        content()
+    }
+}
+
+/**
+ * One choice chip. [onFocused] runs when it gains focus, [onClick] when it is confirmed.
+ * [ownRequester] is attached to it; [upRequester] and [downRequester] are where Up and Down lead.
+ * [onKey] sees every key first.
+ */
+@Composable
+fun OptionRow(
+    title: String,
+    selected: Boolean,
+    onFocused: () -> Unit,
+    compact: Boolean = false,
+    first: Boolean,
+    last: Boolean,
+    ownRequester: FocusRequester?,
+    upRequester: FocusRequester?,
+    downRequester: FocusRequester?,
+    sectionFirst: Boolean = false,
+    sectionLast: Boolean,
+    onKey: (KeyEvent) -> Boolean,
+    onClick: () -> Unit,
+) {
+    var focused by remember { mutableStateOf(false) }
+    Box(
+        Modifier
+            .requester(ownRequester)
+            .focusProperties {
+                if (upRequester != null) up = upRequester
+                if (downRequester != null) down = downRequester
+                if (first) left = FocusRequester.Cancel
+                if (last) right = FocusRequester.Cancel
+            }
+            .onFocusChanged {
+                if (it.isFocused && !focused) onFocused()
+                focused = it.isFocused
+            }
+            .onKeyEvent { onKey(it) }
+            .onConfirm(onClick)
+            .focusable()
+            .chipBackground(focused, selected)
+            .padding(horizontal = if (compact) 10.dp else 16.dp, vertical = 8.dp),
+    ) {
+        BasicText(title, style = labelStyle.copy(color = if (focused) Color.Black else Color.White))
+    }
+}
+
+/**
+ * A labelled row of choice chips, one per option (key to a label or a string resource id).
+ * Choosing a chip calls [onChoose] with its key; the group's edges in its section are reported to
+ * [onFocusEdges] when a chip gains focus, and keys pass [onKey] with the same edges.
+ */
+@Composable
+fun OptionGroup(
+    labelRes: Int,
+    description: String?,
+    note: (String?) -> Unit,
+    options: List<*>,
+    selected: Any?,
+    onChoose: (Any?) -> Unit,
+    enabled: Boolean = true,
+    ownRequester: FocusRequester?,
+    upRequester: FocusRequester? = null,
+    downRequester: FocusRequester? = null,
+    sectionFirst: Boolean = false,
+    sectionLast: Boolean = false,
+    onFocusEdges: (Set<FocusEdge>) -> Unit = {},
+    onKey: (KeyEvent, Set<FocusEdge>) -> Boolean = { _, _ -> false },
+) {
+    LabeledField(labelRes, description, note) {
+        Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
+            options.forEachIndexed { index, item ->
+                val (key, label) = item as Pair<*, *>
+                val text = if (label is Int) stringResource(label) else label.toString()
+                val edges = buildSet {
+                    if (sectionFirst) add(FocusEdge.First)
+                    if (sectionLast) add(FocusEdge.Last)
+                }
+                OptionRow(
+                    title = text,
+                    selected = key == selected,
+                    onFocused = { onFocusEdges(edges) },
+                    first = index == 0,
+                    last = index == options.lastIndex,
+                    ownRequester = if (index == 0) ownRequester else null,
+                    upRequester = if (index == 0) upRequester else null,
+                    downRequester = if (index == options.lastIndex) downRequester else null,
+                    sectionFirst = sectionFirst,
+                    sectionLast = sectionLast,
+                    onKey = { onKey(it, edges) },
+                    onClick = { if (enabled) onChoose(key) },
+                )
+            }
+        }
+    }
+}
+
+/**
+ * A card that can take focus: [title] on a chip, [onClick] when confirmed, [onFocused] when it
+ * gains focus, [onKey] for every key.
+ */
+@Composable
+fun FocusCard(
+    title: String,
+    onClick: () -> Unit,
+    ownRequester: FocusRequester? = null,
+    upRequester: FocusRequester? = null,
+    onFocused: (() -> Unit)? = null,
+    selected: Boolean = false,
+    enabled: Boolean = true,
+    onKey: ((KeyEvent) -> Boolean)? = null,
+) {
+    var focused by remember { mutableStateOf(false) }
+    Box(
+        Modifier
+            .requester(ownRequester)
+            .focusProperties { if (upRequester != null) up = upRequester }
+            .onFocusChanged {
+                if (it.isFocused && !focused) onFocused?.invoke()
+                focused = it.isFocused
+            }
+            .onKeyEvent { onKey?.invoke(it) ?: false }
+            .onConfirm { if (enabled) onClick() }
+            .focusable()
+            .chipBackground(focused, selected)
+            .padding(horizontal = 16.dp, vertical = 10.dp),
+    ) {
+        BasicText(title, style = labelStyle.copy(color = if (focused) Color.Black else Color.White))
+    }
+}
+
+/** A slider setting: [title] above the slider [content], which takes [requester]. */
+@Composable
+fun SliderSetting(title: String, requester: FocusRequester?, content: @Composable () -> Unit) {
+    Column(Modifier.fillMaxWidth().padding(horizontal = 18.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+        BasicText(title, style = labelStyle)
+        Box(Modifier.requester(requester)) { content() }
+    }
+}
+
+/** Empty trailing content of a labelled field. */
+object ComposeHelpers {
+    @JvmField
+    val LabelSpacer: @Composable () -> Unit = { Spacer(Modifier.size(0.dp)) }
+}

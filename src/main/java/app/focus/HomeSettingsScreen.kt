@@ -1,0 +1,239 @@
+@file:JvmMultifileClass
+@file:JvmName("HomeSettingsComposablesKt")
+
+package app.focus
+
+import aerial.mitv.StandbyPolicy
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.home.FocusArea
+import app.orchard.tv.R
+import app.restriction.KidsRestrictions
+import app.restriction.RestrictionKind
+import app.wallpaper2.AerialMode
+import app.wallpaper2.WallpaperController
+
+// The home settings screen (the wallpaper overlay): its sections, the section switching keys and
+// the back key, and the group rows that need the wallpaper controller.
+
+/** A settings group: runs [content] with a note callback and shows the last note below it. */
+@Composable
+private fun SettingsGroup(content: Any) {
+    var noteText by remember { mutableStateOf<String?>(null) }
+    val note = remember { { text: String? -> noteText = text } }
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        @Suppress("UNCHECKED_CAST")
+        (content as Function4<ColumnScope, Any, Any, Int, Any?>).invoke(this, note, currentComposer, 0)
+        val text = noteText
+        if (text != null) BasicText(text, Modifier.padding(horizontal = 18.dp), style = captionStyle)
+    }
+}
+
+/**
+ * The screensaver mode row: one chip per mode (choosing one sets it, StoragePurgeAction) and a
+ * start chip that runs [onStart]. The first chip takes [ownRequester]; Up leads to [upRequester]
+ * and Down to [downRequester]; [onFocusEdges] and [onKey] see the row as the section's first.
+ */
+@Composable
+fun ScreensaverSettings(
+    onStart: () -> Unit,
+    ownRequester: FocusRequester?,
+    upRequester: FocusRequester?,
+    downRequester: FocusRequester?,
+    onFocusEdges: (Set<FocusEdge>) -> Unit,
+    onKey: (KeyEvent, Set<FocusEdge>) -> Boolean,
+) {
+    val modes = listOf(
+        AerialMode.Aerial to R.string.settings_screensaver_aerial,
+        AerialMode.Photos to R.string.settings_screensaver_photos,
+        AerialMode.Videos to R.string.settings_screensaver_videos,
+        AerialMode.System to R.string.settings_screensaver_system,
+        AerialMode.Sleep to R.string.settings_screensaver_sleep,
+    )
+    val current = WallpaperController.screensaver
+    val edges = setOf(FocusEdge.First)
+    Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+        modes.forEachIndexed { index, (mode, label) ->
+            OptionRow(
+                title = stringResource(label),
+                selected = mode == current,
+                onFocused = { onFocusEdges(edges) },
+                first = index == 0,
+                last = false,
+                ownRequester = if (index == 0) ownRequester else null,
+                upRequester = upRequester,
+                downRequester = downRequester,
+                sectionLast = false,
+                onKey = { onKey(it, edges) },
+                onClick = { StoragePurgeAction(mode, index).invoke() },
+            )
+        }
+        OptionRow(
+            title = stringResource(R.string.settings_screensaver_start),
+            selected = false,
+            onFocused = { onFocusEdges(edges) },
+            first = false,
+            last = true,
+            ownRequester = null,
+            upRequester = upRequester,
+            downRequester = downRequester,
+            sectionLast = false,
+            onKey = { onKey(it, edges) },
+            onClick = onStart,
+        )
+    }
+}
+
+/**
+ * The restricted-profile choice: Kids or Elders chips; choosing one calls [onChoose] with the
+ * RestrictionKind. The first chip takes [ownRequester], Up leads to [upRequester].
+ */
+@Composable
+fun ChoiceGroup(
+    onFocusEdges: (Set<FocusEdge>) -> Unit,
+    ownRequester: FocusRequester?,
+    upRequester: FocusRequester?,
+    onChoose: (Any?) -> Unit,
+    onKey: (KeyEvent, Set<FocusEdge>) -> Boolean,
+) {
+    val kinds = listOf(RestrictionKind.Kids to 2131493026, RestrictionKind.Elders to 2131493024)
+    val current = if (KidsRestrictions.getEnabled()) KidsRestrictions.getKind() else null
+    val edges = setOf(FocusEdge.Last)
+    Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+        kinds.forEachIndexed { index, (kind, label) ->
+            OptionRow(
+                title = stringResource(label),
+                selected = kind == current,
+                onFocused = { onFocusEdges(edges) },
+                first = index == 0,
+                last = index == kinds.lastIndex,
+                ownRequester = if (index == 0) ownRequester else null,
+                upRequester = upRequester,
+                downRequester = null,
+                sectionLast = true,
+                onKey = { onKey(it, edges) },
+                onClick = { onChoose(kind) },
+            )
+        }
+    }
+}
+
+/**
+ * The home settings screen: the photo sources, the home, screensaver and about sections, one
+ * after the other in a scrolling column. PREVIOUS and NEXT at a section's edge move to the
+ * neighbour section (FocusMoveKeyHandler); Back first returns focus to the section, then exits
+ * through [onExit] (FocusDismissHandler). [focusArea] HiddenApps opens on the Home section.
+ */
+@Composable
+fun HomeSettingsScreen(
+    enabled: Boolean,
+    focusArea: FocusArea,
+    onExit: () -> Unit,
+    pageIndex: Int,
+    onScreensaverStart: () -> Unit,
+    onLockHome: (Any?) -> Unit,
+    onRestrictedSetup: () -> Unit,
+    onRestrictionKind: (Any?) -> Unit,
+    onSecondAction: () -> Unit,
+    standbyPolicy: StandbyPolicy,
+    onUpdate: () -> Unit,
+    onWallpaperMenu: (Any?) -> Unit,
+    active: Boolean,
+) {
+    val context = LocalContext.current
+    val focusManager = LocalFocusManager.current
+    val scope = rememberCoroutineScope()
+    val firsts = remember { MirrorView.entries.associateWith { FocusRequester() } }
+    val lasts = remember { MirrorView.entries.associateWith { FocusRequester() } }
+    val selectedView: MutableState<MirrorView> = remember {
+        mutableStateOf(if (focusArea == FocusArea.HiddenApps) MirrorView.Home else MirrorView.Wallpaper)
+    }
+    val pendingKey = remember { mutableStateOf<Any?>(null) }
+    val pendingEdge = remember { mutableStateOf<FocusEdge?>(null) }
+    val pending = remember { mutableStateOf(false) }
+    val confirmed = remember { mutableStateOf(false) }
+    val exitDirectly = remember { mutableStateOf(false) }
+    val aboutShown = remember { mutableStateOf(false) }
+    val listState = rememberLazyListState()
+    val scrollState = rememberScrollState()
+    val keyHandler = remember { FocusMoveKeyHandler(pendingKey, pendingEdge, selectedView, firsts) }
+    @Suppress("UNCHECKED_CAST")
+    val onKey = keyHandler as (KeyEvent, Set<FocusEdge>) -> Boolean
+    fun edgesOf(view: MirrorView): (Set<FocusEdge>) -> Unit = { selectedView.value = view }
+
+    BackHandler(enabled) {
+        FocusDismissHandler(onExit, pending, confirmed, exitDirectly, firsts, selectedView, focusManager).invoke()
+    }
+    // Focus the section's first row when the screen opens.
+    LaunchedEffect(enabled) {
+        if (enabled) runCatching { firsts.getValue(selectedView.value).requestFocus() }
+    }
+
+    Column(
+        Modifier.fillMaxWidth().verticalScroll(scrollState).padding(vertical = 12.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        ScreensaverSourceList(
+            firsts.getValue(MirrorView.Wallpaper), lasts.getValue(MirrorView.Wallpaper), listState,
+            edgesOf(MirrorView.Wallpaper), null, firsts.getValue(MirrorView.Home), onWallpaperMenu, onKey,
+        )
+        SettingsGroup(
+            HomeSettingsGroup(
+                firsts.getValue(MirrorView.Home), lasts.getValue(MirrorView.Wallpaper), edgesOf(MirrorView.Home), onKey,
+                onLockHome, firsts.getValue(MirrorView.Screensaver), pageIndex, onScreensaverStart, lasts.getValue(MirrorView.Home),
+            ),
+        )
+        SettingsGroup(
+            DisplaySettingsGroup(
+                firsts.getValue(MirrorView.Screensaver), lasts.getValue(MirrorView.Screensaver), edgesOf(MirrorView.Screensaver), onKey,
+                onScreensaverStart, lasts.getValue(MirrorView.Home), context,
+            ),
+        )
+        SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Screensaver), null, null, edgesOf(MirrorView.Screensaver), onKey, 0))
+        SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Screensaver), null, null, edgesOf(MirrorView.Screensaver), onKey, 1))
+        SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Screensaver), null, firsts.getValue(MirrorView.About), edgesOf(MirrorView.Screensaver), onKey, 2))
+        SettingsGroup(
+            DisplaySettingsGroup(
+                edgesOf(MirrorView.About), firsts.getValue(MirrorView.About), lasts.getValue(MirrorView.Screensaver), onRestrictionKind, onKey,
+                onRestrictedSetup, lasts.getValue(MirrorView.About),
+            ),
+        )
+        SettingsGroup(
+            StatusRowContent(
+                standbyPolicy, onUpdate, lasts.getValue(MirrorView.About), firsts.getValue(MirrorView.About), onKey,
+                edgesOf(MirrorView.About), scope, scrollState, lasts.getValue(MirrorView.About), aboutShown,
+            ),
+        )
+        if (aboutShown.value) {
+            LaunchedEffect(Unit) {
+                aboutShown.value = false
+                onSecondAction()
+            }
+        }
+    }
+}

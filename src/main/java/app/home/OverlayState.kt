@@ -1,0 +1,38 @@
+package app.home
+
+/**
+ * What the home screen shows over the shelf: nothing (Idle), the wallpaper with a focus area,
+ * the PIN entry, a settings route, the sort or the manage screen. AppsViewModel keeps the current
+ * one in a single state.
+ */
+interface OverlayState
+
+/** Nothing is shown over the home screen. */
+object Idle : OverlayState {
+    override fun toString() = "Idle"
+}
+
+/** The app sort screen. */
+object SortScreen : OverlayState {
+    override fun toString() = "SortScreen"
+}
+
+/** The manage screen. */
+object ManageScreen : OverlayState {
+    override fun toString() = "ManageScreen"
+}
+
+/**
+ * The settings overlay open on [screen], with [category] to focus when it opens.
+ */
+data class Route(
+    val screen: AppScreen = AppScreen.Main,
+    val category: SettingsCategory = SettingsCategory.Default,
+) : OverlayState {
+    /**
+     * Java callers pass the default-argument mask as the third argument; an argument the mask
+     * marks as defaulted is passed as null and takes its default here.
+     */
+    constructor(screen: AppScreen?, category: SettingsCategory?, defaults: Int) :
+        this(screen ?: AppScreen.Main, category ?: SettingsCategory.Default)
+}

@@ -1,0 +1,90 @@
+package app.orchard.tv.dream;
+
+import android.service.dreams.DreamService;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryController;
+import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
+import app.aerial.DispatchLambda;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Aerial as the system screensaver (a dream): shows the screensaver clock over the films while
+ * the system dreams. activeInstance is set while it dreams.
+ */
+public final class AerialDream extends DreamService implements LifecycleOwner, SavedStateRegistryOwner {
+    public static volatile AerialDream activeInstance;
+    /** The screensaver state handed to the dream's content (DispatchLambda default case). */
+    public Object config;
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+    private final SavedStateRegistryController savedState = SavedStateRegistryController.create(this);
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        savedState.performRestore(null);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setInteractive(false);
+        setFullscreen(true);
+        ComposeView view = new ComposeView(this);
+        ViewTreeLifecycleOwner.set(view, this);
+        ViewTreeSavedStateRegistryOwner.set(view, this);
+        view.setContent((Function2) new DispatchLambda(14, this));
+        setContentView(view);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+    }
+
+    @Override
+    public void onDreamingStarted() {
+        super.onDreamingStarted();
+        activeInstance = this;
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+    }
+
+    @Override
+    public void onDreamingStopped() {
+        if (activeInstance == this) {
+            activeInstance = null;
+        }
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        super.onDreamingStopped();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (activeInstance == this) {
+            activeInstance = null;
+        }
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        super.onDestroy();
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    @Override
+    public SavedStateRegistry getSavedStateRegistry() {
+        return savedState.getSavedStateRegistry();
+    }
+}

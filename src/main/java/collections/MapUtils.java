@@ -1,0 +1,24 @@
+package collections;
+
+import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+/** Static facade of the Kotlin standard library members under the name these callers import; each hands on to the real one. */
+public final class MapUtils {
+    private MapUtils() {
+    }
+
+    public static int mapCapacity(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
+    }
+
+    /** getValue(map, key): throws when the key is absent. */
+    public static Object mapGet(Object key, Map map) {
+        return MapsKt.getValue(map, key);
+    }
+
+    public static Map mapOf(Pair... pairs) {
+        return MapsKt.mapOf(pairs);
+    }
+}

@@ -1,0 +1,22 @@
+package k1;
+
+import aerial.mitv.AerialLog;
+
+/**
+ * R8 outlines merged into one class (same members as DebugLog under their short names). Owners of
+ * other members (a, d, g, q...) add them here.
+ */
+public final class e_2 {
+    private e_2() {
+    }
+
+    /** (hash + value.hashCode()) * multiplier. */
+    public static int f(int hash, int multiplier, Object value) {
+        return DebugLog.hashCombine(hash, multiplier, value);
+    }
+
+    /** AerialLog.log of the three parts joined. */
+    public static void o(String first, Object second, Object third) {
+        AerialLog.log(first + second + third);
+    }
+}

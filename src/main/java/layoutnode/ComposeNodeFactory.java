@@ -1,0 +1,22 @@
+package layoutnode;
+
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * ComposeUiNode.Companion: the layout-node constructor and property setters, under the names
+ * these callers use.
+ */
+public final class ComposeNodeFactory {
+    public static final ComposeUiNode.Companion nodeFactoryStorage = ComposeUiNode.Companion;
+
+    private ComposeNodeFactory() {
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Function2<Object, Object, Unit> setter(Function2<ComposeUiNode, ?, Unit> block) {
+        return (Function2<Object, Object, Unit>) (Function2<?, ?, ?>) block;
+    }
+}

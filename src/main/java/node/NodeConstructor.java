@@ -1,0 +1,7 @@
+package node;
+
+import kotlin.jvm.functions.Function0;
+
+/** The layout-node factory (ComposeUiNode.Constructor) as these callers type it. */
+public interface NodeConstructor extends Function0<Object> {
+}

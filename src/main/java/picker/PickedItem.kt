@@ -1,0 +1,4 @@
+package picker
+
+/** An item the user picked in a chooser. */
+class PickedItem

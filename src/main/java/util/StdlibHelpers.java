@@ -1,0 +1,35 @@
+package util;
+
+import java.util.List;
+import java.util.Set;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+
+/** Static facade of kotlin.ResultKt members under the name these callers import; each hands on to the real one. */
+public final class StdlibHelpers {
+    private StdlibHelpers() {
+    }
+
+    /** build(builder): the finished read-only list of a buildList builder. */
+    public static List buildEdgeSet(kotlin.collections.builders.ListBuilder builder) {
+        return builder.build();
+    }
+
+    public static Object createFailure(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
+    /** setOf(element). */
+    public static Set edgeSet(Object element) {
+        return SetsKt.setOf(element);
+    }
+
+    public static int lastIndex(List list) {
+        return CollectionsKt.getLastIndex(list);
+    }
+
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+}
