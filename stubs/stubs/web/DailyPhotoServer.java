@@ -32,6 +32,8 @@ public final class DailyPhotoServer implements AutoCloseable {
 
     private final HttpServer server;
     public int requests;
+    /** Every path and query asked for, in order. */
+    public final java.util.List<String> asked = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
     private DailyPhotoServer(HttpServer server) {
         this.server = server;
@@ -52,6 +54,7 @@ public final class DailyPhotoServer implements AutoCloseable {
 
     private void handle(HttpExchange exchange) throws IOException {
         requests++;
+        asked.add(exchange.getRequestURI().toString());
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
         try {

@@ -2,6 +2,8 @@
 
 package G0
 
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
 
 /** Constraints(minWidth, maxWidth, minHeight, maxHeight) as their packed Long. */
@@ -9,4 +11,8 @@ object b_2 {
     @JvmStatic
     fun g(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long =
         Constraints(minWidth, maxWidth, minHeight, maxHeight).value
+
+    /** measurable.measure(constraints) with the constraints as their packed Long. */
+    @JvmStatic
+    fun measure(measurable: Measurable, constraints: Long): Placeable = measurable.measure(Constraints(constraints))
 }

@@ -5,7 +5,7 @@
 package Z2
 
 /** exceptionOrNull of a raw (unboxed) result value. */
-fun a(result: Any?): Throwable? = Result.success(result).exceptionOrNull()
+fun a(result: Any?): Throwable? = kotlin.Result.success(result).exceptionOrNull()
 
 /** Boxes a raw result value (a plain value or a Result.Failure) into a kotlin.Result. */
-fun box(result: Any?): Any = Result.success(result)
+fun box(result: Any?): Any = kotlin.Result.success(result)

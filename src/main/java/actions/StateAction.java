@@ -20,6 +20,14 @@ public final class StateAction implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 9:
+                // The PIN pad's first input-mode choice: digits.
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 10:
+                // The second choice: arrows.
+                this.state.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
             case 16:
                 // The about group's second action opens what the shared state shows.
                 this.state.setValue(Boolean.TRUE);

@@ -6,6 +6,6 @@ import java.util.Set;
 /**
  * Adds no members beyond its supertypes.
  */
-public interface MutableSetLike extends Set, Collection, q3.a_2 {
+public interface MutableSetLike extends Set, Collection, kotlin.jvm.internal.markers.KMutableSet {
     // Empty interface
 }

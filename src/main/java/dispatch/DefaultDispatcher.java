@@ -1,5 +1,7 @@
 package dispatch;
 
+import kotlinx.coroutines.scheduling.TasksKt;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import util.FlowHelper;
@@ -13,14 +15,14 @@ public final class DefaultDispatcher extends CoroutineDispatcher {
    public final void dispatch(CoroutineContext context, Runnable runnable) {
       // Both methods hand work to the same backend queue with the default context. The last
       // argument is true only for yields.
-      DispatcherBase dispatcher = AppTileInfo.backend;
-      dispatcher.queue.offer(runnable, Drawing.defaultContext, false);
+      DefaultScheduler dispatcher = DefaultScheduler.INSTANCE;
+      dispatcher.dispatchWithContext$kotlinx_coroutines_core(runnable, TasksKt.BlockingContext, false);
    }
 
    @Override
    public final void dispatchYield(CoroutineContext context, Runnable runnable) {
-      DispatcherBase dispatcher = AppTileInfo.backend;
-      dispatcher.queue.offer(runnable, Drawing.defaultContext, true);
+      DefaultScheduler dispatcher = DefaultScheduler.INSTANCE;
+      dispatcher.dispatchWithContext$kotlinx_coroutines_core(runnable, TasksKt.BlockingContext, true);
    }
 
    /**
@@ -29,10 +31,10 @@ public final class DefaultDispatcher extends CoroutineDispatcher {
     */
    public final CoroutineDispatcher limitedParallelism(int parallelism) {
       FlowHelper.checkParallelism(parallelism);
-      if (parallelism >= Drawing.maxParallelism) {
+      if (parallelism >= TasksKt.MAX_POOL_SIZE) {
          return this;
       }
       FlowHelper.checkParallelism(parallelism);
-      return new LimitedDispatcher(this, parallelism);
+      return new LimitedDispatcher(this, parallelism, null);
    }
 }

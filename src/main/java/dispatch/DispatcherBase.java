@@ -1,5 +1,6 @@
 package dispatch;
 
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
@@ -8,16 +9,16 @@ public abstract class DispatcherBase extends ExecutorCoroutineDispatcher {
    /**
     * This must be set before the first dispatch or dispatchYield call.
     */
-   public LoadAppTilesAction queue;
+   public CoroutineScheduler queue;
 
    @Override
    public final void dispatch(CoroutineContext context, Runnable runnable) {
       // The two methods differ only in the flag passed to submit.
-      LoadAppTilesAction.submit(this.queue, runnable, 6);
+      this.queue.dispatch(runnable, false, false);
    }
 
    @Override
    public final void dispatchYield(CoroutineContext context, Runnable runnable) {
-      LoadAppTilesAction.submit(this.queue, runnable, 2);
+      this.queue.dispatch(runnable, false, true);
    }
 }

@@ -28,6 +28,11 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
    }
 
    @Override
+   public final Executor getExecutor() {
+      return this;
+   }
+
+   @Override
    public final void close() {
       throw new IllegalStateException("Cannot be invoked on Dispatchers.IO");
    }

@@ -146,7 +146,7 @@ import transition.Transitions
 import ui.Alignments
 import ui.BoxAlignment
 import ui.EmptyModifier
-import ui.HorizontalAlignment
+
 import ui.ModifierChain
 import ui.ModifierNode
 import uierrors.InternalErrors
@@ -1706,7 +1706,7 @@ fun lazyColumn(
     state: ListState,
     contentPadding: Padding,
     verticalArrangement: VerticalSpacing,
-    horizontalAlignment: HorizontalAlignment,
+    horizontalAlignment: androidx.compose.ui.Alignment.Horizontal,
     flingBehavior: DefaultFling,
     userScrollEnabled: Boolean,
     overscrollEffect: GlowEffect?,
@@ -1736,7 +1736,7 @@ fun lazyColumn(
     }
     var enabled = userScrollEnabled
     val currentOverscroll: GlowEffect?
-    val currentAlignment: HorizontalAlignment
+    val currentAlignment: androidx.compose.ui.Alignment.Horizontal
     val currentFling: DefaultFling
     if (composer.shouldRun(allDirty and 1, (0x12492493 and allDirty) != 306783378)) {
         composer.startGroup(-127, 0, null, null)

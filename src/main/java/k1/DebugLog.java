@@ -1,6 +1,9 @@
 package k1;
 
 import aerial.mitv.AerialLog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static outlines merged into one class: joining log parts for AerialLog.log, and one step of a
@@ -22,5 +25,12 @@ public final class DebugLog {
     /** (hash + value.hashCode()) * multiplier, the step a data class hash repeats per field. */
     public static int hashCombine(int hash, int multiplier, Object value) {
         return (hash + value.hashCode()) * multiplier;
+    }
+
+    /** An editor of the named preferences; message is the null-check message of the lookup. */
+    public static SharedPreferences.Editor getPrefsEditor(Context context, String name, int mode, String message) {
+        SharedPreferences preferences = context.getSharedPreferences(name, mode);
+        Intrinsics.checkNotNullExpressionValue(preferences, message);
+        return preferences.edit();
     }
 }

@@ -19,4 +19,9 @@ public final class e_2 {
     public static void o(String first, Object second, Object third) {
         AerialLog.log(first + second + third);
     }
+
+    /** DebugLog.getPrefsEditor. */
+    public static android.content.SharedPreferences.Editor g(android.content.Context context, String name, int mode, String message) {
+        return DebugLog.getPrefsEditor(context, name, mode, message);
+    }
 }

@@ -12,6 +12,11 @@ public final class ResultKt {
         return builder.build();
     }
 
+    /** createFailure(exception), for a runCatching whose result is dropped. */
+    public static Object reportError(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+
     public static Object createFailure(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
     }

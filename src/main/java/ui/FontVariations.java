@@ -13,7 +13,7 @@ import font.VariationAxis;
 import font.VariationSettings;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntProgressionIterator;
-import app.aerial.NullableKeyFactory;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.aerial.StateFactory;
 
 import android.os.Build;
@@ -24,7 +24,7 @@ import java.util.Iterator;
 
 public abstract class FontVariations {
 
-   public static final NullableKeyFactory fontSettings;
+   public static final ProvidableCompositionLocal fontSettings;
    public static final VariationSettings smallFontVariations;
    public static final VariationSettings largeFontVariations;
 
@@ -64,7 +64,7 @@ public abstract class FontVariations {
 
    static {
       StateFactory factory = new StateFactory(29);
-      fontSettings = new NullableKeyFactory(factory);
+      fontSettings = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(factory);
       // These are built during class initialisation. TextStyles reads them, so FontVariations is
       // initialised first.
       smallFontVariations = createFontVariations(14.0F);

@@ -3,7 +3,7 @@ package ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
-import runtime.AppState;
+import androidx.compose.runtime.Composer;
 import app.aerial.ComposeHelpers;
 
 /**
@@ -31,7 +31,7 @@ public final class IconContent implements Function2 {
 
    @Override
    public final Object invoke(Object stateArg, Object changedArg) {
-      AppState state = (AppState)stateArg;
+      Composer state = (Composer)stateArg;
       // Bit 1 is always forced on before conversion. The changedArg value passed in is ignored.
       int updatedChanged = ComposeHelpers.changedBits(this.changed | 1);
       SymbolIcons.Icon(this.icon, this.tint, this.strokeWidth, this.brush, this.alpha, state, updatedChanged, this.flags);

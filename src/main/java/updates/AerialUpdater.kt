@@ -259,7 +259,7 @@ object AerialUpdater {
             Log.i("AerialUpdates", "not allowed to install and no page to allow it on; trying the installer anyway")
         }
         setState(Downloading(0f))
-        CoroutineUtils.launch(scope, block = AerialSuspendLambda(appContext, context, null, 6))
+        CoroutineUtils.launch(scope, block = AerialSuspendLambda(appContext, context, 6))
     }
 
     fun install(context: Context, file: File, withDexMetadata: Boolean): Boolean {

@@ -96,7 +96,7 @@ public abstract class AerialLog {
                 // Drops the oldest lines so at most 600 stay in memory.
                 while (true) {
                     ArrayDeque abstractCollection = AerialLog.logLines;
-                    if (abstractCollection.k <= 600) {
+                    if (abstractCollection.size() <= 600) {
                         break;
                     }
                     abstractCollection.removeFirst();

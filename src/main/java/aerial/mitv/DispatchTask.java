@@ -17,7 +17,7 @@ import app.wallpaper.MetadataRetrieverHolder;
 import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.CompletableDeferred;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -57,11 +57,11 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 1: {
-                Deferred deferred = (Deferred) first;
+                CompletableDeferred deferred = (CompletableDeferred) first;
                 MetadataRetrieverHolder holder = (MetadataRetrieverHolder) second;
                 Function1 block = (Function1) third;
                 // While holder is busy the deferred gets null and block is never called.
-                deferred.Y(holder.busy ? null : block.invoke(holder));
+                deferred.complete(holder.busy ? null : block.invoke(holder));
                 return;
             }
             case 2: {

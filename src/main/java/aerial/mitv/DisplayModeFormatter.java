@@ -3,7 +3,7 @@ package aerial.mitv;
 import android.view.Display;
 import kotlin.jvm.functions.Function1;
 
-public final class DisplayModeFormatter implements Function1 {
+public final class DisplayModeFormatter implements o3.c_2 {
     public final int style;
 
     public DisplayModeFormatter(int style) {

@@ -10,7 +10,7 @@ import kotlin.text.MatchResult;
  * Behaviour depends on mode, which is fixed by the constructor. Mode 0 turns a matched silo into a
  * TvSource. Mode 1 runs the callback path.
  */
-public final class HdmiSourceResolver implements Function1 {
+public final class HdmiSourceResolver implements o3.c_2 {
     public final int mode;
     public final int activeSourceId;
 
@@ -29,9 +29,9 @@ public final class HdmiSourceResolver implements Function1 {
                 // appears in HDMI_PORT_MAP. Port 2 resolves to silo id 1282, and every other case
                 // returns null.
                 String body = (String) ((List) m.getGroupValues()).get(2);
-                MatchResult typeMatch = Regex.a(EffectScope.TYPE_PATTERN, body);
+                MatchResult typeMatch = EffectScope.TYPE_PATTERN.find(body, 0);
                 MatchResult inputMatch;
-                if (p3.j_2.a(typeMatch != null ? (String) ((List) typeMatch.getGroupValues()).get(1) : null, "HDMI") && (inputMatch = Regex.a(EffectScope.HDMI_INPUT_PATTERN, body)) != null) {
+                if (p3.j_2.a(typeMatch != null ? (String) ((List) typeMatch.getGroupValues()).get(1) : null, "HDMI") && (inputMatch = EffectScope.HDMI_INPUT_PATTERN.find(body, 0)) != null) {
                     String portText = (String) ((List) inputMatch.getGroupValues()).get(1);
                     if (portText != null) {
                         Integer port = x3.o_2.h0(portText);

@@ -298,7 +298,7 @@ public final class TianciService {
                     p3.j_2.d(substring, "substring(...)");
                     // Only the current= entry changes. All other entries are sent back as they
                     // were read.
-                    byte[] bytes = ("@str:" + CURRENT_VALUE_PATTERN.c(substring, "$1current=" + clamp)).getBytes(x3.a_2.a);
+                    byte[] bytes = ("@str:" + CURRENT_VALUE_PATTERN.replace(substring, "$1current=" + clamp)).getBytes(x3.a_2.a);
                     p3.j_2.d(bytes, "getBytes(...)");
                     HashMap<String, String> parseSkyConfig = parseSkyConfig(ipcRequestQueue.sendCommand("TC_SYSTEM_CMD_SET_CONFIG", bytes));
                     // The type, the name and success=true must all match, or the change is treated

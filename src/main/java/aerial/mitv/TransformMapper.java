@@ -16,7 +16,7 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
-import l.g0_2;
+import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.animation.AnimatedContentKt;
 import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.compose.animation.ContentTransform;
@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function1;
  * Small one-argument transforms, chosen by {@code kind}: list projections, Compose
  * transitions, modifiers and canvas drawing.
  */
-public final class TransformMapper implements Function1 {
+public final class TransformMapper implements o3.c_2 {
     /**
      * Selects the branch of a(); unknown values get the default transition.
      */
@@ -250,7 +250,7 @@ public final class TransformMapper implements Function1 {
                 AnimatedContentTransitionScope fadeScope = (AnimatedContentTransitionScope) input;
                 p3.j_2.e(fadeScope, "$this$AnimatedContent");
                 Easing spring = ui.Palette.accent;
-                EnterTransition fadeIn = k.J_2.a(new g0_2(600, 400, spring), 2);
+                EnterTransition fadeIn = k.J_2.a(new TweenSpec(600, 400, spring), 2);
                 ExitTransition fadeOut = k.J_2.b(l.d_2.l(400, 2, spring), 2);
                 int animationDefaults = androidx.compose.animation.a_2.b;
                 return AnimatedContentKt.togetherWith(fadeIn, fadeOut);

@@ -43,9 +43,11 @@ import settings.SettingsViewModel
 import theme.MotionTokens
 import tiles.TileExporter
 import ui.AerialPlayerState
-import update.AppUpdater
-import update.SkipReason
-import update.UpdateSkipped
+import updates.AerialUpdater as AppUpdater
+import updates.UnavailableReason as SkipReason
+import updates.Unavailable as UpdateSkipped
+import z3.a
+import z3.r
 
 /**
  * Suspending block whose body is chosen by [caseIndex]; [first], [second]
@@ -144,7 +146,7 @@ class AerialSuspendLambda(
             6 -> {
                 val context = second as Context
                 val apk = AppUpdater.apkFile(context)
-                val info = withContext(Dispatchers.IO, l1_2(context, apk, null, 9)) as PackageInfo?
+                val info = withContext(Dispatchers.IO) { AppUpdater.downloadUpdate(context, apk) }
                 var reason: SkipReason? = null
                 if (info == null) {
                     reason = SkipReason.Download
@@ -305,7 +307,7 @@ class AerialSuspendLambda(
                 }
                 // Waits for the next frame before running the update.
                 coroutineContext.monotonicFrameClock.withFrameNanos(l.i0_2(19))
-                runCatching { R.t_2.b(third as R.t_2) }
+                runCatching { R.t_2.b(third as androidx.compose.ui.focus.FocusRequester) }
                 // Cleared even if the update threw, because runCatching swallows the failure.
                 pending.value = false
                 Unit
@@ -325,3 +327,12 @@ class AerialSuspendLambda(
         }
     }
 }
+
+// The updater (AerialUpdater) under the names the install step uses.
+private fun AppUpdater.apkFile(context: Context) = updateFile(context)
+private fun AppUpdater.signingDigests(info: PackageInfo?) = signatures(info)
+private fun AppUpdater.publish(state: UpdateSkipped) = setState(state)
+private fun AppUpdater.installWithSession(context: Context, file: File, withDexMetadata: Boolean) =
+    install(context, file, withDexMetadata)
+private fun AppUpdater.installWithIntent(context: Context, providerContext: Context, file: File) =
+    openInstaller(context, providerContext, file)

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import app.orchard.tv.MainActivity;
 
-import base.InvalidKindException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import base.Results;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ import factories.ListFactory;
 import frames.Frame;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import geometry.DefaultArt;
+import androidx.compose.ui.geometry.Rect;
 import app.core.AppHelper;
 import items.ItemContent;
 import items.ItemFactory;
@@ -160,7 +160,7 @@ public final class AerialTransmitter implements Function0 {
                 appsViewModel.routeState.setValue(new Route(AppScreen.Inputs, null, 4));
             } else {
                 if (ordinal != 3 && ordinal != 4) {
-                    throw new InvalidKindException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 appsViewModel.routeState.setValue(new Route(AppScreen.Main, null, 6));
             }
@@ -197,26 +197,26 @@ public final class AerialTransmitter implements Function0 {
                 throw new CancellationException("Bring-into-view target is no longer placed");
             }
             Coordinates coordinates = LayoutNodes.requireCoordinates(bringIntoViewRequestNode);
-            DefaultArt defaultArt = (DefaultArt) boundsProvider.invoke();
+            Rect defaultArt = (Rect) boundsProvider.invoke();
             if (defaultArt == null) {
                 throw new CancellationException("Bring-into-view target no longer has bounds");
             }
             // The bounds are moved by the target's origin in the node's coordinates.
-            DefaultArt origin = coordinates.boundsOf(nodeCoordinates, false);
-            float left = origin.left;
-            float top = origin.top;
+            Rect origin = coordinates.boundsOf(nodeCoordinates, false);
+            float left = origin.getLeft();
+            float top = origin.getTop();
             // The offset's x and y are packed as float bits into one long.
-            DefaultArt result = defaultArt.translate((long) Float.floatToRawIntBits(left) << 32
+            Rect result = S.c_2.translate(defaultArt, (long) Float.floatToRawIntBits(left) << 32
                     | Float.floatToRawIntBits(top) & 0xffffffffL);
             // Only the bottom is trimmed to the viewport height. For example, a 900-tall rect at
             // top 100 in a 600 viewport ends at 700. A height of 0 or less skips the trim.
             int maxHeight = bringIntoViewRequestNode.scrollHost.viewport.height();
             if (maxHeight > 0) {
-                float bottom = result.bottom;
-                float resultTop = result.top;
+                float bottom = result.getBottom();
+                float resultTop = result.getTop();
                 float limit = maxHeight;
                 if (bottom - resultTop > limit) {
-                    result = new DefaultArt(result.left, resultTop, result.right, limit + resultTop);
+                    result = new Rect(result.getLeft(), resultTop, result.getRight(), limit + resultTop);
                 }
             }
             return result;
@@ -237,7 +237,7 @@ public final class AerialTransmitter implements Function0 {
                     throw new NoSuchElementException("MutableVector is empty.");
                 }
                 size--;
-                DefaultArt bounds = (DefaultArt) ((Request) vector.content[size]).bounds.invoke();
+                Rect bounds = (Rect) ((Request) vector.content[size]).bounds.invoke();
                 if (bounds == null ? false : !viewportNode.isVisible(bounds, viewportNode.viewportSize)) {
                     break;
                 }
@@ -246,7 +246,7 @@ public final class AerialTransmitter implements Function0 {
             }
             // Focus tracking stops once the focused bounds are visible.
             if (viewportNode.trackingFocus) {
-                DefaultArt focused = viewportNode.focusedBounds();
+                Rect focused = viewportNode.focusedBounds();
                 if (focused != null && viewportNode.isVisible(focused, viewportNode.viewportSize)) {
                     viewportNode.trackingFocus = false;
                 }
@@ -263,7 +263,7 @@ public final class AerialTransmitter implements Function0 {
             return new ItemFactory(itemProvider, itemContent, itemScope, keyIndexMap);
         } else if (i == 9) {
             AerialViewModel aerialViewModel = (AerialViewModel) this.p1;
-            DefaultArt bounds = AerialViewModel.boundsFor(aerialViewModel, (Coordinates) this.p2, (AerialCallback) this.p3);
+            Rect bounds = AerialViewModel.boundsFor(aerialViewModel, (Coordinates) this.p2, (AerialCallback) this.p3);
             // Returns null when there are no bounds.
             if (bounds != null) {
                 return aerialViewModel.spec.adjust(bounds);
@@ -308,7 +308,7 @@ public final class AerialTransmitter implements Function0 {
         } else if (i == 11) {
             MainActivity activity = (MainActivity) this.p1;
             AppEntry entry = (AppEntry) this.p2;
-            DefaultArt bounds = (DefaultArt) this.p3;
+            Rect bounds = (Rect) this.p3;
             boolean active = MainActivity.active;
             activity.openApp(entry, bounds);
         } else {

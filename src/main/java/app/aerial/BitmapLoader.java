@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import app.internal.Intrinsics;
 import app.launcher.AppEntry;
 import app.layout.BoxMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.scatter.IntValueMap;
 import app.snapshot.TrackedState;
 import app.ui.focus.FocusScope;
@@ -45,7 +46,7 @@ public final class BitmapLoader implements Function1 {
         this.text = text;
     }
 
-    public BitmapLoader(Placeable[] packageName, BoxMeasurePolicy onAdd, int amount, int[] text) {
+    public BitmapLoader(Placeable[] packageName, MeasurePolicy onAdd, int amount, int[] text) {
         this.kind = 2;
         this.packageName = packageName;
         this.onAdd = onAdd;
@@ -54,7 +55,7 @@ public final class BitmapLoader implements Function1 {
     }
 
     @Override
-    public final Object accept(Object it) {
+    public final Object invoke(Object it) {
         int i = 0;
         switch (this.kind) {
             case 0: {
@@ -118,7 +119,7 @@ public final class BitmapLoader implements Function1 {
             }
             default: {
                 final Placeable[] placeables = (Placeable[]) packageName;
-                final BoxMeasurePolicy measurePolicy = (BoxMeasurePolicy) onAdd;
+                final MeasurePolicy measurePolicy = (MeasurePolicy) onAdd;
                 final int[] xOffsets = (int[]) text;
                 final Placer proceed = (Placer) it;
                 int i2 = 0;

@@ -268,7 +268,7 @@ public final class CaptureLambda implements Function1 {
                     // Every gained-focus event launches a new coroutine. A lost-focus event does
                     // nothing.
                     if (event.isFocused()) {
-                        z3.CoroutineUtils.launch(scope, null, new I2.IdleWaitCoroutine(target, null, 1), 3);
+                        z3.CoroutineUtils.launch(scope, null, new app.focus.IdleWaitCoroutine(target, null, 1), 3);
                     }
                     return Unit.INSTANCE;
                 }

@@ -17,8 +17,7 @@ import android.provider.Settings;
 
 import app.aerial.scatter.Callback;
 import app.aerial.scatter.CallbackFactory;
-import app.channels.AerialChannel;
-import app.channels.ChannelSink;
+import kotlinx.coroutines.channels.Channel;
 import app.collection.ObjectSet;
 import app.collections.CollectionUtils;
 import kotlin.collections.EmptyList;
@@ -29,19 +28,19 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.compose.support.SubscriberHolder;
 import j1.ComposeHelpersKt;
 import app.content.Content;
-import app.core.Failure;
+import kotlin.Result.Failure;
 import app.core.HomeKeyStore;
-import app.core.InvalidKindException;
-import app.core.Pair2;
-import app.core.Unit;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.coroutines.CoroutineUtils;
 import kotlin.coroutines.Continuation;
-import app.coroutines.Suspended;
+import kotlinx.coroutines.CancellableContinuation;
 import app.film.SmoothCornersKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.geometry.DefaultArt;
+import androidx.compose.ui.geometry.Rect;
 import app.home.AppsViewModel;
 import app.home.PackageActionHandler;
 import app.input.PointerChange;
@@ -78,7 +77,7 @@ import app.wallpaper.ScreensaverKt;
 import app.wallpaper.ShakeAnimationCoroutine;
 import app.wallpaper.WidgetContentKt;
 import aerial.mitv.DreamLauncher;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import ui.ColorValues;
 import ui.TextStyles;
 
@@ -142,7 +141,7 @@ public final class DispatchLambda implements Function2 {
                 StateBox stateBox = (StateBox) this.captured;
                 Set set = (Set) arg0;
                 Snapshot snapshot = (Snapshot) arg1;
-                Suspended continuation;
+                CancellableContinuation continuation;
                 // The state check, the set scan and the drain happen under one lock, so another
                 // thread can't change the state between them.
                 synchronized (stateBox.lock) {
@@ -210,12 +209,12 @@ public final class DispatchLambda implements Function2 {
                 // Resuming after leaving the synchronized block keeps the resumed code from
                 // running under the lock.
                 if (continuation != null) {
-                    ((Continuation) continuation).resume(Unit.INSTANCE);
+                    ((Continuation) continuation).resumeWith(Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                ChannelSink aerialChannel = (AerialChannel) this.captured;
+                Channel aerialChannel = (Channel) this.captured;
                 Set set2 = (Set) arg0;
                 Snapshot snapshot2 = (Snapshot) arg1;
                 // The whole set is published at most once, as soon as one element qualifies. If
@@ -356,7 +355,7 @@ public final class DispatchLambda implements Function2 {
                     } else {
                         stringResource = ResourceGroups.stringResource(composer, -1326864904, R.string.mitv_screensaver_danger, composer, false);
                     }
-                    TextStyle textStyle = TextStyle.create$default(TextStyles.labelMedium, ColorValues.textColor, 0L, null, 0L, null, 0, 16777214);
+                    TextStyle textStyle = app.text.convert.K_2.a(TextStyles.labelMedium, ColorValues.textColor, 0L, null, 0L, null, 0, 16777214);
                     ComposeHelpersKt.TextLabel(stringResource, androidx.compose.foundation.layout.a_2.m(ModifierCompanion.INSTANCE, 0.0F, 0.0F, 8, 0.0F, 11), textStyle, null, 0, false, 0, 0, composer, 48, 1016);
                 } else {
                     composer.skipToGroupEnd();
@@ -400,7 +399,7 @@ public final class DispatchLambda implements Function2 {
                     } else {
                         if (!(obj2 instanceof List)) {
                             ActivityReadyWatcher.log("Unexpected notification");
-                            throw new InvalidKindException();
+                            throw new NoWhenBranchMatchedException();
                         }
                         // A List value gets the incoming set appended as one more element.
                         collection = CollectionUtils.plus((Collection) obj2, ResultKt.asSet(set3));
@@ -460,11 +459,11 @@ public final class DispatchLambda implements Function2 {
                 }
                 // Cached art is reused only when the art list matches entry by entry by reference.
                 // Equal but distinct objects force a redraw.
-                Pair2 pair2 = (Pair2) appsViewModel.packageNameCache.get(folder.id);
+                Pair pair2 = (Pair) appsViewModel.packageNameCache.get(folder.id);
                 AerialTile folderArt;
                 cached: {
                     if (pair2 != null) {
-                        List list3 = (List) pair2.first;
+                        List list3 = (List) pair2.getFirst();
                         sameArts: {
                             differentArts: {
                                 if (list3.size() == arrayList.size()) {
@@ -487,7 +486,7 @@ public final class DispatchLambda implements Function2 {
                             pair2 = null;
                         }
                         if (pair2 != null) {
-                            folderArt = (AerialTile) pair2.second;
+                            folderArt = (AerialTile) pair2.getSecond();
                             if (folderArt != null) {
                                 break cached;
                             }
@@ -547,14 +546,14 @@ public final class DispatchLambda implements Function2 {
                         paint3.setShader(bitmapShader);
                         RectF rectF = new RectF(left, top, left + tileWidth, top + tileHeight);
                         // The corner radius is 14% of the tile height.
-                        canvas.drawPath(SmoothCornersKt.buildSmoothRect(new DefaultArt(rectF.left, rectF.top, rectF.right, rectF.bottom), tileHeight * 0.14f,
+                        canvas.drawPath(SmoothCornersKt.buildSmoothRect(new Rect(rectF.left, rectF.top, rectF.right, rectF.bottom), tileHeight * 0.14f,
                                 0.0f, 12).path, paint3);
                         index = nextIndex;
                     }
                     folderArt = ArtRenderer.buildArt(create, null);
                     // The arts list is stored with the art, so the next call can compare against
                     // it.
-                    appsViewModel.packageNameCache.put(folder.id, new Pair2(arrayList, folderArt));
+                    appsViewModel.packageNameCache.put(folder.id, new Pair(arrayList, folderArt));
                 }
                 HomeKeyStore homeKeyStore = InputTiles.inputCache;
                 // The folder entry uses a ComponentName with package "folder" and the folder id,
@@ -628,7 +627,7 @@ public final class DispatchLambda implements Function2 {
                 }
                 // Returns the match index with length 1, since each match is a single char. No
                 // match gives null.
-                return new Pair2(Integer.valueOf(indexOfAny), Integer.valueOf(1));
+                return new Pair(Integer.valueOf(indexOfAny), Integer.valueOf(1));
             }
             default: {
                 AerialDream aerialDream = (AerialDream) this.captured;

@@ -321,7 +321,7 @@ public final class DispatchTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 19: {
-                ((ObjectRef) closeFn).value = NodeLocals.read((ElementNode) keyDispatcher, LayoutLocals.DEFAULT);
+                ((ObjectRef) closeFn).element = NodeLocals.read((ElementNode) keyDispatcher, LayoutLocals.DEFAULT);
                 return Unit.INSTANCE;
             }
             case 20: {
@@ -376,7 +376,7 @@ public final class DispatchTask implements Function0 {
                 ObjectRef formatter = (ObjectRef) closeFn;
                 String raw = (String) keyDispatcher;
                 // formatter.value must hold a Pattern. Matching starts at index 0 of raw.
-                Matcher matcher2 = ((Pattern) formatter.value).matcher(raw);
+                Matcher matcher2 = ((Pattern) formatter.element).matcher(raw);
                 return StringResources.findMatch(matcher2, 0, raw);
             }
         }

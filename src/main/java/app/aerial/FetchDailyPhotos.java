@@ -177,7 +177,7 @@ public final class FetchDailyPhotos extends SuspendLambda implements Function2<O
 
 					Iterator label = jArray.iterator();
 
-					while (((IntProgressionIterator) label).hasMore) {
+					while (((IntProgressionIterator) label).hasNext()) {
 						int style = ((IntIterator) label).nextInt();
 						String localtime = loadData.getJSONObject(style).getString("date");
 						object2.add(localtime + ".jpg");

@@ -1,6 +1,5 @@
 package app.aerial;
 
-import aerial.mitv.CecMonitor;
 import aerial.mitv.NamedDaemonThreadFactory;
 
 import android.os.Handler;
@@ -52,7 +51,8 @@ public final class StateFactory implements Function0 {
             case 8:
                 // The listener interface is whatever registerCallBackListener takes.
                 try {
-                    for (Method method : CecMonitor.getCecManager().getClass().getMethods()) {
+                    Class<?> manager = Class.forName("tv.whaley.api.manager.WtvApiCecManager");
+                    for (Method method : manager.getMethods()) {
                         if (method.getName().equals("registerCallBackListener") && method.getParameterTypes().length == 1) {
                             return method.getParameterTypes()[0];
                         }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.ImageBitmap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class BlurRadiusAnimator implements Function1 {
+public final class BlurRadiusAnimator implements o3.c_2 {
     public final int variant;
     public final float radius;
     public final Object target;

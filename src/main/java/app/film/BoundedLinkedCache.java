@@ -1,6 +1,6 @@
 package app.film;
 
-import j$.util.Map;
+import java.util.Map;
 import j$.util.Map$_CC;
 
 import java.util.LinkedHashMap;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 // variant 0 draws over the content, 1 draws behind with a fixed filter,
 // 2 draws behind with a color read from a provider.
-public final class CachedImageDrawer implements Function1 {
+public final class CachedImageDrawer implements o3.c_2 {
 
     public final int variant;
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 import kotlin.jvm.functions.Function1;
 
-public final class ColoredShadowDrawer implements Function1 {
+public final class ColoredShadowDrawer implements o3.c_2 {
     public final long color;
     public final float radius;
 

@@ -8,7 +8,7 @@ import app.aerial.Flow;
 import androidx.compose.runtime.State;
 import app.canvas.CanvasScope;
 import app.collections.ListFactory;
-import app.core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.graphics.ArtVersion;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
@@ -48,7 +48,7 @@ public final class DecorationLambda implements Function1 {
                 CanvasScope canvasScope = (CanvasScope) arg;
                 // Variants 1, 4, 6, 8, 9 and the default all draw the same glow from the held
                 // ArtVersion's version.
-                ComposeRuntime.drawGlow(canvasScope, ((ArtVersion) valueHolder.getValue()).version, 0L, 0.0f, 126);
+                ComposeRuntime.drawGlow(canvasScope, T.u_2.value(valueHolder.getValue()), 0L, 0.0f, 126);
                 return unit;
             case 2:
                 GraphicsLayerScope graphicsLayerScope2 = (GraphicsLayerScope) arg;
@@ -104,7 +104,7 @@ public final class DecorationLambda implements Function1 {
                 return unit;
             case 4:
                 CanvasScope canvasScope3 = (CanvasScope) arg;
-                ComposeRuntime.drawGlow(canvasScope3, ((ArtVersion) valueHolder.getValue()).version, 0L, 0.0f, 126);
+                ComposeRuntime.drawGlow(canvasScope3, T.u_2.value(valueHolder.getValue()), 0L, 0.0f, 126);
                 return unit;
             case 5:
                 GraphicsLayerScope graphicsLayerScope3 = (GraphicsLayerScope) arg;
@@ -115,7 +115,7 @@ public final class DecorationLambda implements Function1 {
                 return unit;
             case 6:
                 CanvasScope canvasScope4 = (CanvasScope) arg;
-                ComposeRuntime.drawGlow(canvasScope4, ((ArtVersion) valueHolder.getValue()).version, 0L, 0.0f, 126);
+                ComposeRuntime.drawGlow(canvasScope4, T.u_2.value(valueHolder.getValue()), 0L, 0.0f, 126);
                 return unit;
             case 7:
                 GraphicsLayerScope graphicsLayerScope4 = (GraphicsLayerScope) arg;
@@ -123,11 +123,11 @@ public final class DecorationLambda implements Function1 {
                 return unit;
             case 8:
                 CanvasScope canvasScope5 = (CanvasScope) arg;
-                ComposeRuntime.drawGlow(canvasScope5, ((ArtVersion) valueHolder.getValue()).version, 0L, 0.0f, 126);
+                ComposeRuntime.drawGlow(canvasScope5, T.u_2.value(valueHolder.getValue()), 0L, 0.0f, 126);
                 return unit;
             case 9:
                 CanvasScope canvasScope6 = (CanvasScope) arg;
-                ComposeRuntime.drawGlow(canvasScope6, ((ArtVersion) valueHolder.getValue()).version, 0L, 0.0f, 126);
+                ComposeRuntime.drawGlow(canvasScope6, T.u_2.value(valueHolder.getValue()), 0L, 0.0f, 126);
                 return unit;
             case 10:
                 GraphicsLayerScope graphicsLayerScope5 = (GraphicsLayerScope) arg;
@@ -135,7 +135,7 @@ public final class DecorationLambda implements Function1 {
                 return unit;
             default:
                 CanvasScope canvasScope7 = (CanvasScope) arg;
-                ComposeRuntime.drawGlow(canvasScope7, ((ArtVersion) valueHolder.getValue()).version, 0L, 0.0f, 126);
+                ComposeRuntime.drawGlow(canvasScope7, T.u_2.value(valueHolder.getValue()), 0L, 0.0f, 126);
                 return unit;
         }
     }

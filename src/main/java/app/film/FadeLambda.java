@@ -1,6 +1,6 @@
 package app.film;
 
-import app.core.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.unit.Density;
 import app.density.Offset2;
 import kotlin.jvm.functions.Function0;

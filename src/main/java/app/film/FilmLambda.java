@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 import app.aerial.ScopeBlock;
 import androidx.compose.runtime.State;
 import app.canvas.DrawContext;
-import app.core.Unit;
+import kotlin.Unit;
 import app.debug.DebugLog;
 import app.emoji.EmojiProcessor;
 import app.focus.HomeSettingsComposablesKt;

@@ -4,13 +4,13 @@ import app.aerial.ComposeRuntime;
 import androidx.compose.runtime.MutableState;
 import app.folders.DrawCache;
 import app.restriction.AppSettings;
-import basics.Unit;
+import kotlin.Unit;
 import canvas.CanvasScope;
 import colorspace.ColorSpaces;
 import emoji.EmojiProcessor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import geometry.Size;
+import androidx.compose.ui.geometry.Offset;
 import graphics.AnimationSpec;
 import graphics.ArtVersion;
 import graphics.BitmapAccessKt;
@@ -100,7 +100,7 @@ public final class GlassBehindLambda implements Function1 {
             if (AppSettings.getUsesLiteEffects()) {
                 long jSize2 = height & 0xffffffffL | (long) width << 32;
                 WeakHashMap averageColorCache = LiquidGlass.averageColorCache;
-                ArtVersion averageColor;
+                androidx.compose.ui.graphics.Color averageColor;
                 // The cache is a shared static map, so access is synchronized. Keys are weak, so
                 // entries drop once an image is unreachable.
                 synchronized (averageColorCache) {
@@ -123,35 +123,35 @@ public final class GlassBehindLambda implements Function1 {
                             }
                         }
                         long packed = AnimationSpec.packColor(LiquidGlass.normalizeChannel(fRed), LiquidGlass.normalizeChannel(fGreen), LiquidGlass.normalizeChannel(fBlue), 1.0f, ColorSpaces.SRGB);
-                        cached = new ArtVersion(packed);
+                        cached = T.u_2.box(packed);
                         averageColorCache.put(this.$fallbackImage, cached);
                     }
-                    averageColor = (ArtVersion) cached;
+                    averageColor = (androidx.compose.ui.graphics.Color) cached;
                 }
-                long tint = averageColor.packedValue;
+                long tint = T.u_2.value(averageColor);
                 ComposeRuntime.drawImage(canvasScope, this.$backdropImage, 0L, 0L, 0L, jSize2, 0.0f, new TintFilter(5, tint), 0, 878);
                 LiquidGlass.drawGlass(canvasScope, canvasScope.getSize(), this.$radius, this.$tinted);
             } else {
                 // Progress from the content lambda. A change in it forces re-recording.
                 float fFloatValue = ((Number) this.$contentLambda.invoke()).floatValue();
-                long packedValue = ((Size) this.$offsetState.getValue()).packedValue;
-                Object value = this.$lastSize.value;
+                long packedValue = S.b_2.value(this.$offsetState.getValue());
+                Object value = this.$lastSize.element;
                 boolean sameOffset;
                 if (value == null) {
                     sameOffset = false;
                 } else {
-                    sameOffset = Size.equalsPacked(((Size) value).packedValue, packedValue);
+                    sameOffset = S.b_2.b(S.b_2.value(value), packedValue);
                 }
                 CanvasScope target;
                 // re-record the layer only when offset, size or progress changed
-                if (sameOffset && IntSize.isEqual(this.$lastOffset.value, ((IntSize) this.$sizeState.getValue()).packedValue) && this.$lastScale.element == fFloatValue) {
+                if (sameOffset && this.$lastOffset.element == G0.k_2.value(this.$sizeState.getValue()) && this.$lastScale.element == fFloatValue) {
                     target = canvasScope;
                 } else {
                     // Trackers are updated before recording so the next frame compares against
                     // these values.
-                    long offset = ((Size) this.$offsetState.getValue()).packedValue;
-                    this.$lastSize.value = new Size(offset);
-                    this.$lastOffset.value = ((IntSize) this.$sizeState.getValue()).packedValue;
+                    long offset = S.b_2.value(this.$offsetState.getValue());
+                    this.$lastSize.element = S.b_2.box(offset);
+                    this.$lastOffset.element = G0.k_2.value(this.$sizeState.getValue());
                     this.$lastScale.element = fFloatValue;
                     // The shader matrix is updated only when the layer is re-recorded.
                     LiquidGlass.updateShaderMatrix(this.$sizeState, this.$offsetState, this.$shader, this.$fallbackImage);

@@ -93,7 +93,7 @@ public final class GlassDrawLambda implements Function1 {
         // Change trackers start empty: a null size makes the first draw always record the layer.
         ObjectRef valueSink = new ObjectRef();
         LongRef randomState = new LongRef();
-        randomState.value = 0L;
+        randomState.element = 0L;
         FloatRef floatRef = new FloatRef();
         floatRef.element = -1.0f;
         // Names shift here: $tinted becomes $useBackdrop, the mask becomes $backdropImage,

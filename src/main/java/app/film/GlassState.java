@@ -25,6 +25,11 @@ public final class GlassState {
         this.hovered.setValue(z);
     }
 
+    /** The active flag, as the now-playing card's buttons (app.aerial.data.PressableContent) read it. */
+    public final boolean isActive() {
+        return getActive();
+    }
+
     /** Shown as pressed (the active flag) while a press lasts; pressIndicatorHandler sets it. */
     public final void setPressed(boolean pressed) {
         this.active.setValue(pressed);

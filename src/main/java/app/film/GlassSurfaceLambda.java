@@ -5,9 +5,9 @@ import aerial.mitv.InputAction;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import app.core.AppHelper;
-import basics.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import geometry.Size;
+import androidx.compose.ui.geometry.Offset;
 import intrinsics.Intrinsics;
 import layout.LayoutScope;
 import androidx.compose.ui.unit.IntSize;
@@ -40,7 +40,7 @@ public final class GlassSurfaceLambda implements Function1 {
                     // Case 0: stores the position from measure(0L) as a Size in the first state.
                     // The loop then stops at the node whose parent() is null.
                     long position = layoutScope.measure(0L);
-                    this.$sizeState.setValue(new Size(position));
+                    this.$sizeState.setValue(S.b_2.box(position));
                     // walk up to the root and store its size
                     while (true) {
                         LayoutScope layoutScopeParent = layoutScope.parent();

@@ -3,7 +3,7 @@ package app.film;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlin.coroutines.Continuation;
-import app.core.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import aerial.mitv.TransformMapper;
 import androidx.compose.ui.input.pointer.PointerInputScope;

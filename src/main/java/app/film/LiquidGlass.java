@@ -10,16 +10,16 @@ import app.aerial.SharedHolder;
 import androidx.compose.runtime.State;
 import app.aerial.data.StateMachineLambda;
 import app.tv.settings.TvUiUtils;
-import animation.AerialAnimator;
+import androidx.compose.animation.core.Animatable;
 import animation.AnimationSpecs2;
 import basics.HomeKeyStore;
-import basics.PlaceMatch;
+import kotlin.Triple;
 import canvas.CanvasScope;
 import collections.ListFactory;
 import emoji.EmojiProcessor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import geometry.Size;
+import androidx.compose.ui.geometry.Offset;
 import graphics.AnimationSpec;
 import graphics.ArtVersion;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
@@ -98,8 +98,8 @@ public abstract class LiquidGlass {
         Matrix matrix = new Matrix();
         matrix.setScale((float) (int) (G0.k_2.value(mutableState.getValue()) >> 32) / T.i_2.a(bitmapArt).getWidth(),
                 (float) (int) (G0.k_2.value(mutableState.getValue()) & 0xffffffffL) / T.i_2.a(bitmapArt).getHeight());
-        matrix.postTranslate(-Float.intBitsToFloat((int) (((Size) mutableState2.getValue()).packedValue >> 32)),
-                -Float.intBitsToFloat((int) (((Size) mutableState2.getValue()).packedValue & 0xffffffffL)));
+        matrix.postTranslate(-Float.intBitsToFloat((int) (S.b_2.value(mutableState2.getValue()) >> 32)),
+                -Float.intBitsToFloat((int) (S.b_2.value(mutableState2.getValue()) & 0xffffffffL)));
         bitmapShader.setLocalMatrix(matrix);
     }
 
@@ -113,7 +113,7 @@ public abstract class LiquidGlass {
      * Returns the current bitmap, the previous bitmap and an animator-backed supplier. The effect
      * restarts whenever the bitmap instance changes.
      */
-    public static final PlaceMatch rememberGlassState(ImageBitmap bitmapArt, Composer composer) {
+    public static final Triple rememberGlassState(ImageBitmap bitmapArt, Composer composer) {
         Object composerVarObject = composer.rememberedValue();
         Object empty = SharedHolder.EMPTY;
         if (composerVarObject == empty) {
@@ -132,7 +132,7 @@ public abstract class LiquidGlass {
             composerVarObject3 = AnimationSpecs2.create(1.0f);
             composer.updateRememberedValue(composerVarObject3);
         }
-        AerialAnimator aerialAnimator = (AerialAnimator) composerVarObject3;
+        Animatable aerialAnimator = (Animatable) composerVarObject3;
         boolean zChanged = composer.changedInstance(bitmapArt) | composer.changedInstance(aerialAnimator);
         Object composerVarObject4 = composer.rememberedValue();
         if (zChanged || composerVarObject4 == empty) {
@@ -149,6 +149,6 @@ public abstract class LiquidGlass {
             composer.updateRememberedValue(rememberedSupplier);
         }
         Function0 action = (Function0) rememberedSupplier;
-        return new PlaceMatch(current, previous, action);
+        return new Triple(current, previous, action);
     }
 }

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import app.aerial.SharedHolder;
 import app.wallpaper2.WallpaperController;
-import basics.PlaceMatch;
+import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import geometry.Size;
+import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 import intrinsics.Intrinsics;
@@ -75,14 +75,14 @@ public final class LiquidGlassModifier implements Function3 {
         } else {
             composer.updateRememberedValue(value);
         }
-        PlaceMatch glassState = LiquidGlass.rememberGlassState((ImageBitmap) value, composer);
+        Triple glassState = LiquidGlass.rememberGlassState((ImageBitmap) value, composer);
         ImageBitmap bitmapArt = (ImageBitmap) glassState.first;
         ImageBitmap bitmapArt2 = (ImageBitmap) glassState.second;
         Function0 action = (Function0) glassState.callback;
         // The remembered slots are read in a fixed order that must match on every composition.
         Object rememberedOffset = composer.rememberedValue();
         if (rememberedOffset == empty) {
-            rememberedOffset = ComposeHelpers.mutableStateOf(new Size(0L));
+            rememberedOffset = ComposeHelpers.mutableStateOf(S.b_2.box(0L));
             composer.updateRememberedValue(rememberedOffset);
         }
         MutableState offsetState = (MutableState) rememberedOffset;

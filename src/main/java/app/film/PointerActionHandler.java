@@ -4,7 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.aerial.ScopeBlock;
 import kotlin.coroutines.Continuation;
-import app.core.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 import app.jobs.CoroutineUtils;
@@ -83,7 +83,7 @@ public final class PointerActionHandler implements PointerInputEventHandler {
                 ScrollHost scrollHost = (ScrollHost) payload;
                 // The random state is seeded from ScopeHelper.of(scrollHost).get(0L) before the
                 // loader starts.
-                randomState.value = ScopeHelper.of(scrollHost).get(0L);
+                randomState.element = ScopeHelper.of(scrollHost).get(0L);
                 ComposeLambda composeLambda = new ComposeLambda(scrollHost, 5, streamRecord);
                 TvViewFactoryLambda viewFactory = new TvViewFactoryLambda(streamRecord, pointerInputScope, scrollHost, 11);
                 HostLambda hostA = new HostLambda(scrollHost, 0);

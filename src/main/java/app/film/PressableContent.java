@@ -1,7 +1,7 @@
 package app.film;
 
 import boxes.Arrangements;
-import boxes.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import boxes.ColumnSpec;
 import boxes.LocalContentColors;
 
@@ -23,10 +23,9 @@ import app.launcher.AppEntry;
 
 import app.core.AppHelper;
 
-import measure.LayoutPolicy;
 
 import modifier.Alignments;
-import modifier.AxisAlignment;
+
 import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 
@@ -78,13 +77,13 @@ public final class PressableContent implements Function4 {
                     AppEntry entry = (AppEntry) this.content;
                     GlassState state = (GlassState) value;
                     Composer composer = (Composer) composerArg;
-                    AxisAlignment columnAlign = Alignments.columnAlign;
-                    ColumnPolicy columnPolicy = ColumnSpec.policy(Arrangements.top, columnAlign, composer, 48);
+                    androidx.compose.ui.Alignment.Horizontal columnAlign = Alignments.columnAlign;
+                    MeasurePolicy columnPolicy = ColumnSpec.policy(Arrangements.top, columnAlign, composer, 48);
                     long hashBits = composer.getCompositeKeyHashCode();
                     // The 64-bit key hash is folded to an int by xoring its halves.
                     int keyHash = (int) (hashBits ^ hashBits >>> 32);
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion companion = ModifierCompanion.INSTANCE;
                     Modifier columnModifier = AppHelper.materialize(composer, companion);
                     NodeConstructor constructor = ComposeNodeConstants.constructor;
                     // Each reusable node is created on first composition and reused afterwards.
@@ -107,7 +106,7 @@ public final class PressableContent implements Function4 {
                     }
                     NodeSetter setModifier = ComposeNodeConstants.setModifier;
                     ComposeHelpers.update(composer, columnModifier, setModifier);
-                    LayoutPolicy boxPolicy = LocalContentColors.policyFor(Alignments.stackAlign);
+                    MeasurePolicy boxPolicy = LocalContentColors.policyFor(Alignments.stackAlign);
                     long boxHashBits = composer.getCompositeKeyHashCode();
                     int boxKeyHash = (int) (boxHashBits ^ boxHashBits >>> 32);
                     CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -142,7 +141,7 @@ public final class PressableContent implements Function4 {
                         composer.startReplaceGroup(-1650326972);
                         Modifier badgeModifier = androidx.compose.foundation.a_2.a(androidx.compose.ui.graphics.a_2.b(androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.a_2.i(boxScope.b(companion,
                                 Alignments.cornerAlign), 4), 20), RoundShapes.pill, 518143), Palette.badge, rectangle);
-                        LayoutPolicy badgePolicy = LocalContentColors.policyFor(Alignments.badgeAlign);
+                        MeasurePolicy badgePolicy = LocalContentColors.policyFor(Alignments.badgeAlign);
                         long badgeHashBits = composer.getCompositeKeyHashCode();
                         int badgeKeyHash = (int) (badgeHashBits ^ badgeHashBits >>> 32);
                         CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 import kotlin.jvm.functions.Function1;
 
-public final class RingShadowDrawer implements Function1 {
+public final class RingShadowDrawer implements o3.c_2 {
     public final long color;
     public final float scaleX;
     public final float scaleY;

@@ -15,7 +15,7 @@ import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import kotlin.jvm.functions.Function0;
 
-public final class ShadowBitmapSupplier implements Function0 {
+public final class ShadowBitmapSupplier implements o3.a_2 {
 
     public final int variant;
     public final float radius;

@@ -6,7 +6,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Shader
 import androidx.core.graphics.createBitmap
-import geometry.DefaultArt
+import androidx.compose.ui.geometry.Rect
 import geometry.Offset
 import graphics.Painter2
 import graphics.createPath
@@ -61,7 +61,7 @@ fun createRoundedBitmap(source: Bitmap, width: Int, height: Int, radius: Float):
     paint.shader = shader
 
     // Create a rounded path
-    val rect = DefaultArt(0f, 0f, width.toFloat(), height.toFloat())
+    val rect = Rect(0f, 0f, width.toFloat(), height.toFloat())
     // One radius given, so the bottom corners reuse it.
     val path = rect.buildSmoothRect(radius).path
 
@@ -98,7 +98,7 @@ fun DefaultArt.buildSmoothRect(topRadius: Float, bottomRadius: Float = topRadius
  * Java callers pass the default-argument mask as the last argument: bit 4 set means the bottom
  * corners take [topRadius].
  */
-fun buildSmoothRect(rect: DefaultArt, topRadius: Float, bottomRadius: Float, defaults: Int): Painter2 =
+fun buildSmoothRect(rect: Rect, topRadius: Float, bottomRadius: Float, defaults: Int): Painter2 =
     rect.buildSmoothRect(topRadius, if (defaults and 4 != 0) topRadius else bottomRadius)
 
 // Traces this corner at point, coming in along `along` and leaving along `across`.

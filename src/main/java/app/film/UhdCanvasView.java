@@ -11,10 +11,11 @@ import android.widget.FrameLayout;
 
 import app.orchard.tv.MainActivity;
 
-import kotlin.collections.ArrayDeque;
+import base.LogSink;
 
+import debug.DebugLog;
 
-import aerial.mitv.AerialLog;
+import logging.AppLog;
 
 import app.aerial.ComposeRuntime;
 
@@ -90,15 +91,15 @@ public final class UhdCanvasView extends FrameLayout
                     if (timer.lateCount * 3 >= timer.frameCount) {
                         timer.stopped = true;
                         Context activity = timer.activity;
-                        ArrayDeque logSink = AerialLog.logLines;
-                        AerialLog.log("uhd canvas: too slow (" + string + "), the next start draws at the UI's size");
+                        LogSink logSink = AppLog.sink;
+                        DebugLog.logJoined("uhd canvas: too slow (", string, "), the next start draws at the UI's size");
                         activity.getSharedPreferences("uhd_canvas", 0)
                                 .edit().putBoolean("slow", true)
                                 .putString("slow_why", string)
                                 .apply();
                     } else {
-                        ArrayDeque logSink = AerialLog.logLines;
-                        AerialLog.log("uhd canvas: keeps up, " + string);
+                        LogSink logSink = AppLog.sink;
+                        AppLog.info("uhd canvas: keeps up, " + string);
                         timer.frameCount = 0;
                         timer.lateCount = 0;
                     }
@@ -106,8 +107,8 @@ public final class UhdCanvasView extends FrameLayout
             }
             // Only frames drawn through the renderer are counted.
             if (++this.drawCount == 1) {
-                ArrayDeque logSink = AerialLog.logLines;
-                AerialLog.log("uhd canvas: first frame at " + this.contentNode.getWidth() + "x" + this.contentNode.getHeight());
+                LogSink logSink = AppLog.sink;
+                AppLog.info("uhd canvas: first frame at " + this.contentNode.getWidth() + "x" + this.contentNode.getHeight());
             }
             return;
         }
@@ -128,11 +129,11 @@ public final class UhdCanvasView extends FrameLayout
         // Rendering is used only for a surface wider than the view. A zero view width stays
         // inactive, which also keeps the divisions below from hitting zero.
         this.active = this.getWidth() > 0 && width > this.getWidth();
-        ArrayDeque logSink = AerialLog.logLines;
+        LogSink logSink = AppLog.sink;
         int viewWidth = this.getWidth();
         int viewHeight = this.getHeight();
         boolean ready = this.active;
-        AerialLog.log(ComposeRuntime.builderOf("uhd canvas: surface ", width, "x", height, " for a ").append(viewWidth).append("x")
+        AppLog.info(ComposeRuntime.builderOf("uhd canvas: surface ", width, "x", height, " for a ").append(viewWidth).append("x")
                 .append(viewHeight).append(" window, ready ").append(ready).toString());
         if (!this.active) {
             return;

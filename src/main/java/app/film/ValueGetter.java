@@ -3,7 +3,7 @@ package app.film;
 import androidx.media3.common.Player;
 import androidx.compose.runtime.MutableState;
 import app.text.convert.CacheEntry;
-import app.core.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.transition.ActionWrapper;

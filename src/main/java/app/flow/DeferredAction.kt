@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 import widget.SliderState
 import app.wallpaper.FilmWrapper
 import animation.AnimationSpecs
-import animation.AerialAnimator
+import androidx.compose.animation.core.Animatable
 import ui.Palette
 import app.aerial.IndexState
 import app.restriction.AppSettings
@@ -62,7 +62,7 @@ class DeferredAction(
             }
             5 -> {
                 val ready = value as Boolean
-                val animator = target as AerialAnimator
+                val animator = target as Animatable<Float, *>
                 if (ready && (animator.alpha.getValue() as Number).toFloat() < 1.0f) {
                     animator.animateTo(
                         1.0f,

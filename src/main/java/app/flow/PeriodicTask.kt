@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class PeriodicTask : SuspendLambda, Function2<Any?, Any?, Any?> {
+internal class PeriodicTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     @JvmField
     val kind: Int

@@ -3,7 +3,7 @@ package app.flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.text.Regex;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class SafeCollectFlow implements Flow {
 
@@ -15,9 +15,9 @@ public final class SafeCollectFlow implements Flow {
 
     @Override
     public final Object collect(final FlowCollector collector, Continuation continuation) {
-        Regex realContent = new Regex();
+        ObjectRef realContent = new ObjectRef();
         // A fresh holder per collect call, so separate collections never share it.
-        realContent.j = D3.c_2.b;
+        realContent.element = D3.c_2.b;
 
         CombinedFlowCollector context = new CombinedFlowCollector(this, realContent, collector);
         Object scope = this.flow.collect(context, continuation);

@@ -2,12 +2,12 @@ package app.flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.text.Regex;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class ShareContinuation extends ContinuationImpl {
 
     public Object value;
-    public Regex sink;
+    public ObjectRef sink;
     public DeferredAction action;
     public int label;
 

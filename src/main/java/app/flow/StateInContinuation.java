@@ -3,13 +3,13 @@ package app.flow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.text.Regex;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class StateInContinuation extends ContinuationImpl {
 
     public SuspendLambda suspendLambda;
     public Object value;
-    public Regex sink;
+    public ObjectRef sink;
     public CombinedFlowCollector collector;
     public int label;
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class WrappedSuspendLambda(
+internal class WrappedSuspendLambda(
     @JvmField val body: Function2<Any?, Any?, Any?>,
     completion: Continuation<Any?>?
 ) : SuspendLambda(3, completion), Function3<FlowCollector<Any?>, Any?, Continuation<Unit>?, Any?> {

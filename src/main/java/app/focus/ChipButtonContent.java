@@ -52,7 +52,7 @@ public final class ChipButtonContent implements Function4 {
         Object focusEffect = composer.rememberedValue();
         Object empty = A.o_2.a;
         if (changedFocus || focusEffect == empty) {
-            focusEffect = new BitmapLoader(state, null, 0);
+            focusEffect = new FileCoroutine(state, null, 0);
             composer.updateRememberedValue(focusEffect);
         }
         // Keyed on the current active value and given the BitmapLoader stored above.
@@ -76,7 +76,7 @@ public final class ChipButtonContent implements Function4 {
         // Compact chips get horizontal padding 15 and spacing 6 instead of 20 and 8.
         Modifier paddingModifier = androidx.compose.foundation.layout.a_2.j(sized, isCompact ? 15 : 20, 0);
         Alignment.Vertical vertical = M.b_2.s;
-        r.b_2 start = r.f_2.a;
+        androidx.compose.foundation.layout.Arrangement.Horizontal start = r.f_2.a;
         MeasurePolicy rowPolicy = r.D_2.a(r.f_2.g(isCompact ? 6 : 8), vertical, composer, 48);
         // Emits the chip row as a layout node
         long keyHash = composer.getCompositeKeyHashCode();

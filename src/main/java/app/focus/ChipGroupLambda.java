@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 import layout.Arrangement;
 import layout.BoxLayout;
-import layout.BoxMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import lists.ResultKt;
 import receivers.AerialReceiver;
 import resources.StringResources;
@@ -65,7 +65,7 @@ public final class ChipGroupLambda implements Function2 {
         Composer composer = (Composer) obj;
         int iIntValue = ((Integer) obj2).intValue();
         if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
-            BoxMeasurePolicy boxMeasurePolicyBox = BoxLayout.Box(Arrangement.spacedBy(10), Alignment.CenterStart, composer, 6);
+            MeasurePolicy boxMeasurePolicyBox = BoxLayout.Box(Arrangement.spacedBy(10), Alignment.CenterStart, composer, 6);
             long j = composer.getCompositeKeyHashCode();
             int i = (int) (j ^ (j >>> 32));
             CompositionLocalMap composeCallbackCurrentDensity = composer.getCurrentCompositionLocalMap();

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 import layout.BoxPolicies;
-import androidx.compose.ui.node.LayoutModifierNode;
+import androidx.compose.ui.layout.MeasurePolicy;
 import nodes.Node;
 import receivers.AerialReceiver;
 import resources.StringResources;
@@ -114,7 +114,7 @@ public final class ComposableActionLambda implements Function2 {
                     }
                     Function1 focusCallback = (Function1) objRememberedValue;
                     Modifier focusModifier = FocusChangedModifierKt.onFocusChanged(ModifierCompanion.INSTANCE, focusCallback);
-                    LayoutModifierNode layoutModifierNode = BoxPolicies.forAlignment(Alignment.Center);
+                    MeasurePolicy layoutModifierNode = BoxPolicies.forAlignment(Alignment.Center);
                     long j = composer.getCompositeKeyHashCode();
                     // Folds the 64-bit key hash to an int by XORing its halves. For example,
                     // 0x0000000100000002 gives 3.

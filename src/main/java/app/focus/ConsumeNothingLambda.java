@@ -11,7 +11,7 @@ public final class ConsumeNothingLambda implements Function1 {
     public static final ConsumeNothingLambda INSTANCE = new ConsumeNothingLambda();
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter(((KeyEventWrapper) obj).event, "it");
         return Boolean.FALSE;
     }

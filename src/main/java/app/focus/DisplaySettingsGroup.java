@@ -1,10 +1,11 @@
 package app.focus;
 
+import app.orchard.tv.R;
 import app.aerial.ComposeRuntime;
 import androidx.compose.runtime.Composer;
 import app.aerial.DispatchLambda;
 import app.aerial.SharedHolder;
-import app.compose.support.ComposeHelpersKt;
+
 
 import app.restriction.AppSettings;
 import app.settings.SettingsDispatcher;
@@ -15,7 +16,7 @@ import app.wallpaper2.PosterStore;
 import app.wallpaper2.WallpaperController;
 import cache.CacheStore;
 import kotlin.jvm.functions.Function0;
-import functions.ContentFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -39,7 +40,7 @@ import java.util.Set;
  */
 public final class DisplaySettingsGroup implements Function4 {
     public final Function0 actions;
-    public final ContentFunction callbacks;
+    public final Function2 callbacks;
     public final Object context;
     public final FocusRequester contentModifier;
     public final FocusRequester footerModifier;
@@ -51,7 +52,7 @@ public final class DisplaySettingsGroup implements Function4 {
      * Mode 0 keeps a Context in the context field. The mode 0 body casts it back, so the two must
      * stay paired.
      */
-    public DisplaySettingsGroup(final FocusRequester $modifier, final FocusRequester $this_apply, final Function1 $noteSystem, final ContentFunction $callbacks, final Function0 $actions, final FocusRequester $noteForm, final Context this_apply) {
+    public DisplaySettingsGroup(final FocusRequester $modifier, final FocusRequester $this_apply, final Function1 $noteSystem, final Function2 $callbacks, final Function0 $actions, final FocusRequester $noteForm, final Context this_apply) {
         this.mode = 0;
         this.modifier = $modifier;
         this.contentModifier = $this_apply;
@@ -106,7 +107,7 @@ public final class DisplaySettingsGroup implements Function4 {
                             }
                         }
                     }
-                    androidx.compose.runtime.internal.ComposableLambda tmp2_args$iv = ComposeHelpersKt.rememberKeyedHolder(-1067720448, new ButtonGroupContent(this.actions, this.modifier, this.footerModifier, this.contentModifier, this.note, this.callbacks), $composer);
+                    androidx.compose.runtime.internal.ComposableLambda tmp2_args$iv = I.k_2.e(-1067720448, new ButtonGroupContent(this.actions, this.modifier, this.footerModifier, this.contentModifier, this.note, this.callbacks), $composer);
                     HomeSettingsComposablesKt.LabeledField(R.string.screenshot_mode_title, subtitle, n, true, null, tmp2_args$iv, $composer, ($changed << 3) & 896 | 199680, 16);
                     // Supported qualities are looked up once and remembered. Later runs do not
                     // query the device again.
@@ -157,7 +158,7 @@ public final class DisplaySettingsGroup implements Function4 {
                             }
                         }
                         List list = CollectionsKt.plus(generalOptions, result$iv$iv);
-                        AppSettings appSettings2 = AppSettings.INSTANCE;
+                        AppSettings appSettings2 = AppSettings.instance;
                         AerialEnvironment aerialQuality = AppSettings.getAerialQuality();
                         boolean value$iv2 = $composer.changed(appSettings2);
                         Object it$iv2 = $composer.rememberedValue();
@@ -178,7 +179,7 @@ public final class DisplaySettingsGroup implements Function4 {
                         $composer.startReplaceGroup(-524792151);
                         String title = StringResources.get(R.string.screensaver_clock_header, $composer);
                         List options = CollectionsKt.listOf(new Pair[]{new Pair(Boolean.TRUE, Integer.valueOf(R.string.option_on)), new Pair(Boolean.FALSE, Integer.valueOf(R.string.option_off))});
-                        AppSettings appSettings3 = AppSettings.INSTANCE;
+                        AppSettings appSettings3 = AppSettings.instance;
                         Boolean clock = AppSettings.getScreensaverClock();
                         boolean value$iv3 = $composer.changed(appSettings3);
                         Object it$iv3 = $composer.rememberedValue();
@@ -196,7 +197,7 @@ public final class DisplaySettingsGroup implements Function4 {
                         $composer.startReplaceGroup(-524776141);
                         String tmp2_args$iv2 = StringResources.get(R.string.screensaver_caption_header, $composer);
                         List options2 = CollectionsKt.listOf(new Pair[]{new Pair(Boolean.TRUE, Integer.valueOf(R.string.option_on)), new Pair(Boolean.FALSE, Integer.valueOf(R.string.option_off))});
-                        AppSettings appSettings5 = AppSettings.INSTANCE;
+                        AppSettings appSettings5 = AppSettings.instance;
                         Boolean boolValue = AppSettings.getScreensaverCaption();
                         boolean value$iv4 = $composer.changed(appSettings5);
                         Object it$iv4 = $composer.rememberedValue();
@@ -214,7 +215,7 @@ public final class DisplaySettingsGroup implements Function4 {
                     // options below.
                     if (WallpaperController.currentMode() == AerialMode.System) {
                         $composer.startReplaceGroup(-524754098);
-                        HomeSettingsComposablesKt.LabeledField(R.string.screensaver_delay_title, null, n, false, null, ComposeHelpersKt.rememberKeyedHolder(1629902380, new DispatchLambda(3, context), $composer), $composer, ($changed << 3) & 896 | 196656, 24);
+                        HomeSettingsComposablesKt.LabeledField(R.string.screensaver_delay_title, null, n, false, null, I.k_2.e(1629902380, new DispatchLambda(3, context), $composer), $composer, ($changed << 3) & 896 | 196656, 24);
                         $composer.endReplaceGroup();
                     } else {
                         $composer.startReplaceGroup(-524727059);
@@ -240,7 +241,7 @@ public final class DisplaySettingsGroup implements Function4 {
                         // Ends the group opened for the option list, before the row itself is
                         // drawn.
                         $composer.endReplaceGroup();
-                        AppSettings appSettings6 = AppSettings.INSTANCE;
+                        AppSettings appSettings6 = AppSettings.instance;
                         Integer screensaverMinutes = AppSettings.getScreensaverMinutes();
                         boolean value$iv5 = $composer.changed(appSettings6);
                         Object it$iv5 = $composer.rememberedValue();
@@ -255,7 +256,7 @@ public final class DisplaySettingsGroup implements Function4 {
                     }
                     String tmp2_args$iv3 = StringResources.get(R.string.back_starts_screensaver_title, $composer);
                     List options3 = CollectionsKt.listOf(new Pair[]{new Pair(Boolean.TRUE, Integer.valueOf(R.string.back_starts_screensaver_on)), new Pair(Boolean.FALSE, Integer.valueOf(R.string.back_starts_screensaver_off))});
-                    AppSettings appSettings7 = AppSettings.INSTANCE;
+                    AppSettings appSettings7 = AppSettings.instance;
                     Boolean value = (Boolean) AppSettings.backStartsScreensaver.getValue();
                     boolean value$iv6 = $composer.changed(appSettings7);
                     Object it$iv6 = $composer.rememberedValue();
@@ -280,11 +281,11 @@ public final class DisplaySettingsGroup implements Function4 {
                     $changed |= $composer.changed(n) ? 32 : 16;
                 }
                 if ($composer.shouldExecute(($changed & 145) != 144, $changed & 1)) {
-                    androidx.compose.runtime.internal.ComposableLambda primaryContent = ComposeHelpersKt.rememberKeyedHolder(-1819387390, new SimpleContentLambda(this.note, this.modifier, this.contentModifier, contextCallback, this.callbacks), $composer);
+                    androidx.compose.runtime.internal.ComposableLambda primaryContent = I.k_2.e(-1819387390, new SimpleContentLambda(this.note, this.modifier, this.contentModifier, contextCallback, this.callbacks), $composer);
                     // The shifted n bits are shared by both fields below.
                     int noteFlags = ($changed << 3) & 896;
                     HomeSettingsComposablesKt.LabeledField(2131493197, null, n, true, null, primaryContent, $composer, noteFlags | 199728, 16);
-                    HomeSettingsComposablesKt.LabeledField(2131493181, StringResources.get(2131493182, $composer), n, false, null, ComposeHelpersKt.rememberKeyedHolder(-1046666133, new FocusLambda(this.actions, this.footerModifier, this.modifier, this.callbacks, contextCallback), $composer), $composer, noteFlags | 196608, 24);
+                    HomeSettingsComposablesKt.LabeledField(2131493181, StringResources.get(2131493182, $composer), n, false, null, I.k_2.e(-1046666133, new FocusLambda(this.actions, this.footerModifier, this.modifier, this.callbacks, contextCallback), $composer), $composer, noteFlags | 196608, 24);
                 } else {
                     $composer.skipToGroupEnd();
                 }
@@ -296,7 +297,7 @@ public final class DisplaySettingsGroup implements Function4 {
     /**
      * Mode 1 constructor. The Function1 passed as $changed is kept in the context field.
      */
-    public DisplaySettingsGroup(final Function1 $noteSystem, final FocusRequester $modifier, final FocusRequester $this_apply, final Function1 $changed, final ContentFunction $n, final Function0 $actions, final FocusRequester $noteForm) {
+    public DisplaySettingsGroup(final Function1 $noteSystem, final FocusRequester $modifier, final FocusRequester $this_apply, final Function1 $changed, final Function2 $n, final Function0 $actions, final FocusRequester $noteForm) {
         this.mode = 1;
         this.note = $noteSystem;
         this.modifier = $modifier;

@@ -109,7 +109,7 @@ public final class FileCoroutine extends SuspendLambda implements Function2<Obje
                     ResultKt.throwIfFailed(obj);
                     // The app context must be set before variant 2 runs; otherwise an
                     // uninitialized-property error is thrown.
-                    Context context = WallpaperController.appContext;
+                    Context context = WallpaperController.app;
                     if (context == null) {
                         Intrinsics.throwUninitializedProperty("app");
                         throw null;
@@ -161,7 +161,7 @@ public final class FileCoroutine extends SuspendLambda implements Function2<Obje
                         String string = Long.toString(System.currentTimeMillis(), 36);
                         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                         WallpaperController wallpaperController = WallpaperController.INSTANCE;
-                        FileOutputStream fileOutputStream2 = new FileOutputStream(new File((File) WallpaperController.photoDir.getValue(), string.concat(".jpg")));
+                        FileOutputStream fileOutputStream2 = new FileOutputStream(new File(WallpaperController.getPhotoDir(), string.concat(".jpg")));
                         try {
                             // Written as JPEG at quality 90 into the photo directory.
                             oriented.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream2);

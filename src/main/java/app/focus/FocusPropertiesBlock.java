@@ -28,7 +28,7 @@ public final class FocusPropertiesBlock implements Function1 {
      * true.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         FocusScope focusScope = (FocusScope) obj;
         Intrinsics.checkNotNullParameter(focusScope, "$this$focusProperties");
         FocusRequester aerialReceiver = this.$up;
@@ -43,7 +43,7 @@ public final class FocusPropertiesBlock implements Function1 {
             focusScope.setStart(FocusRequester.Companion.getDefault());
         }
         if (this.$end) {
-            focusScope.setDown(FocusRequester.Companion.getDefault());
+            focusScope.setEnd(FocusRequester.Companion.getDefault());
         }
         return Unit.INSTANCE;
     }

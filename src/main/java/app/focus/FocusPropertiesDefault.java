@@ -21,7 +21,7 @@ public final class FocusPropertiesDefault implements Function1 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         FocusScope focusScope = (FocusScope) obj;
         Intrinsics.checkNotNullParameter(focusScope, "$this$focusProperties");
         // A null modifier resolves to DEFAULT instead of leaving up untouched.

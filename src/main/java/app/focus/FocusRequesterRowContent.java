@@ -107,7 +107,7 @@ public final class FocusRequesterRowContent implements Function4 {
         // The same 168 is used for the column and for the spacer that replaces a missing second
         // tile.
         float f = 168;
-        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifier = ModifierCompanion.INSTANCE;
         Modifier columnModifier = androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.a_2.q(modifier, f));
         MeasurePolicy rowPolicy = ColumnSpec.rowPolicy(Arrangement.spacedBy(12), Alignment.CenterVertically, composer2, 6);
         long compositeKeyHash = composer2.getCompositeKeyHashCode();

@@ -22,7 +22,7 @@ public final class FocusSelectAllLambda implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         SetBuilder edgeSet = new SetBuilder();
         if (this.$selectStart) {
             edgeSet.add(FocusEdge.First);
@@ -31,7 +31,7 @@ public final class FocusSelectAllLambda implements Function0 {
             edgeSet.add(FocusEdge.Last);
         }
         // The callback gets the result of copyEdges, not edgeSet itself.
-        this.$additionalActions.apply(ResultKt.copyEdges(edgeSet));
+        this.$additionalActions.invoke(ResultKt.copyEdges(edgeSet));
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class FocusSelectLambda implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Each run builds its set through ResultKt.edgeSet before calling the callback.
         switch (this.variant) {
             case 0: {

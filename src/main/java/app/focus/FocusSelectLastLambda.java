@@ -26,7 +26,7 @@ public final class FocusSelectLastLambda implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         SetBuilder edgeSet = new SetBuilder();
         edgeSet.add(FocusEdge.First);
         // Example: in a three-item list, index 2 with isFirst false gives First and Last. A lone
@@ -35,7 +35,7 @@ public final class FocusSelectLastLambda implements Function0 {
             edgeSet.add(FocusEdge.Last);
         }
         SetBuilder copiedEdges = ResultKt.copyEdges(edgeSet);
-        this.$additionalActions.apply(copiedEdges);
+        this.$additionalActions.invoke(copiedEdges);
         return Unit.INSTANCE;
     }
 }

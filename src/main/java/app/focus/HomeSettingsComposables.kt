@@ -103,7 +103,7 @@ fun LabeledField(
     note: (String?) -> Unit,
     focusable: Boolean = false,
     value: String? = null,
-    content: @Composable () -> Unit,
+    content: @Composable () -> Any?,
 ) {
     var focused by remember { mutableStateOf(false) }
     var modifier = Modifier
@@ -190,7 +190,7 @@ fun OptionGroup(
     onKey: (KeyEvent, Set<FocusEdge>) -> Boolean = { _, _ -> false },
 ) {
     LabeledField(labelRes, description, note) {
-        Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.CenterVertically) {
+        Row(horizontalArrangement = Arrangement.spacedBy(SettingsComponents.ItemSpacing.dp), verticalAlignment = Alignment.CenterVertically) {
             options.forEachIndexed { index, item ->
                 val (key, label) = item as Pair<*, *>
                 val text = if (label is Int) stringResource(label) else label.toString()
@@ -253,7 +253,7 @@ fun FocusCard(
 
 /** A slider setting: [title] above the slider [content], which takes [requester]. */
 @Composable
-fun SliderSetting(title: String, requester: FocusRequester?, content: @Composable () -> Unit) {
+fun SliderSetting(title: String, requester: FocusRequester? = null, content: @Composable () -> Any?) {
     Column(Modifier.fillMaxWidth().padding(horizontal = 18.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
         BasicText(title, style = labelStyle)
         Box(Modifier.requester(requester)) { content() }
@@ -264,4 +264,10 @@ fun SliderSetting(title: String, requester: FocusRequester?, content: @Composabl
 object ComposeHelpers {
     @JvmField
     val LabelSpacer: @Composable () -> Unit = { Spacer(Modifier.size(0.dp)) }
+}
+
+/** Sizes shared by the settings rows. */
+object SettingsComponents {
+    /** Space between the chips of a row, in dp. */
+    const val ItemSpacing = 10f
 }

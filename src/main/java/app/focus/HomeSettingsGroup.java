@@ -1,18 +1,18 @@
 package app.focus;
 
+import app.orchard.tv.R;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.MutableState;
 import app.aerial.SharedHolder;
-import app.compose.support.ComposeHelpersKt;
-import app.compose.support.ContentLambda;
+
 
 import app.restriction.AppSettings;
 import app.restriction.SoundKind;
 import app.settings.SettingsDispatcher;
 import app.wallpaper.LambdaDispatcher;
 import kotlin.jvm.functions.Function0;
-import functions.ContentFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -37,11 +37,11 @@ public final class HomeSettingsGroup implements Function4 {
     public final FocusRequester modifier;
     public final Function1 noteForm;
     public final Function1 noteState;
-    public final ContentFunction onSelect;
+    public final Function2 onSelect;
     public final int pageIndex;
     public final FocusRequester titleModifier;
 
-    public HomeSettingsGroup(final FocusRequester $modifier, final FocusRequester $labelModifier, final Function1 $noteForm, final ContentFunction $onSelect, final Function1 $noteState, final FocusRequester $footerModifier, final int $pageIndex, final Function0 $actions, final FocusRequester $titleModifier) {
+    public HomeSettingsGroup(final FocusRequester $modifier, final FocusRequester $labelModifier, final Function1 $noteForm, final Function2 $onSelect, final Function1 $noteState, final FocusRequester $footerModifier, final int $pageIndex, final Function0 $actions, final FocusRequester $titleModifier) {
         this.modifier = $modifier;
         this.labelModifier = $labelModifier;
         this.noteState = $noteForm;
@@ -68,7 +68,7 @@ public final class HomeSettingsGroup implements Function4 {
         if ($composer.shouldExecute(($changed & 145) != 144, $changed & 1)) {
             String tmp2_args$iv = StringResources.get(R.string.autohide_title, $composer);
             List options$iv = CollectionsKt.listOf(new Pair[]{new Pair(Boolean.TRUE, Integer.valueOf(R.string.autohide_on)), new Pair(Boolean.FALSE, Integer.valueOf(R.string.autohide_off))});
-            AppSettings appSettings = AppSettings.INSTANCE;
+            AppSettings appSettings = AppSettings.instance;
             Boolean boolValue = (Boolean) AppSettings.oneRowHome.getValue();
             boolean value$iv = $composer.changed(appSettings);
             Object it$iv = $composer.rememberedValue();
@@ -92,7 +92,7 @@ public final class HomeSettingsGroup implements Function4 {
                 int it = it$iv$iv.nextInt();
                 destination$iv$iv.add(new Pair(Integer.valueOf(it), String.valueOf(it)));
             }
-            AppSettings appSettings3 = AppSettings.INSTANCE;
+            AppSettings appSettings3 = AppSettings.instance;
             Integer tmp4_rcvr$iv = AppSettings.getHomeColumns();
             boolean value$iv2 = $composer.changed(appSettings3);
             Object it$iv2 = $composer.rememberedValue();
@@ -112,7 +112,7 @@ public final class HomeSettingsGroup implements Function4 {
             }
             HomeSettingsComposablesKt.OptionGroup(R.string.all_names_header, tmp2_args$iv2, note, options$iv2, tmp4_rcvr$iv2, (Function1) it$iv3, false, this.modifier, null, null, false, false, null, null, $composer, ($changed << 3) & 896, 0, 16192);
             String tmp3_args$iv2 = StringResources.get(R.string.screensaver_home_header, $composer);
-            androidx.compose.runtime.internal.ComposableLambda tmp5_rcvr$iv3 = ComposeHelpersKt.rememberKeyedHolder(-691886977, new ContentLambda(this.pageIndex, this.actions, this.titleModifier, this.modifier), $composer);
+            androidx.compose.runtime.internal.ComposableLambda tmp5_rcvr$iv3 = I.k_2.e(-691886977, new ContentLambda(this.pageIndex, this.actions, this.titleModifier, this.modifier), $composer);
             HomeSettingsComposablesKt.LabeledField(R.string.screensaver_title, tmp3_args$iv2, note, false, null, tmp5_rcvr$iv3, $composer, ($changed << 3) & 896 | 196608, 24);
             String tmp2_args$iv3 = StringResources.get(R.string.lock_home_title, $composer);
             List options$iv3 = CollectionsKt.listOf(new Pair[]{new Pair(Boolean.FALSE, Integer.valueOf(R.string.option_off)), new Pair(Boolean.TRUE, Integer.valueOf(R.string.option_on))});

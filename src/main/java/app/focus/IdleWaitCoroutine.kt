@@ -22,3 +22,18 @@ suspend fun IdleWaitCoroutineWithSpecs(owner: Node) {
         specs       = AnimationSpecs( 0x07, null )
     )
 }
+
+/**
+ * The two scrolls above as one effect object, the form the focus callbacks launch: kind 0 runs
+ * IdleWaitCoroutine, any other kind IdleWaitCoroutineWithSpecs, on [owner].
+ */
+class IdleWaitCoroutine(
+    private val owner: Any?,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        if (kind == 0) IdleWaitCoroutine(owner as Node) else IdleWaitCoroutineWithSpecs(owner as Node)
+    }
+}

@@ -25,7 +25,7 @@ public final class KeyEventHandler implements Function1 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         KeyEvent keyEvent = ((KeyEventWrapper) obj).event;
         Intrinsics.checkNotNullParameter(keyEvent, "event");
         KeyEventWrapper keyEventWrapper = new KeyEventWrapper(keyEvent);

@@ -1,5 +1,6 @@
 package app.focus
 
+import app.runtime.awaitDelay
 import app.animation.FrameCallback
 import app.collections.MapUtils
 import app.focusing.Lock

@@ -2,7 +2,7 @@ package app.focus;
 
 import app.aerial.AerialFlag;
 import app.aerial.AerialSuspendLambda;
-import geometry.DefaultArt;
+import androidx.compose.ui.geometry.Rect;
 import layout.AerialFlowCollectorStep;
 import layout.AerialFlowSource;
 import kotlin.Unit;
@@ -16,10 +16,10 @@ public final class ModifierWrapper implements AerialFlowSource {
     }
 
     @Override
-    public final DefaultArt modify(DefaultArt defaultArt) {
+    public final Rect modify(Rect defaultArt) {
         // Only the bottom changes, and it becomes at least the state's value. For example, bottom
         // 100 with state 140 gives 140, and state 80 keeps 100. The state must hold a Number.
-        return new DefaultArt(defaultArt.left, defaultArt.top, defaultArt.right, Math.max(defaultArt.bottom, ((Number) this.$sizeState.getValue()).floatValue()));
+        return new Rect(defaultArt.getLeft(), defaultArt.getTop(), defaultArt.getRight(), Math.max(defaultArt.getBottom(), ((Number) this.$sizeState.getValue()).floatValue()));
     }
 
     public ModifierWrapper(AerialFlag aerialFlag) {

@@ -157,7 +157,7 @@ public final class SettingsGroupContent implements Function4 {
                 }
                 composer.endReplaceGroup();
                 AppSettings appSettings = AppSettings.INSTANCE;
-                Integer value = AppSettings.photoMinutes.h();
+                Integer value = AppSettings.photoMinutes.getIntValue();
                 Object remembered = composer.rememberedValue();
                 // Unlike the other kinds, this dispatcher is not rebuilt on a settings change.
                 // Only the marker check creates it.

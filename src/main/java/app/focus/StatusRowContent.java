@@ -43,11 +43,11 @@ public final class StatusRowContent implements Function4 {
     public final Function2 handler;
     public final Function1 callback;
     public final CoroutineScope scope;
-    public final n.U_2 holder;
+    public final androidx.compose.foundation.ScrollState holder;
     public final FocusRequester thirdRequester;
     public final MutableState sharedState;
 
-    public StatusRowContent(StandbyPolicy standbyPolicy, Function0 action, FocusRequester firstRequester, FocusRequester secondRequester, Function2 handler, Function1 callback, CoroutineScope scope, n.U_2 holder, FocusRequester thirdRequester, MutableState sharedState) {
+    public StatusRowContent(StandbyPolicy standbyPolicy, Function0 action, FocusRequester firstRequester, FocusRequester secondRequester, Function2 handler, Function1 callback, CoroutineScope scope, androidx.compose.foundation.ScrollState holder, FocusRequester thirdRequester, MutableState sharedState) {
         this.standbyPolicy = standbyPolicy;
         this.action = action;
         this.firstRequester = firstRequester;

@@ -19,7 +19,7 @@ public final class StoragePurgeAction implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int i = this.variant;
         Unit unit = Unit.INSTANCE;
         // The variant value does not change behavior; any value takes the same path.

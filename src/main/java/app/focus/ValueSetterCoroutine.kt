@@ -15,12 +15,12 @@ suspend fun ValueSetterCoroutine(
     // Loading and scaling run on Dispatchers.Default. The state is assigned only after the load
     // returns.
     val bitmap = withContext( Dispatchers.Default ) {
-        ScaledBitmapLoader(
-            repository    = repository,
-            pageIndex     = pageIndex,
-            pageSize      = pageSize,
-            scaleFactor   = scaleFactor
-        )
+        (ScaledBitmapLoader(
+            repository,
+            pageIndex,
+            pageSize,
+            scaleFactor, null
+        ) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?).invoke(this)
     }
     state.value = bitmap
 }

@@ -3,15 +3,15 @@ package app.folders;
 import app.aerial.ComposeRuntime;
 import app.graphics.ArtVersion;
 import app.graphics.CanvasScope;
-import app.lang.ArityLambda;
-import app.lang.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Kind 0 ignores its CanvasScope argument. Any other kind draws it with the default style. Both
  * return Unit.
  */
-public final class ActionLambda extends ArityLambda implements Function1 {
+public final class ActionLambda extends Lambda implements Function1 {
     /**
      * Shared instances: kind 0 does nothing and kind 1 draws.
      */

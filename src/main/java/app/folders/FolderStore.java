@@ -28,7 +28,7 @@ import app.text.StringUtils;
 import app.ui.AndroidComposeView;
 import app.util.AppLog;
 import app.util.CollectionUtils;
-import j1.ComposeHelpersKt;
+import kotlin.ranges.RangesKt;
 import app.util.DebugLog;
 import app.util.FileTarget;
 import app.util.IterablesKt;
@@ -68,7 +68,7 @@ import org.json.JSONObject;
  * throws ClassCastException.
  */
 public final class FolderStore implements EntryListener {
-    public Object order;
+    public java.util.List<String> order;
     public Object folders;
     public Object files;
     public Object store;
@@ -593,7 +593,7 @@ public final class FolderStore implements EntryListener {
             int mid = (offset / 30) * 30;
             // Example: offset 75 gives a block start of 60 and a range from 0 until 190. Offset
             // 250 gives 240 and a range from 140 until 370.
-            state.visibleRange.setValue(ComposeHelpersKt.intRangeUntil(Math.max(mid - 100, 0), mid + 130));
+            state.visibleRange.setValue(RangesKt.until(Math.max(mid - 100, 0), mid + 130));
         }
         ((MutableIntState) this.order).setIntValue(firstVisibleItemIndex);
     }

@@ -38,12 +38,13 @@ import app.launcher.Folder
 import app.launcher.IconCache
 import app.launcher.InputTiles
 import app.launcher.TvAppLists
-import app.wallpaper.PinMode
+import app.wallpaper.UnlockStep
 import app.restriction.AppSettings
 import app.restriction.KidsRestrictions
+import app.tv.GridSpec
 import aerial.mitv.NetworkStatus
-import aerial.mitv.StandbyPolicy
-import aerial.mitv.InputSource
+import app.tv.HomeMode
+import app.tv.SourceType
 import aerial.mitv.TvSource
 import aerial.mitv.VolumeStatus
 import app.wallpaper2.WallpaperController
@@ -72,17 +73,17 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     val packageNameCache = HashMap<String, Any>()
     @JvmField
     val loading = mutableStateOf(false)
-    val needsSetup = mutableStateOf<OverlayState>(Idle)     // password flow, then the pending action
+    val needsSetup = mutableStateOf<PinState>(PinIdle)     // password flow, then the pending action
     val selectedKey = mutableStateOf<String?>(null)   // key of the selected tile
     val selectedFolder = mutableStateOf<String?>(null)  // when set, dpad iterates this folder's apps
     @JvmField
-    val gridState = mutableStateOf(NetworkStatus(15, false))
+    val gridState = mutableStateOf(GridSpec(15, false))
     @JvmField
     val displayOptions = mutableStateOf(VolumeStatus())
     @JvmField
     val sources = mutableStateOf<List<TvSource>>(emptyList())
     @JvmField
-    val modeState = mutableStateOf(StandbyPolicy.NotDefault)
+    val modeState = mutableStateOf(HomeMode.NotDefault)
     @JvmField
     val zoom = mutableStateOf<Float?>(null)
     val dragId = mutableStateOf<String?>(null)
@@ -160,7 +161,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         val all = getVisibleItems() + getFolderMap().values.flatten()
         // The quick row is the first quickRowSize visible tiles. Any earlier prefetch is
         // cancelled.
-        val quick = getVisibleItems().take(AppSettings.getHomeColumns())
+        val quick = getVisibleItems().take(AppSettings.quickRowSize())
         pendingRefresh?.cancel()
         pendingRefresh = viewModelScope.launch { prefetchTiles(all, quick) }
     }
@@ -289,7 +290,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
             if (!taken.contains(title)) {
                 // Slot for a new folder: the key's own slot when it is top-level, the slot right
                 // after the folder that holds it, or else the end of the order.
-                val order = store.layoutOrder.toMutableList()
+                val order = store.order.toMutableList()
                 val indexOf = order.indexOf(key)
                 var position: Int? = indexOf
                 if (indexOf < 0) position = null
@@ -334,7 +335,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
                 // Removes folders that detach may have emptied, such as the key's old folder when
                 // the key was its only app.
                 store.dropEmptyFolders(order)
-                store.layoutOrder = order
+                store.order = order
                 store.save()
                 updateLists()
                 return "folder:$id"
@@ -404,14 +405,14 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         val store = layoutStore
         val folder = store.folderOf(key)
         if (folder != null) {
-            val order = store.layoutOrder.toMutableList()
+            val order = store.order.toMutableList()
             store.detach(key, order)
             var indexOf = order.indexOf(folder.orderKey())
             // A folder missing from the order sends the key to the end.
             if (indexOf >= 0) indexOf++ else indexOf = order.size
             order.add(indexOf, key)
             store.dropEmptyFolders(order)
-            store.layoutOrder = order
+            store.order = order
             store.save()
         }
         updateLists()
@@ -421,7 +422,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         val store = layoutStore
         val folder = store.layoutFolders[id]
         if (folder != null) {
-            val order = store.layoutOrder.toMutableList()
+            val order = store.order.toMutableList()
             // The index is read before the folder key is removed, so the released apps take the
             // folder's old slot. A folder missing from the order sends them to the end.
             var indexOf = order.indexOf(folder.orderKey())
@@ -431,7 +432,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
             val released = folder.apps.filter { !order.contains(it) }
             order.addAll(indexOf, released)
             store.layoutFolders = store.layoutFolders - id
-            store.layoutOrder = order
+            store.order = order
             store.save()
         }
         // This runs even when the id names no folder.
@@ -447,10 +448,10 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         // The pin state returns to PinIdle before the action runs, so the unlock prompt is gone
         // when the action runs.
         val onUnlocked = {
-            needsSetup.value = Idle
+            needsSetup.value = PinIdle
             action()
         }
-        val step = PinMode.Unlock
+        val step = UnlockStep.Unlock
         needsSetup.value = Pin(step, onUnlocked)
     }
 
@@ -474,15 +475,15 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     fun updateLists() {
         var fullList: List<AppEntry> = emptyList()
         val pinnedInputs = getSelectableSources()
-            .filter { AppSettings.getPinnedSources().contains(it.id) }
-            .map { InputTiles.createInputEntry(getApplication(), it) }
+            .filter { AppSettings.pinnedSources().contains(it.id) }
+            .map { InputTiles.entryFor(getApplication(), it) }
         AppTiles.pinnedFolders = pinnedInputs
         AppTiles.pinnedShortcuts = getSelectableSources()
         // HDMI / DisplayPort inputs with a '/' in their id, as (id, label) pairs.
         val hdmiInputs = getSelectableSources()
-            .filter { (it.kind == InputSource.Hdmi || it.kind == InputSource.DisplayPort) && it.id.contains('/') }
+            .filter { (it.type == SourceType.Hdmi || it.type == SourceType.DisplayPort) && it.id.contains('/') }
             .map { source ->
-                val detail = source.deviceName
+                val detail = source.detail
                 // Label plus detail when present, for example "HDMI 1 · 4K".
                 Pair(source.id, if (detail != null) source.label + " \u00b7 " + detail else source.label)
             }
@@ -501,7 +502,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         val byId = all.associateBy { it.id }
         // First run: factory order and factory hidden tiles.
         if (!store.initialized) {
-            store.layoutOrder = all.sortedWith(TvAppLists.defaultStyles).map { it.id }
+            store.order = all.sortedWith(TvAppLists.defaultOrder).map { it.id }
             store.hidden = buildSet {
                 // The hidden set starts with the second package only when the first is among the
                 // tiles.
@@ -512,19 +513,19 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
             store.initialized = true
         }
         // Tiles that are neither in the order nor in a folder are appended.
-        val placed = store.layoutOrder.toHashSet()
+        val placed = store.order.toHashSet()
         for (folder in store.layoutFolders.values) {
             placed.addAll(folder.apps)
         }
         // New tiles are appended in default order, and the store is saved on every rebuild.
-        val added = all.filter { it.id !in placed }.sortedWith(TvAppLists.defaultStyles).map { it.id }
-        store.layoutOrder = store.layoutOrder + added
+        val added = all.filter { it.id !in placed }.sortedWith(TvAppLists.defaultOrder).map { it.id }
+        store.order = store.order + added
         store.save()
         // Folder contents drop ids with no tile and hidden tiles.
         val folderApps = store.layoutFolders.mapValues { (_, folder) ->
             folder.apps.mapNotNull { byId[it] }.filter { it.id !in store.hidden }
         }
-        val rows = store.layoutOrder.mapNotNull { key ->
+        val rows = store.order.mapNotNull { key ->
             val folder = store.folderForEntry(key)
             if (folder != null) {
                 // A folder whose apps are all hidden or missing gets no tile.
@@ -534,13 +535,13 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
             }
         }
         // Hidden tiles are listed top-level first, then by folder.
-        val placedEntries = (store.layoutOrder + store.layoutFolders.values.flatMap { it.apps }).mapNotNull { byId[it] }
+        val placedEntries = (store.order + store.layoutFolders.values.flatMap { it.apps }).mapNotNull { byId[it] }
         val hidden = placedEntries.filter { it.id in store.hidden }
-        val showAll = KidsRestrictions.getEnabled() || pinState() == PinUnlocked || AppSettings.showHiddenTiles()
+        val showAll = KidsRestrictions.isEnabled() || pinState() == PinUnlocked || AppSettings.showHiddenTiles()
         if (showAll) {
             val otherInputs = getSelectableSources()
-                .filter { !AppSettings.getPinnedSources().contains(it.id) }
-                .map { InputTiles.createInputEntry(getApplication(), it) }
+                .filter { !AppSettings.pinnedSources().contains(it.id) }
+                .map { InputTiles.entryFor(getApplication(), it) }
             val expanded = rows.flatMap { entry ->
                 val folder = entry.folder
                 if (folder != null) folderApps[folder.id] ?: emptyList() else listOf(entry)
@@ -552,7 +553,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         AppTiles.hiddenFolders = displayItems.value
         if (showAll) {
             // Packages the restricted mode may start: allowed tiles and the players of all sources.
-            val allowed = displayItems.value.filter { KidsRestrictions.getAllowed().contains(it.id) }
+            val allowed = displayItems.value.filter { KidsRestrictions.allowedKeys().contains(it.id) }
             val packages = HashSet<String>()
             for (entry in allowed) {
                 // A source tile counts as its resolved player package, with a fallback to the
@@ -568,7 +569,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
             if (packages != KidsRestrictions.allowedPackages || players != KidsRestrictions.sourcePlayers) {
                 KidsRestrictions.allowedPackages = packages
                 KidsRestrictions.sourcePlayers = players
-                val preferences = KidsRestrictions.accessPrefs()
+                val preferences = KidsRestrictions.prefs()
                 val editor = preferences.edit()
                 editor.putStringSet("allowed_packages", packages)
                 editor.putStringSet("source_players", players)
@@ -577,11 +578,11 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         }
         // In restricted mode the row follows the allowed-keys order and keeps only keys present in
         // displayItems.
-        val visible: List<AppEntry> = if (KidsRestrictions.isRestricted()) {
-            KidsRestrictions.getAllowed().mapNotNull { key -> displayItems.value.firstOrNull { it.id == key } }
+        val visible: List<AppEntry> = if (KidsRestrictions.isActive()) {
+            KidsRestrictions.allowedKeys().mapNotNull { key -> displayItems.value.firstOrNull { it.id == key } }
         } else {
             // A limit of 0 or less means no limit.
-            val limit = AppSettings.zeroIntState.intValue.takeIf { it > 0 }
+            val limit = AppSettings.rowLimit.intValue.takeIf { it > 0 }
             if (limit != null) rows.take(limit) else rows
         }
         visibleItems.value = visible
@@ -652,7 +653,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
 
     fun currentMessageIcon(): IconKind = messageIcon.value
 
-    fun pinState(): OverlayState = needsSetup.value
+    fun pinState(): PinState = needsSetup.value
 
     fun isRefreshing(): Boolean = refreshing.value
 
@@ -666,7 +667,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     fun getSelectableSources(): ArrayList<TvSource> {
         val iterable = getSources()
         return ArrayList(iterable.filter {
-            !AppSettings.getHiddenSources().contains(it.id)
+            !AppSettings.hiddenSources().contains(it.id)
         }
         )
     }
@@ -803,4 +804,74 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     /** The folder's tile: its first nine apps' art in a grid (DispatchLambda 10), cached per folder. */
     fun buildFolderTile(folder: Folder, apps: List<AppEntry>): AppEntry =
         DispatchLambda(10, this).invoke(folder, apps) as AppEntry
+
+    // ---- Screen state MainActivity keeps here. ----
+
+    /** The screensaver is showing. */
+    @JvmField
+    val screensaverShown = mutableStateOf(false)
+
+    /** The Home Guard is bringing the launcher back to the front. */
+    @JvmField
+    val guardReturning = mutableStateOf(false)
+
+    /** The activity is resumed. */
+    @JvmField
+    val isResumed = mutableStateOf(false)
+
+    /** The screen is off (not interactive). */
+    @JvmField
+    val screenAsleep = mutableStateOf(false)
+
+    /** uptimeMillis of the last key or touch; the screensaver delay counts from it. */
+    @JvmField
+    val lastInput = mutableLongStateOf(0L)
+
+    fun isScreensaverOn(): Boolean = screensaverShown.value
+
+    /** The screensaver may start: nothing is shown over the home, no dialog is open and no tile is being dragged. */
+    fun canShowScreensaver(): Boolean = getSortOrder() == Idle && !dialogShown.value && !dragging.value
+
+    // ---- Names other callers use for the members above (each hands on to it). ----
+
+    @JvmField
+    val hiddenApps = hiddenItems
+
+    fun getFolderContents(): Map<String, List<AppEntry>> = getFolderMap()
+
+    fun getVisibleApps(): List<AppEntry> = getVisibleItems()
+
+    fun getInputs(): List<TvSource> = getSources()
+
+    fun findApp(key: String): AppEntry? = findItem(key)
+
+    fun findEntry(key: String): AppEntry? = findItem(key)
+
+    fun refreshApps() = refreshPackages()
+
+    fun refreshHidden() = updateLists()
+
+    fun askPin(action: () -> Unit) = requireUnlock(action)
+
+    fun isDialogShown(): Boolean = dialogShown.value
+
+    /** The refreshing state as Java reads it (SystemEventReceiver sets it while the screen is off). */
+    @JvmField
+    val isRefreshing = refreshing
+
+    companion object {
+        /** The static form ScreenEventHandler calls. */
+        @JvmStatic
+        fun refreshSources(viewModel: AppsViewModel) = viewModel.refreshSources()
+    }
+
+    /** Set once the home has loaded (the state isLoading() reads). */
+    val loaded get() = loading
+
+    // HomeScreenKt's names: its focus area is the one overlay state (Idle, a PIN prompt, an open
+    // folder, an app's options ...).
+    @JvmField
+    val focusArea: MutableState<OverlayState> = needsSetup
+
+    fun getFocus(): OverlayState = needsSetup.value
 }

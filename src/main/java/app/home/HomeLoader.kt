@@ -53,7 +53,7 @@ class HomeLoader(private val home: AppsViewModel) {
         home.refreshSources()
         if (!home.isLoading()) {
             val tiles = home.getVisibleItems().size
-            val inputs = home.getSources().size
+            val inputs = home.getInputs().size
             val done = SystemClock.uptimeMillis()
             AerialLog.log("Home loaded: " + tiles + " tiles, " + inputs + " inputs, " + (done - start) + " ms")
             // Retry times are compared with elapsedRealtime. Once the last one has passed, the
@@ -66,7 +66,7 @@ class HomeLoader(private val home: AppsViewModel) {
             }
         }
         // This is set before the second pass, so the screen shows while pending tiles still load.
-        home.loading.value = true
+        home.loaded.value = true
         val missing = home.allItems.count { it.tile.pending }
         if (missing > 0) {
             val mainThenStart = SystemClock.uptimeMillis()

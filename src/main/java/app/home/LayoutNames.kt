@@ -4,16 +4,9 @@ import app.folders.FolderStore
 import app.launcher.Folder
 
 /*
- * The home code's names for the layout part of FolderStore: the top-level order, the folders by
- * id and the hidden keys, typed, and its methods under the names AppsViewModel uses.
+ * The home code's names for the layout part of FolderStore: the folders by id and the hidden
+ * keys, typed, and its methods under the names AppsViewModel uses.
  */
-
-@Suppress("UNCHECKED_CAST")
-var FolderStore.layoutOrder: List<String>
-    get() = order as List<String>
-    set(value) {
-        order = value
-    }
 
 @Suppress("UNCHECKED_CAST")
 var FolderStore.layoutFolders: Map<String, Folder>

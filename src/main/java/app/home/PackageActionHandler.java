@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Both branches address the app through a package: URI, add the same flags and launch through the
  * activity.
  */
-public final class PackageActionHandler implements Function1 {
+public final class PackageActionHandler implements o3.c_2 {
     // 0 opens the app's details page, anything else asks to uninstall the app.
     public final int kind;
     public final MainActivity activity;

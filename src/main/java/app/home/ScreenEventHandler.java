@@ -49,7 +49,7 @@ public final class ScreenEventHandler implements C3.f_2 {
                     ArtRenderer.canvasHeight = (ArtRenderer.canvasWidth * 9) / 16;
                     this.owner.reloadChanges();
                 } else if (this.owner.isLoading()) {
-                    this.owner.refreshSources();
+                    AppsViewModel.refreshSources(this.owner);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -85,7 +85,7 @@ public final class ScreenEventHandler implements C3.f_2 {
                 if (viewModel5.isLoading()) {
                     viewModel5.updateLists();
                     // A list change also refreshes sources, after the lists are rebuilt.
-                    viewModel5.refreshSources();
+                    AppsViewModel.refreshSources(viewModel5);
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,7 +1,7 @@
 package app.home;
 
 import aerial.mitv.BacklightUtils;
-import aerial.mitv.DisplayUtils;
+import aerial.mitv.TvInputSources;
 import aerial.mitv.NetworkStatus;
 import aerial.mitv.VolumeStatus;
 
@@ -78,8 +78,8 @@ public final class StartupLoader extends g3.i_2 implements Function2<Object, Obj
         switch (this.kind) {
             case 0: {
                 P.f_2.b0(obj);
-                int stepCount = DisplayUtils.volumeStepCount;
-                return DisplayUtils.getDisplayInfo(application);
+                int stepCount = TvInputSources.volumeStepCount;
+                return TvInputSources.getDisplayInfo(application);
             }
             case 1:
                 P.f_2.b0(obj);
@@ -87,33 +87,33 @@ public final class StartupLoader extends g3.i_2 implements Function2<Object, Obj
                 return BacklightUtils.getBacklightLevel(application, true);
             case 2: {
                 P.f_2.b0(obj);
-                int stepCount = DisplayUtils.volumeStepCount;
-                return DisplayUtils.getInputList(application);
+                int stepCount = TvInputSources.volumeStepCount;
+                return TvInputSources.listAllInputs(application);
             }
             case 3: {
                 P.f_2.b0(obj);
-                int stepCount = DisplayUtils.volumeStepCount;
+                int stepCount = TvInputSources.volumeStepCount;
                 // Network, volume and inputs are read one after another, not as one atomic
                 // snapshot.
-                NetworkStatus networkStatus = DisplayUtils.getNetworkStatus(application);
-                VolumeStatus volumeStatus = DisplayUtils.getVolumeState(application);
-                ArrayList inputList = DisplayUtils.getInputList(application);
+                NetworkStatus networkStatus = TvInputSources.getNetworkStatus(application);
+                VolumeStatus volumeStatus = TvInputSources.getVolumeState(application);
+                ArrayList inputList = TvInputSources.listAllInputs(application);
                 // All three results are bundled into a single value, so the caller gets them
                 // together.
                 return new Triple(networkStatus, volumeStatus, inputList);
             }
             case 4: {
                 P.f_2.b0(obj);
-                int stepCount = DisplayUtils.volumeStepCount;
-                return DisplayUtils.getDisplayInfo(application);
+                int stepCount = TvInputSources.volumeStepCount;
+                return TvInputSources.getDisplayInfo(application);
             }
             case 5:
                 P.f_2.b0(obj);
                 return BacklightUtils.getBacklightLevel(application, true);
             default: {
                 P.f_2.b0(obj);
-                int stepCount = DisplayUtils.volumeStepCount;
-                return DisplayUtils.getInputList(application);
+                int stepCount = TvInputSources.volumeStepCount;
+                return TvInputSources.listAllInputs(application);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.home;
 
 import aerial.mitv.AerialLog;
 import aerial.mitv.BootState;
-import aerial.mitv.DisplayUtils;
+import aerial.mitv.TvInputSources;
 import aerial.mitv.VolumeStatus;
 
 import android.content.BroadcastReceiver;
@@ -54,11 +54,11 @@ public final class SystemEventReceiver extends BroadcastReceiver {
                     // waits for setupDone.
                     BootState.recordScreenOff(context);
                     if (activity.setupDone) {
-                        activity.getViewModel().getRefreshing().setValue(Boolean.TRUE);
+                        activity.getViewModel().isRefreshing.setValue(Boolean.TRUE);
                     }
                 } else {
                     if (activity.setupDone) {
-                        activity.getViewModel().getRefreshing().setValue(Boolean.FALSE);
+                        activity.getViewModel().isRefreshing.setValue(Boolean.FALSE);
                     }
                     // Task 13 runs 1.5 seconds after the screen comes on, whether or not setup is
                     // done.
@@ -73,10 +73,10 @@ public final class SystemEventReceiver extends BroadcastReceiver {
             default: {
                 boolean forceScreensaver = MainActivity.forceScreensaver;
                 AppsViewModel viewModel = activity.getViewModel();
-                int stepCount = DisplayUtils.volumeStepCount;
+                int stepCount = TvInputSources.volumeStepCount;
                 // The volume state is read again from the app context and pushed into
                 // displayOptions.
-                VolumeStatus volumeState = DisplayUtils.getVolumeState(viewModel.getAppContext());
+                VolumeStatus volumeState = TvInputSources.getVolumeState(viewModel.getAppContext());
                 viewModel.displayOptions.setValue(volumeState);
                 return;
             }

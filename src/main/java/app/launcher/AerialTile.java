@@ -1,21 +1,21 @@
 package app.launcher;
 
-import S.c_2;
-import T.h_2;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * overlay may be null. Tiles read from TileCache always have an image and a thumbnail, and are not
  * dimmed.
  */
 public final class AerialTile {
-    public final h_2 image;
-    public final h_2 overlay;
-    public final c_2 bounds;
+    public final ImageBitmap image;
+    public final ImageBitmap overlay;
+    public final Rect bounds;
     public final long timestamp;
-    public final h_2 thumbnail;
+    public final ImageBitmap thumbnail;
     public final boolean dimmed;
 
-    public AerialTile(h_2 image, h_2 overlay, c_2 bounds, long timestamp, h_2 thumbnail, boolean dimmed) {
+    public AerialTile(ImageBitmap image, ImageBitmap overlay, Rect bounds, long timestamp, ImageBitmap thumbnail, boolean dimmed) {
         this.image = image;
         this.overlay = overlay;
         this.bounds = bounds;
@@ -24,7 +24,7 @@ public final class AerialTile {
         this.dimmed = dimmed;
     }
 
-    public final h_2 getThumbnail() {
+    public final ImageBitmap getThumbnail() {
         return this.thumbnail;
     }
 }

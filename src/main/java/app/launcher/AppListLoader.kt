@@ -127,19 +127,19 @@ suspend fun CoroutineScope.loadAppList(
         }.getOrNull()?.takeIf { it.exported }?.let { ai ->
             add(
                 AppEntry(
-                    "shortcut:kids",
-                    context.getString(2131493221),
-                    ComponentName(ai.packageName, ai.name),
-                    false,
-                    false,
-                    IconCache.loadIcon("shortcut:kids")?.let { bm ->
+                    key = "shortcut:kids",
+                    label = context.getString(2131493221),
+                    componentName = ComponentName(ai.packageName, ai.name),
+                    isLauncherApp = false,
+                    isGridOnly = false,
+                    icon = IconCache.loadIcon("shortcut:kids")?.let { bm ->
                         runCatching { ArtRenderer.artFromBanner(BitmapDrawable(Resources.getSystem(), bm)) }.getOrNull()
                     } ?: ArtRenderer.artFromGlyph(
-                        CategoryStyle.Kids.gradientStart,
-                        CategoryStyle.Kids.gradientEnd,
+                        CategoryStyle.Kids.lightColor,
+                        CategoryStyle.Kids.darkColor,
                         CategoryStyle.Kids.icon
                     ),
-                    null, null, kidsIntent,
+                    launchIntent = kidsIntent,
                 ),
             )
         }
@@ -149,7 +149,7 @@ suspend fun CoroutineScope.loadAppList(
     AppTiles.updateTimes = longArrayOf(t0, t1, t2)
     AppTiles.loadedShortcuts = folders
     // Cached tiles whose key is not in this result are pruned in the background.
-    val packages = folders.map(AppEntry::packageName).toHashSet()
+    val packages = folders.map(AppEntry::key).toHashSet()
     if (TileCache.dir != null) {
         TileCache.scope.launch { TileCache.prune(packages) }
     }

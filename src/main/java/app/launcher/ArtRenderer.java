@@ -51,7 +51,7 @@ import drawing.ColorSpaceUtils;
 import drawing.PathNode;
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
 import drawscope.DrawParams;
-import functions.BoundsFunction;
+import kotlin.jvm.functions.Function2;
 import geometry.Bounds;
 import geometry.Sizes;
 import kotlin.NoWhenBranchMatchedException;
@@ -1255,7 +1255,7 @@ public final class ArtRenderer {
      * size, falling back to the first bounds. The result pairs a full-canvas bitmap with the
      * visible bounds in canvas pixels, or is null when nothing is visible.
      */
-    public static Pair placeIcon(Drawable drawable, BoundsFunction boundsOf, boolean rounded, float scale) {
+    public static Pair placeIcon(Drawable drawable, Function2 boundsOf, boolean rounded, float scale) {
         RectF visible = (RectF) boundsOf.invoke(renderToPixels(drawable, 256), 256);
         if (visible == null) {
             return null;
@@ -1315,7 +1315,7 @@ public final class ArtRenderer {
      * Bit 8 selects scale 1.0, and anything else gives 1.25. Callers passing 12 get 1.0, and 4
      * gets 1.25.
      */
-    public static Pair placeIconWithDefaults(Drawable drawable, BoundsFunction boundsOf, int defaults) {
+    public static Pair placeIconWithDefaults(Drawable drawable, Function2 boundsOf, int defaults) {
         return placeIcon(drawable, boundsOf, false, (defaults & 8) != 0 ? 1.0F : 1.25F);
     }
 

@@ -154,6 +154,28 @@ public abstract class IconCache {
     public static final class FetchDispatcher extends java.util.concurrent.locks.ReentrantLock {
     }
 
+    // ---- Names other callers use for the members above (each hands on to it). ----
+
+    public static long stamp(String id) {
+        return lastModified(id);
+    }
+
+    public static boolean hasCustom(String id) {
+        return hasIcon(id);
+    }
+
+    public static File iconFile(String id) {
+        return fileFor(id);
+    }
+
+    public static Bitmap load(String id) {
+        return loadIcon(id);
+    }
+
+    public static boolean save(String id, FileInputStream input, File tempDir) throws IOException {
+        return writeIcon(id, input, tempDir);
+    }
+
     // Rethrows checked exceptions without declaring them.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

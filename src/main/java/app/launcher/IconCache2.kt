@@ -272,4 +272,68 @@ object IconCache2 {
             AppOrigin.Own -> false
             null -> true
         }
+
+    // ---- Names other callers use for the members above (each hands on to it). ----
+
+    /** The index text's hash, kept when MainActivity loads index.json. */
+    @Volatile
+    var indexHash: Int = 0
+
+    @JvmStatic
+    fun hash(text: String): Int = text.hashCode()
+
+    var icons: Map<String, List<IconEntry>>
+        get() = packages
+        set(value) {
+            packages = value
+        }
+
+    var index: JSONObject
+        get() = creditsJson
+        set(value) {
+            creditsJson = value
+        }
+
+    var extras: JSONObject
+        get() = iconsJson
+        set(value) {
+            iconsJson = value
+        }
+
+    fun parseExtras(jsonText: String?): JSONObject = parseNames(jsonText)
+
+    val lock get() = fetchDispatcher
+
+    var lastIndexFetch: Long
+        get() = updatedAt
+        set(value) {
+            updatedAt = value
+        }
+
+    val failedAt get() = iconMap
+
+    @JvmStatic
+    fun select(p: String, type: AppOrigin?, iconId: String?, sharePkg: String?) = saveSelection(p, type, iconId, sharePkg)
+
+    @JvmStatic
+    fun selectedFor(pkg: String): IconEntry? = getSelectedIcon(pkg)
+
+    @JvmStatic
+    fun choicesFor(pkg: String): List<IconEntry> = getAvailableIconsFor(pkg)
+
+    @JvmStatic
+    fun download(entry: IconEntry): Boolean = ensureIconDownloaded(entry)
+
+    fun download(target: File, url: String) = downloadIcon(target, url)
+
+    @JvmStatic
+    fun borrowedFor(pkg: String): Pair<String, IconEntry>? = getBorrowedIcon(pkg)
+
+    fun overrideFor(pkg: String): Pair<String, IconEntry>? = getBorrowedIcon(pkg)
+
+    @JvmStatic
+    fun stamp(pkg: String): Long = getVersion(pkg)
+
+    @JvmStatic
+    fun isDownloaded(pkg: String): Boolean = usesRemoteIcons(pkg)
 }

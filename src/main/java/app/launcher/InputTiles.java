@@ -93,4 +93,9 @@ public abstract class InputTiles {
         // input's intent instead of starting this component.
         return new AppEntry(key, label, new ComponentName("input", source.id), false, false, art, source, null, null, 384);
     }
+
+    /** The name other callers use for createInputEntry. */
+    public static AppEntry entryFor(Application application, TvSource source) {
+        return createInputEntry(application, source);
+    }
 }

@@ -149,6 +149,19 @@ public abstract class SourceLookStore {
     }
 
     // Rethrows checked exceptions without declaring them.
+    // ---- Names other callers use for the members above (each hands on to it). ----
+
+    public static final MutableState providerValue = looks;
+    public static final MutableState local = looks;
+
+    public static SourceLook lookFor(String inputId) {
+        return getLook(inputId);
+    }
+
+    public static void put(String sheetId, SourceLook look) {
+        saveLook(sheetId, look);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;

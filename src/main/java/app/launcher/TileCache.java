@@ -2,7 +2,8 @@ package app.launcher;
 
 import kotlinx.coroutines.CoroutineScope;
 import T.M_2;
-import T.h_2;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -81,9 +82,9 @@ public abstract class TileCache {
                     if (bitmapReadBitmap3 == null) {
                         return null;
                     }
-                    h_2 image = new h_2(bitmapReadBitmap);
-                    h_2 overlay = bitmapReadBitmap2 != null ? new h_2(bitmapReadBitmap2) : null;
-                    h_2 thumbnail = new h_2(bitmapReadBitmap3);
+                    ImageBitmap image = AndroidImageBitmap_androidKt.asImageBitmap(bitmapReadBitmap);
+                    ImageBitmap overlay = bitmapReadBitmap2 != null ? AndroidImageBitmap_androidKt.asImageBitmap(bitmapReadBitmap2) : null;
+                    ImageBitmap thumbnail = AndroidImageBitmap_androidKt.asImageBitmap(bitmapReadBitmap3);
                     return new Pair<>(uri, new AerialTile(image, overlay, bounds, timestamp, thumbnail, false));
                 } catch (Throwable th) {
                     Log.w("AerialTiles", "could not read the kept tile of ".concat(id), th);

@@ -42,7 +42,7 @@ object TileSheetBuilder {
         val tiles = ArrayList<Pair<String, AerialTile>>()
 
         // Launcher tiles come first, sorted by label. APK tiles follow in file-name order.
-        AppTiles.loadLauncherComponents(context).sortedBy { it.label }.forEach {
+        kotlinx.coroutines.coroutineScope { loadAppList(context) }.sortedBy { it.label }.forEach {
             tiles.add(Pair(it.label, it.art))
         }
 
@@ -81,9 +81,9 @@ object TileSheetBuilder {
                     }.getOrNull()
                 }?.takeIf { d -> d.intrinsicWidth >= d.intrinsicHeight * 4 / 3 }
 
-                val tileOverride = TvAppFilter.lookup(packageManager, info.packageName)
+                val tileOverride = ExtraInfoLoader.findAppInfo(packageManager, info.packageName)
                 val fulfilled = tileOverride?.glyph?.let {
-                    ArtRenderer.createGlyphArt(
+                    ArtRenderer.artFromGlyph(
                         tileOverride.backgroundColor ?: 0,
                         tileOverride.glyphColor ?: 0,
                         it
@@ -93,7 +93,7 @@ object TileSheetBuilder {
                 // Precedence: glyph override first, then a wide banner unless the override sets
                 // skipBanner, then the app icon.
                 val art = fulfilled ?: if (banner != null && (tileOverride == null || !tileOverride.skipBanner)) {
-                    ArtRenderer.createBannerArt(banner)
+                    ArtRenderer.artFromBanner(banner)
                 } else {
                     val iconRes = app.icon
                     val icon = iconRes.takeIf { it != 0 }?.let {
@@ -102,7 +102,7 @@ object TileSheetBuilder {
                         }.getOrNull()
                     } ?: return@runCatching null
 
-                    ArtRenderer.createArt(icon, tileOverride)
+                    ArtRenderer.INSTANCE.artFromDrawable(icon, tileOverride)
                 }
 
                 Pair(label, art)

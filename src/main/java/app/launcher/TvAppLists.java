@@ -18,4 +18,7 @@ public abstract class TvAppLists {
         settingsPackages = CollectionsKt.listOf("com.xiaomi.mitv.settings", "com.android.tv.settings", "com.xiaomi.mitv.tvmanager", "com.mitv.tvhome", "com.google.android.tvlauncher", "com.google.android.apps.tv.launcherx");
         defaultStyles = P2.c_2.h(new v0.w_2(25), new v0.w_2(26), new v0.w_2(27), new v0.w_2(28));
     }
+
+    /** The name other callers use for defaultStyles. */
+    public static final java.util.Comparator defaultOrder = defaultStyles;
 }

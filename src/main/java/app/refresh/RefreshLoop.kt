@@ -34,3 +34,6 @@ private suspend fun CoroutineScope.frameLoop() {
         withFrameNanos { }
     }
 }
+
+/** WeatherRepository.refreshPlace's job: kind 2 is the place refresh loop above. */
+fun RefreshLoop(kind: Int, completion: Any?, label: Int): suspend CoroutineScope.() -> Unit = { refreshLoop() }

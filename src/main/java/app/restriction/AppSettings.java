@@ -182,7 +182,7 @@ public final class AppSettings {
         Integer num = Integer.valueOf(storedColumns);
         IntProgression range = homeColumnsRange;
         // For example, a stored 8 or 3 is dropped and the default 5 is used.
-        if (range.first > num.intValue() || num.intValue() > range.last) {
+        if (range.getFirst() > num.intValue() || num.intValue() > range.getLast()) {
             num = null;
         }
         if (num != null) {
@@ -317,7 +317,7 @@ public final class AppSettings {
      */
     public static void setHomeColumns(int columns) {
         IntProgression range = homeColumnsRange;
-        if (range.first <= columns && columns <= range.last) {
+        if (range.getFirst() <= columns && columns <= range.getLast()) {
             homeColumns.setIntValue(columns);
             SharedPreferences.Editor edit = DebugLog.editorFor(appContext, "settings", 0, "getSharedPreferences(...)");
             edit.putInt("home_columns", columns);
@@ -511,6 +511,55 @@ public final class AppSettings {
 
     public static int getScreensaverMinutes() {
         return ((Number) screensaverMinutes.getValue()).intValue();
+    }
+
+    // ---- Names other callers use for the members above (each hands on to it). ----
+
+    public static final AppSettings instance = INSTANCE;
+    public static final MutableState bigClock = largeClock;
+
+    public static final MutableIntState rowLimit = zeroIntState;
+
+    /** The photo rotation period in minutes (photo_minutes; 1440 and more are whole days). */
+    public static final MutableIntState rotationMinutes = photoMinutes;
+
+    /** The screensaver delay in minutes (screensaver_minutes; 0 never starts it). */
+    public static int screensaverDelay() {
+        return getScreensaverMinutes();
+    }
+
+    public static Set<String> pinnedSources() {
+        return getPinnedSources();
+    }
+
+    public static Set<String> hiddenSources() {
+        return getHiddenSources();
+    }
+
+    /** The quick row is the first row of home tiles. */
+    public static int quickRowSize() {
+        return getHomeColumns();
+    }
+
+    public static boolean usesLiteEffects() {
+        return getUsesLiteEffects();
+    }
+
+    public static boolean clockOnRight() {
+        return getClockRight();
+    }
+
+    public static boolean isPinSet() {
+        return getPinEnabled();
+    }
+
+    public static int iconsPerRow() {
+        return getHomeColumns();
+    }
+
+    /** The home layout is locked against changes. */
+    public static boolean isLocked() {
+        return ((Boolean) homeLocked.getValue()).booleanValue();
     }
 
     /** Rethrows any throwable without declaring it. */

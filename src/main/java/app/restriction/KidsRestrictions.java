@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import app.collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import app.collections.EmptySets;
-import app.collections.LogSink;
+import kotlin.collections.ArrayDeque;
 
 import app.aerial.ComposeHelpers;
 
@@ -17,10 +17,10 @@ import android.content.SharedPreferences;
 import app.lookup.KindLookup;
 import app.text.StringUtils;
 
-import j$.time.DayOfWeek;
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.ZoneId;
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -291,7 +291,7 @@ public abstract class KidsRestrictions {
             saveUsage(new KidsUsage(7, kept));
          } else {
             if (!KidsRestrictions.clockWarned) {
-               LogSink sink = AerialLog.logLines;
+               ArrayDeque sink = AerialLog.logLines;
                StringBuilder message = new StringBuilder("kids: clock at ");
                message.append(today);
                message.append(", before ");
@@ -312,5 +312,57 @@ public abstract class KidsRestrictions {
       // The day is written together with the counters so both load back together; apply() writes
       // in the background.
       prefs.edit().putString("usage_day", KidsRestrictions.usageDay).putLong("used_ms", value.usedMs).putLong("continuous_ms", value.continuousMs).putLong("break_until", value.breakUntil).putLong("allow_until", value.allowUntil).apply();
+   }
+
+   // ---- Names other callers use for the members above (each hands on to it). ----
+
+   public static boolean isEnabled() {
+      return getEnabled();
+   }
+
+   public static boolean isActive() {
+      return isRestricted();
+   }
+
+   public static List allowedKeys() {
+      return getAllowed();
+   }
+
+   public static List allowedApps() {
+      return getAllowed();
+   }
+
+   public static SharedPreferences prefs() {
+      return accessPrefs();
+   }
+
+   public static LockState lock() {
+      return getLockout();
+   }
+
+   public static RestrictionKind kind() {
+      return getKind();
+   }
+
+   public static RestrictionKind getProfile() {
+      return getKind();
+   }
+
+   public static boolean blocksOthers() {
+      return getBlockOthers();
+   }
+
+   // The kids panels' names: the profile kind, the chosen apps in the order they were picked, and
+   // whether the chosen apps may be cleared (only while no restriction is in force).
+   public static RestrictionKind getMode() {
+      return getKind();
+   }
+
+   public static List getItemOrder() {
+      return getAllowed();
+   }
+
+   public static boolean canReset() {
+      return !isRestricted();
    }
 }

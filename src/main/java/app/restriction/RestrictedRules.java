@@ -10,6 +10,18 @@ public final class RestrictedRules {
    public final int endMinute;
    public final int breakEvery;
    public final int breakMinutes;
+   // The kids panels' names for the fields above, as its pickers write them: bedtime is the end
+   // minute, snooze (limitValue on the rules panel) the break interval, the daily limit the
+   // weekday minutes and the session limit the weekend minutes.
+   public final int bedtime;
+   public final int bedtimeMinutes;
+   public final int snooze;
+   public final int limitValue;
+   public final int dailyLimit;
+   public final int sessionLimit;
+   // The restriction overlay's names for the allowed window.
+   public final int start;
+   public final int end;
 
    public RestrictedRules() {
       // Defaults are a start of 360 and a break length of 5, with everything else 0. These pass
@@ -27,6 +39,14 @@ public final class RestrictedRules {
       this.endMinute = endMinute;
       this.breakEvery = breakEvery;
       this.breakMinutes = breakMinutes;
+      this.bedtime = endMinute;
+      this.bedtimeMinutes = endMinute;
+      this.snooze = breakEvery;
+      this.limitValue = breakEvery;
+      this.dailyLimit = weekdayMinutes;
+      this.sessionLimit = weekendMinutes;
+      this.start = startMinute;
+      this.end = endMinute;
    }
 
    // Fields whose bit is set in mask are kept; otherwise the start minute falls back to 360 and the break

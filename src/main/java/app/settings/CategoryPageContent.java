@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import aerial.mitv.TransformMapper;
 import app.aerial.ComposeHelpers;
 import app.aerial.ComposeRuntime;
@@ -7,7 +8,7 @@ import app.aerial.Composers;
 import app.aerial.CompositionLocals;
 import androidx.compose.runtime.Composer;
 import androidx.compose.animation.AnimatedVisibilityScope;
-import app.compose.support.ComposeHelpersKt;
+
 import app.core.AppHelper;
 import app.film.LiquidGlass;
 import app.home.AppScreen;
@@ -23,7 +24,7 @@ import app.node.NodeSetter;
 import app.ui.Alignments;
 import app.ui.Modifier;
 import app.ui.ModifierCompanion;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -66,7 +67,7 @@ public final class CategoryPageContent implements Function3 {
         // Folds the 64-bit key hash into an int by XORing its two halves; for example,
         // 0x0000000100000002 becomes 3.
         int hash = (int) (keyHash ^ keyHash >>> 32);
-        CompositionLocals locals = composer.getCurrentCompositionLocalMap();
+        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
         Modifier materialized = AppHelper.materialize(composer, modifier);
         ComposeNodeFactory.instance.getClass();
         ComposeNodeFactory2 factory = ComposeNodeConstants.constructor;
@@ -106,7 +107,7 @@ public final class CategoryPageContent implements Function3 {
         // Page content switches whenever appScreen changes; the captured fields are passed through
         // to each page.
         androidx.compose.animation.a_2.a(appScreen, null, transitionSpec, null, "cc-page", null,
-                ComposeHelpersKt.rememberKeyedHolder(1253699852, new AnimatedContentContent(appsViewModel, localDateTime, pageFlag, settingsCategory, callback, appScreen, endFlag), composer),
+                I.k_2.e(1253699852, new AnimatedContentContent(appsViewModel, localDateTime, pageFlag, settingsCategory, callback, appScreen, endFlag), composer),
                 composer, 1597824, 42);
         composer.endNode();
         return Unit.INSTANCE;

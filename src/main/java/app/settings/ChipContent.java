@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function4;
  * row, variant 1 a compact chip, and any other value a start button with a play icon. The meaning
  * of selected differs per variant.
  */
-public final class ChipContent implements Function4 {
+public final class ChipContent implements o3.g_2 {
     public final int variant;
     public final String label;
     public final boolean selected;

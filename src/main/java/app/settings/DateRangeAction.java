@@ -8,7 +8,7 @@ import app.tv.settings.TvUiUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 /**
  * Restart lambda that re-invokes HomePane with the captured arguments. The incoming Integer is

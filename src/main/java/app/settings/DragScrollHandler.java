@@ -1,13 +1,13 @@
 package app.settings;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import app.aerial.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.flow.SharedFlowLike;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import app.wallpaper.ScreensaverKt;
 
@@ -87,7 +87,7 @@ public final class DragScrollHandler implements Function2 {
             }
             case 1: {
                 LocalDateTime localDateTime = (LocalDateTime) this.offset;
-                SharedFlowLike sharedFlowLike = (SharedFlowLike) this.scope;
+                SharedFlow sharedFlowLike = (SharedFlow) this.scope;
                 Function0 action = (Function0) this.onStep;
                 Pair pair2 = (Pair) this.stepSize;
                 Composer composer = (Composer) obj;

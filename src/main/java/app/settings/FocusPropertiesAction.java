@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * One class serves two focus-property callbacks. variant picks which setter on the scope receives
  * focusTarget.
  */
-public final class FocusPropertiesAction implements Function1 {
+public final class FocusPropertiesAction implements o3.c_2 {
     public final int variant;
     public final FocusRequester focusTarget;
 

@@ -215,27 +215,27 @@ public final class ListItemCallback implements Function2 {
                 Intrinsics.e(plus, "element");
                 // The element's key is removed from acc first, so plus replaces any element with
                 // the same key.
-                CoroutineContext coroutineContext = acc3.p(plus.getKey());
+                CoroutineContext coroutineContext = acc3.minusKey(plus.getKey());
                 EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
                 if (coroutineContext == emptyContext) {
                     return plus;
                 }
-                Key interceptorKey = Key.i;
+                Key interceptorKey = ContinuationInterceptor.Key;
                 // When an interceptor is present, it is taken out and re-added as the outer
                 // element, with plus placed just inside it.
-                ContinuationInterceptor interceptor = (ContinuationInterceptor) coroutineContext.t(interceptorKey);
+                ContinuationInterceptor interceptor = (ContinuationInterceptor) coroutineContext.get(interceptorKey);
                 if (interceptor == null) {
-                    return new CombinedContext(plus, coroutineContext);
+                    return new CombinedContext(coroutineContext, plus);
                 }
-                CoroutineContext coroutineContext2 = coroutineContext.p(interceptorKey);
+                CoroutineContext coroutineContext2 = coroutineContext.minusKey(interceptorKey);
                 if (coroutineContext2 == emptyContext) {
-                    return new CombinedContext(interceptor, plus);
+                    return new CombinedContext(plus, interceptor);
                 }
-                return new CombinedContext(interceptor, new CombinedContext(plus, coroutineContext2));
+                return new CombinedContext(new CombinedContext(coroutineContext2, plus), interceptor);
             }
             case 12: {
                 J.a_2 saver = (J.a_2) p0;
-                return ((n.U_2) p1).a.h();
+                return ((androidx.compose.foundation.ScrollState) p1).getValue();
             }
             case 13: {
                 int size = (Integer) p0;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Draws TvUiUtils.SettingsPanel for variant 0 and AdvancedPanel for any other variant, with the
  * same view model and flag.
  */
-public final class MediaControlContent implements Function2 {
+public final class MediaControlContent implements o3.e_2 {
     public final int variant;
     public final AppsViewModel viewModel;
     public final boolean enabled;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Carries the arguments of TvUiUtils.OptionsPanel. The constructor's changed parameter is not
  * stored.
  */
-public final class OptionsPanelContent implements Function2 {
+public final class OptionsPanelContent implements o3.e_2 {
     public final AppsViewModel viewModel;
     public final boolean visible;
     public final boolean enabled;

@@ -8,7 +8,7 @@ import components.ActionButtons;
 import components.EntryRows;
 import components.StatusViews;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import model.ListEntry;
 import androidx.compose.ui.Modifier;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * One class covers five calls chosen by variant. target and argument are cast to different types
  * per variant, so each must match the variant it is built with.
  */
-public final class SectionContent implements Function2 {
+public final class SectionContent implements o3.e_2 {
     public final int variant;
     public final Object target;
     public final boolean flag;

@@ -24,3 +24,28 @@ internal suspend fun resolveBoundItem(flagA: Boolean, flagB: Boolean, items: Lis
     val key = active?.takeIf { items.any { e -> e.packageName == it } } ?: items.first().packageName
     runCatching { R.t_2.b(FilmSupport.filmTapeState(callbacks, key)) }
 }
+
+/**
+ * The two focus effects above as one effect object, the form FilmSupport launches: kind 0 runs
+ * resolveTarget, kind 1 resolveBoundItem, with the arguments in the order those functions take.
+ */
+class SelectionResolver(
+    private val flagA: Boolean,
+    private val flagB: Boolean,
+    private val items: List<AppEntry>,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        if (kind == 0) {
+            resolveTarget(flagA, flagB, items, first as AppsViewModel, second as FocusRequester, third as FocusRequester)
+        } else {
+            resolveBoundItem(flagA, flagB, items, first as AerialFlag, second as AerialFlag, third as HashMap<String, FocusRequester>)
+        }
+    }
+}

@@ -27,8 +27,8 @@ import j1.ComposeHelpersKt;
 import app.home.AppsViewModel;
 import app.restriction.AppSettings;
 import result.ResultKt;
-import runtime.FunctionReferenceBase;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import screen.ScreenJob;
 import slider.StepSlider;
 import storage.PreferenceHelpers;
@@ -45,7 +45,7 @@ import java.lang.reflect.Method;
  * with it what the receiver and the argument must be cast to. Kinds above 21 treat the argument as
  * a Throwable.
  */
-public final class SettingsDispatcher extends FunctionReferenceBase implements Function1 {
+public final class SettingsDispatcher extends FunctionReferenceImpl implements Function1 {
    public final int kind;
 
    /**
@@ -53,7 +53,7 @@ public final class SettingsDispatcher extends FunctionReferenceBase implements F
     * function-reference base.
     */
    public SettingsDispatcher(int arity, Object receiver, Class owner, String name, String signature, int flags, int options, int kind) {
-      super(arity, receiver, owner, name, signature, flags, options);
+      super(arity, receiver, owner, name, signature, flags);
       this.kind = kind;
    }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Bundles the arguments of a TvUiUtils.SettingsRow call, including the click callback, so the row
  * can be drawn again with any composer.
  */
-public final class SettingsItemContent implements Function2 {
+public final class SettingsItemContent implements o3.e_2 {
     public final IconKind iconKind;
     public final String title;
     public final FocusRequester icon;

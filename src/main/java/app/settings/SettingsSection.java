@@ -6,7 +6,7 @@ import app.home.AppScreen;
 import app.home.AppsViewModel;
 import app.home.SettingsCategory;
 import app.tv.settings.SettingsComposables;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

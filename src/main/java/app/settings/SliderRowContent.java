@@ -34,7 +34,7 @@ import kotlin.Unit;
  * Content of a pressable slider row: an icon, a drawn level bar and a label. Drag input goes to
  * SliderDragHandler, which is built from onLevelChange and trackState.
  */
-public final class SliderRowContent implements Function4 {
+public final class SliderRowContent implements o3.g_2 {
     public final float level;
     public final MutableState trackState;
     public final Function1 onLevelChange;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Keeps every argument of TvUiUtils.SliderSettingRow, including changed and defaults, so the row
  * can be re-run with a composer.
  */
-public final class SliderSettingRowContent implements Function2 {
+public final class SliderSettingRowContent implements o3.e_2 {
     public final IconKind icon;
     public final String title;
     public final float level;

@@ -22,24 +22,24 @@ public final class SnapshotProvider implements Function0 {
       // Every kind returns the same result.
       switch(kind) {
          case 0: {
-            long value = ((ArtVersion)stateHolder.getValue()).value;
-            return new ArtVersion(value);
+            long value = T.u_2.value(stateHolder.getValue());
+            return T.u_2.box(value);
          }
          case 1: {
-            long value = ((ArtVersion)stateHolder.getValue()).value;
-            return new ArtVersion(value);
+            long value = T.u_2.value(stateHolder.getValue());
+            return T.u_2.box(value);
          }
          case 2: {
-            long value = ((ArtVersion)stateHolder.getValue()).value;
-            return new ArtVersion(value);
+            long value = T.u_2.value(stateHolder.getValue());
+            return T.u_2.box(value);
          }
          case 3: {
-            long value = ((ArtVersion)stateHolder.getValue()).value;
-            return new ArtVersion(value);
+            long value = T.u_2.value(stateHolder.getValue());
+            return T.u_2.box(value);
          }
          default: {
-            long value = ((ArtVersion)stateHolder.getValue()).value;
-            return new ArtVersion(value);
+            long value = T.u_2.value(stateHolder.getValue());
+            return T.u_2.box(value);
          }
       }
    }

@@ -23,7 +23,7 @@ import kotlin.Unit;
  * any other value handles the Apple remote switch. The types of target and argument change with
  * variant.
  */
-public final class SourceToggleAction implements Function0 {
+public final class SourceToggleAction implements o3.a_2 {
     public final int variant;
     public final Object target;
     public final Object argument;
@@ -49,7 +49,7 @@ public final class SourceToggleAction implements Function0 {
                     AppsViewModel appsViewModel = (AppsViewModel) target;
                     TvSource tvSource = (TvSource) argument;
                     appsViewModel.getClass();
-                    AppSettings appSettings = AppSettings.INSTANCE;
+                    AppSettings appSettings = AppSettings.instance;
                     String inputId = tvSource.id;
                     p3.j_2.e(inputId, "inputId");
                     Set hiddenSources = AppSettings.getHiddenSources();

@@ -2,7 +2,7 @@ package app.settings
 
 import app.focus.FileCoroutine
 import app.home.AppsViewModel
-import app.home.SettingsCollector
+import app.home.ScreenEventHandler as SettingsCollector
 import app.state.SnapshotReader
 import android.os.SystemClock
 import androidx.compose.runtime.snapshotFlow

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Holds the arguments of one TvUiUtils.PanelGate call, so the same call can run again with any
  * composer.
  */
-public final class ToggleRowContent implements Function2 {
+public final class ToggleRowContent implements o3.e_2 {
     public final AppsViewModel viewModel;
     public final boolean showTitle;
     public final boolean showSubtitle;

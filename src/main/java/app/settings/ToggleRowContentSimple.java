@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Captures the arguments for TvUiUtils.BrightnessSetting, so the call can be repeated with a new
  * composer.
  */
-public final class ToggleRowContentSimple implements Function2 {
+public final class ToggleRowContentSimple implements o3.e_2 {
     public final AppsViewModel viewModel;
     public final boolean enabled;
     public final int changed;

@@ -198,7 +198,7 @@ public final class UpdateCheckTask extends SuspendLambda implements Function2<Ob
                 WallpaperController wallpaperController = WallpaperController.instance;
                 // Files older than one hour are considered stale.
                 long cutoff = System.currentTimeMillis() - 3600000L;
-                Context context = WallpaperController.appContext;
+                Context context = WallpaperController.app;
                 // Without an app context this throws the uninitialised-property error for "app"
                 // instead of a plain null dereference.
                 if (context == null) {

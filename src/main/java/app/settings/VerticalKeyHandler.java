@@ -61,7 +61,7 @@ public final class VerticalKeyHandler implements Function1 {
                     AppHelper.playSound(AppHelper.navDirection, InputAction.Move);
                     // launch returns at once, so the key is reported handled before the animation
                     // finishes.
-                    CoroutineUtils.launch(this.scope, null, new OffsetAnimation(node, down, this.step, null, 0), 3);
+                    CoroutineUtils.launch(this.scope, null, new OffsetAnimation(node, down, this.step, 0), 3);
                 }
                 return Boolean.TRUE;
             }
@@ -85,7 +85,7 @@ public final class VerticalKeyHandler implements Function1 {
                 }
                 if (Helpers.getKeyType(keyEvent) == 2) {
                     AppHelper.playSound(AppHelper.navDirection, InputAction.Move);
-                    CoroutineUtils.launch(this.scope, null, new OffsetAnimation(node, down, this.step, null, 1), 3);
+                    CoroutineUtils.launch(this.scope, null, new OffsetAnimation(node, down, this.step, 1), 3);
                 }
                 return Boolean.TRUE;
             }

@@ -102,7 +102,7 @@ public final class WallpaperLoader extends SuspendLambda implements Function2<Ob
                 if (fetch) {
                     AppsViewModel appsViewModel = (AppsViewModel) receiver;
                     appsViewModel.getClass();
-                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(appsViewModel), null, new AerialSuspendLambda(appsViewModel, null, 17), 3);
+                    CoroutineUtils.launch(ViewModelKt.getViewModelScope(appsViewModel), null, new AerialSuspendLambda(appsViewModel, 17), 3);
                 }
                 return unit;
             case 1: {

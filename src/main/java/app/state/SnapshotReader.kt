@@ -1,23 +1,27 @@
 package app.state
 
+import app.launcher.AppNames
+import app.launcher.IconCache
+import app.launcher.SourceLookStore
 import app.restriction.AppSettings
 import app.restriction.KidsRestrictions
 
 /**
- * Reads one setting the home lists depend on, for a snapshotFlow; [kind] picks the setting:
- * 5 pinned sources, 6 hidden sources, 7 kids mode on, 8 kids allowed apps, 9 restriction kind,
- * 10 kids lock, 11 one-row home.
+ * Reads one value the home screen follows, for a snapshotFlow (StatusRefresher); [kind] picks it
+ * and matches the ScreenEventHandler kind that reacts to it: 5 the kids notice (0), 6 the home
+ * columns (1), 7 the icon version (2), 8 the custom app names (3), 9 the input looks (4),
+ * 10 the row limit (5), 11 the pending kids limit message (7).
  */
 class SnapshotReader(private val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
-        5 -> AppSettings.pinnedSources.value
-        6 -> AppSettings.hiddenSources.value
-        7 -> KidsRestrictions.enabled.value
-        8 -> KidsRestrictions.allowed.value
-        9 -> KidsRestrictions.kind.value
-        10 -> KidsRestrictions.locked.value
-        11 -> AppSettings.oneRowHome.value
+        5 -> KidsRestrictions.notice.value
+        6 -> AppSettings.homeColumns.intValue
+        7 -> IconCache.version.intValue
+        8 -> AppNames.names.value
+        9 -> SourceLookStore.looks.value
+        10 -> AppSettings.rowLimit.intValue
+        11 -> KidsRestrictions.pendingLimit.value
         else -> throw IllegalStateException("SnapshotReader kind $kind")
     }
 }

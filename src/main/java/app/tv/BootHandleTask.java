@@ -9,7 +9,7 @@ import app.orchard.tv.guard.BootReceiver;
 import aerial.mitv.AerialLog;
 import kotlin.jvm.functions.Function0;
 
-public final class BootHandleTask implements Function0 {
+public final class BootHandleTask implements o3.a_2 {
     public final Context context;
     public final String action;
     public final BroadcastReceiver.PendingResult pendingResult;

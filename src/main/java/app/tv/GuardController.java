@@ -33,16 +33,15 @@ import app.restriction.DayUsedLock;
 import app.restriction.LateLock;
 
 import app.tv.settings.TvUiUtils;
-import app.video.ActivityRunnable;
 
 import j1.ComposeHelpersKt;
 import k1.DebugLog;
 import p3.Intrinsics;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.util.ArrayList;
 import java.util.HashMap;

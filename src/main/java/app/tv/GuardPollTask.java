@@ -11,7 +11,6 @@ import android.view.ViewConfiguration;
 
 import app.orchard.tv.MainActivity;
 import app.orchard.tv.guard.HomeGuardService;
-import app.video.ActivityRunnable;
 
 import j1.ComposeHelpersKt;
 
@@ -21,7 +20,7 @@ import P.ResultKt;
 
 import p3.Intrinsics;
 
-import app.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.Pair;
 import Z2.Result;

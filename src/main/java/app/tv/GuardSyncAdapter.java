@@ -13,7 +13,6 @@ import android.util.Log;
 
 import app.orchard.tv.guard.HomeGuardService;
 import app.orchard.tv.guard.RevivalSyncService;
-import app.video.ActionRunnable;
 
 import p3.Intrinsics;
 

@@ -16,7 +16,7 @@ import java.util.Set;
 import kotlin.Result.Failure;
 import kotlin.jvm.functions.Function0;
 
-public final class HomeGuardCheck implements Function0 {
+public final class HomeGuardCheck implements o3.a_2 {
     public final int mode;
     public final HomeGuardService service;
 

@@ -5,7 +5,7 @@ import kotlin.collections.EmptySet;
 
 import aerial.mitv.AerialLog;
 
-import I0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import k1.DebugLog;
 

@@ -4,7 +4,7 @@ import android.view.InputDevice;
 import androidx.compose.ui.focus.FocusProperties;
 import kotlin.jvm.functions.Function1;
 
-public final class InputDeviceNameMapper implements Function1 {
+public final class InputDeviceNameMapper implements o3.c_2 {
     public final int mode;
 
     public InputDeviceNameMapper(int mode) {

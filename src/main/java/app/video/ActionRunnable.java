@@ -4,23 +4,19 @@ import aerial.mitv.AerialLog;
 import aerial.mitv.CecMonitor;
 import aerial.mitv.ServiceConnector;
 
-import activity.DrawDeferrer;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.media.tv.TvContract;
 import android.media.tv.TvInputInfo;
 import android.media.tv.TvInputManager;
 
-import app.tv.HomeGuardUtilKt;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Posted work taking one value, chosen by kind: 2 marks the Hisense source service ready, 3 polls
- * the Whaley HDMI status again, 4 opens a Whaley HDMI port, 12 runs the draw deferrer's pending
- * task, 27 looks again 5 s after a sync revival.
+ * the Whaley HDMI status again, 4 opens a Whaley HDMI port. (The guard's kind 27 is
+ * app.tv.ActionRunnable.)
  */
 public final class ActionRunnable implements Runnable {
     public final int kind;
@@ -42,19 +38,6 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 4:
                 openWhaleyHdmi((Integer) this.value);
-                return;
-            case 12: {
-                DrawDeferrer deferrer = (DrawDeferrer) this.value;
-                Runnable pending = deferrer.pending;
-                if (pending != null) {
-                    pending.run();
-                    deferrer.pending = null;
-                }
-                return;
-            }
-            case 27:
-                AerialLog.log(HomeGuardUtilKt.isServiceBound() ? "guard: bound again after the sync"
-                        : "guard: still not bound 5 s after the sync");
                 return;
             default:
                 throw new IllegalStateException("ActionRunnable kind " + this.kind);

@@ -10,7 +10,7 @@ import repo.Repo;
 import repo.RepoHolder;
 import repo.RepoKind;
 import aerial.mitv.AerialLog;
-import motion.AerialAnimator;
+import androidx.compose.animation.core.Animatable;
 import kotlin.jvm.functions.Function0;
 import checks.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -42,7 +42,7 @@ public final class ActionTask implements Function0 {
     /**
      * Builds kind 0. readyState goes into third and player into fourth, matching the casts in run.
      */
-    public ActionTask(CoroutineScope scope, MutableState playerState, FilmFrameReader player, PlayerHolder2 filmHolder, MutableState readyState, AerialAnimator animationDriver) {
+    public ActionTask(CoroutineScope scope, MutableState playerState, FilmFrameReader player, PlayerHolder2 filmHolder, MutableState readyState, Animatable animationDriver) {
         this.kind = 0;
         this.first = scope;
         this.second = playerState;
@@ -52,7 +52,7 @@ public final class ActionTask implements Function0 {
         this.sixth = animationDriver;
     }
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) first;
@@ -60,7 +60,7 @@ public final class ActionTask implements Function0 {
                 FilmFrameReader filmFramePlayer = (FilmFrameReader) fourth;
                 PlayerHolder2 filmHolder = (PlayerHolder2) fifth;
                 MutableState readyState = (MutableState) third;
-                AerialAnimator animationDriver = (AerialAnimator) sixth;
+                Animatable animationDriver = (Animatable) sixth;
 
                 // With no current player nothing is reset and false is returned. The other kinds
                 // return Unit instead of a Boolean.

@@ -25,15 +25,13 @@ import intrinsics.Intrinsics;
 import lambdas.ComposableLambdas;
 import layouts.Arrangements;
 import layouts.BoxPolicies;
-import layouts.ColumnMeasurePolicy;
-import layouts.ColumnPolicies;
-import layouts.RowMeasurePolicy;
-import layouts.RowPolicies;
-import layouts.SpacedArrangement;
-import layouts.VerticalArrangement;
 import androidx.compose.ui.layout.MeasurePolicy;
+import layouts.ColumnPolicies;
+import layouts.RowPolicies;
+
+
 import modifier.Alignment;
-import modifier.HorizontalAlignment;
+
 import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 import node.NodeFactory;
@@ -98,15 +96,15 @@ public final class AnimatedChoiceContent implements Function3 {
         }
         NodeSetter setModifier = NodeSetters.setModifier;
         ComposeHelpers.set(composer, boxModifier, setModifier);
-        ModifierCompanion companion = ModifierCompanion.INSTANCE;
+        Modifier.Companion companion = ModifierCompanion.INSTANCE;
         Modifier cardSize = androidx.compose.foundation.layout.a_2.e(
                 AppHelper.withFocusGroup(androidx.compose.foundation.layout.a_2.q(companion, 660)), 480);
         float cornerRadius = 28;
         Modifier card = androidx.compose.foundation.layout.a_2.i(LiquidGlass.liquidGlass(cardSize, cornerRadius, false, 6),
                 cornerRadius);
-        VerticalArrangement top = Arrangements.top;
-        HorizontalAlignment start = Alignment.columnAlignment;
-        ColumnMeasurePolicy cardPolicy = ColumnPolicies.measurePolicy(top, start, composer, 0);
+        androidx.compose.foundation.layout.Arrangement.Vertical top = Arrangements.top;
+        androidx.compose.ui.Alignment.Horizontal start = Alignment.columnAlignment;
+        MeasurePolicy cardPolicy = ColumnPolicies.measurePolicy(top, start, composer, 0);
         long cardHash = composer.getCompositeKeyHashCode();
         int cardKeyHash = (int) (cardHash ^ cardHash >>> 32);
         CompositionLocalMap cardLocals = composer.getCurrentCompositionLocalMap();
@@ -142,7 +140,7 @@ public final class AnimatedChoiceContent implements Function3 {
                 Widgets.rememberScrollState(composer));
         float padding = 8;
         Modifier listArea = androidx.compose.foundation.layout.a_2.j(scrollArea, padding, padding);
-        ColumnMeasurePolicy listPolicy = ColumnPolicies.measurePolicy(top, start, composer, 0);
+        MeasurePolicy listPolicy = ColumnPolicies.measurePolicy(top, start, composer, 0);
         long listHash = composer.getCompositeKeyHashCode();
         int listKeyHash = (int) (listHash ^ listHash >>> 32);
         CompositionLocalMap listLocals = composer.getCurrentCompositionLocalMap();
@@ -179,9 +177,9 @@ public final class AnimatedChoiceContent implements Function3 {
             }
             Iterable rowEntries = (List) row;
             // rowSpacing is reused here as the gap between entries in a row.
-            SpacedArrangement spacing = Arrangements.spacedBy(rowSpacing);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = Arrangements.spacedBy(rowSpacing);
             Modifier rowArea = androidx.compose.foundation.layout.a_2.m(companion, 0.0F, 0.0F, 0.0F, 18, 7);
-            RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(spacing, Alignment.rowAlignment, composer, 6);
+            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(spacing, Alignment.rowAlignment, composer, 6);
             long rowHash = composer.getCompositeKeyHashCode();
             int rowKeyHash = (int) (rowHash ^ rowHash >>> 32);
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref.FloatRef;
  * Moves valueHolder.i toward the incoming value by decay.a of the gap. For example, i=10 and
  * value=30 give i = 10 + decay.a(20).
  */
-public final class AnimatedValueUpdater implements Function2 {
+public final class AnimatedValueUpdater implements o3.e_2 {
     public final FloatRef valueHolder;
     public final o.c0_2 decay;
     public final int mode;

@@ -245,7 +245,7 @@ public abstract class AppMenus {
             // Visibility follows app, while the content reads localApp. This is why the content
             // outlives the null app.
             androidx.compose.animation.b_2.c(visible, null, it4, exitTransition, null, it6, $composer, 196608, 18);
-            $composer.endNode(true);
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
@@ -307,7 +307,7 @@ public abstract class AppMenus {
      * $default bits 16, 32, 64, 128 and 256 mark visibilityCheck, z, str, artVersion and num as
      * omitted.
      */
-    public static final void IconTextButton(final IconKind glyph, final String text, final Function0 onClick, Modifier modifier, FocusRequester visibilityCheck, boolean z, String str, ArtVersion artVersion, Integer num, Composer $composer, final int $changed, final int $default) {
+    public static final void IconTextButton(final IconKind glyph, final String text, final Function0 onClick, Modifier modifier, FocusRequester visibilityCheck, boolean z, String str, androidx.compose.ui.graphics.Color artVersion, Integer num, Composer $composer, final int $changed, final int $default) {
         Intrinsics.checkParameter(glyph, "glyph");
         Intrinsics.checkParameter(text, "text");
         Intrinsics.checkParameter(onClick, "onClick");
@@ -337,7 +337,7 @@ public abstract class AppMenus {
         } else {
             contentDescription = str;
         }
-        ArtVersion highlighted;
+        androidx.compose.ui.graphics.Color highlighted;
         if (($default & 128) != 0) {
             $dirty2 |= 12582912;
             highlighted = artVersion;
@@ -374,7 +374,7 @@ public abstract class AppMenus {
             } else {
                 badge = num;
             }
-            ModifierCompanion ambientModifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion ambientModifier = ModifierCompanion.INSTANCE;
             // Moves onClick's slot (bits 7–9) to bits 1–3 and visibilityCheck's slot (bits 13–15)
             // to bits 10–12, matching PressableSurface's first and fourth parameters.
             AppHelper.PressableSurface(onClick, androidx.compose.foundation.layout.a_2.c(ambientModifier, 1.0F), false, visibilityCheck3, 1.03F, null, null, ComposableLambdas.invokeComposable(-1462136454, new IconTextContent(z, badge, glyph, text, highlighted, contentDescription), $composer), $composer, (($dirty3 >> 6) & 14) | 12607488 | (($dirty3 >> 3) & 7168), 100);

@@ -3,7 +3,7 @@ package app.wallpaper;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
-import animation.AerialAnimator;
+import androidx.compose.animation.core.Animatable;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -12,7 +12,7 @@ public final class ApplyWallpaperContinuation extends ContinuationImpl {
     public MutableState<?> filmsFlow;
     public MutableState<?> wallpaperFlow;
     public Context context;
-    public AerialAnimator repository;
+    public Animatable repository;
     public CoroutineScope scope;
     public MutableState<?> bitmapFlow;
     public MutableState<?> settingsFlow;

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Draws an arrow whose direction alternates with info.i and whose layer follows an animatable.
  * Every Y group opened here is closed by the single p(false) at the end, on both branches.
  */
-public final class ArrowIndicator implements Function3 {
+public final class ArrowIndicator implements o3.f_2 {
     public final boolean animate;
 
     public ArrowIndicator(boolean animate) {

@@ -18,8 +18,8 @@ implements Function3 {
 
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
-        j0.D_2 measureScope = (j0.D_2)object;
-        j0.A_2 measurable = (j0.A_2)object2;
+        androidx.compose.ui.layout.MeasureScope measureScope = (androidx.compose.ui.layout.MeasureScope)object;
+        androidx.compose.ui.layout.Measurable measurable = (androidx.compose.ui.layout.Measurable)object2;
         Constraints constraints = (Constraints)object3;
         Intrinsics.checkNotNullParameter((Object)measureScope, (String)"$this$layout");
         Intrinsics.checkNotNullParameter((Object)measurable, (String)"measurable");
@@ -35,8 +35,8 @@ implements Function3 {
         if (!(n5 >= 0 & n6 >= 0)) {
             G0.h_2.a("width and height must be >= 0");
         }
-        j0.M_2 placeable = measurable.d(G0.b_2.g(n5, n5, n6, n6));
+        androidx.compose.ui.layout.Placeable placeable = G0.b_2.measure(measurable, G0.b_2.g(n5, n5, n6, n6));
         // Layout keeps the incoming size; the child is centred and overflows on one axis.
-        return measureScope.A(n2, n3, a3.x_2.i, new CenterPlaceable(placeable, n2, n5, n3, n6));
+        return measureScope.layout(n2, n3, a3.x_2.i, new CenterPlaceable(placeable, n2, n5, n3, n6));
     }
 }

@@ -121,3 +121,14 @@ object BackgroundRefreshJob {
         owner.a()
     }
 }
+
+/**
+ * HomeLoader's job under the name it constructs: kind 10 writes the icon set of the home's apps
+ * (markSet).
+ */
+fun BackgroundRefreshJob(ids: HashSet<String>, completion: Any?, kind: Int): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    when (kind) {
+        10 -> BackgroundRefreshJob.markSet(ids)
+        else -> throw IllegalStateException("BackgroundRefreshJob kind $kind")
+    }
+}

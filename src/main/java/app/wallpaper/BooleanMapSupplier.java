@@ -3,7 +3,7 @@ package app.wallpaper;
 import app.restriction.KidsRestrictions;
 import kotlin.jvm.functions.Function0;
 
-public final class BooleanMapSupplier implements Function0 {
+public final class BooleanMapSupplier implements o3.a_2 {
 
     public final int type;
     public final Function0 action;

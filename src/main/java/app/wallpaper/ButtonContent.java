@@ -22,13 +22,13 @@ import app.intrinsics.Intrinsics;
 import app.layout.Arrangement;
 import app.layout.BoxLayout;
 import app.layout.BoxMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowMeasurePolicy;
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.ui.layout.MeasurePolicy;
 import app.modifier.Alignment;
 import androidx.compose.ui.Modifier;
 import app.modifier.ModifierCompanion;
-import app.modifier.VerticalAlignment;
+
 import app.node.ComposeNodeFactory;
 import app.node.ComposeNodeFactory2;
 import app.node.NodeSetter;
@@ -39,7 +39,7 @@ import app.shape.CornerShape;
 import app.shape.CornerShapes;
 import j1.ComposeHelpersKt;
 import androidx.compose.ui.text.TextStyle;
-import app.unit.Unit;
+import kotlin.Unit;
 import ui.ColorValues;
 import ui.IconKind;
 import ui.Palette;
@@ -91,8 +91,8 @@ public final class ButtonContent implements Function4 {
             Function0 backgroundProvider = (Function0) remembered;
             Modifier modifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.a_2.d(SmoothCornersKt.smoothBackgroundProvider(ModifierCompanion.INSTANCE,
                   backgroundProvider, 14), 48), 22, 0);
-            VerticalAlignment centerVertically = Alignment.centerVertically;
-            RowMeasurePolicy measurePolicy = BoxLayout.measurePolicy(Arrangement.spacedBy(10), centerVertically, composer, 54);
+            androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.centerVertically;
+            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Arrangement.spacedBy(10), centerVertically, composer, 54);
             // fold the 64-bit key hash into an int
             long keyHash = composer.getCompositeKeyHashCode();
             // Folds the 64-bit key hash into an int by XOR-ing its upper half into its lower half.
@@ -127,7 +127,7 @@ public final class ButtonContent implements Function4 {
                composer.startReplaceGroup(-1526879603);
             }
             composer.endReplaceGroup();
-            ComposeHelpersKt.TextLabel(label, null, TextStyle.copy(TextStyles.buttonText, contentColor, 0L, null, 0L, null, 0, 16777214), null, 0, false, 1, 0,
+            ComposeHelpersKt.TextLabel(label, null, app.text.convert.K_2.a(TextStyles.buttonText, contentColor, 0L, null, 0L, null, 0, 16777214), null, 0, false, 1, 0,
                   composer, 1572864, 954);
             // Closes the reusable node opened before the label and icon were emitted.
             composer.endNode();
@@ -163,7 +163,7 @@ public final class ButtonContent implements Function4 {
             }
             ComposeHelpers.set(composer, materialized, ComposeNodeFactory.setModifier);
             ComposeHelpersKt.TextLabel(StringResources.resolve(key.resId, composer), null,
-                  TextStyle.copy(TextStyles.tabText, state.getActive() ? ColorValues.pressedContent : key == selected ? ColorValues.content : ColorValues.mutedContent, 0L, null, 0L, null,
+                  app.text.convert.K_2.a(TextStyles.tabText, state.getActive() ? ColorValues.pressedContent : key == selected ? ColorValues.content : ColorValues.mutedContent, 0L, null, 0L, null,
                   0, 16777214), null, 2, false, 1, 0, composer, 1597440, 938);
             composer.endNode();
             break;
@@ -212,8 +212,8 @@ public final class ButtonContent implements Function4 {
             }
             Modifier modifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.a_2.d(androidx.compose.ui.draw.a_2.a(clipped,
                   (Function1) drawer), 40), 20, 0.0F, 14, 0.0F, 10);
-            VerticalAlignment centerVertically = Alignment.centerVertically;
-            RowMeasurePolicy measurePolicy = BoxLayout.measurePolicy(Arrangement.spacedBy(6), centerVertically, composer, 54);
+            androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.centerVertically;
+            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Arrangement.spacedBy(6), centerVertically, composer, 54);
             // fold the 64-bit key hash into an int
             long keyHash = composer.getCompositeKeyHashCode();
             int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -234,7 +234,7 @@ public final class ButtonContent implements Function4 {
             }
             ComposeHelpers.set(composer, materialized, ComposeNodeFactory.setModifier);
             // The label is emitted before the chevron so that the chevron trails it in the row.
-            ComposeHelpersKt.TextLabel(label, null, TextStyle.copy(TextStyles.actionText, contentColor, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0,
+            ComposeHelpersKt.TextLabel(label, null, app.text.convert.K_2.a(TextStyles.actionText, contentColor, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0,
                   composer, 0, 1018);
             SymbolIcons.icon(IconKind.ChevronRight, contentColor, 18, null, 0.0F, composer, 384, 24);
             composer.endNode();

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Draws one image stretched to the canvas at the crossfade alpha. At an alpha below 0.01 nothing
  * is drawn.
  */
-public final class CanvasCrossfadeDraw implements Function1 {
+public final class CanvasCrossfadeDraw implements o3.c_2 {
 
     public final ImageBitmap primaryImage;
     public final ImageBitmap fallbackImage;

@@ -2,13 +2,13 @@ package app.wallpaper;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import app.anim.AerialAnimator;
+import androidx.compose.animation.core.Animatable;
 import kotlin.Unit;
 import app.checks.Intrinsics;
 import app.drawing.CanvasScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.geometry.DefaultArt;
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 import app.graphics.LayerPaint;
@@ -19,7 +19,7 @@ import j1.ComposeHelpersKt;
  * floatValue2 and the second by the shade alpha f. Nothing is drawn when alphaAnim is null.
  */
 public final class CanvasDrawer implements Function1 {
-    public final DefaultArt alphaAnim;
+    public final Rect alphaAnim;
     public final boolean borderColor;
     public final Function0 cornerRadius;
     public final float dimAnim;
@@ -27,9 +27,9 @@ public final class CanvasDrawer implements Function1 {
     public final boolean fontWeight;
     public final Function0 isAnimated;
     public final Function0 isSelected;
-    public final AerialAnimator label;
+    public final Animatable label;
     public final LayerPaint onClick;
-    public final AerialAnimator onLongClick;
+    public final Animatable onLongClick;
     public final Function0 text;
     public final MutableState textColor;
     public final MutableState textSize;
@@ -38,7 +38,7 @@ public final class CanvasDrawer implements Function1 {
     public final MutableState crossfadeState;
     public final State foregroundArt;
 
-    public CanvasDrawer(DefaultArt defaultArt, boolean z, Function0 action, float f, Function0 action2, boolean z2, Function0 action3, Function0 action4, AerialAnimator aerialAnimator, LayerPaint layerPaint, AerialAnimator aerialAnimator2, Function0 action5, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState5, MutableState mutableState4, MutableState mutableState6) {
+    public CanvasDrawer(Rect defaultArt, boolean z, Function0 action, float f, Function0 action2, boolean z2, Function0 action3, Function0 action4, Animatable aerialAnimator, LayerPaint layerPaint, Animatable aerialAnimator2, Function0 action5, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState5, MutableState mutableState4, MutableState mutableState6) {
         this.alphaAnim = defaultArt;
         this.borderColor = z;
         this.cornerRadius = action;
@@ -65,7 +65,7 @@ public final class CanvasDrawer implements Function1 {
         CanvasScope canvasScope = (CanvasScope) t;
         float f2 = WidgetContentKt.radiusSmall;
         Intrinsics.checkNotNullParameter(canvasScope, "$this$Canvas");
-        DefaultArt defaultArt = this.alphaAnim;
+        Rect defaultArt = this.alphaAnim;
         if (defaultArt != null) {
             boolean z = this.borderColor;
             Function0 action = this.cornerRadius;
@@ -93,11 +93,11 @@ public final class CanvasDrawer implements Function1 {
             if (!z2 && bitmapArt2 != null && ((z || ((Number) action3.invoke()).floatValue() > 0.01f) && f < 0.99f && floatValue2 > 0.01f)) {
                 float clampFloat = ComposeHelpersKt.clampFloat(((Number) action.invoke()).floatValue() / f3, 0.0f, 1.0f);
                 // The rect moves up by the sum of cornerRadius's and isAnimated's current values.
-                DefaultArt translate = defaultArt.translate(0.0f, (-((Number) action.invoke()).floatValue()) - ((Number) action4.invoke()).floatValue());
+                Rect translate = defaultArt.translate(0.0f, (-((Number) action.invoke()).floatValue()) - ((Number) action4.invoke()).floatValue());
                 // Grows the rect on every side by radiusSmall in px, scaled by eased progress. If
                 // radiusSmall is 16 px and the eased value is 0.5, each edge moves out 8 px.
                 float px = canvasScope.toPx(f2) * WidgetContentKt.smoothStep(ComposeHelpersKt.clampFloat(clampFloat / 0.55f, 0.0f, 1.0f));
-                DefaultArt defaultArt2 = new DefaultArt(translate.left - px, translate.top - px, translate.right + px, translate.bottom + px);
+                Rect defaultArt2 = new Rect(translate.getLeft() - px, translate.getTop() - px, translate.getRight() + px, translate.getBottom() + px);
                 float floatValue3 = ((Number) this.label.getValue()).floatValue();
                 ImageBitmap bitmapArt3 = (ImageBitmap) this.textColor.getValue();
                 // With an outgoing bitmap, both bitmaps are drawn inside one layer at floatValue2
@@ -120,8 +120,8 @@ public final class CanvasDrawer implements Function1 {
             // The second group is skipped when the shade alpha is below 0.01.
             if (!(f < 0.01f)) {
                 float px2 = (1.0f - floatValue4) * canvasScope.toPx(f2);
-                DefaultArt translate2 = defaultArt.translate(0.0f, (-((Number) action.invoke()).floatValue()) - ((Number) action4.invoke()).floatValue());
-                DefaultArt defaultArt3 = new DefaultArt(translate2.left - px2, translate2.top - px2, translate2.right + px2, translate2.bottom + px2);
+                Rect translate2 = defaultArt.translate(0.0f, (-((Number) action.invoke()).floatValue()) - ((Number) action4.invoke()).floatValue());
+                Rect defaultArt3 = new Rect(translate2.getLeft() - px2, translate2.getTop() - px2, translate2.getRight() + px2, translate2.getBottom() + px2);
                 float floatValue5 = ((Number) this.onLongClick.getValue()).floatValue();
                 ImageBitmap bitmapArt4 = (ImageBitmap) this.typeface.getValue();
                 ImageBitmap bitmapArt5 = (ImageBitmap) this.crossfadeState.getValue();

@@ -9,13 +9,13 @@ import kotlin.Unit;
  */
 public final class CenterPlaceable
 implements Function1 {
-    public final j0.M_2 placeable;
+    public final androidx.compose.ui.layout.Placeable placeable;
     public final int outerWidth;
     public final int innerWidth;
     public final int outerHeight;
     public final int innerHeight;
 
-    public CenterPlaceable(j0.M_2 placeable, int n2, int n3, int n4, int n5) {
+    public CenterPlaceable(androidx.compose.ui.layout.Placeable placeable, int n2, int n3, int n4, int n5) {
         this.placeable = placeable;
         this.outerWidth = n2;
         this.innerWidth = n3;
@@ -25,14 +25,14 @@ implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        j0.L_2 placer = (j0.L_2)object;
+        androidx.compose.ui.layout.Placeable.PlacementScope placer = (androidx.compose.ui.layout.Placeable.PlacementScope)object;
         Intrinsics.checkNotNullParameter((Object)placer, (String)"$this$layout");
         // Offsets go negative when the child is larger, centring its overflow. Example: outer 1080
         // and inner 1920 give -420. Integer division truncates toward zero, so a difference of 5
         // gives 2.
         int n2 = (this.outerWidth - this.innerWidth) / 2;
         int n3 = (this.outerHeight - this.innerHeight) / 2;
-        j0.L_2.h(placer, this.placeable, (int)n2, (int)n3);
+        placer.place(this.placeable, (int)n2, (int)n3, 0.0F);
         return Unit.INSTANCE;
     }
 }

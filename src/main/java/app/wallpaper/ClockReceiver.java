@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.compose.runtime.MutableState;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import checks.Intrinsics;
 
 public final class ClockReceiver extends BroadcastReceiver {

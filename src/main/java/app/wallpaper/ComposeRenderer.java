@@ -2,7 +2,7 @@ package app.wallpaper;
 
 import android.content.Context;
 
-import animation.AerialAnimator;
+import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -30,14 +30,14 @@ public final class ComposeRenderer implements Function3 {
     public final int selectedIndex;
     public final Density density;
     public final boolean focused;
-    public final AerialAnimator scrollAnimator;
+    public final Animatable scrollAnimator;
     public final ShelfLayout shelfLayout;
     public final int columnCount;
     public final CoroutineScope scope;
     public final AppsViewModel viewModel;
     public final String label;
     public final boolean compact;
-    public final AerialAnimator fadeAnimator;
+    public final Animatable fadeAnimator;
     public final Context context;
     public final TileHandler tileHandler;
     public final FocusController focusController;
@@ -52,11 +52,11 @@ public final class ComposeRenderer implements Function3 {
     public final FilmStateHolder filmState;
     public final MutableState settingsState;
     public final State focusedKey;
-    public final AerialAnimator scaleAnimator;
-    public final AerialAnimator alphaAnimator;
-    public final AerialAnimator offsetAnimator;
+    public final Animatable scaleAnimator;
+    public final Animatable alphaAnimator;
+    public final Animatable offsetAnimator;
     public final MutableState dragState;
-    public final AerialAnimator dimAnimator;
+    public final Animatable dimAnimator;
     public final boolean locked;
     public final State pendingKey;
     public final HashMap positions;
@@ -67,7 +67,7 @@ public final class ComposeRenderer implements Function3 {
     public final MutableState renameState;
     public final AerialReceiver receiver;
 
-    public ComposeRenderer(List items, int startIndex, int selectedIndex, Density density, boolean focused, AerialAnimator scrollAnimator, ShelfLayout shelfLayout, int columnCount, CoroutineScope scope, AppsViewModel viewModel, String label, boolean compact, AerialAnimator fadeAnimator, Context context, TileHandler tileHandler, FocusController focusController, boolean visible, MutableState menuState, Function1 onSelect, Function2 onMove, Function1 onHide, Function1 onPin, RestrictionPolicy restrictions, Function0 onBack, FilmStateHolder filmState, MutableState settingsState, State focusedKey, AerialAnimator scaleAnimator, AerialAnimator alphaAnimator, AerialAnimator offsetAnimator, MutableState dragState, AerialAnimator dimAnimator, boolean locked, State pendingKey, HashMap positions, MutableState overlayState, MutableState dialogState, MutableState searchState, MutableState pinState, MutableState renameState, AerialReceiver receiver) {
+    public ComposeRenderer(List items, int startIndex, int selectedIndex, Density density, boolean focused, Animatable scrollAnimator, ShelfLayout shelfLayout, int columnCount, CoroutineScope scope, AppsViewModel viewModel, String label, boolean compact, Animatable fadeAnimator, Context context, TileHandler tileHandler, FocusController focusController, boolean visible, MutableState menuState, Function1 onSelect, Function2 onMove, Function1 onHide, Function1 onPin, RestrictionPolicy restrictions, Function0 onBack, FilmStateHolder filmState, MutableState settingsState, State focusedKey, Animatable scaleAnimator, Animatable alphaAnimator, Animatable offsetAnimator, MutableState dragState, Animatable dimAnimator, boolean locked, State pendingKey, HashMap positions, MutableState overlayState, MutableState dialogState, MutableState searchState, MutableState pinState, MutableState renameState, AerialReceiver receiver) {
         this.items = items;
         this.startIndex = startIndex;
         this.selectedIndex = selectedIndex;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.geometry.DefaultArt;
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 
@@ -25,11 +25,11 @@ public final class ComposeRenderer2 implements Function2 {
     public final boolean onClick;
     public final float onLongClick;
     public final Function0 options;
-    public final DefaultArt orientation;
+    public final Rect orientation;
     public final int changed;
     public final int changed1;
 
-    public ComposeRenderer2(ImageBitmap bitmapArt, ImageBitmap bitmapArt2, boolean z, boolean z2, DefaultArt defaultArt, Function0 action, float f, Function0 action2, Function0 action3, Function0 action4, Function0 action5, boolean z3, int i, int i2) {
+    public ComposeRenderer2(ImageBitmap bitmapArt, ImageBitmap bitmapArt2, boolean z, boolean z2, Rect defaultArt, Function0 action, float f, Function0 action2, Function0 action3, Function0 action4, Function0 action5, boolean z3, int i, int i2) {
         this.end = bitmapArt;
         this.nestedScrollModifiers = bitmapArt2;
         this.onClick = z;

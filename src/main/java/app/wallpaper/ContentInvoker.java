@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import runtime.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import app.launcher.AppEntry;
-import geometry.DefaultArt;
+import androidx.compose.ui.geometry.Rect;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ public final class ContentInvoker implements Function2 {
 
     public final AppEntry entry;
 
-    public final DefaultArt color;
+    public final Rect color;
 
     public final boolean expanded;
 
@@ -53,7 +53,7 @@ public final class ContentInvoker implements Function2 {
     /**
      * The changed argument is accepted but not stored.
      */
-    public ContentInvoker(AppEntry entry, DefaultArt color, boolean expanded, ArrayList items, Function1 onOpen, Function1 onInfo, Function1 onMove, Function1 onHide, Function1 onRename, Function1 onUninstall, Function1 onFavorite, Function2 onReorder, Function2 onSwap, Function1 onSettings, Function2 onDrop, Function1 onFocus, Function0 onDismiss, int changed, int mode) {
+    public ContentInvoker(AppEntry entry, Rect color, boolean expanded, ArrayList items, Function1 onOpen, Function1 onInfo, Function1 onMove, Function1 onHide, Function1 onRename, Function1 onUninstall, Function1 onFavorite, Function2 onReorder, Function2 onSwap, Function1 onSettings, Function2 onDrop, Function1 onFocus, Function0 onDismiss, int changed, int mode) {
         this.mode = mode;
         this.entry = entry;
         this.color = color;

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import animation.AerialAnimator;
+import androidx.compose.animation.core.Animatable;
 import app.aerial.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -17,10 +17,10 @@ public final class ContentInvoker2 implements Function2 {
     public final PlayerHolder $media;
     public final boolean $pulse;
     public final long $errorColor;
-    public final AerialAnimator $onBackground;
+    public final Animatable $onBackground;
     public final boolean $timeWarning;
 
-    public ContentInvoker2(boolean $roundStart, boolean $isSelected, boolean $active, PlayerHolder $media, boolean $pulse, long $errorColor, AerialAnimator $onBackground, boolean $timeWarning, int changed) {
+    public ContentInvoker2(boolean $roundStart, boolean $isSelected, boolean $active, PlayerHolder $media, boolean $pulse, long $errorColor, Animatable $onBackground, boolean $timeWarning, int changed) {
         this.$roundStart = $roundStart;
         this.$isSelected = $isSelected;
         this.$active = $active;

@@ -1,10 +1,10 @@
 package app.wallpaper;
 import androidx.compose.runtime.Composer;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import kotlin.jvm.functions.Function2;
 
-public final class ContentRowComposable implements Function2 {
+public final class ContentRowComposable implements o3.e_2 {
     public final String name;
     public final LocalDateTime dateTime;
     public final boolean highlighted;

@@ -1,12 +1,12 @@
 package app.wallpaper;
 import androidx.compose.runtime.Composer;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 
-public final class ContentSectionComposable implements Function2 {
+public final class ContentSectionComposable implements o3.e_2 {
     public final boolean visible;
     public final List items;
     public final LocalDateTime dateTime;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Draws a base image that fades out as alphaFirst rises, with an overlay image crossfaded on top.
  */
-public final class CrossfadeLayerDraw implements Function1 {
+public final class CrossfadeLayerDraw implements o3.c_2 {
 
     public final Function0 alphaFirst;
     public final Function0 alphaSecond;

@@ -1,7 +1,7 @@
 package app.wallpaper;
 import androidx.compose.runtime.Composer;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -2,12 +2,12 @@ package app.wallpaper;
 
 import app.aerial.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.flow.SharedFlowLike;
+import kotlinx.coroutines.flow.SharedFlow;
 import app.wallpaper2.Wallpaper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import receivers.AerialReceiver;
 import ui.IconKind;
 
@@ -44,7 +44,7 @@ public final class DispatchLambda implements Function2 {
             // Any variant other than 0 goes to PhotoScreen.
             default:
                 ((Number) obj2).intValue();
-                ScreensaverKt.PhotoScreen((LocalDateTime) this.$title, (SharedFlowLike) this.$subtitle, (Wallpaper) this.$icon, (FilmStateHolder) this.$trailing, (Composer) obj, ComposeHelpers.updateChangedFlags(this.$xChange | 1), this.$yChange);
+                ScreensaverKt.PhotoScreen((LocalDateTime) this.$title, (SharedFlow) this.$subtitle, (Wallpaper) this.$icon, (FilmStateHolder) this.$trailing, (Composer) obj, ComposeHelpers.updateChangedFlags(this.$xChange | 1), this.$yChange);
                 break;
         }
         return Unit.INSTANCE;

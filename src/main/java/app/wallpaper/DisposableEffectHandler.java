@@ -4,7 +4,7 @@ import androidx.media3.common.Player;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
-import runtime.TrackedState;
+import androidx.compose.runtime.MutableFloatState;
 import java.util.HashSet;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class DisposableEffectHandler implements Function1 {
 
     public final MutableState state;
 
-    public final TrackedState trackedState;
+    public final MutableFloatState trackedState;
 
     public final MutableIntState counter;
 
@@ -30,7 +30,7 @@ public final class DisposableEffectHandler implements Function1 {
 
     public final boolean enabled;
 
-    public DisposableEffectHandler(Player player, HashSet ids, MutableState state, TrackedState trackedState, MutableIntState counter, Function0 callback, boolean enabled) {
+    public DisposableEffectHandler(Player player, HashSet ids, MutableState state, MutableFloatState trackedState, MutableIntState counter, Function0 callback, boolean enabled) {
         this.player = player;
         this.ids = ids;
         this.state = state;

@@ -20,7 +20,7 @@ import androidx.compose.ui.geometry.Rect;
  * other key returns false.
  */
 public final class DpadKeyHandler implements Function1 {
-    public final R.j_2 keyListener;
+    public final androidx.compose.ui.focus.FocusManager keyListener;
     public final Function1 onKeyDown;
     public final CoroutineScope scope;
     public final Function1 onRepeat;
@@ -34,7 +34,7 @@ public final class DpadKeyHandler implements Function1 {
     public final MutableState holdState;
     public final MutableState jobState;
 
-    public DpadKeyHandler(R.j_2 keyListener, Function1 onKeyDown, CoroutineScope scope, Function1 onRepeat, boolean isVertical, Animatable dpadDown, Animatable dpadUp, Animatable dpadSelect, MutableState pinState, MutableState pinVisible, MutableState repeatState, MutableState holdState, MutableState jobState) {
+    public DpadKeyHandler(androidx.compose.ui.focus.FocusManager keyListener, Function1 onKeyDown, CoroutineScope scope, Function1 onRepeat, boolean isVertical, Animatable dpadDown, Animatable dpadUp, Animatable dpadSelect, MutableState pinState, MutableState pinVisible, MutableState repeatState, MutableState holdState, MutableState jobState) {
         this.keyListener = keyListener;
         this.onKeyDown = onKeyDown;
         this.scope = scope;
@@ -73,7 +73,7 @@ public final class DpadKeyHandler implements Function1 {
             if (isDown) {
                 // Sound and press animation happen only on a first press, and only when
                 // keyListener.f(i) returns false. Repeats and releases are consumed silently.
-                if (!((R.m_2) this.keyListener).f(i) && keyEvent.getRepeatCount() == 0) {
+                if (!R.t_2.moveFocus(this.keyListener, i) && keyEvent.getRepeatCount() == 0) {
                     AppHelper.lastFiredTime = AppHelper.moveEventTime;
                     AppHelper.playSound(9, InputAction.Limit);
                     // The animation offset follows the direction: left (-1, 0), right (1, 0), up
@@ -121,7 +121,7 @@ public final class DpadKeyHandler implements Function1 {
             if (keyEvent.getRepeatCount() > 0 && ((Boolean) isPinRequested.getValue()).booleanValue() && !((Boolean) isLongPress.getValue()).booleanValue()) {
                 Job job = (Job) jobState.getValue();
                 if (job != null) {
-                    job.a(null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
                 isLongPress.setValue(true);
                 isPinRequested.setValue(false);
@@ -134,7 +134,7 @@ public final class DpadKeyHandler implements Function1 {
                 // most one is tracked.
                 Job job = (Job) jobState.getValue();
                 if (job != null) {
-                    job.a(null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
                 StateMachineLambda longPressTask = new StateMachineLambda(this.onKeyDown, isPinRequested, this.holdState, this.pinVisible, null, 4);
                 jobState.setValue(z3.C_2.q(this.scope, null, longPressTask, 3));
@@ -145,7 +145,7 @@ public final class DpadKeyHandler implements Function1 {
             // The job is cancelled on every release, whatever happened before.
             Job job = (Job) jobState.getValue();
             if (job != null) {
-                job.a(null);
+                job.cancel((java.util.concurrent.CancellationException) null);
             }
 
             if (((Boolean) isPinRequested.getValue()).booleanValue() && !((Boolean) isLongPress.getValue()).booleanValue()) {

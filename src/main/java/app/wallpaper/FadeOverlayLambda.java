@@ -3,7 +3,7 @@ package app.wallpaper;
 import app.aerial.ComposeRuntime;
 import app.tv.settings.TvUiUtils;
 import kotlin.Unit;
-import channel.AerialChannel;
+import kotlinx.coroutines.channels.Channel;
 import drawing.CanvasScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -71,14 +71,14 @@ public final class FadeOverlayLambda implements Function1 {
             BooleanRef ducking = (BooleanRef) this.fifth;
             // Kind 1 expects a Float offset; any other argument fails this cast.
             float offset = ((Float) p).floatValue();
-            SlotEntry current = SlotTracker.find((AerialChannel) slotTracker.channel);
+            SlotEntry current = SlotTracker.find((Channel) slotTracker.channel);
             if (current != null) {
                 slotTracker.attach(current);
                 // The sink must already hold an entry, because advance is called on it without a
                 // null check.
-                SlotEntry cur = (SlotEntry) lastSetInstalledEntry.value;
+                SlotEntry cur = (SlotEntry) lastSetInstalledEntry.element;
                 SlotEntry next = cur.advance(current);
-                lastSetInstalledEntry.value = next;
+                lastSetInstalledEntry.element = next;
                 lastSetAnchor.element = pager.offsetOf(pager.positionOf(next.anchor));
                 // Ducking stays on while the pager offset has not yet reached the new anchor.
                 ducking.element = !SlotUtils.isNearZero(lastSetAnchor.element - offset);

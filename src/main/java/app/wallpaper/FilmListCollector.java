@@ -4,7 +4,7 @@ import androidx.media3.common.Player;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.snapshot.FilmList;
 import app.wallpaper2.AerialEnvironment;
 import app.wallpaper2.BitmapCache;

@@ -26,7 +26,7 @@ import app.orchard.tv.MainActivity;
 import app.snapshot.FilmList;
 import app.wallpaper2.AerialEnvironment;
 import app.wallpaper2.WhenMappings;
-import collections.LogSink;
+import kotlin.collections.ArrayDeque;
 import debug.DebugLog;
 import kotlin.ranges.IntRange;
 import j1.ComposeHelpersKt;
@@ -84,7 +84,7 @@ public final class FilmPlayerListener implements Player.Listener {
     public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
         // Reason 0 is logged as the same film starting over.
         if (reason == 0) {
-            LogSink logLines = AerialLog.logLines;
+            ArrayDeque logLines = AerialLog.logLines;
             String id = mediaItem != null ? mediaItem.mediaId : null;
             AerialLog.log(id + " starts over (kept film)");
         }
@@ -129,7 +129,7 @@ public final class FilmPlayerListener implements Player.Listener {
         // Only the first frame after ready was false is timed and logged. Later frames just set
         // the flags again.
         if (!((Boolean) this.ready.getValue()).booleanValue()) {
-            LogSink logLines = AerialLog.logLines;
+            ArrayDeque logLines = AerialLog.logLines;
             MediaItem mediaItem = this.player.getCurrentMediaItem();
             Long blackMs = null;
             AerialLog.log("first frame of " + (mediaItem != null ? mediaItem.mediaId : null) + " after " + (SystemClock.elapsedRealtime() - this.startTime) + " ms");
@@ -177,7 +177,7 @@ public final class FilmPlayerListener implements Player.Listener {
     @Override // media.PlayerListener
     public final void onPlayerError(PlaybackException error) {
         int code = error.errorCode;
-        LogSink logLines = AerialLog.logLines;
+        ArrayDeque logLines = AerialLog.logLines;
         String codeName = error.getErrorCodeName();
         Player controllable = this.player;
         MediaItem mediaItem = controllable.getCurrentMediaItem();

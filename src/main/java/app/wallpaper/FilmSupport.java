@@ -12,7 +12,7 @@ import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import collections.IterablesKt;
 import collections.ListFactory;
-import collections.LogSink;
+import kotlin.collections.ArrayDeque;
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.aerial.ComposeRuntime;
 import app.wallpaper2.WallpaperController;
@@ -27,11 +27,11 @@ import locals.CompositionLocals;
 import aerial.mitv.AerialLog;
 import logging.LogLambdas;
 import materials.Materializer;
-import androidx.compose.ui.node.LayoutModifierNode;
+import androidx.compose.ui.layout.MeasurePolicy;
 import media.MediaItem;
 import media.Timeline;
 import modifier.Alignment;
-import modifier.Alignment2;
+
 import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 import nodes.Node;
@@ -43,7 +43,7 @@ import player.PlayerBuilder;
 import player.PlayerInternals;
 import player.TimelineItem;
 import player.TimelineItemList;
-import runtime.AspectRatioHolder;
+import androidx.compose.runtime.MutableFloatState;
 import app.aerial.CaptureLambda;
 import runtime.ComposeHelpers;
 import androidx.compose.runtime.Composer;
@@ -99,7 +99,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.orchard.tv.MainActivity;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -416,10 +416,10 @@ public abstract class FilmSupport {
             if (ratioValue == empty) {
                 // 16:9 is the starting ratio. The player view is sized from whatever the holder
                 // returns on each composition.
-                ratioValue = new AspectRatioHolder(1.7777778F);
+                ratioValue = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(1.7777778F);
                 composer.updateRememberedValue(ratioValue);
             }
-            AspectRatioHolder aspectRatioHolder = (AspectRatioHolder) ratioValue;
+            MutableFloatState aspectRatioHolder = (MutableFloatState) ratioValue;
             Object failedValue = composer.rememberedValue();
             if (failedValue == empty) {
                 // Holds the URLs that failed. The set survives recomposition and is shared by the
@@ -499,7 +499,7 @@ public abstract class FilmSupport {
                 jobValue = tvBackgroundJob;
             }
             ComposeHelpers.sideEffect(count, ready, hasUrls, (Function2) jobValue, composer);
-            LayoutModifierNode measurePolicy = LocalContentColors.boxMeasurePolicy(Alignment.topStart);
+            MeasurePolicy measurePolicy = LocalContentColors.boxMeasurePolicy(Alignment.topStart);
             long keyHash = composer.getCompositeKeyHashCode();
             // Folds the 64-bit hash to 32 bits by XOR of its halves: 0x0000000100000002 gives 3.
             int compositeKey = (int) (keyHash ^ keyHash >>> 32);
@@ -522,9 +522,9 @@ public abstract class FilmSupport {
             }
             ComposeHelpers.setNodeValue(composer, boxModifier, ComposeNodeFactory.setModifier);
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
-            Alignment2 center = Alignment.center;
+            androidx.compose.ui.Alignment center = Alignment.center;
             Modifier playerModifier = androidx.compose.foundation.layout.a_2.a(boxScope.b(ModifierCompanion.instance, center),
-                    aspectRatioHolder.getRatio());
+                    aspectRatioHolder.getFloatValue());
             boolean factoryChanged = composer.changedInstance(player);
             Object factoryValue = composer.rememberedValue();
             if (factoryChanged || factoryValue == empty) {
@@ -555,7 +555,7 @@ public abstract class FilmSupport {
         mutableState.setValue(value);
     }
 
-    public static final void showCoverOverlay(String source, boolean playing, Color cover, Composer composer, int flags) {
+    public static final void showCoverOverlay(String source, boolean playing, androidx.compose.ui.graphics.Color cover, Composer composer, int flags) {
         Intrinsics.checkNotNullParameter(cover, "cover");
         composer.startRestartGroup(1639302784);
         int dirty = flags | (composer.changed(source) ? 4 : 2) | (composer.changed(playing) ? 32 : 16)
@@ -858,7 +858,7 @@ public abstract class FilmSupport {
                 copyCrashed = true;
                 WallpaperKt.copyOk = Boolean.FALSE;
             }
-            LogSink sink = AerialLog.sink;
+            ArrayDeque sink = AerialLog.sink;
             SharedPreferences systemPrefs = applicationContext.getSharedPreferences("system", 0);
             Boolean filmInAppSetting;
             // An explicit film_in_app value overrides detection. The decoder is probed, or its
@@ -940,7 +940,7 @@ public abstract class FilmSupport {
                     // Stored even when the scan found nothing, so an empty scan is not repeated on
                     // this firmware.
                     framePrefs.edit().putString("amlogic_decoder", Build.FINGERPRINT + "|" + filmOnly).apply();
-                    LogSink sink2 = AerialLog.sink;
+                    ArrayDeque sink2 = AerialLog.sink;
                     AerialLog.log("wallpaper film: " + codecLists.size() + " codec lists read, Amlogic's decoder " + filmOnly);
                 }
             }
@@ -1130,12 +1130,20 @@ public abstract class FilmSupport {
             // apply() writes asynchronously. The in-memory cache below is set whether or not that
             // write lands.
             prefs.edit().putString("tcl_extractor_lib", Build.FINGERPRINT + "|" + found).apply();
-            LogSink sink = AerialLog.sink;
+            ArrayDeque sink = AerialLog.sink;
             String names = CollectionJoins.joinToString(libraries, null, null, null, new LogLambdas(17), 31);
             AerialLog.log("wallpaper film file: " + String.valueOf(names.length() == 0 ? "no MP4 extractor found" : names)
                     + ", TCL's extractor " + found);
         }
         cachedTclExtractor = found;
         return found;
+    }
+
+    // The folder popup's restart calls showLaunchCard under this name.
+    public static final void ItemOptions(String name, List entries, boolean visible, boolean active, String selectedName,
+            float width, float height, float spacing, int columnCount, Function2 onLaunch,
+            Function2 onLongPress, Function0 onDismiss, Composer composer, int flags) {
+        showLaunchCard(name, entries, visible, active, selectedName, width, height, spacing, columnCount, onLaunch,
+                onLongPress, onDismiss, composer, flags);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Renders WidgetContent for the host and time. The constructor's int argument is not stored.
  */
-public final class FrameStepAction implements Function2 {
+public final class FrameStepAction implements o3.e_2 {
 
     public final BatteryLevel host;
     public final long timeMs;

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import results.ResultKt;
-import shapes.DefaultArt;
+import androidx.compose.ui.geometry.Rect;
 import shapes.PathMetrics;
 import androidx.compose.ui.unit.Density;
 
@@ -22,9 +22,9 @@ public final class GlowBitmapLambda extends SuspendLambda implements Function2<O
     public final boolean $isDark;
     public final Density $density;
     public final MutableState $scaleMetrics;
-    public final DefaultArt $tintColor;
+    public final Rect $tintColor;
 
-    public GlowBitmapLambda(boolean isDark, DefaultArt defaultArt, Density density, MutableState mutableState, Continuation continuation) {
+    public GlowBitmapLambda(boolean isDark, Rect defaultArt, Density density, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$isDark = isDark;
         this.$tintColor = defaultArt;

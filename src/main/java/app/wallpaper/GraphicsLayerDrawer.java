@@ -9,14 +9,14 @@ import androidx.compose.runtime.State;
 import app.launcher.AerialTile;
 import app.launcher.AppEntry;
 import app.tv.settings.TvUiUtils;
-import animation.AerialAnimator;
+import androidx.compose.animation.core.Animatable;
 import animation.AnimationState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import lang.Intrinsics;
 import draw.DrawCallback;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
-import geometry.Size;
+import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
@@ -31,9 +31,9 @@ import kotlin.Unit;
 public final class GraphicsLayerDrawer implements Function1 {
     public final int mode;
 
-    public final AerialAnimator animator;
+    public final Animatable animator;
 
-    public final AerialAnimator secondAnimator;
+    public final Animatable secondAnimator;
 
     public final State state;
 
@@ -49,7 +49,7 @@ public final class GraphicsLayerDrawer implements Function1 {
      * Mode 0. source is an animator yielding a packed Size offset, extra supplies alpha and
      * payload is the lift value.
      */
-    public GraphicsLayerDrawer(AerialAnimator animator, AerialAnimator secondAnimator, AnimationState state, AerialAnimator source, Function0 extra, State scale, State payload) {
+    public GraphicsLayerDrawer(Animatable animator, Animatable secondAnimator, AnimationState state, Animatable source, Function0 extra, State scale, State payload) {
         this.mode = 0;
         this.animator = animator;
         this.secondAnimator = secondAnimator;
@@ -63,7 +63,7 @@ public final class GraphicsLayerDrawer implements Function1 {
     /**
      * Mode 1. source is the app entry, payload a boolean array and extra a MutableState.
      */
-    public GraphicsLayerDrawer(AppEntry source, AerialAnimator animator, State state, boolean[] payload, MutableState extra, State scale, AerialAnimator secondAnimator) {
+    public GraphicsLayerDrawer(AppEntry source, Animatable animator, State state, boolean[] payload, MutableState extra, State scale, Animatable secondAnimator) {
         this.mode = 1;
         this.source = source;
         this.animator = animator;
@@ -78,19 +78,19 @@ public final class GraphicsLayerDrawer implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0: {
-                AerialAnimator offsetAnimator = (AerialAnimator) this.source;
+                Animatable offsetAnimator = (Animatable) this.source;
                 Function0 alphaProvider = (Function0) this.extra;
                 State lift = (State) this.payload;
                 GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
                 TileComponents.applyTileScale(graphicsLayer, ((Number) this.scale.getValue()).floatValue());
-                graphicsLayer.setRotationX(((Number) this.animator.value()).floatValue());
-                graphicsLayer.setRotationY(((Number) this.secondAnimator.value()).floatValue());
+                graphicsLayer.setRotationX(((Number) this.animator.getValue()).floatValue());
+                graphicsLayer.setRotationY(((Number) this.secondAnimator.getValue()).floatValue());
                 State state = this.state;
                 // A null state means no Z rotation.
                 graphicsLayer.setRotationZ(state != null ? ((Number) state.getValue()).floatValue() : 0.0f);
-                graphicsLayer.setTranslationX(Float.intBitsToFloat((int) (((Size) offsetAnimator.value()).packed >> 32)));
-                float offsetY = Float.intBitsToFloat((int) (((Size) offsetAnimator.value()).packed & 4294967295L));
+                graphicsLayer.setTranslationX(Float.intBitsToFloat((int) (S.b_2.value(offsetAnimator.getValue()) >> 32)));
+                float offsetY = Float.intBitsToFloat((int) (S.b_2.value(offsetAnimator.getValue()) & 4294967295L));
                 float cornerRadius = TileComponents.defaultCornerRadius;
                 float liftPx = graphicsLayer.getDensity() * cornerRadius;
                 // For example, with density 2 and a corner radius of 8, a lift factor of 0.5 adds

@@ -8,7 +8,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import geometry.DefaultArt;
+import androidx.compose.ui.geometry.Rect;
 import graphics.GraphicsUtils;
 import graphics.LayerScope;
 import layout.Offsets;
@@ -43,7 +43,7 @@ public final class GraphicsLayerScale implements Function1 {
         if (positionStart == null) {
             return Unit.INSTANCE;
         }
-        DefaultArt positionBounds = (DefaultArt) positionStart.getFirst();
+        Rect positionBounds = (Rect) positionStart.getFirst();
         float captionRight = ((Number) positionStart.getSecond()).floatValue();
         if (easedProgress <= 0.0f) {
             return Unit.INSTANCE;
@@ -65,17 +65,17 @@ public final class GraphicsLayerScale implements Function1 {
         // When the clock is on the right, the caption is right-aligned to captionRight minus the
         // gap and the scaled width.
         if (AppSettings.getClockRight()) {
-            alignedLeft = captionRight - $this$graphicsLayer.graphicsDensity.getDensity() * ScreensaverKt.captionGap - (positionBounds.right - positionBounds.left) * fontScale;
+            alignedLeft = captionRight - $this$graphicsLayer.graphicsDensity.getDensity() * ScreensaverKt.captionGap - (positionBounds.getRight() - positionBounds.getLeft()) * fontScale;
         } else {
             alignedLeft = ScreensaverKt.captionGap * $this$graphicsLayer.graphicsDensity.getDensity();
         }
-        final float alignedX = alignedLeft - positionBounds.left;
+        final float alignedX = alignedLeft - positionBounds.getLeft();
         float x = Offsets.x(this.$positionB);
         final float positionOffsetX = $this$graphicsLayer.graphicsDensity.getDensity() * x + alignedX;
         // Translation, like scale, is multiplied by progress, so at 0 the caption stays where it
         // was laid out.
         $this$graphicsLayer.setTranslationX(positionOffsetX * easedProgress);
-        float alignedY = alignedTop - $this$graphicsLayer.graphicsDensity.getDensity() * this.$topPadding * fontScale - positionBounds.top;
+        float alignedY = alignedTop - $this$graphicsLayer.graphicsDensity.getDensity() * this.$topPadding * fontScale - positionBounds.getTop();
         float y = Offsets.y(this.$positionB);
         final float positionOffsetY = $this$graphicsLayer.graphicsDensity.getDensity() * y + alignedY;
         $this$graphicsLayer.setTranslationY(positionOffsetY * easedProgress);

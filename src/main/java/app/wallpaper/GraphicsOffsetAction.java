@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Any kind other than 0 takes the default branch. With value 0.25, the default branch passes 0.5
  * to A.
  */
-public final class GraphicsOffsetAction implements Function1 {
+public final class GraphicsOffsetAction implements o3.c_2 {
     public final int kind;
     public final Animatable state;
 

@@ -19,11 +19,11 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import apps.AppOptions;
 import app.home.AppsViewModel;
-import app.home.FocusArea;
+import app.home.OverlayState;
 import apps.FolderOpen;
 import apps.HiddenApps;
 import app.home.Idle;
-import apps.KidsFocus;
+import app.home.Pin;
 import apps.PanelFocus;
 import apps.PanelMode;
 import apps.PanelSection;
@@ -44,7 +44,7 @@ import app.launcher.AppEntry;
 import entries.Artwork;
 import entries.FolderRef;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,7 +128,7 @@ public abstract class HomeScreenKt {
         // 131072), or bit 0 set, forces the full body to run.
         if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             List filtered = vm.getVisibleApps();
-            FocusArea focus = vm.getFocus();
+            OverlayState focus = vm.getFocus();
             String rowApp = (String) vm.rowApp.getValue();
             boolean reducedMotion = (Boolean) composer.consume(ThemeLocals.LocalReducedMotion);
             Density density = (Density) composer.consume(m0.e0_2.h);
@@ -579,7 +579,7 @@ public abstract class HomeScreenKt {
      * shelf or clock settings changes.
      */
     public static final void layoutShelf(List appList, int columns, int currentRow, Density density,
-            boolean reducedMotion, Animatable shelfScroll, FocusArea focus, int focusedIndex, CoroutineScope scope,
+            boolean reducedMotion, Animatable shelfScroll, OverlayState focus, int focusedIndex, CoroutineScope scope,
             AppsViewModel vm, String rowApp, boolean showAmbient, Animatable ambientProgress, Context ctx,
             FilmState filmState, LiveWallpaperState liveWallpaperState, boolean isIdle, MutableState latestRowApp,
             Function1 onOpen, Function2 onLaunch, Function1 onAppInfo, Function1 onUninstall, RestrictionState restriction,
@@ -724,7 +724,7 @@ public abstract class HomeScreenKt {
             State frostAlpha = l.e_2.b(frostTarget, l.d_2.l(320, 2, Motion.standard()), "backdrop-frost", composer, 3120);
             float veilTarget = panelOpen ? 1.0F : 0.0F;
             State veilAlpha = l.e_2.b(veilTarget, l.d_2.l(320, 2, Motion.standard()), "backdrop-veil", composer, 3120);
-            W.d_2 graphicsLayer = T.C_2.a(composer);
+            androidx.compose.ui.graphics.layer.GraphicsLayer graphicsLayer = T.C_2.a(composer);
             Object bitmapValue = composer.rememberedValue();
             if (bitmapValue == empty) {
                 bitmapValue = A.b_2.t(null);
@@ -939,7 +939,7 @@ public abstract class HomeScreenKt {
                     cachedFrame = null;
                 }
                 if (cachedFrame != null) {
-                    aerialStill = (ImageBitmap) cachedFrame.a();
+                    aerialStill = (ImageBitmap) cachedFrame.getFirst();
                 } else {
                     aerialStill = null;
                 }
@@ -1230,7 +1230,7 @@ public abstract class HomeScreenKt {
                 // and 5 columns that is indices 0 to 9. The last argument to AppTile repeats that
                 // index test without the frame-mode condition.
                 boolean outsideFrame = frameRect == null || tileIndex >= visibleRows * columns || frameMode;
-                AppTileKt.AppTile(entry, tileWidth, tileHeight, requester, isIdle, isMoving, tileAlpha, onTileFocused,
+                TileComponents.Tile(entry, tileWidth, tileHeight, requester, isIdle, isMoving, tileAlpha, onTileFocused,
                         onTileClick, onTileLongClick, tileModifier, rowEnd, outsideFrame,
                         frameRect != null && tileIndex < visibleRows * columns, composer, 0, 0);
                 composer.endReplaceGroup();
@@ -1506,7 +1506,7 @@ public abstract class HomeScreenKt {
                 folderClose = new ViewModelCallback(vm, 13);
                 composer.updateRememberedValue(folderClose);
             }
-            HomeOverlaysKt.FolderPopup(folderLabel, folderApps, folderShown, inFolder, movingInFolder, folderTileWidth,
+            FilmSupport.showLaunchCard(folderLabel, folderApps, folderShown, inFolder, movingInFolder, folderTileWidth,
                     folderTileHeight, folderTileGap, columns, onLaunch, onFolderRename, (Function0) folderClose, composer, 0);
             AppOptions options;
             if (focus instanceof AppOptions) {
@@ -1618,7 +1618,7 @@ public abstract class HomeScreenKt {
                 dismissAction = new A.L0_2(vm, 6, options);
                 composer.updateRememberedValue(dismissAction);
             }
-            AppSheetsKt.AppOptionsSheet(optionsEntry, optionsBounds, optionsInFolder, shortcutTargets, optionsAction0,
+            AppMenus.AppActionMenu(optionsEntry, optionsBounds, optionsInFolder, shortcutTargets, optionsAction0,
                     optionsAction1, optionsAppInfo, optionsUninstall, optionsAction2, optionsAction3, optionsAction4,
                     optionsPairAction0, optionsRename, optionsAction5, optionsPairAction1, optionsAction6,
                     (Function0) dismissAction, composer, 0);
@@ -1669,7 +1669,7 @@ public abstract class HomeScreenKt {
                 composer.updateRememberedValue(restrictionEffect);
             }
             A.b_2.f(composer, restricted, (Function2) restrictionEffect);
-            boolean kidsOpen = focus instanceof KidsFocus;
+            boolean kidsOpen = focus instanceof Pin;
             boolean kidsActionChanged = composer.changedInstance(vm);
             Object kidsAction = composer.rememberedValue();
             if (kidsActionChanged || kidsAction == empty) {
@@ -1697,7 +1697,7 @@ public abstract class HomeScreenKt {
                 hiddenClose = new ViewModelCallback(vm, 16);
                 composer.updateRememberedValue(hiddenClose);
             }
-            AppSheetsKt.HiddenAppsSheet(hiddenAppsOpen, hiddenList, onUnhide, (Function0) hiddenClose, composer, 0);
+            AppMenus.UnhideAppsSheet(hiddenAppsOpen, hiddenList, onUnhide, (Function0) hiddenClose, composer, 0);
             boolean settingsOpen = focus instanceof SettingsFocus;
             SettingsFocus settingsFocus;
             if (settingsOpen) {
@@ -1774,14 +1774,14 @@ public abstract class HomeScreenKt {
             SettingsPanelKt.SettingsPanel(settingsOpen, settingsPage, settingsCallback17, hiddenCount, settingsCallback18,
                     settingsViewModelAction2, settingsScopedAction, settingsViewModelAction3, vmReferenceAction,
                     updateStatus, settingsCallback19, (Function1) capturedSetter, panelShown, composer, 0);
-            KidsFocus kidsFocus;
+            Pin kidsFocus;
             if (kidsOpen) {
-                kidsFocus = (KidsFocus) focus;
+                kidsFocus = (Pin) focus;
             } else {
                 kidsFocus = null;
             }
             boolean kidsShown = kidsFocus != null;
-            KidsPrompt prompt = kidsFocus != null ? kidsFocus.getPrompt() : null;
+            PinMode prompt = kidsFocus != null ? kidsFocus.getMode() : null;
             boolean kidsFocusChanged = composer.changed(kidsFocus);
             Object kidsConfirm = composer.rememberedValue();
             if (kidsFocusChanged || kidsConfirm == empty) {
@@ -1795,8 +1795,8 @@ public abstract class HomeScreenKt {
                 kidsDismiss = new ViewModelCallback(vm, 20);
                 composer.updateRememberedValue(kidsDismiss);
             }
-            KidsDialogKt.KidsDialog(kidsShown, prompt, onKidsConfirm, (Function0) kidsDismiss, composer, 0);
-            AppSheetsKt.NoticeBanner(vm.getNoticeText(),
+            PinScreen.PinDialog(kidsShown, prompt, onKidsConfirm, (Function0) kidsDismiss, composer, 0);
+            AppMenus.TitleLabel(vm.getNoticeText(),
                     androidx.compose.foundation.layout.a_2.m(boxScope.b(modifierCompanion, M.b_2.j), 0.0F, 24, 0.0F,
                     0.0F, 13), vm.getNoticeIcon(), composer, 0);
             // While ambient shows, art comes from the live wallpaper or the film, depending on the

@@ -12,7 +12,8 @@ import androidx.compose.ui.text.TextStyle;
 
 /**
  * Callable with three arguments (a Color, the composer, a flags Int); kind picks what is drawn.
- * Kind 0 is the chevron, kind 1 the title, and any other kind the subtitle.
+ * Kind 0 is the chevron, kind 1 the title, 3 to 5 the PIN pad's erase key and input-mode
+ * choices, and any other kind the subtitle.
  */
 public final class IconTextContent implements Function3 {
     public static final IconTextContent CHEVRON_LEFT;
@@ -37,7 +38,7 @@ public final class IconTextContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                long color = ((Color) obj).a;
+                long color = T.u_2.value(obj);
                 Composer composer = (Composer) obj2;
                 int i4 = ((Number) obj3).intValue();
                 // The caller's flag bits (mask 6) are filled in from e only when the caller left
@@ -56,7 +57,7 @@ public final class IconTextContent implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                long color2 = ((Color) obj).a;
+                long color2 = T.u_2.value(obj);
                 Composer composer2 = (Composer) obj2;
                 int i5 = ((Number) obj3).intValue();
                 if ((i5 & 6) == 0) {
@@ -70,8 +71,30 @@ public final class IconTextContent implements Function3 {
                     composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
+            case 3:
+            case 4:
+            case 5: {
+                // The PIN pad's erase key (3) and its two input-mode choices, digits (4) and
+                // arrows (5).
+                long keyColor = T.u_2.value(obj);
+                Composer keyComposer = (Composer) obj2;
+                int keyFlags = ((Number) obj3).intValue();
+                if ((keyFlags & 6) == 0) {
+                    keyFlags |= keyComposer.changed(keyColor) ? 4 : 2;
+                }
+                if (keyComposer.shouldExecute((keyFlags & 19) != 18, keyFlags & 1)) {
+                    if (this.kind == 3) {
+                        SymbolIcons.Icon(IconKind.ChevronLeft, keyColor, 24, null, 0.0f, keyComposer, keyFlags << 3 & 112 | 390, 24);
+                    } else {
+                        j1.g_2.d(k.z_2.E(this.kind == 4 ? 2131493099 : 2131493100, keyComposer), null, app.text.convert.K_2.a(TextStyles.labelLarge, keyColor, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, keyComposer, 0, 1018);
+                    }
+                } else {
+                    keyComposer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
             default:
-                long color3 = ((Color) obj).a;
+                long color3 = T.u_2.value(obj);
                 Composer composer3 = (Composer) obj2;
                 int i6 = ((Number) obj3).intValue();
                 if ((i6 & 6) == 0) {

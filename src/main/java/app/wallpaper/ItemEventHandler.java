@@ -7,7 +7,7 @@ import kotlin.Unit;
  * kind 0 stores a SourceLook for the id, or null when art is null, after closing the menu. Other
  * kinds rename before closing the menu.
  */
-public final class ItemEventHandler implements Function2 {
+public final class ItemEventHandler implements o3.e_2 {
     public final home.EntryMenu item;
     public final home.HomeViewModel store;
     public final int kind;

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class ItemOptionsContent implements Function2 {
+public final class ItemOptionsContent implements o3.e_2 {
     public final int kind;
     public final String title;
     public final List items;

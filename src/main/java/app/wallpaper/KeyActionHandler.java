@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Applies one entry-menu action to the given key, chosen by kind.
  */
-public final class KeyActionHandler implements Function1 {
+public final class KeyActionHandler implements o3.c_2 {
     public final int kind;
     public final home.HomeViewModel store;
     public final home.EntryMenu item;

@@ -15,12 +15,12 @@ import java.util.Map;
 public final class KeyEventHandler2 implements Function1 {
     public final MutableState shiftState;
     public final MutableState ctrlState;
-    public final UnlockStep keyHelper;
+    public final PinMode keyHelper;
     public final Function0 isShown;
     public final MutableState pinText;
     public final MutableState pinEntry;
 
-    public KeyEventHandler2(MutableState shiftState, MutableState ctrlState, UnlockStep keyHelper, Function0 isShown, MutableState pinText, MutableState pinEntry) {
+    public KeyEventHandler2(MutableState shiftState, MutableState ctrlState, PinMode keyHelper, Function0 isShown, MutableState pinText, MutableState pinEntry) {
         this.shiftState = shiftState;
         this.ctrlState = ctrlState;
         this.keyHelper = keyHelper;

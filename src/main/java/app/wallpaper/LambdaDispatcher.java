@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
-import app.logging.LogSink;
+import kotlin.collections.ArrayDeque;
 import app.refresh.City;
 import app.restriction.AppSettings;
 import app.restriction.SoundKind;
@@ -115,7 +115,7 @@ public final class LambdaDispatcher implements Function1 {
                 // Values outside photoMinuteOptions are neither stored nor saved, yet the rotation
                 // is still refreshed below.
                 if (AppSettings.photoMinuteOptions.contains(integer)) {
-                    AppSettings.photoMinutes.set(intValue);
+                    AppSettings.photoMinutes.setIntValue(intValue);
                     Context context2 = AppSettings.appContext;
                     if (context2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("app");
@@ -172,7 +172,7 @@ public final class LambdaDispatcher implements Function1 {
                 String str = (String) t;
                 Intrinsics.checkNotNullParameter(str, "it");
                 Log.i("AerialUpdates", str);
-                LogSink sink = AerialLog.sink;
+                ArrayDeque sink = AerialLog.sink;
                 AerialLog.log("update check: ".concat(str));
                 obj = unit;
                 break;

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.jvm.functions.Function1;
 
-public final class LayerAnimationBlock implements Function1 {
+public final class LayerAnimationBlock implements o3.c_2 {
     public final int kind;
     public final Animatable state;
     public final float scale;

@@ -3,7 +3,7 @@ package app.wallpaper;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.jvm.functions.Function1;
 
-public final class LayerTranslateBlock implements Function1 {
+public final class LayerTranslateBlock implements o3.c_2 {
 
     public final long offset;
 

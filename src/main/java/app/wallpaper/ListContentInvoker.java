@@ -3,7 +3,7 @@ package app.wallpaper;
 import java.util.List;
 import runtime.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.flow.SharedFlowLike;
+import kotlinx.coroutines.flow.SharedFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
@@ -22,13 +22,13 @@ public final class ListContentInvoker implements Function2 {
 
     public final boolean secondFlag;
 
-    public final SharedFlowLike events;
+    public final SharedFlow events;
 
     public final Function0 onClose;
 
     public final int changed;
 
-    public ListContentInvoker(List films, Pair selection, boolean firstFlag, boolean secondFlag, SharedFlowLike events, Function0 onClose, int changed) {
+    public ListContentInvoker(List films, Pair selection, boolean firstFlag, boolean secondFlag, SharedFlow events, Function0 onClose, int changed) {
         this.films = films;
         this.selection = selection;
         this.firstFlag = firstFlag;

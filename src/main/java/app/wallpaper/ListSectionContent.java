@@ -29,9 +29,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Lays out a box, then a titled column, then one row block per element of rows, each holding one
  * Tile per AppEntry. Every row element must be a List of AppEntry, or the for-each cast fails.
  */
-public final class ListSectionContent implements Function3 {
+public final class ListSectionContent implements o3.f_2 {
     public final CoroutineScope shape;
-    public final n.U_2 modifier;
+    public final androidx.compose.foundation.ScrollState modifier;
     public final float spacing;
     public final MutableState checkedState;
     public final Function2 onClick;
@@ -50,7 +50,7 @@ public final class ListSectionContent implements Function3 {
     public final HashMap map;
     public final int columns;
 
-    public ListSectionContent(Function0 visibleSupplier, n.U_2 mod, MutableState modifierState, String title, List items,
+    public ListSectionContent(Function0 visibleSupplier, androidx.compose.foundation.ScrollState mod, MutableState modifierState, String title, List items,
             int columns, float spacing, HashMap map, float itemWidth, float itemHeight, boolean enabled,
             String selectedKey, MutableState selectedState, float radius, CoroutineScope shape, Function2 onClick,
             MutableState checkedState, Function2 onLongClick, HashMap colorMap) {
@@ -125,7 +125,7 @@ public final class ListSectionContent implements Function3 {
 
         Modifier loc = androidx.compose.ui.layout.a_2.c(fill, (Function1) remembered);
 
-        n.U_2 node = this.modifier;
+        androidx.compose.foundation.ScrollState node = this.modifier;
         Modifier scr = j1.g_2.Z(loc, node);
 
         float pad = 56;

@@ -49,7 +49,7 @@ import collections.ListFactory;
 import internal.Intrinsics;
 import j1.ComposeHelpersKt;
 import androidx.compose.ui.focus.FocusRequester;
-import base.InvalidKindException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public final class MenuContentLambda implements Function3 {
         Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
 
         float f = AppMenus.MenuWidth;
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = ModifierCompanion.INSTANCE;
         Modifier panelModifier = ComposeHelpersKt.scrollableLayoutModifier(LiquidGlass.liquidGlass(AppHelper.withFocusGroup(androidx.compose.foundation.layout.a_2.q(modifierCompanion, f)), 20, false, 6), this.modifier);
         float padding = 8;
         Modifier paddedModifier = androidx.compose.foundation.layout.a_2.i(panelModifier, padding);
@@ -181,7 +181,7 @@ public final class MenuContentLambda implements Function3 {
             default:
                 $composer.startReplaceableGroup(665844127);
                 $composer.endReplaceableGroup();
-                throw new InvalidKindException();
+                throw new NoWhenBranchMatchedException();
         }
         TextStyle labelStyle = TextStyles.labelLarge;
         float horizontalPadding = 14;
@@ -455,7 +455,7 @@ public final class MenuContentLambda implements Function3 {
                 // first, then the rest in resource order without it. For names A, B, C with
                 // current B, the rows are B, A, C. A current name missing from the array still
                 // appears first, and with no destination the array order is kept.
-                String[] stringArray = ((Context) $composer.consume(AndroidCompositionLocals_androidKt.LocalContext)).getResources().getStringArray(2130771968);
+                String[] stringArray = ((Context) $composer.consume(AndroidCompositionLocals_androidKt.LocalContext)).getResources().getStringArray(app.orchard.tv.R.array.folder_default_titles);
                 Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
                 Iterable names = ListFactory.asList(stringArray);
                 String currentName;
@@ -589,7 +589,7 @@ public final class MenuContentLambda implements Function3 {
             default:
                 $composer.startReplaceableGroup(665868462);
                 $composer.endReplaceableGroup();
-                throw new InvalidKindException();
+                throw new NoWhenBranchMatchedException();
         }
         // This closes the column node started above, so nothing composed after this point lands in
         // the column.

@@ -84,7 +84,7 @@ implements Function4 {
         long l3 = state.getActive() ? ColorValues.pressedColor : ColorValues.defaultColor;
         Color contentColor = T.u_2.box(l3);
         Integer n5 = 0;
-        this.content.g(contentColor, composer, n5);
+        this.content.invoke(contentColor, composer, n5);
         composer.endNode();
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import androidx.compose.animation.ExitTransition;
 import animation.StringResources;
 import app.core.AppHelper;
 import app.film.LiquidGlass;
-import app.film.StateAction;
+import actions.StateAction;
 import aerial.mitv.TransformMapper;
 import app.restriction.AppSettings;
 import kotlin.collections.CollectionsKt;
@@ -38,17 +38,15 @@ import kotlin.jvm.internal.Lambda;
 import layout.Arrangement;
 import layout.BoxKt;
 import layout.ColumnKt;
-import layout.ColumnMeasurePolicy;
-import layout.RowKt;
-import layout.RowMeasurePolicy;
-import layout.SpacedArrangement;
-import material.Widgets;
 import androidx.compose.ui.layout.MeasurePolicy;
+import layout.RowKt;
+
+import material.Widgets;
 import modifier.Alignment;
-import modifier.HorizontalAlignment;
+
 import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
-import modifier.VerticalAlignment;
+
 import node.ComposeUiNodeCompanion;
 import node.NodeFactory;
 import node.NodeSetter;
@@ -61,7 +59,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import runtime.FocusEffectLambda;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
-import shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import shape.RoundedCornerShapeKt;
 import spec.AnimationSpecs;
 import spec.Easing;
@@ -139,7 +137,7 @@ public abstract class PinScreen {
             }
             // Size is not passed to PressableSurface; it reaches the button only through this
             // content lambda.
-            ComposableLambda buttonContent = ComposableLambdas.rememberComposableLambda(-152022328, new KeyButtonLambda(size, content), composer);
+            ComposableLambda buttonContent = ComposableLambdas.rememberComposableLambda(-152022328, new PinKeyButtonContent(size, content), composer);
             usedFocus = focusRequester;
             // Each change slot is moved to its PressableSurface position: focusRequester from slot
             // 1 to slot 3 (48<<6 = 3072), contentDescription from slot 3 to slot 6 (3072<<9 =
@@ -209,7 +207,7 @@ public abstract class PinScreen {
      * pinMode change keeps their current values.
      */
     public static final void PinContent(PinMode pinMode, Function0 onDone, Function0 onDismiss, Composer composer, int changed) {
-        VerticalAlignment centerVertically = Alignment.CenterVertically;
+        androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.CenterVertically;
         composer.startRestartGroup(908526034);
         int dirty = changed | (composer.changed(pinMode.ordinal()) ? 4 : 2) | (composer.changedInstance(onDone) ? 32 : 16) | (composer.changedInstance(onDismiss) ? 256 : 128);
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
@@ -316,7 +314,7 @@ public abstract class PinScreen {
             }
             NodeSetter setModifier = ComposeUiNodeCompanion.SetModifier;
             ComposeHelpers.setNodeValue(composer, rootMaterialized, setModifier);
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Modifier.Companion base = ModifierCompanion.INSTANCE;
             Modifier panel = AppHelper.panelModifier(base);
             Object focusProps = composer.rememberedValue();
             if (focusProps == empty) {
@@ -325,9 +323,9 @@ public abstract class PinScreen {
             }
             Modifier focusGroupModifier = FoundationModifiers.focusGroup(FocusModifiers.focusProperties(panel, (Function1) focusProps));
             float corner = 28;
-            Modifier panelPadding = LayoutModifiers.padding(LiquidGlass.glassBackground(focusGroupModifier, corner, false, 6), 36, corner);
-            HorizontalAlignment centerHorizontally = Alignment.CenterHorizontally;
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Center, centerHorizontally, composer, 48);
+            Modifier panelPadding = LayoutModifiers.padding(LiquidGlass.liquidGlass(focusGroupModifier, corner, false, 6), 36, corner);
+            androidx.compose.ui.Alignment.Horizontal centerHorizontally = Alignment.CenterHorizontally;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Center, centerHorizontally, composer, 48);
             long columnHashLong = composer.getCompositeKeyHashCode();
             int columnHash = (int) (columnHashLong ^ columnHashLong >>> 32);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -352,7 +350,7 @@ public abstract class PinScreen {
             Integer error = (Integer) errorRes.getValue();
             // An error message replaces the hint and switches the text to the error color.
             String message = StringResources.stringResource(error != null ? error.intValue() : hintRes, composer);
-            TextStyle messageStyle = TextStyle.copy(TextStyles.body, (Integer) errorRes.getValue() != null ? ColorValues.error : ColorValues.secondary, 0L, null, 0L, null,
+            TextStyle messageStyle = app.text.convert.K_2.a(TextStyles.body, (Integer) errorRes.getValue() != null ? ColorValues.error : ColorValues.secondary, 0L, null, 0L, null,
                     3, 16744446);
             Widgets.Text(message, LayoutModifiers.widthIn(0.0F, 340, 1), messageStyle, null, 0, false, 0, 0, composer, 48, 1016);
             // With no input style chosen yet, the two choice buttons are shown instead of the dots
@@ -360,7 +358,7 @@ public abstract class PinScreen {
             if ((Boolean) arrowMode.getValue() == null) {
                 composer.startReplaceGroup(675195309);
                 Widgets.Spacer(composer, LayoutModifiers.height(base, 22));
-                RowMeasurePolicy choiceRowPolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(12), centerVertically, composer, 6);
+                MeasurePolicy choiceRowPolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(12), centerVertically, composer, 6);
                 long choiceHashLong = composer.getCompositeKeyHashCode();
                 int choiceHash = (int) (choiceHashLong ^ choiceHashLong >>> 32);
                 CompositionLocalMap choiceLocals = composer.getCurrentCompositionLocalMap();
@@ -403,12 +401,12 @@ public abstract class PinScreen {
                 composer.startReplaceGroup(666796820);
                 composer.endReplaceGroup();
                 Widgets.Spacer(composer, LayoutModifiers.height(base, 18));
-                SpacedArrangement dotsSpacing = Arrangement.spacedBy(16);
+                androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical dotsSpacing = Arrangement.spacedBy(16);
                 // Arrow mode has no keypad, so the dots row is made focusable to give key presses
                 // a focused target.
                 Modifier dotsModifier = Intrinsics.areEqual((Boolean) arrowMode.getValue(), Boolean.TRUE)
                         ? FoundationModifiers.focusable(FocusModifiers.focusRequester(base, dotsFocus), false, 3) : base;
-                RowMeasurePolicy dotsPolicy = RowKt.rowMeasurePolicy(dotsSpacing, centerVertically, composer, 6);
+                MeasurePolicy dotsPolicy = RowKt.rowMeasurePolicy(dotsSpacing, centerVertically, composer, 6);
                 long dotsHashLong = composer.getCompositeKeyHashCode();
                 int dotsHash = (int) (dotsHashLong ^ dotsHashLong >>> 32);
                 CompositionLocalMap dotsLocals = composer.getCurrentCompositionLocalMap();
@@ -449,7 +447,7 @@ public abstract class PinScreen {
                     // erase.
                     Iterable keypadRows = CollectionsKt.listOf(new String[]{"123", "456", "789", " 0<"});
                     float keySpacing = 12;
-                    ColumnMeasurePolicy keypadPolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(keySpacing), Alignment.Start, composer, 6);
+                    MeasurePolicy keypadPolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(keySpacing), Alignment.Start, composer, 6);
                     long keypadHashLong = composer.getCompositeKeyHashCode();
                     int keypadHash = (int) (keypadHashLong ^ keypadHashLong >>> 32);
                     CompositionLocalMap keypadLocals = composer.getCurrentCompositionLocalMap();
@@ -470,7 +468,7 @@ public abstract class PinScreen {
                     ComposeHelpers.setNodeValue(composer, keypadMaterialized, ComposeUiNodeCompanion.SetModifier);
                     composer.startReplaceGroup(85507882);
                     for (String row : (Iterable<String>) keypadRows) {
-                        RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(keySpacing), centerVertically, composer, 6);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(keySpacing), centerVertically, composer, 6);
                         long rowHashLong = composer.getCompositeKeyHashCode();
                         int rowHash = (int) (rowHashLong ^ rowHashLong >>> 32);
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -509,14 +507,14 @@ public abstract class PinScreen {
                                     int digitChanged = keyChanged | handlerChanged;
                                     Object digitValue = composer.rememberedValue();
                                     if (digitChanged != 0 || digitValue == empty) {
-                                        digitValue = new PinDigitAction(key, pin, errorRes, firstPin, arrowMode, pinMode, onDone);
+                                        digitValue = new LabelPlacementAction(key, pin, errorRes, firstPin, arrowMode, pinMode, onDone);
                                         composer.updateRememberedValue(digitValue);
                                     }
                                     Function0 digitAction = (Function0) digitValue;
                                     // Key '1' carries the focus requester that the focus effect
                                     // uses for the keypad.
                                     FocusRequester keyFocus = key == '1' ? firstKeyFocus : null;
-                                    ComposableLambda label = ComposableLambdas.rememberComposableLambda(1012543114, new CharLambda(key), composer);
+                                    ComposableLambda label = ComposableLambdas.rememberComposableLambda(1012543114, new CharTextRenderer(key), composer);
                                     // Defaults 12 turns the 0.0F into the default size of 64 and
                                     // leaves no description.
                                     KeyButton(digitAction, keyFocus, 0.0F, null, label, composer, 24576, 12);
@@ -608,7 +606,7 @@ public abstract class PinScreen {
                         errorRes.setValue(wrongPinMessage);
                     } else {
                         // Stays unlocked for ten minutes.
-                        AppSettings.unlockedUntil = SystemClock.elapsedRealtime() + 600000L;
+                        AppSettings.pinLockUntil = SystemClock.elapsedRealtime() + 600000L;
                         onDone.invoke();
                     }
                 }
@@ -617,5 +615,10 @@ public abstract class PinScreen {
                 pin.setValue("");
             }
         }
+    }
+
+    // The digit keys' name for appendDigit.
+    public static final void onDigitEntered(char digit, MutableState pin, MutableState errorRes, MutableState firstPin, MutableState arrowMode, PinMode pinMode, Function0 onDone) {
+        appendDigit(digit, pin, errorRes, firstPin, arrowMode, pinMode, onDone);
     }
 }

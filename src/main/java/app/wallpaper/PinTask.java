@@ -31,7 +31,7 @@ public final class PinTask implements DisposableEffectResult {
     public final void dispose() {
         switch (this.kind) {
             case 0:
-                VideoWallpaperHelper.releaseVideo((FrameHolder) this.owner, (MutableState) this.key, (MutableState) this.value);
+                VideoWallpaperHelper.releaseVideo((PlayerHolder) this.owner, (MutableState) this.key, (MutableState) this.value);
                 return;
             case 1:
                 {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * Opens the entry menu for this item, only when no key is set, kids restrictions are off and the
  * store is not busy.
  */
-public final class PlaybackStateUpdater implements Function1 {
+public final class PlaybackStateUpdater implements o3.c_2 {
     public final app.launcher.AppEntry item;
     public final MutableState indexState;
     public final MutableState titleState;

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import animation.AerialAnimator;
+import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.MutableState;
 import app.restriction.AppSettings;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import java.util.List;
  * start the screensaver.
  */
 public final class PlaybackTickAction implements Function0 {
-    public final AerialAnimator source;
+    public final Animatable source;
     public final int count;
     public final int index;
     public final int size;
@@ -23,7 +23,7 @@ public final class PlaybackTickAction implements Function0 {
     public final List items;
     public final HashMap positions;
 
-    public PlaybackTickAction(AerialAnimator animator, int count, int index, int size, Function0 fallback, MutableState pending, List items, HashMap positions) {
+    public PlaybackTickAction(Animatable animator, int count, int index, int size, Function0 fallback, MutableState pending, List items, HashMap positions) {
         this.source = animator;
         this.count = count;
         this.index = index;
@@ -38,10 +38,10 @@ public final class PlaybackTickAction implements Function0 {
     public final Object invoke() {
         MutableState mutableState = this.pending;
         boolean pendingValue = ((Boolean) mutableState.getValue()).booleanValue();
-        AerialAnimator animator = this.source;
+        Animatable animator = this.source;
         // Zoomed only when pending was set and the animator is above 1.0. Pending is cleared on
         // every call.
-        boolean zoomed = pendingValue && ((Number) animator.getCurrentValue()).floatValue() > 1.0f;
+        boolean zoomed = pendingValue && ((Number) animator.getValue()).floatValue() > 1.0f;
         mutableState.setValue(Boolean.FALSE);
         if (this.count > 0 || zoomed) {
             int i = this.index;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * DisposableEffect body. It attaches a progress listener, schedules playback from startTime at
  * index 0 and marks the session active. The returned disposer reverses these.
  */
-public final class PlayerEffectRegistrar implements Function1 {
+public final class PlayerEffectRegistrar implements o3.c_2 {
     public final long startTime;
     public final ExoPlayer playback;
     public final MutableState lifecycleState;

@@ -71,7 +71,7 @@ public final class PlayerListener implements Player.Listener {
             if (filePath != null) {
                 // The size cached by an earlier a() call is applied at once, before any new size
                 // report arrives.
-                VideoScale frameInfo = (VideoScale) VideoWallpaperHelper.frameCache.get(filePath);
+                FilmShape frameInfo = (FilmShape) VideoWallpaperHelper.frameCache.get(filePath);
                 if (frameInfo != null) {
                     videoSizeState.setValue(frameInfo);
                     int fillType = VideoWallpaperHelper.getFillType(frameInfo);
@@ -104,8 +104,8 @@ public final class PlayerListener implements Player.Listener {
             // counts as 0.
             boolean flipped = max % 180 != 0;
             // The ratio is width times videoSize.c over height, e.g. 1920 * 1.0 / 1080 ≈ 1.78.
-            VideoScale frameInfo = new VideoScale(((float) width) * videoSize.pixelWidthHeightRatio / ((float) height), flipped);
-            VideoScale current = (VideoScale) videoSizeState.getValue();
+            FilmShape frameInfo = new FilmShape(((float) width) * videoSize.pixelWidthHeightRatio / ((float) height), flipped);
+            FilmShape current = (FilmShape) videoSizeState.getValue();
             // Logs only when the value changes, so repeated size reports stay quiet.
             if (!frameInfo.equals(current)) {
                 ArrayDeque logger = AerialLog.logLines;

@@ -3,7 +3,7 @@ package app.wallpaper;
 import androidx.compose.animation.core.Animatable;
 import kotlin.jvm.functions.Function0;
 
-public final class ProgressAlphaSupplier implements Function0 {
+public final class ProgressAlphaSupplier implements o3.a_2 {
     public final Animatable progress;
     public final int index;
     public final int count;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import androidx.compose.runtime.MutableState;
 import compat.PermissionChecker;

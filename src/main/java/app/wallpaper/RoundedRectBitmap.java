@@ -8,7 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import app.film.SmoothCornersKt;
 import kotlin.jvm.functions.Function0;
-import geometry.DefaultArt;
+import androidx.compose.ui.geometry.Rect;
 import graphics.ArtVersion;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
@@ -41,8 +41,8 @@ public final class RoundedRectBitmap implements Function0 {
         Canvas canvas = new Canvas(bitmap);
         Paint fill = new Paint(1);
         fill.setColor(GraphicsUtils.toArgb(ArtVersion.withAlpha(this.$shadowAlpha, ArtVersion.shadowColor)));
-        canvas.drawPath(SmoothCornersKt.buildSmoothRect(new DefaultArt(0.0f, 0.0f, (float) this.$width, (float) this.$height), this.$cornerRadius, 0.0f, 12).path, fill);
-        DefaultArt inner = new DefaultArt(this.$outlineWidth, this.$outlineWidth, ((float) this.$width) - this.$outlineWidth, ((float) this.$height) - this.$outlineWidth);
+        canvas.drawPath(SmoothCornersKt.buildSmoothRect(new Rect(0.0f, 0.0f, (float) this.$width, (float) this.$height), this.$cornerRadius, 0.0f, 12).path, fill);
+        Rect inner = new Rect(this.$outlineWidth, this.$outlineWidth, ((float) this.$width) - this.$outlineWidth, ((float) this.$height) - this.$outlineWidth);
         // The inner radius is reduced by the outline width so the band keeps an even thickness
         // around the corners. A radius of 24 with a width of 2 gives 22.
         Path innerPath = SmoothCornersKt.buildSmoothRect(inner, this.$cornerRadius - this.$outlineWidth, 0.0f, 12).path;

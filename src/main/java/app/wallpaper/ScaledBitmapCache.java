@@ -27,10 +27,13 @@ import androidx.compose.ui.graphics.ImageBitmap;
  * elsewhere.
  */
 public abstract class ScaledBitmapCache {
-    public static volatile boolean enabled;
-    public static volatile long activeKey;
+    public static volatile boolean cacheEnabled;
+    public static volatile long currentKey;
     public static final WeakHashMap cache = new WeakHashMap<>();
     public static final MutableIntState counter = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
+    // The callers' other names for the counter.
+    public static final MutableIntState monitor = counter;
+    public static final MutableIntState cacheLock = counter;
 
     public static ImageBitmap render(ImageBitmap back, int width, int height, float cornerRadius, float rimSize) {
         // Cache key packs the width into the upper and the height into the lower 32 bits
@@ -100,7 +103,7 @@ public abstract class ScaledBitmapCache {
         WeakHashMap cache = ScaledBitmapCache.cache;
         synchronized (cache) {
             // activeKey is read once, so every map is trimmed against the same size.
-            long active = activeKey;
+            long active = currentKey;
             for (HashMap map : (Collection<HashMap>) cache.values()) {
                 Set keys = map.keySet();
                 Iterator iterator = ((Iterable) keys).iterator();
@@ -111,6 +114,28 @@ public abstract class ScaledBitmapCache {
                     }
                 }
             }
+        }
+    }
+
+    // ---- Names other callers use for the members above (each hands on to it). ----
+
+    public static ImageBitmap getOrCreateScaledBitmap(ImageBitmap back, int width, int height, float cornerRadius, float rimSize) {
+        return render(back, width, height, cornerRadius, rimSize);
+    }
+
+    public static ImageBitmap getCachedBitmap(ImageBitmap back, int width, int height) {
+        return getCached(back, width, height);
+    }
+
+    public static void clearExceptCurrent() {
+        trimToActive();
+    }
+
+    // Drops every cached size of every source (low memory).
+    public static void clear() {
+        WeakHashMap cache = ScaledBitmapCache.cache;
+        synchronized (cache) {
+            cache.clear();
         }
     }
 }

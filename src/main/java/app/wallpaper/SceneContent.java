@@ -2,12 +2,12 @@ package app.wallpaper;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function3;
 
-public final class SceneContent implements Function3 {
+public final class SceneContent implements o3.f_2 {
 
     public final float width;
     public final float height;

@@ -271,12 +271,12 @@ public abstract class SchedulePanels {
                 composer.updateRememberedValue(hintHolder);
             }
             MutableState hintState = (MutableState) hintHolder;
-            boolean loveZoneMode = app.restriction.KidsRestrictions.getMode() == kids.ProfileMode.Kids;
+            boolean loveZoneMode = app.restriction.KidsRestrictions.getMode() == app.restriction.RestrictionKind.Kids;
             app.restriction.RestrictedRules rules = app.restriction.KidsRestrictions.getRules();
-            List mChildNames = HomeGuardService.childNames;
+            List mChildNames = HomeGuardService.retryDelays;
             boolean love = device.DeviceState.isEnabled();
             Modifier scrollModifier = j1.g_2.Z(modifier, j1.g_2.T(composer));
-            r.b_2 groupInt = r.f_2.c;
+            androidx.compose.foundation.layout.Arrangement.Vertical groupInt = r.f_2.c;
             Alignment.Horizontal startAlignment = M.b_2.u;
             MeasurePolicy columnPolicy = r.q_2.a(groupInt, startAlignment, composer, 0);
             long keyHash = composer.getCompositeKeyHashCode();
@@ -428,7 +428,7 @@ public abstract class SchedulePanels {
                 backAction = new ClickAction(onBack, 2);
                 composer.updateRememberedValue(backAction);
             }
-            SectionButton(exitLabel, theme.ButtonKind.Kids, null, (Function0) backAction, composer, 48, 4);
+            SectionButton(exitLabel, ui.IconKind.Kids, null, (Function0) backAction, composer, 48, 4);
             j1.g_2.n(composer, androidx.compose.foundation.layout.a_2.q(M.j_2.a, 14));
             // With an empty item order, a message chosen by kidsMode replaces the reset button.
             // Otherwise the reset button appears only when canReset() is true.
@@ -591,7 +591,7 @@ public abstract class SchedulePanels {
         }
     }
 
-    public static final void SectionButton(String label, theme.ButtonKind kind, FocusRequester placeholder, Function0 onClick, Composer composer, int changed, int defaults) {
+    public static final void SectionButton(String label, ui.IconKind kind, FocusRequester placeholder, Function0 onClick, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(474410863);
         int dirty = (composer.changed(label) ? 4 : 2) | changed;
         int placeholderDefault = defaults & 4;
@@ -617,7 +617,7 @@ public abstract class SchedulePanels {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SectionButtonRestarter(label, kind, focus, onClick, changed, defaults, 0));
+            scope.updateScope(new DispatchLambda(label, kind, focus, onClick, changed, defaults, 0));
         }
     }
 
@@ -658,5 +658,10 @@ public abstract class SchedulePanels {
         // The value is boxed before the lookup so that contains compares Integer against Integer.
         // A value already present returns the very same list object.
         return list.contains(Integer.valueOf(value)) ? list : a3.p_2.C0(list, Integer.valueOf(value));
+    }
+
+    // The restriction overlay's name for SectionButton.
+    public static final void actionButton(String label, ui.IconKind kind, FocusRequester placeholder, Function0 onClick, Composer composer, int changed, int defaults) {
+        SectionButton(label, kind, placeholder, onClick, composer, changed, defaults);
     }
 }

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import app.aerial.ComposeHelpers;
 import androidx.compose.runtime.Composer;

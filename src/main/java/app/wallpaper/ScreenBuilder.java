@@ -2,7 +2,7 @@ package app.wallpaper;
 
 import androidx.compose.runtime.Composer;
 import app.aerial.ComposeHelpers;
-import motion.AerialAnimator;
+import androidx.compose.animation.core.Animatable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -14,14 +14,14 @@ import kotlin.Unit;
 public final class ScreenBuilder implements Function2 {
     public final boolean flagI;
     public final boolean flagJ;
-    public final AerialAnimator colors;
+    public final Animatable colors;
     public final boolean flagL;
     public final boolean flagM;
     public final boolean flagN;
     public final boolean flagO;
     public final Function0 listener;
     public final PlayerHolder2 film;
-    public ScreenBuilder(boolean flagI, boolean flagJ, AerialAnimator colors, boolean flagL, boolean flagM, boolean flagN, boolean flagO, Function0 listener, PlayerHolder2 film, int _unused) {
+    public ScreenBuilder(boolean flagI, boolean flagJ, Animatable colors, boolean flagL, boolean flagM, boolean flagN, boolean flagO, Function0 listener, PlayerHolder2 film, int _unused) {
         this.flagI = flagI;
         this.flagJ = flagJ;
         this.colors = colors;

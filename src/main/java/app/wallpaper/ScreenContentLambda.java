@@ -41,7 +41,7 @@ public final class ScreenContentLambda implements Function3 {
      * instead of being ignored.
      */
     @Override
-    public final Object render(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         int caseIndex = this.caseIndex;
         Unit unit = Unit.INSTANCE;
         switch (caseIndex) {

@@ -1,3 +1,6 @@
+// Java calls these members on the class ScreensaverKt.
+@file:JvmName("ScreensaverKt")
+
 package app.wallpaper
 
 import android.content.Context
@@ -79,6 +82,7 @@ import kotlin.random.Random
 val countdownFormatter: DateTimeFormatter by lazy { DateTimeFormatter.ofPattern("HH:mm:ss") }
 
 // When set, playback never uses a better quality than this one.
+@JvmField
 var qualityCap: AerialEnvironment? = null
 
 val iconSize = 24.dp
@@ -95,6 +99,7 @@ val captionGap = 56.dp
  */
 val legacyDeviceState = mutableStateOf(Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
 
+@JvmField
 val labelRange = 4001..4005
 
 @Composable
@@ -541,3 +546,40 @@ fun driftOffset(now: LocalDateTime): DpOffset {
     val y by animateDpAsState(target.y, tween(6000, easing = ScreensaverMotion.drift), label = "drift-y")
     return DpOffset(x, y)
 }
+
+// ---- The names the Java callers use for the members above (each hands on to it). ----
+
+/** The aerial video screensaver (VideoScreensaver). */
+@Composable
+fun ScreensaverContent(
+    time: LocalDateTime,
+    skipEvents: Flow<Unit>,
+    onFinished: () -> Unit,
+    resumeFrom: Pair<String, Long>?,
+) = VideoScreensaver(time, skipEvents, onFinished, resumeFrom)
+
+/** The clock with the caption (ClockOverlay). */
+@Composable
+fun TimeOverlay(
+    caption: String?,
+    time: LocalDateTime,
+    clockVisible: Boolean = true,
+    showShade: Boolean = true,
+) = ClockOverlay(caption, time, clockVisible, showShade)
+
+/** The overlay over a running screensaver (ScreensaverOverlay). */
+@Composable
+fun SkipAnimation(
+    visible: Boolean,
+    items: List<AppEntry>,
+    now: LocalDateTime,
+    skips: MutableIntState,
+    actions: ScreensaverActions? = null,
+) = ScreensaverOverlay(visible, items, now, skips, actions)
+
+/** The slow back-and-forth of a zoom (breathe). */
+suspend fun Animatable<Float, AnimationVector1D>.pulseLoop() = breathe(this)
+
+/** Set when the device needs the legacy playback path (legacyDeviceState). */
+@JvmField
+val legacyMode = legacyDeviceState

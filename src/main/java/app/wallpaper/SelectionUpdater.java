@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reacts to an entry being activated, with its bounds, in one of three ways depending on key.
  */
-public final class SelectionUpdater implements Function1 {
+public final class SelectionUpdater implements o3.c_2 {
     public final Function2 onSelect;
     public final app.launcher.AppEntry item;
     public final MutableState indexState;

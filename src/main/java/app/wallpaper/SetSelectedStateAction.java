@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import app.launcher.AppEntry;
 import kotlin.jvm.functions.Function0;
 
-public final class SetSelectedStateAction implements Function0 {
+public final class SetSelectedStateAction implements o3.a_2 {
     public final AppEntry item;
     public final int index;
     public final MutableState nameState;

@@ -90,7 +90,7 @@ implements Function2 {
                     ProvidableCompositionLocal localDensity = m0.e0_2.h;
                     float f2 = ((Density)composer.consume(localDensity)).getFontScale();
                     Density density = androidx.compose.ui.unit.DensityKt.Density(fontScale, f2);
-                    ProvidedValue[] providedValues = new ProvidedValue[]{FontVariations.fontSettings.a(this.enabled), localDensity.a(density)};
+                    ProvidedValue[] providedValues = new ProvidedValue[]{FontVariations.fontSettings.provides(this.enabled), localDensity.provides(density)};
                     A.b_2.b(providedValues, I.k_2.e(-349186903, new A.x_2(11, context), composer), composer, (int)56);
                     break;
                 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import p3.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.ImageBitmap;
-import kotlin.text.Regex;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /*
  * Mode 0 draws the shadow image over the canvas when it is visible enough
@@ -29,7 +29,7 @@ implements Function1 {
         this.shadowBrush = bitmapArt;
     }
 
-    public ShadowDrawBlock(Regex valueSink, float f2, l.f_2 frameSource, l.k_2 frameSink, Function1 function1) {
+    public ShadowDrawBlock(ObjectRef valueSink, float f2, l.f_2 frameSource, l.k_2 frameSink, Function1 function1) {
         this.mode = 1;
         this.shadowAlpha = valueSink;
         this.maxSize = f2;
@@ -62,12 +62,12 @@ implements Function1 {
                 return Unit.INSTANCE;
             }
         }
-        Regex valueSink = (Regex)this.shadowAlpha;
+        ObjectRef valueSink = (ObjectRef)this.shadowAlpha;
         l.f_2 frameSource = (l.f_2)this.shadowScale;
         l.k_2 frameSink = (l.k_2)this.shadowOffset;
         Function1 function1 = (Function1)this.shadowBrush;
         long l2 = (Long)object;
-        Object object2 = valueSink.j;
+        Object object2 = valueSink.element;
         // valueSink.j must be set before the first frame; null throws here.
         Intrinsics.checkNotNull(object2);
         l.d_2.i((l.i_2)object2, (long)l2, (float)this.maxSize, frameSource, frameSink, (Function1)function1);

@@ -10,7 +10,7 @@ import android.content.Context;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.Arrays;
 import java.util.List;
@@ -19,11 +19,11 @@ import app.film.FlagAction;
 import app.focus.FocusRequestEffect;
 import app.log.AppLog;
 import app.restriction.KidsRestrictions;
-import app.restriction.LockedRestriction;
-import app.restriction.OffRestriction;
-import app.restriction.ProfileKind;
-import app.restriction.Restriction;
-import app.restriction.TimedRestriction;
+import app.restriction.LateLock;
+import app.restriction.DayUsedLock;
+import app.restriction.RestrictionKind;
+import app.restriction.LockState;
+import app.restriction.BreakLock;
 import app.wallpaper2.DailyFilm;
 import app.wallpaper2.DailyFilmProvider;
 import app.wallpaper2.WallpaperController;
@@ -52,7 +52,7 @@ import kotlin.Unit;
  * value is the screensaver flow. The meaning and required type of first to fourth depend on the
  * variant, and a mismatch fails at the casts.
  */
-public final class SleepTimerContent implements Function3 {
+public final class SleepTimerContent implements o3.f_2 {
     public final int variant;
     public final boolean active;
     public final Object first;
@@ -92,7 +92,7 @@ public final class SleepTimerContent implements Function3 {
                     Composer composer = (Composer) composerObject;
                     ((Integer) flags).intValue();
                     p3.j_2.e(scope, "$this$AnimatedVisibility");
-                    Restriction restriction = (Restriction) restrictionState.getValue();
+                    LockState restriction = (LockState) restrictionState.getValue();
                     // With no restriction, nothing is drawn and unit is returned.
                     if (restriction != null) {
                         Object rememberedFocus = composer.rememberedValue();
@@ -119,7 +119,7 @@ public final class SleepTimerContent implements Function3 {
                             composer.updateRememberedValue(clock);
                         }
                         MutableLongState clockState = (MutableLongState) clock;
-                        boolean timed = restriction instanceof TimedRestriction;
+                        boolean timed = restriction instanceof BreakLock;
                         // Only a timed restriction gets a tick effect, keyed on the restriction
                         // itself. Off and Locked show fixed text and need no ticking clock.
                         if (timed) {
@@ -195,15 +195,15 @@ public final class SleepTimerContent implements Function3 {
                         Modifier companion = M.j_2.a;
                         j1.g_2.n(composer, androidx.compose.foundation.layout.a_2.d(companion, 18));
                         Pair texts;
-                        if (restriction.equals(OffRestriction.INSTANCE)) {
+                        if (restriction.equals(DayUsedLock.INSTANCE)) {
                             composer.startReplaceGroup(-1233892351);
                             String heading = k.z_2.E(2131493033, composer);
                             // The Off message is filled with the formatted daily limit from the
                             // current kids restrictions.
-                            String detail = k.z_2.F(2131493034, new Object[]{SchedulePanels.formatLimit(KidsRestrictions.get().limit, composer)}, composer);
+                            String detail = k.z_2.F(2131493034, new Object[]{SchedulePanels.formatMinutes(KidsRestrictions.dailyLimit(System.currentTimeMillis()) * 60000L, composer)}, composer);
                             texts = new Pair(heading, detail);
                             composer.endReplaceGroup();
-                        } else if (restriction.equals(LockedRestriction.INSTANCE)) {
+                        } else if (restriction.equals(LateLock.INSTANCE)) {
                             composer.startReplaceGroup(-1233886378);
                             String heading = k.z_2.E(2131493035, composer);
                             int start = KidsRestrictions.getRules().start;
@@ -231,7 +231,7 @@ public final class SleepTimerContent implements Function3 {
                             }
                             composer.startReplaceGroup(404469903);
                             // Remaining seconds, never negative
-                            long remaining = (((TimedRestriction) restriction).endsAt - clockState.getLongValue()) / 1000;
+                            long remaining = (((BreakLock) restriction).until - clockState.getLongValue()) / 1000;
                             long seconds = remaining < 0L ? 0L : remaining;
                             String heading = k.z_2.E(2131493031, composer);
                             long secondsPerMinute = 60;
@@ -329,7 +329,7 @@ public final class SleepTimerContent implements Function3 {
                             j1.g_2.n(composer, androidx.compose.foundation.layout.a_2.d(companion, spacing));
                             // The profile button's label depends on whether the current profile is
                             // Kids. Its action is rebuilt only when onProfileAction changes.
-                            String profileLabel = k.z_2.E(KidsRestrictions.getProfile() == ProfileKind.Kids ? 2131492925 : 2131492908, composer);
+                            String profileLabel = k.z_2.E(KidsRestrictions.getProfile() == RestrictionKind.Kids ? 2131492925 : 2131492908, composer);
                             boolean profileChanged = composer.changed(onProfileAction);
                             Object profileAction = composer.rememberedValue();
                             if (profileChanged || profileAction == emptyMarker) {

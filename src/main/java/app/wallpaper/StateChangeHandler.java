@@ -6,7 +6,7 @@ import app.focus.HomeSettingsComposablesKt;
 import app.home.AppsViewModel;
 import app.home.SelectedSource;
 import app.wallpaper2.StreamRecord;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import p3.Intrinsics;

@@ -25,7 +25,7 @@ import kotlin.Unit;
  * One lambda class serves unrelated callbacks, selected by kind in the constructors. Each field
  * means something different per kind, so check the casts in a case before reusing a field.
  */
-public final class StateEffectLambda implements Function1 {
+public final class StateEffectLambda implements o3.c_2 {
 
     public final int kind;
     public final Object stateA;
@@ -76,7 +76,7 @@ public final class StateEffectLambda implements Function1 {
                     valueHolder2.setValue(Boolean.FALSE);
                     Job job = (Job) valueHolder3.getValue();
                     if (job != null) {
-                        job.a(null);
+                        job.cancel((java.util.concurrent.CancellationException) null);
                     }
                 }
                 return unit;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * and return the host. Kind 1 and others take an existing host, pass its surface to p and return
  * unit.
  */
-public final class SurfaceViewFactory implements Function1 {
+public final class SurfaceViewFactory implements o3.c_2 {
     public final ExoPlayer player;
     public final int kind;
 

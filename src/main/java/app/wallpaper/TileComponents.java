@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.semantics.AppendedSemanticsElement;
 
 import aerial.mitv.TransformMapper;
-import animation.AerialAnimator;
+import androidx.compose.animation.core.Animatable;
 import animation.AerialInterpolator;
 import animation.AerialSpec;
 import animation.AerialTicker;
@@ -48,8 +48,8 @@ import androidx.compose.ui.focus.FocusRequester;
 import focus.KeyListener;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import geometry.DefaultArt;
-import geometry.Size;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.geometry.Offset;
 import graphics.AnimationSpec;
 import graphics.ArtVersion;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
@@ -59,9 +59,9 @@ import graphics.Transform;
 import ids.IdGenerator;
 import intrinsics.Intrinsics;
 import locals.CompositionLocals;
-import androidx.compose.ui.node.LayoutModifierNode;
+import androidx.compose.ui.layout.MeasurePolicy;
 import modifier.Alignment;
-import modifier.Alignment2;
+
 import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 import node.ComposeNodeConstants;
@@ -158,7 +158,7 @@ public abstract class TileComponents {
             } else {
                 activate = onActivate;
             }
-            ModifierCompanion companion = ModifierCompanion.instance;
+            Modifier.Companion companion = ModifierCompanion.instance;
             if (modifierDefault != 0) {
                 tileModifier = companion;
             } else {
@@ -239,19 +239,19 @@ public abstract class TileComponents {
                 pressAnimatorValue = AnimationSpecs2.of(0.0f);
                 composer.updateRememberedValue(pressAnimatorValue);
             }
-            AerialAnimator pressAnimator = (AerialAnimator) pressAnimatorValue;
+            Animatable pressAnimator = (Animatable) pressAnimatorValue;
             Object tiltAnimatorValue = composer.rememberedValue();
             if (tiltAnimatorValue == empty) {
                 tiltAnimatorValue = AnimationSpecs2.of(0.0f);
                 composer.updateRememberedValue(tiltAnimatorValue);
             }
-            AerialAnimator tiltAnimator = (AerialAnimator) tiltAnimatorValue;
+            Animatable tiltAnimator = (Animatable) tiltAnimatorValue;
             Object offsetAnimatorValue = composer.rememberedValue();
             if (offsetAnimatorValue == empty) {
-                offsetAnimatorValue = new AerialAnimator(new Size(0L), AnimationSpecs2.defaultSpec, null, 12);
+                offsetAnimatorValue = new Animatable(S.b_2.box(0L), AnimationSpecs2.defaultSpec, null, "Animatable");
                 composer.updateRememberedValue(offsetAnimatorValue);
             }
-            AerialAnimator offsetAnimator = (AerialAnimator) offsetAnimatorValue;
+            Animatable offsetAnimator = (Animatable) offsetAnimatorValue;
             float targetScale;
             // Press wins over lift: pressed gives 1.05, lifted or selected gives 1.15, and
             // anything else 1.0. With usesLiteEffects the scale always stays at 1.0.
@@ -348,8 +348,8 @@ public abstract class TileComponents {
             }
             // Outer box node
             Modifier sized = androidx.compose.foundation.layout.a_2.p(tileModifier, width, height);
-            Alignment2 center = Alignment.center;
-            LayoutModifierNode boxPolicy = LocalContentColors.current(center);
+            androidx.compose.ui.Alignment center = Alignment.center;
+            MeasurePolicy boxPolicy = LocalContentColors.current(center);
             long hashBits = composer.getCompositeKeyHashCode();
             // The 64-bit composite key hash is folded to 32 bits by XOR of its two halves.
             int keyHash = (int) (hashBits ^ hashBits >>> 32);
@@ -479,7 +479,7 @@ public abstract class TileComponents {
             Modifier focusable = androidx.compose.foundation.a_2.d(
                     focusProperties.then(new AppendedSemanticsElement(semanticsBlock, false)), interactive, 2);
             // Inner box holding the tile content
-            LayoutModifierNode innerPolicy = LocalContentColors.current(center);
+            MeasurePolicy innerPolicy = LocalContentColors.current(center);
             long innerHashBits = composer.getCompositeKeyHashCode();
             int innerKeyHash = (int) (innerHashBits ^ innerHashBits >>> 32);
             CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
@@ -542,9 +542,9 @@ public abstract class TileComponents {
             if (showNames && !((Set) LayerConstants.defaultSpec.getValue()).contains("names")) {
                 composer.startReplaceGroup(1840512216);
                 String label = entry.label;
-                TextStyle textStyle = TextStyle.create(TextStyles.labelLarge, 0L, 0L, null, 0L,
+                TextStyle textStyle = app.text.convert.K_2.a(TextStyles.labelLarge, 0L, 0L, null, 0L,
                         new LayoutInfo(2, ArtVersion.scaled(0.6f, ArtVersion.unit)), 3, 16736255);
-                Alignment2 bottomCenter = Alignment.bottomCenter;
+                androidx.compose.ui.Alignment bottomCenter = Alignment.bottomCenter;
                 Modifier labelArea = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.a_2.h(
                         androidx.compose.foundation.layout.b_2.a.b(companion, bottomCenter), 0, height + 10), width + 36, 24);
                 // (dirty & 0x380) is the height slot and (dirty2 & 0x1c00) the showLabel slot; the
@@ -598,7 +598,7 @@ public abstract class TileComponents {
     }
 
     public static final void launchPressAnimation(boolean usesLiteEffects, CoroutineScope coroutineScope,
-            AerialAnimator pressAnimator, AerialAnimator tiltAnimator, AerialAnimator offsetAnimator, float x, float y) {
+            Animatable pressAnimator, Animatable tiltAnimator, Animatable offsetAnimator, float x, float y) {
         // With lite effects, no press animation runs at all.
         if (usesLiteEffects) {
             return;
@@ -626,7 +626,7 @@ public abstract class TileComponents {
         // by the same amount. For example, radius 12 with inset 3 gives radius 15 on a (width + 6)
         // × (height + 6) rect starting at (-3, -3).
         float outset = -inset;
-        DefaultArt bounds = new DefaultArt(outset, outset, width + inset, height + inset);
+        Rect bounds = new Rect(outset, outset, width + inset, height + inset);
         return SmoothCornersKt.buildSmoothRect(bounds, radius + inset, 0.0f, 12).path;
     }
 

@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import aerial.mitv.AerialLog;
-import animation.AerialAnimator;
+import androidx.compose.animation.core.Animatable;
 import app.aerial.ComposeLocalState;
 import app.aerial.ComposeRuntime;
 import app.aerial.Flow;
@@ -21,14 +21,14 @@ import kotlin.Unit;
 import drawing.ScreenDensity;
 import drawscope.CanvasScope;
 import kotlin.jvm.functions.Function1;
-import geometry.DefaultArt;
+import androidx.compose.ui.geometry.Rect;
 import graphics.ArtVersion;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 import graphics.GraphicsUtils;
 import graphics.Painter2;
 import graphics.ShaderBrush;
-import logging.LogSink;
+import kotlin.collections.ArrayDeque;
 import transforms.DrawTransforms;
 import app.tv.settings.TvUiUtils;
 
@@ -42,7 +42,7 @@ public final class TileDrawer implements Function1 {
     public final int $finalHeight;
     public final int $finalWidth;
     public final int $heightPx;
-    public final AerialAnimator $scale;
+    public final Animatable $scale;
     public final BitmapShader $dissolveMask;
     public final ImageBitmap $peekShadow;
     public final long $shadowCenter;
@@ -53,9 +53,9 @@ public final class TileDrawer implements Function1 {
     public final ScreenDensity $widgetEditMode;
     public final MutableState $focused$delegate;
     public final State $selectAnim;
-    public final AerialAnimator $renamePulse;
+    public final Animatable $renamePulse;
 
-    public TileDrawer(int $cornerRadiusPx, int $heightPx, int $finalWidth, int $finalHeight, AerialAnimator $scale, BitmapShader $dissolveMask, ImageBitmap $peekShadow, long $shadowCenter, State $shadowWash, boolean[] $wrongOrderTiles, AppEntry $tile, AerialTile $tileContent, ScreenDensity $widgetEditMode, MutableState $focused$delegate, State $selectAnim, AerialAnimator $renamePulse) {
+    public TileDrawer(int $cornerRadiusPx, int $heightPx, int $finalWidth, int $finalHeight, Animatable $scale, BitmapShader $dissolveMask, ImageBitmap $peekShadow, long $shadowCenter, State $shadowWash, boolean[] $wrongOrderTiles, AppEntry $tile, AerialTile $tileContent, ScreenDensity $widgetEditMode, MutableState $focused$delegate, State $selectAnim, Animatable $renamePulse) {
         this.$cornerRadiusPx = $cornerRadiusPx;
         this.$heightPx = $heightPx;
         this.$finalWidth = $finalWidth;
@@ -113,7 +113,7 @@ public final class TileDrawer implements Function1 {
             // creation is enabled. The radius and outline are rescaled by artW / $heightPx; with
             // density 2, radius 12, artW 400 and $heightPx 200, the radius is 48.
             ImageBitmap image = ScaledBitmapCache.getCachedBitmap(this.$tileContent.image, artW, artH);
-            if (image == null && !ScaledBitmapCache.creationDisabled) {
+            if (image == null && !ScaledBitmapCache.cacheEnabled) {
                 image = ScaledBitmapCache.getOrCreateScaledBitmap(this.$tileContent.image, artW, artH,
                         this.$widgetEditMode.getDensity() * cornerRadius * (float) artW / (float) this.$heightPx,
                         this.$widgetEditMode.getDensity() * 0.5f * (float) artW / (float) this.$heightPx);
@@ -125,11 +125,11 @@ public final class TileDrawer implements Function1 {
                 // is logged only while the tile is focused or the select animation is visible.
                 if (!this.$wrongOrderTiles[0] && ((Boolean) this.$focused$delegate.getValue() || TileCards.currentFloat(this.$selectAnim) > 0.01f)) {
                     this.$wrongOrderTiles[0] = true;
-                    LogSink logSink = AerialLog.sink;
+                    ArrayDeque logSink = AerialLog.sink;
                     AerialLog.log("tile " + this.$tile.label + " drawn before its face, " + artW + 'x' + artH);
                 }
                 // no prepared bitmap yet: draw the raw image clipped to the rounded outline
-                Painter2 painterRoundRect = SmoothCornersKt.buildSmoothRect(new DefaultArt(0.0f, 0.0f, (float) artW, (float) artH),
+                Painter2 painterRoundRect = SmoothCornersKt.buildSmoothRect(new Rect(0.0f, 0.0f, (float) artW, (float) artH),
                         $this$onDrawBehind.toPx(cornerRadius) * (float) artW / Float.intBitsToFloat((int) ($this$onDrawBehind.getSize() >> 32)), 0.0f, 12);
                 ComposeLocalState $this$withPath$iv = $this$onDrawBehind.getDrawContext();
                 long size2 = $this$withPath$iv.getSize();
@@ -149,18 +149,18 @@ public final class TileDrawer implements Function1 {
             }
             ImageBitmap overlay = this.$tileContent.overlay;
             if (overlay != null) {
-                DefaultArt rect = this.$tileContent.bounds;
+                Rect rect = this.$tileContent.bounds;
                 // Travel is the animator value / 7 times 3.5% of the art size. A value of 7 with
                 // artW 400 gives 14 px. It is zero under reduce motion, and the y travel runs
                 // opposite in sign.
-                float xTravel = reduceMotion ? 0.0f : ((Number) this.$scale.getCurrentValue()).floatValue() / 7.0f * (float) artW * 0.035f;
-                float yTravel = reduceMotion ? 0.0f : 0.035f * (-((Number) this.$renamePulse.getCurrentValue()).floatValue() / 7.0f * (float) artH);
+                float xTravel = reduceMotion ? 0.0f : ((Number) this.$scale.getValue()).floatValue() / 7.0f * (float) artW * 0.035f;
+                float yTravel = reduceMotion ? 0.0f : 0.035f * (-((Number) this.$renamePulse.getValue()).floatValue() / 7.0f * (float) artH);
                 // The overlay bounds are taken as fractions of the art size, then rounded to whole
                 // pixels.
-                float scaledW = (rect.right - rect.left) * (float) artW;
-                float scaledH = (rect.bottom - rect.top) * (float) artH;
+                float scaledW = (rect.getRight() - rect.getLeft()) * (float) artW;
+                float scaledH = (rect.getBottom() - rect.getTop()) * (float) artH;
                 ComposeRuntime.drawImageRect($this$onDrawBehind, overlay, 0L, 0L,
-                        (long) TvUiUtils.roundToInt(rect.left * (float) artW + xTravel) << 32 | TvUiUtils.roundToInt(rect.top * (float) artH + yTravel) & 0xffffffffL,
+                        (long) TvUiUtils.roundToInt(rect.getLeft() * (float) artW + xTravel) << 32 | TvUiUtils.roundToInt(rect.getTop() * (float) artH + yTravel) & 0xffffffffL,
                         (long) TvUiUtils.roundToInt(scaledW) << 32 | TvUiUtils.roundToInt(scaledH) & 0xffffffffL,
                         0.0f, null, 2, 486);
             }
@@ -175,7 +175,7 @@ public final class TileDrawer implements Function1 {
         // $dissolveMask is opaque.
         if (TileCards.currentFloat(this.$selectAnim) > 0.01f && !reduceMotion) {
             float width = Float.intBitsToFloat((int) ($this$onDrawBehind.getSize() >> 32));
-            float centerX = (((Number) this.$scale.getCurrentValue()).floatValue() / 7.0f * 0.25f + 0.3f) * width;
+            float centerX = (((Number) this.$scale.getValue()).floatValue() / 7.0f * 0.25f + 0.3f) * width;
             float centerY = -Float.intBitsToFloat((int) ($this$onDrawBehind.getSize() & 0xffffffffL)) * 0.25f;
             float radius = Float.intBitsToFloat((int) ($this$onDrawBehind.getSize() >> 32)) * 0.75f;
             long shadowColor = ArtVersion.shadowColor;

@@ -68,6 +68,6 @@ public final class TileLoader extends SuspendLambda implements Function2<Object,
         } catch (Throwable th) {
             obj2 = ResultKt.createFailure(th);
         }
-        return new Result(obj2);
+        return Z2.k_2.box(obj2);
     }
 }

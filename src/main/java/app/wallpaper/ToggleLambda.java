@@ -2,7 +2,7 @@ package app.wallpaper;
 import androidx.compose.runtime.MutableState;
 
 import app.core.AppHelper;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import androidx.compose.ui.geometry.Rect;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * state with the art in the second state, and return TRUE. Kinds 2 to 4 return true only when both
  * boolean states are true.
  */
-public final class ToggleLambda implements Function0 {
+public final class ToggleLambda implements o3.a_2 {
     public final int kind;
     public final MutableState firstState;
     public final MutableState secondState;

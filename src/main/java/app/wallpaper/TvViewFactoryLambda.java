@@ -3,7 +3,7 @@ package app.wallpaper;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.media.tv.TvView;
-import animation.AerialAnimator;
+import androidx.compose.animation.core.Animatable;
 import app.aerial.ComposeRuntime;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.DisposableEffectScope;
@@ -21,7 +21,7 @@ import arrays.ListFactory;
 import base.HomeKeyStore;
 import kotlin.Unit;
 import canvas.CanvasScope;
-import channels.AnimationChannel;
+import kotlinx.coroutines.channels.Channel;
 import collections.KeyMap;
 import coroutines.AerialService;
 import kotlinx.coroutines.CoroutineScope;
@@ -55,7 +55,7 @@ import scroll.Easings;
 import scroll.FlingTracker;
 import scroll.PackedVelocity;
 import androidx.compose.foundation.ScrollState;
-import shapes.DefaultArt;
+import androidx.compose.ui.geometry.Rect;
 import shapes.Size;
 import spans.Span;
 import androidx.compose.ui.text.SpanStyle;
@@ -164,14 +164,14 @@ public final class TvViewFactoryLambda implements Function1 {
 
                 AppHelper.playSelectSound();
                 ExtractorLoader loader = Extractors.loader;
-                ((Function1) callbackState.getValue()).invoke((DefaultArt) artState.getValue());
+                ((Function1) callbackState.getValue()).invoke((Rect) artState.getValue());
                 break;
             }
             case 1: {
                 String key = (String) second;
                 Function2 handler = (Function2) first;
                 AppEntry entry = (AppEntry) third;
-                DefaultArt art = (DefaultArt) value;
+                Rect art = (Rect) value;
                 // The handler runs only when the key is null; a non-null key makes this a no-op.
                 if (key == null) {
                     handler.invoke(entry, art);
@@ -240,7 +240,7 @@ public final class TvViewFactoryLambda implements Function1 {
             case 4: {
                 CoroutineScope scope = (CoroutineScope) second;
                 MutableState pressedState = (MutableState) first;
-                AerialAnimator animator = (AerialAnimator) third;
+                Animatable animator = (Animatable) third;
                 float target = (Float) value;
                 // Pressed is set before the animation coroutine is launched, so the state changes
                 // even if the launch is delayed.
@@ -365,7 +365,7 @@ public final class TvViewFactoryLambda implements Function1 {
                 ListFactory.fill(yPoints, 0, yPoints.length);
                 yAxis.count = 0;
                 tracker.position = 0L;
-                AnimationChannel channel = flingTracker.channel;
+                Channel channel = flingTracker.channel;
                 // Without a channel nothing is sent, but the tracker has already been reset.
                 if (channel != null) {
                     Easing easing = Easings.standard;

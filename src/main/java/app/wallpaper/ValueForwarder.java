@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
  * Closes the entry menu and then forwards the string to callback, so callback always runs with the
  * menu closed. Both kinds behave the same.
  */
-public final class ValueForwarder implements Function1 {
+public final class ValueForwarder implements o3.c_2 {
     public final Function1 callback;
     public final home.HomeViewModel store;
     public final home.EntryMenu item;

@@ -2,7 +2,7 @@ package app.wallpaper;
 
 import android.content.Context;
 import aerial.mitv.AerialLog;
-import animation.AerialAnimator;
+import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
@@ -21,9 +21,9 @@ public final class VideoWallpaperCheck implements Function0 {
     public final MutableState $isEnabled$delegate;
     public final MutableState $isInPlayMode$delegate;
     public final MutableState $volumeFraction$delegate;
-    public final AerialAnimator $onPlay;
+    public final Animatable $onPlay;
 
-    public VideoWallpaperCheck(CoroutineScope $scope, MutableState $videoPlayer$delegate, PlayerHolder $positionLimitSeconds, MutableState $videoSliceStartMs$delegate, Context $context, MutableState $isEnabled$delegate, MutableState $isInPlayMode$delegate, MutableState $volumeFraction$delegate, AerialAnimator $onPlay) {
+    public VideoWallpaperCheck(CoroutineScope $scope, MutableState $videoPlayer$delegate, PlayerHolder $positionLimitSeconds, MutableState $videoSliceStartMs$delegate, Context $context, MutableState $isEnabled$delegate, MutableState $isInPlayMode$delegate, MutableState $volumeFraction$delegate, Animatable $onPlay) {
         this.$scope = $scope;
         this.$videoPlayer$delegate = $videoPlayer$delegate;
         this.$positionLimitSeconds = $positionLimitSeconds;

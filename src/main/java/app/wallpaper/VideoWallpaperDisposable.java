@@ -3,7 +3,7 @@ package app.wallpaper;
 import androidx.media3.common.Player;
 import aerial.mitv.AerialLog;
 import androidx.compose.runtime.DisposableEffectResult;
-import app.logging.LogSink;
+import kotlin.collections.ArrayDeque;
 import app.wallpaper2.WallpaperController;
 
 /** Removes the listener and releases the player when disposed; optionally restores the pending video wallpaper. */
@@ -33,7 +33,7 @@ public final class VideoWallpaperDisposable implements DisposableEffectResult {
                 AerialFlows.pendingRequest = null;
                 // Logged only when commitPrepared reports success.
                 if (WallpaperController.instance.commitPrepared(request.position, request.prepared, request.film)) {
-                    LogSink logSink = AerialLog.logLines;
+                    ArrayDeque logSink = AerialLog.logLines;
                     AerialLog.log("video wallpaper: back from the screensaver onto its picture (" + request.film + " at " + request.position + " ms)");
                 }
             }

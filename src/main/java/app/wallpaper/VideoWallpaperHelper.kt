@@ -44,11 +44,14 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 object VideoWallpaperHelper {
 
+    @JvmField
     @Volatile
     var paused = false
 
+    @JvmField
     val frameCache = ConcurrentHashMap<String, FilmShape>()
 
+    @JvmStatic
     @Composable
     fun drawWallpaper(
         active: Boolean,
@@ -157,6 +160,7 @@ object VideoWallpaperHelper {
         )
     }
 
+    @JvmStatic
     fun leaveVideo(
         scope: CoroutineScope,
         playerState: MutableState<ExoPlayer?>,
@@ -193,6 +197,7 @@ object VideoWallpaperHelper {
         }
     }
 
+    @JvmStatic
     fun releaseVideo(
         home: PlayerHolder,
         playerState: MutableState<ExoPlayer?>,
@@ -208,6 +213,7 @@ object VideoWallpaperHelper {
         WallpaperController.currentVideoInfo = null
     }
 
+    @JvmStatic
     suspend fun fetchFrame(
         context: Context,
         surfaceState: MutableState<SurfaceView?>,
@@ -242,6 +248,7 @@ object VideoWallpaperHelper {
         }
     }
 
+    @JvmStatic
     suspend fun showFrameAfterDelay(
         cover: AerialAnimator,
         context: Context,
@@ -275,6 +282,7 @@ object VideoWallpaperHelper {
         return true
     }
 
+    @JvmStatic
     suspend fun buildPlayer(
         context: Context,
         shapeState: MutableState<FilmShape?>,
@@ -350,6 +358,7 @@ object VideoWallpaperHelper {
         return player
     }
 
+    @JvmStatic
     suspend fun decodeKeyFrame(
         context: Context,
         film: String,
@@ -392,6 +401,7 @@ object VideoWallpaperHelper {
         return Pair(bitmap, decodedPositionMs)
     }
 
+    @JvmStatic
     fun scalingMode(shape: FilmShape?): Int {
         // An unknown or unturned shape counts as screen-matched and gets 2.
         if (isNearScreenRatio(if (shape != null && shape.turned) shape.shape else 0f)) {
@@ -407,4 +417,21 @@ object VideoWallpaperHelper {
         // 0.45 * 2400 / 1080 = 1.0, which is near. 0.5625 gives 1.25, which is not.
         return abs(ratio * WallpaperController.screenHeight / WallpaperController.screenWidth - 1f) < 0.02f
     }
+
+    // ---- Names the Java callers use for the members above (each hands on to it). ----
+
+    @JvmStatic
+    fun getFillType(shape: FilmShape?): Int = scalingMode(shape)
+
+    @JvmStatic
+    fun refreshVideo(
+        scope: CoroutineScope,
+        playerState: MutableState<ExoPlayer?>,
+        home: PlayerHolder,
+        videoShown: MutableState<Boolean>,
+        context: Context,
+        surfaceState: MutableState<SurfaceView?>,
+        shapeState: MutableState<FilmShape?>,
+        jobState: MutableState<Job?>,
+    ) = leaveVideo(scope, playerState, home, videoShown, context, surfaceState, shapeState, jobState)
 }

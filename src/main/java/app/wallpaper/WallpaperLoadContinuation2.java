@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import animation.AerialAnimator;
+import androidx.compose.animation.core.Animatable;
 import kotlin.Pair;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ public final class WallpaperLoadContinuation2 extends ContinuationImpl {
     public long delay;
     public String wallpaperPath;
     public FrameHolder settings;
-    public AerialAnimator repository;
+    public Animatable repository;
     public MutableState<?> wallpaperState;
     public MutableState<?> filmsState;
     public long lastUpdated;

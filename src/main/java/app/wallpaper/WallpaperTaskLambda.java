@@ -12,8 +12,8 @@ import android.net.Uri;
 import android.util.Log;
 import aerial.mitv.AerialLog;
 import collections.IterablesKt;
-import collections.LogSink;
-import geometry.DefaultArt;
+import kotlin.collections.ArrayDeque;
+import androidx.compose.ui.geometry.Rect;
 import geometry.PathMetrics;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
@@ -84,7 +84,7 @@ public final class WallpaperTaskLambda extends SuspendLambda implements Function
     public final Continuation create(Continuation continuation, Object receiver) {
         switch (this.caseIndex) {
             case 0:
-                return new WallpaperTaskLambda((ImageBitmap) this.value, (DefaultArt) this.arg1, (Density) this.arg2, (MutableState) this.arg3, continuation, 0);
+                return new WallpaperTaskLambda((ImageBitmap) this.value, (Rect) this.arg1, (Density) this.arg2, (MutableState) this.arg3, continuation, 0);
             case 1:
                 return new WallpaperTaskLambda((List) this.value, (Function0) this.arg1, (Pair) this.arg2, (Player) this.arg3, continuation, 1);
             default:
@@ -124,7 +124,7 @@ public final class WallpaperTaskLambda extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(result);
                 // The corner radius is converted to pixels with the given density, and the crop
                 // rectangle is read from the state when this runs.
-                return WidgetContentKt.cropBitmapToRect(WidgetContentKt.grayscaleBitmap((ImageBitmap) this.value), ((PathMetrics) ((MutableState) this.arg3).getValue()).cropRect, (DefaultArt) this.arg1, ((Density) this.arg2).toPx(WidgetContentKt.radiusExtraLarge), 0.0f, false);
+                return WidgetContentKt.cropBitmapToRect(WidgetContentKt.grayscaleBitmap((ImageBitmap) this.value), ((PathMetrics) ((MutableState) this.arg3).getValue()).cropRect, (Rect) this.arg1, ((Density) this.arg2).toPx(WidgetContentKt.radiusExtraLarge), 0.0f, false);
 
             case 1:
                 Player player = (Player) this.arg3;
@@ -134,7 +134,7 @@ public final class WallpaperTaskLambda extends SuspendLambda implements Function
                 // A null list does nothing at all; an empty list runs arg1 instead of touching the
                 // player.
                 if (films != null) {
-                    LogSink<String> logSink = AerialLog.logLines;
+                    ArrayDeque<String> logSink = AerialLog.logLines;
                     AerialLog.log("local screensaver: " + films.size() + " films");
                     if (!films.isEmpty()) {
                         // Find the film the wallpaper was showing, if any.
@@ -153,7 +153,7 @@ public final class WallpaperTaskLambda extends SuspendLambda implements Function
                             index++;
                         }
                         if (index >= 0) {
-                            LogSink<String> logSink2 = AerialLog.logLines;
+                            ArrayDeque<String> logSink2 = AerialLog.logLines;
                             AerialLog.log("local screensaver goes on from the wallpaper: " + (resumeFilm != null ? resumeFilm.getFirst() : null) + " at " + (resumeFilm != null ? resumeFilm.getSecond() : null) + " ms");
                         }
                         List captured = films;

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
 
-public final class AheadPrefetcher implements Function0 {
+public final class AheadPrefetcher implements o3.a_2 {
     public final Context context;
     public final AerialEnvironment quality;
     public final boolean useWifi;

@@ -65,7 +65,7 @@ public final class BitmapTask extends g3.i_2 implements Function2<Object, Object
             case 0: {
                 P.f_2.b0(o);
                 // The source bitmap is handed on together with its thumbnail, not replaced by it.
-                return new BitmapLoader(this.bitmap, ImageUtils.blurredThumbnail(this.bitmap));
+                return new FramePair(this.bitmap, ImageUtils.blurredThumbnail(this.bitmap));
             }
         }
     }

@@ -86,7 +86,7 @@ public final class ClipFrameTask extends g3.i_2 implements Function2<Object, Obj
                     final long nanoTime = System.nanoTime();
                     final float[] vignetteAlphas = ImageUtils.vignetteAlphas;
                     glass = ImageUtils.blurredThumbnail(this.bitmap);
-                    AerialLog.debug("clip glass made in " + (System.nanoTime() - nanoTime) / 1000000L + " ms");
+                    AerialLog.log("clip glass made in " + (System.nanoTime() - nanoTime) / 1000000L + " ms");
                     Object result;
                     try {
                         final FileOutputStream fileOutputStream = new FileOutputStream(this.file);

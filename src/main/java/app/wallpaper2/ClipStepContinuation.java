@@ -1,7 +1,7 @@
 package app.wallpaper2;
 
 import android.graphics.Bitmap;
-import core.Environment;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ClipStepContinuation extends g3.c_2 {
     public Bitmap L$0;
     public String L$1;
-    public Environment L$2;
+    public Function0 L$2;
     public String L$3;
     public String L$4;
     public File L$5;
@@ -33,6 +33,6 @@ public final class ClipStepContinuation extends g3.c_2 {
     public final Object m(final Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.commitFilm(null, null, 0L, null, this);
+        return this.this$0.storeFrame(null, null, 0L, null, this);
     }
 }

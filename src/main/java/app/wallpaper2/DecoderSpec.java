@@ -17,4 +17,17 @@ public final class DecoderSpec {
         this.label = label;
         this.config = function;
     }
+
+    /** As a scene: its id, Chinese title and English title (WallpaperController's names). */
+    public String getName() {
+        return mime;
+    }
+
+    public String getTitleZh() {
+        return codecName;
+    }
+
+    public String getTitle() {
+        return label;
+    }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class FileReadContinuation extends g3.c_2 {
     public FileInputStream stream;
-    public I3.a_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public int savedValue;
     public Object result;
     public int label;

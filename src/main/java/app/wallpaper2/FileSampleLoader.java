@@ -7,7 +7,7 @@ import android.os.Process;
 import java.io.File;
 import kotlin.jvm.functions.Function0;
 
-public final class FileSampleLoader implements Function0 {
+public final class FileSampleLoader implements o3.a_2 {
     public final File file;
     public final String name;
     public final long position;

@@ -4,8 +4,8 @@ import app.aerial.ComposeLocalState;
 import app.collections.ListFactory;
 import app.collections.MapUtils;
 import j1.ComposeHelpersKt;
-import app.core.Lazy;
-import app.core.Pair2;
+import kotlin.Lazy;
+import kotlin.Pair;
 import app.core.Result;
 import app.emoji.EmojiProcessor;
 import app.lambdas.SharedLambda;
@@ -51,9 +51,9 @@ public abstract class FrameExtractor {
      * indexed.
      */
     public static final Object supportedCodecs = MapUtils.mapOf(
-            new Pair2("video/avc",  ListFactory.listOf(new String[]{"c2.android.avc.decoder", "OMX.google.h264.decoder"})),
-            new Pair2("video/hevc", ListFactory.listOf(new String[]{"c2.android.hevc.decoder", "OMX.google.hevc.decoder"})),
-            new Pair2("video/av01", ListFactory.listOf(new String[]{"c2.android.av1.decoder", "c2.android.av1-dav1d.decoder"}))
+            new Pair("video/avc",  ListFactory.listOf(new String[]{"c2.android.avc.decoder", "OMX.google.h264.decoder"})),
+            new Pair("video/hevc", ListFactory.listOf(new String[]{"c2.android.hevc.decoder", "OMX.google.hevc.decoder"})),
+            new Pair("video/av01", ListFactory.listOf(new String[]{"c2.android.av1.decoder", "c2.android.av1-dav1d.decoder"}))
     );
 
     /**

@@ -19,6 +19,6 @@ public final class FrameStepContinuation extends g3.c_2 {
     public final Object m(final Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.updateLive(null, this);
+        return this.this$0.updateBackdrop(null, this);
     }
 }

@@ -183,6 +183,11 @@ public abstract class ImageUtils {
         return dst;
     }
 
+    /** The bitmap cut to exactly w x h (WallpaperController's name for centerCrop). */
+    public static Bitmap scale(Bitmap src, int w, int h) {
+        return centerCrop(src, w, h);
+    }
+
     public static Bitmap decodeSampled(File file, int maxW, int maxH) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Reads only the dimensions, without allocating pixels. Unreadable files return null.

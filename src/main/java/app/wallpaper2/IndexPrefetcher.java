@@ -11,7 +11,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
-public final class IndexPrefetcher implements Function0 {
+public final class IndexPrefetcher implements o3.a_2 {
     public final Context context;
     public final AerialEnvironment quality;
     public final boolean useWifi;

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class IndexStepContinuation extends g3.c_2 {
     public int I$0;
-    public I3.a_2 L$0;
+    public kotlinx.coroutines.sync.Mutex L$0;
     public Object result;
     public int label;
     public final WallpaperController this$0;

@@ -48,7 +48,7 @@ import app.restriction.KidsRestrictions;
 import app.restriction.LateLock;
 import app.restriction.LockState;
 import app.restriction.RestrictedRules;
-import app.screensaver.ModeChange;
+import app.focus.StoragePurgeAction;
 import app.settings.UpdateCheckTask;
 import app.wallpaper.BackgroundRefreshJob;
 import app.wallpaper.BitmapSaveTask;
@@ -100,6 +100,8 @@ public final class PhoneWebHandler extends NanoHTTPD {
 
     public static volatile PhoneWebHandler instance;
     public static final SharedCompanion Companion = new SharedCompanion();
+    /** StartupTask's name for the companion, which starts the page. */
+    public static final SharedCompanion registry = Companion;
 
     /** PIN guesses since the last good one; [pinLockUntil] is the soonest the next one is allowed. */
     public volatile int pinFailures;
@@ -113,6 +115,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
     public final String basePath;
 
     public PhoneWebHandler(Context context, String basePath) {
+        super(SharedCompanion.port(context));
         setTempFileManagerFactory(new UploadTempFiles());
         this.context = context;
         this.basePath = basePath;
@@ -320,7 +323,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
             }
             if (session.getMethod() == Method.POST && route.equals("/api/wallpaper")) {
                 String selId = readParams(session).get("id");
-                dispatch(new WallpaperEdit(selId != null ? selId : "", 1));
+                dispatch(new PhotoDeleteTask(selId != null ? selId : "", 1));
                 return jsonResponse(stateJson());
             }
 
@@ -330,7 +333,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
 
             if (session.getMethod() == Method.POST && route.equals("/api/screensaver")) {
                 AerialMode mode = SharedCompanion.modeFromName(readParams(session).get("mode"));
-                dispatch(new ModeChange(mode, 1));
+                dispatch(new StoragePurgeAction(mode, 1));
                 return jsonResponse(stateJson());
             }
             if (session.getMethod() == Method.POST && route.equals("/api/setting")) {
@@ -381,7 +384,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
 
             if (session.getMethod() == Method.POST && route.equals("/api/delete")) {
                 String remId = readParams(session).get("id");
-                dispatch(new WallpaperEdit(remId != null ? remId : "", 0));
+                dispatch(new PhotoDeleteTask(remId != null ? remId : "", 0));
                 return jsonResponse(stateJson());
             }
             if (session.getMethod() == Method.POST && route.equals("/api/upload")) {
@@ -1027,7 +1030,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
                 .put("ready", AppTiles.layoutStore != null);
         root.put("layout", layout);
         JSONArray devices = new JSONArray();
-        a3.c_2 specs = new a3.c_2(ArtSpec.entries);
+        java.util.Iterator specs = ArtSpec.entries.iterator();
         while (specs.hasNext()) {
             ArtSpec spec = (ArtSpec) specs.next();
             devices.put(new JSONObject()

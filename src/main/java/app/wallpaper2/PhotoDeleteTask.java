@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Runs one of two actions on a wallpaper id. Both branches of b() return Z2.o_2.a.
  */
-public final class PhotoDeleteTask implements Function0 {
+public final class PhotoDeleteTask implements o3.a_2 {
     // 0 deletes the photo wallpaper with this id, any other value selects it
     public final int variant;
     public final String wallpaperId;

@@ -15,3 +15,6 @@ suspend fun PosterCacheTask(
     // Runs on the one-at-a-time poster dispatcher.
     return withContext(PosterStore.dispatcher, AerialTask(PosterFrameTask(film.file, key, 0L, w, h), null, 14))
 }
+
+/** The in-app key-frame read of a stored video file. */
+private typealias PosterFrameTask = FileSampleLoader

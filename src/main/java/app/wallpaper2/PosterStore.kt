@@ -3,7 +3,16 @@ package app.wallpaper2
 import android.content.Context
 import android.net.Uri
 import app.aerial.data.AerialTask
-import app.cache.EvictionPolicy
+import androidx.media3.extractor.text.SubtitleParser
+import androidx.media3.common.MediaItem
+import androidx.media3.datasource.DataSource
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.ExtractorOutput
+import androidx.media3.extractor.PositionHolder
+import androidx.media3.extractor.mp4.Mp4Extractor
 import app.media.IndexCapture
 import java.io.File
 import java.io.InterruptedIOException
@@ -17,13 +26,16 @@ import l.k0_2
 
 object PosterStore {
 
-    val evictor = CacheEvictor(EvictionPolicy(6))
+    val evictor = CacheEvictor { maxCacheBytes }
+    @JvmField
     @Volatile
     var cache: o1.s_2? = null
+    @JvmField
     @Volatile
     var maxCacheBytes: Long = 64L * 1024 * 1024
     @Volatile
-    var state: SessionState? = null
+    @JvmField
+    var lastAhead: StreamRecord? = null
     /**
      * Parallelism 1 runs poster tasks on IO one at a time.
      */
@@ -35,9 +47,10 @@ object PosterStore {
      * one-byte request.
      */
     @Throws(n1.t_2::class)
+    @JvmStatic
     fun getContentLength(uri: Uri): Long {
         val config = defaultHttpConfig()
-        val source = n1.o_2(config.j, config.k, config.l as A.m0_2)
+        val source = config.createDataSource()
         try {
             source.p(n1.k_2(uri, 0L, 1, null, Collections.emptyMap<String, String>(), 0L, 1L, null, 0))
             val contentRange = source.g().entries
@@ -51,30 +64,29 @@ object PosterStore {
     }
 
     /** HTTP settings with timeouts of 5000 and 8000 ms. */
+    @JvmStatic
     fun defaultHttpConfig(): A.o0_2 =
-        A.o0_2().apply { j = 5000; k = 8000 }
+        A.o0_2().setConnectTimeoutMs(5000).setReadTimeoutMs(8000)
 
     /**
      * Id and quality value are joined with @, so each quality of a film gets its own key.
      */
+    @JvmStatic
     fun cacheKey(film: VideoSource, quality: AerialEnvironment): String =
         "${film.id}@${quality.value}"
 
+    @JvmStatic
     fun createMediaItem(film: VideoSource, quality: AerialEnvironment, preferHttp: Boolean): h1.y_2 {
-        val options = E1.s_2()
-        h1.X_2()
-        val offsets = h1.t_2()
-        val metadata = h1.w_2.a
         val url: String? = getFilmUrl(film, quality, preferHttp)
         val uri = if (url == null) null else Uri.parse(url)
         val id = film.id
         val key = cacheKey(film, quality)
         val localConfig = if (uri != null) {
-            h1.v_2(uri, null, null, Collections.emptyList(), key, N2.Y_2.m, -9223372036854775807L)
+            MediaItem.Builder().setMediaId(id).setUri(uri).setCustomCacheKey(key).build()
         } else {
             null
         }
-        return h1.y_2(id, h1.s_2(options), localConfig, h1.u_2(offsets), h1.B_2.B, metadata)
+        return localConfig ?: MediaItem.Builder().setMediaId(id).build()
     }
 
     suspend fun cachePoster(context: Context, film: VideoSource, quality: AerialEnvironment, preferHttp: Boolean) {
@@ -102,15 +114,16 @@ object PosterStore {
      * seek requests.
      */
     @Throws(h1.F_2::class, InterruptedIOException::class, UnsupportedEncodingException::class, n1.i_2::class, o1.c_2::class)
+    @JvmStatic
     fun parseSegmentIndex(
         sourceFactory: l0.Z_2,
         uri: Uri,
         cacheKey: String?,
     ): E1.C_2 {
         val index = Ref.ObjectRef<E1.C_2?>()
-        val extractor = Y1.o_2(b2.h_2.e, 0)
+        val extractor = Y1.o_2(SubtitleParser.Factory.UNSUPPORTED, 0)
         extractor.e(IndexCapture(10, index))
-        val position = E1.s_2(0)
+        val position = PositionHolder()
         // Each pass opens a fresh source from here; passes after the first start where the
         // extractor asked to seek.
         var requestPosition = 0L
@@ -140,6 +153,7 @@ object PosterStore {
         error("no index after 8 seeks")
     }
 
+    @JvmStatic
     fun getFilmUrl(film: VideoSource, quality: AerialEnvironment, preferHttp: Boolean): String {
         // Ordinals 2 and 3 pick medium and high URLs; any other uses defaultUrl.
         val raw = when (quality.ordinal) {
@@ -163,53 +177,94 @@ object PosterStore {
                 o1.s_2(
                     dir,
                     evictor,
-                    m1.a_2(context.applicationContext.applicationContext, "exoplayer_internal.db", null, 1),
+                    m1.a_2(context.applicationContext.applicationContext),
                 ).also { cache = it }
             }
         }
 
+    @JvmStatic
     fun createPlayer(context: Context, quality: AerialEnvironment, preferHttp: Boolean): q1.E_2 {
         val cache = getCache(context)
         val dataSourceFactory = l0.Z_2()
-        dataSourceFactory.k = cache
-        dataSourceFactory.n = defaultHttpConfig()
-        val cacheWriteFactory = k0_2(5, false)
-        cacheWriteFactory.j = cache
-        dataSourceFactory.m = cacheWriteFactory
-        dataSourceFactory.i = false
-        dataSourceFactory.j = 2
-        // Buffer duration checks.
-        q1.j_2.a(1000, 0, "bufferForPlaybackMs", "0")
-        q1.j_2.a(2000, 0, "bufferForPlaybackAfterRebufferMs", "0")
-        q1.j_2.a(10000, 1000, "minBufferMs", "bufferForPlaybackMs")
-        q1.j_2.a(10000, 2000, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
-        q1.j_2.a(30000, 10000, "maxBufferMs", "minBufferMs")
+        dataSourceFactory.setCache(cache)
+        dataSourceFactory.setUpstreamDataSourceFactory(defaultHttpConfig())
+        val cacheWriteFactory = k0_2()
+        cacheWriteFactory.setCache(cache)
+        dataSourceFactory.setCacheWriteDataSinkFactory(cacheWriteFactory)
+        dataSourceFactory.setFlags(2)
         val ordinal = quality.ordinal
         // Ordinal 2 gets 32 MiB, 3 gets 48 MiB, anything else 24 MiB.
         val targetBufferBytes = (if (ordinal == 2) 32 else if (ordinal == 3) 48 else 24) * 1048576
-        val loadControl = q1.j_2(A1.f_2(), 10000, 30000, 1000, 2000, targetBufferBytes)
+        // Buffer duration checks.
+        val loadControl = DefaultLoadControl.Builder().setBufferDurationsMs(10000, 30000, 1000, 2000).setTargetBufferBytes(targetBufferBytes).build()
         val builder = if (preferHttp) {
-            q1.o_2(context, q1.n_2(2, PlaybackFactory(context)), q1.c_2(context, 3))
+            q1.o_2(context, PlaybackFactory(context))
         } else {
             q1.o_2(context)
         }
-        k1.b_2.j(!builder.t)
-        builder.f = q1.n_2(0, loadControl)
+        builder.setLoadControl(loadControl)
         val mediaSourceFactory = x1.o_2(dataSourceFactory, E1.m_2())
         mediaSourceFactory.g(A1.i_2(1))
-        k1.b_2.j(!builder.t)
-        builder.d = q1.n_2(1, mediaSourceFactory)
+        builder.setMediaSourceFactory(mediaSourceFactory)
         return builder.a().apply {
-            V()
-            Q()
             T(2)
         }
     }
 
     /** The bytes held by the cache and the current cache limit. */
+    @JvmStatic
     fun getCacheUsage(context: Context): Pair<Long, Long> {
         val cache = getCache(context)
         val used = synchronized(cache) { cache.i }
         return Pair(used, maxCacheBytes)
     }
+
+    /** DiagnosticReport's name for the cache usage. */
+    fun getCacheStats(context: Context): Pair<Long, Long> = getCacheUsage(context)
+
+    /** ScreensaverKt's name for the moment fetched ahead last. */
+    val prefetched: StreamRecord?
+        get() = lastAhead
 }
+
+/* The members PosterStore calls by their R8 letters, each the real Media3 member. */
+private fun DataSource.p(spec: androidx.media3.datasource.DataSpec): Long = open(spec)
+
+private fun DataSource.g(): Map<String, List<String>> = responseHeaders
+
+private fun l0.Z_2.q(): DataSource = createDataSource()
+
+private fun Mp4Extractor.e(output: ExtractorOutput) = init(output)
+
+private fun Mp4Extractor.i(input: ExtractorInput, position: PositionHolder): Int = read(input, position)
+
+private val PositionHolder.a: Long
+    get() = position
+
+private fun ExoPlayer.Builder.a(): ExoPlayer = build()
+
+private fun ExoPlayer.T(mode: Int) = setVideoScalingMode(mode)
+
+private fun ProgressiveMediaSource.Factory.g(policy: A1.i_2) = setLoadErrorHandlingPolicy(policy)
+
+private val o1.s_2.i: Long
+    get() = cacheSpace
+
+/* The film's addresses as PosterStore reads them from a VideoSource. */
+private val VideoSource.id: String
+    get() = name
+
+private val VideoSource.defaultUrl: String
+    get() = fallbackUrl
+
+/** The best address up to UHD (2160 lines). */
+private val VideoSource.mediumUrl: String
+    get() = urlAt(2160)
+
+/** The best address the film has. */
+private val VideoSource.highUrl: String
+    get() = urlAt(Int.MAX_VALUE)
+
+/** The prefetchers and the renderers factory under the names used here. */
+private typealias PosterPrefetcher = IndexPrefetcher
+private typealias PlaybackFactory = RendererFactory

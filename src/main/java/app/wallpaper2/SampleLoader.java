@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Process;
 import kotlin.jvm.functions.Function0;
 
-public final class SampleLoader implements Function0 {
+public final class SampleLoader implements o3.a_2 {
     public final Context context;
     public final long position;
     public final int width;

@@ -63,6 +63,18 @@ public final class SceneDrawer {
         );
     }
 
+    /** The scenes, the renamed scene names and the lookups under the names WallpaperController uses. */
+    public static final List<DecoderSpec> scenes = presets;
+    public static final Map<String, String> renamed = (Map<String, String>) presetAliases;
+
+    public static DecoderSpec find(String name) {
+        return findPreset(name);
+    }
+
+    public static Bitmap draw(DecoderSpec scene, int width, int height) {
+        return renderPreset(scene, width, height);
+    }
+
     public static Paint createPaint(Shader shader) {
         // Flag 1 is ANTI_ALIAS_FLAG.
         Paint paint = new Paint(1);
@@ -81,7 +93,7 @@ public final class SceneDrawer {
         Paint blobPaint = new Paint(1);
         Iterator it = blobs.iterator();
         while (it.hasNext()) {
-            DecoderSpec.GradientBlob blob = (DecoderSpec.GradientBlob) it.next();
+            GradientBlob blob = (GradientBlob) it.next();
             blobPaint.setColor((int) blob.color);
             float r = 160 * blob.radius;
             float cx = 160 * blob.x;
@@ -265,7 +277,7 @@ public final class SceneDrawer {
         Intrinsics.checkNotNullParameter(preset, "preset");
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        preset.config.render(canvas, (float) width, (float) height);
+        preset.config.invoke(canvas, (float) width, (float) height);
 
         float[] vignette = ImageUtils.vignetteAlphas;
         Intrinsics.checkNotNullParameter(bitmap, "b");

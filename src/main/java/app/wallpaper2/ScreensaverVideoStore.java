@@ -55,10 +55,10 @@ public final class ScreensaverVideoStore {
         boolean found = false;
         try {
             mediaExtractor.setDataSource(file.getAbsolutePath());
-            u3.b_2 trackIndices = j1.g_2.Y(0, mediaExtractor.getTrackCount());
+            Iterable trackIndices = j1.g_2.Y(0, mediaExtractor.getTrackCount());
             if (!(trackIndices instanceof Collection) || !((Collection) trackIndices).isEmpty()) {
                 Iterator it = trackIndices.iterator();
-                while (((u3.c_2) it).k) {
+                while (it.hasNext()) {
                     String mime = mediaExtractor.getTrackFormat(((IntIterator) it).nextInt()).getString("mime");
                     if (mime != null && x3.o_2.g0(mime, "video/")) {
                         found = true;
@@ -264,7 +264,7 @@ public final class ScreensaverVideoStore {
                 Regex pattern = idPattern;
                 String name = file.getName();
                 p3.j_2.d(name, "getName(...)");
-                if (((Pattern) pattern.j).matcher(name).matches()) {
+                if (pattern.toPattern().matcher(name).matches()) {
                     directories.add(file);
                 }
             }
@@ -310,7 +310,7 @@ public final class ScreensaverVideoStore {
     public final synchronized boolean deleteVideo(Context context, String id) {
         boolean deleted = false;
         p3.j_2.e(context, "context");
-        if (!((Pattern) idPattern.j).matcher(id).matches()) {
+        if (!idPattern.toPattern().matcher(id).matches()) {
             return false;
         }
         File file = new File(videoDir(context), id);

@@ -16,6 +16,6 @@ public final class StoreStepContinuation extends g3.c_2 {
     public final Object m(final Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.onLiveFrame(null, this);
+        return this.this$0.updateFrost(null, this);
     }
 }

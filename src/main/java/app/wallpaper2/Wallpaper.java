@@ -1,6 +1,6 @@
 package app.wallpaper2;
 
-import app.debug.DebugLog;
+import k1.DebugLog;
 
 /**
  * caption is the only field that hashCode treats as nullable.

@@ -1,6 +1,6 @@
 package app.wallpaper2;
 
-import app.aerial.ActionLambda;
+import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class WallpaperContinuation extends g3.c_2 {
     public String key;
-    public ActionLambda action;
+    public Function0 action;
     public Object result;
     public int label;
     public final WallpaperController controller;
@@ -24,6 +24,6 @@ public final class WallpaperContinuation extends g3.c_2 {
         this.result = result;
         // Sets the sign bit of label before re-entering loadPendingFrame with this object.
         this.label |= Integer.MIN_VALUE;
-        return this.controller.loadPendingFrame(null, null, null, this);
+        return this.controller.writeFrame(null, null, null, this);
     }
 }

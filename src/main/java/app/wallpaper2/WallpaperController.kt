@@ -1,6 +1,6 @@
 package app.wallpaper2
 
-import aerial.mitv.AerialLog
+import aerial.mitv.AerialLog as AerialLogJ
 import aerial.mitv.BacklightUtils
 import android.content.ComponentName
 import android.content.Context
@@ -72,20 +72,29 @@ object WallpaperController {
     /**
      * Every access is synchronized on the map itself.
      */
+    @JvmField
     val bitmapCache = HashMap<String, Bitmap>()
 
+    @get:JvmStatic
     var catalog: List<Wallpaper> by mutableStateOf(emptyList())
 
+    @get:JvmStatic
     var selectedId: String by mutableStateOf("daily:latest")
         private set
 
     /** The explicit screensaver mode; null follows the wallpaper. */
-    private var screensaverChoice: ScreensaverMode? by mutableStateOf(ScreensaverMode.Aerial)
+    /** The explicit screensaver mode's state; Java reads it as modeOverride and screensaverMode. */
+    @JvmField val modeOverride = mutableStateOf<ScreensaverMode?>(ScreensaverMode.Aerial)
+    @JvmField val screensaverMode = modeOverride
 
+    private var screensaverChoice: ScreensaverMode? by modeOverride
+
+    @get:JvmStatic
     var wallpaper: ImageBitmap? by mutableStateOf(null)
+    @get:JvmStatic
     var frost: ImageBitmap? by mutableStateOf(null)
 
-    var offline: Boolean by mutableStateOf(false)
+    @JvmField val offline = mutableStateOf(false)
 
     /** Bumped whenever a new frame is applied; thumbnails made before it are not cached. */
     val version = mutableIntStateOf(0)
@@ -103,6 +112,7 @@ object WallpaperController {
 
     /** Where the video was left. */
     @Volatile
+    @get:JvmStatic
     var videoLeft: Pair<String, Long>? = null
 
     /**
@@ -133,7 +143,8 @@ object WallpaperController {
         return millis / 60_000L / minutes
     }
 
-    var backdrop: ImageBitmap? by mutableStateOf(null)
+    @JvmField val backdropState = mutableStateOf<ImageBitmap?>(null)
+    var backdrop: ImageBitmap? by backdropState
 
     /** Rendered frames of the live film, one PNG per key. */
     private val framesDir by lazy { File(app.cacheDir, "frames").apply { mkdirs() } }
@@ -148,11 +159,13 @@ object WallpaperController {
     }
 
     @get:JvmStatic @get:JvmName("getCacheDir") val dailyDir: File by lazy { app.cacheDir }
+    @get:JvmStatic
     val photoDir: File by lazy { File(app.filesDir, "photos").apply { mkdirs() } }
 
     val liveFile: File by lazy { File(app.cacheDir, "frame/live.jpg").apply { parentFile!!.mkdirs() } }
 
     /** Holds the baked layers: home.jpg, frost.png and their key. */
+    @get:JvmStatic
     val filesDir: File by lazy { app.filesDir }
 
     /**
@@ -222,7 +235,7 @@ object WallpaperController {
     }
 
     fun screenSize(context: Context): Pair<Int, Int> {
-        val scale = BacklightUtils.scale(context)
+        val scale = BacklightUtils.getUhdCanvasScale(context)
         val metrics = context.resources.displayMetrics
         // Example: 1280x720 with a scale of 1.5 gives 1920x1080.
         return (metrics.widthPixels * scale).roundToInt() to (metrics.heightPixels * scale).roundToInt()
@@ -230,6 +243,7 @@ object WallpaperController {
 
     fun isSource(id: String) = id.startsWith("source:")
     fun isVideo(id: String) = id == "videos:mine" || id.startsWith("video:")
+    @JvmStatic
     fun isVideoSelected() = isVideo(selectedId)
     fun isAerialActive() = selectedId == "aerial:live" || isVideo(selectedId)
 
@@ -251,6 +265,7 @@ object WallpaperController {
     /** The frame the current backdrop was made from. */
     var lastBitmap: Bitmap? = null
 
+    @JvmStatic
     fun refreshBackdrop() {
         // Only the newest fetch may set the backdrop.
         frameJob?.cancel()
@@ -261,6 +276,7 @@ object WallpaperController {
      * What there is to watch: the aerial film, the videos, the day's
      * pictures, the built-in scenes, the photos and the offline sources.
      */
+    @JvmStatic
     fun reloadCatalog() {
         val daily = runCatching {
             val array = JSONArray(File(dailyDir, "index.json").readText())
@@ -318,6 +334,7 @@ object WallpaperController {
         catalog = listOf(aerial) + videos + daily + gradients + photos + follow + offlineSources
     }
 
+    @JvmStatic
     fun maybeRefresh(force: Boolean) {
         if (!initialized) return
         val age = System.currentTimeMillis() - lastRefresh
@@ -349,6 +366,7 @@ object WallpaperController {
         }
     }
 
+    @JvmStatic
     fun refreshRotation() {
         if (initialized && selectedId == "photos:rotate" && lastDay != dayIndex()) refreshBackdrop()
     }
@@ -372,12 +390,14 @@ object WallpaperController {
             selectedId != "auto"
         ) findItem(selectedId) else null
 
+    @JvmStatic
     fun select(id: String) {
         selectedId = id
         prefs.edit().putString("selected", id).apply()
         refreshBackdrop()
     }
 
+    @JvmStatic
     fun videoItems(id: String): List<Video> {
         val videos = VideoLibrary.videos(app)
         return if (id.startsWith("video:")) videos.filter { it.id == id.removePrefix("video:") } else videos
@@ -389,6 +409,7 @@ object WallpaperController {
     fun hasVideoPoster(id: String) = videoPosterFile.exists() &&
             (!id.startsWith("video:") || prefs.getString("video_film", null) == id.removePrefix("video:"))
 
+    @JvmStatic
     fun loadThumbnail(id: String): Bitmap? {
         synchronized(bitmapCache) { bitmapCache[id] }?.let { return it }
         val atCall = version.intValue
@@ -411,6 +432,7 @@ object WallpaperController {
         return thumbnail
     }
 
+    @JvmStatic
     fun loadBitmap(wp: Wallpaper, maxWidth: Int, maxHeight: Int): Bitmap? {
         val id = wp.id
         return when (wp.kind) {
@@ -446,7 +468,7 @@ object WallpaperController {
         if (maxWidth <= 960 && poster.exists()) {
             ImageUtils.decodeScaled(poster, maxWidth, maxHeight)?.let { return it }
         }
-        if (!offline) {
+        if (!offline.value) {
             AdbState.refresh(app)
             // MediaMetadataRetriever is tried only while AdbState reports no connection and
             // nothing running. When that path runs, a failure returns null without trying the
@@ -507,6 +529,7 @@ object WallpaperController {
     }
 
     /** A video's poster, at thumbnail size. */
+    @JvmStatic
     fun loadMinePoster(maxWidth: Int, maxHeight: Int, film: String): Bitmap? {
         val poster = videoItems("videos:mine").firstOrNull { it.id == film }
             ?.let { item ->
@@ -606,6 +629,7 @@ object WallpaperController {
         return bytes
     }
 
+    @JvmStatic
     fun keepBackdropForBoot() {
         val target = bootBackdropFile(app) ?: return
         runCatching {
@@ -824,4 +848,106 @@ object WallpaperController {
             liveFrame = key to written.asImageBitmap()
         }
     }
+    // ---- The forms other code calls the controller by ----
+
+    /** Java's handles on the object. */
+    @JvmField val instance: WallpaperController = this
+    @JvmField val Companion: WallpaperController = this
+
+    /** LiquidGlassModifier's form: the instance passed in. */
+    @JvmStatic
+    fun isAerialActive(controller: WallpaperController) = controller.isAerialActive()
+
+    /** The screensaver mode in effect. */
+    @JvmStatic
+    fun currentMode(): ScreensaverMode = screensaver
+
+    @JvmStatic
+    fun screensaverMode(): ScreensaverMode = screensaver
+
+    @JvmStatic
+    fun getMode(): ScreensaverMode = screensaver
+
+    fun saverKind(): ScreensaverMode = screensaver
+
+    @JvmStatic
+    fun setScreensaverMode(mode: ScreensaverMode) = setScreensaver(mode)
+
+    @JvmStatic
+    fun selectedId(): String = selectedId
+
+    /** MainActivity's placeholder: the wallpaper layer shown last. */
+    fun placeholder(): ImageBitmap? = wallpaper
+
+    @JvmStatic
+    fun catalog(): List<Wallpaper> = catalog
+
+    @JvmStatic
+    fun fileFor(wp: Wallpaper): File? = imageFile(wp)
+
+    /** The home screen's glass follows the offline screensaver's frame. */
+    @JvmStatic
+    fun isOfflineScreensaver(): Boolean = offline.value
+
+    /** The key of the layers baked last, which names the wallpaper shown. */
+    @JvmStatic
+    fun getWallpaperKey(): String? = bakedKey
+
+    /** After new layers were baked, the copy kept for a locked boot follows them. */
+    @JvmStatic
+    fun reloadBackdrop() = keepBackdropForBoot()
+
+    /** A frame the film prepared, as the screensaver's return hands it over. */
+    fun commitPrepared(at: Long, prepared: PreparedFrame, film: String) = applyPrepared(at, prepared, film)
+
+    /** Where a film was left (SleepTimerContent: the day's new film starts at 0). */
+    @JvmStatic
+    fun select(at: Long, film: String, save: Boolean) = leaveLive(at, film, save)
+
+    /** The live film's last place: where it was left, else where its frame was saved. */
+    @JvmStatic
+    fun lastFilm(): Pair<String, Long>? = liveLeftPosition()
+
+    @JvmStatic
+    fun fallbackFilm(): Pair<String, Long>? = livePosition()
+
+    /** The video's place saved with its frame. */
+    @JvmStatic
+    fun loadSavedPosition(): Pair<String, Long>? = videoPosition()
+
+    /** MainActivity's names: the size check, the boot backdrop file and the thumbnail cache. */
+    fun onConfiguration(wrapper: ContextWrapper) = checkScreenSize(wrapper)
+
+    fun keptFile(context: Context): File? = bootBackdropFile(context)
+
+    val cache: HashMap<String, Bitmap>
+        get() = bitmapCache
+
+    /** The TV inputs offered as offline sources, as (input id, label). */
+    var hdmiInputs: List<Pair<String, String>>
+        get() = sources
+        set(value) {
+            sources = value
+        }
+
+    /** The catalog again, after the inputs or the stored videos changed. */
+    fun refresh() = reloadCatalog()
 }
+
+/** AerialLog under the name this file calls it by. */
+private object AerialLog {
+    fun d(message: String) = AerialLogJ.log(message)
+}
+
+/** The user's videos (ScreensaverVideoStore) under this file's name. */
+private typealias Video = ScreensaverVideo
+
+private val ScreensaverVideo.fileName: String
+    get() = name
+
+/** A prepared frame's picture and its frost. */
+private val PreparedFrame.wallpaper: Bitmap
+    get() = frame
+
+private val PreparedFrame.frost: Bitmap
+    get() = preview!!

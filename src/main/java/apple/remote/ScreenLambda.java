@@ -24,13 +24,12 @@ import graphics.Colors;
 import intrinsics.Intrinsics;
 
 import layout.Arrangements;
-import layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ColumnSpec;
-import layout.RowPolicy;
 import layout.RowSpec;
 
 import modifier.Alignments;
-import modifier.HorizontalAlignment;
+
 import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 
@@ -75,11 +74,11 @@ public final class ScreenLambda implements Function2 {
                 // The body runs only when shouldExecute agrees. Otherwise the whole group is
                 // skipped, so no work inside may be required on every call.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                    Modifier.Companion companion = ModifierCompanion.INSTANCE;
                     // Card modifier chain. The identical chain appears in the default branch.
                     Modifier modifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c(companion, 0.82f), Colors.color(4280295716L), Shapes.rounded(20)), 22);
-                    HorizontalAlignment alignment = Alignments.horizontalAlignment;
-                    ColumnPolicy rememberMeasurePolicy = ColumnSpec.rememberMeasurePolicy(Arrangements.vertical, alignment, composer, 48);
+                    androidx.compose.ui.Alignment.Horizontal alignment = Alignments.horizontalAlignment;
+                    MeasurePolicy rememberMeasurePolicy = ColumnSpec.rememberMeasurePolicy(Arrangements.vertical, alignment, composer, 48);
                     long keyHash = composer.getCompositeKeyHashCode();
                     // Folds the 64-bit key hash to 32 bits by XORing its high half into its low
                     // half. For example, 0x0000000100000002 gives 0x00000003.
@@ -114,7 +113,7 @@ public final class ScreenLambda implements Function2 {
                     ComposeHelpersKt.basicText(StringResources.stringResource(2131492868, composer), null, StyleUtils.copy(TextStyles.labelMedium, 0L, AppHelper.intToPackedLong(18), null, 0L, null, 0, 16777213), null, 0, false, 0, 0, composer, 0, 1018);
                     ComposeHelpersKt.spacer(composer, androidx.compose.foundation.layout.a_2.d(companion, 18));
                     Modifier c = androidx.compose.foundation.layout.a_2.c(companion, 1.0f);
-                    RowPolicy rememberRowPolicy = RowSpec.rememberMeasurePolicy(Arrangements.horizontal, Alignments.verticalAlignment, composer, 54);
+                    MeasurePolicy rememberRowPolicy = RowSpec.rememberMeasurePolicy(Arrangements.horizontal, Alignments.verticalAlignment, composer, 54);
                     long keyHash2 = composer.getCompositeKeyHashCode();
                     int compositeKeyHash2 = (int) (keyHash2 ^ keyHash2 >>> 32);
                     CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -169,10 +168,10 @@ public final class ScreenLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
-                    ModifierCompanion companion2 = ModifierCompanion.INSTANCE;
+                    Modifier.Companion companion2 = ModifierCompanion.INSTANCE;
                     Modifier modifier2 = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c(companion2, 0.82f), Colors.color(4280295716L), Shapes.rounded(20)), 22);
-                    HorizontalAlignment alignment2 = Alignments.horizontalAlignment;
-                    ColumnPolicy rememberMeasurePolicy2 = ColumnSpec.rememberMeasurePolicy(Arrangements.vertical, alignment2, composer2, 48);
+                    androidx.compose.ui.Alignment.Horizontal alignment2 = Alignments.horizontalAlignment;
+                    MeasurePolicy rememberMeasurePolicy2 = ColumnSpec.rememberMeasurePolicy(Arrangements.vertical, alignment2, composer2, 48);
                     long keyHash3 = composer2.getCompositeKeyHashCode();
                     int compositeKeyHash3 = (int) (keyHash3 ^ keyHash3 >>> 32);
                     CompositionLocalMap currentCompositionLocalMap3 = composer2.getCurrentCompositionLocalMap();
@@ -201,7 +200,7 @@ public final class ScreenLambda implements Function2 {
                     ComposeHelpersKt.basicText(StringResources.stringResource(2131492878, composer2), null, StyleUtils.copy(TextStyles.labelMedium, 0L, AppHelper.intToPackedLong(18), null, 0L, null, 0, 16777213), null, 0, false, 0, 0, composer2, 0, 1018);
                     ComposeHelpersKt.spacer(composer2, androidx.compose.foundation.layout.a_2.d(companion2, 18));
                     Modifier c2 = androidx.compose.foundation.layout.a_2.c(companion2, 1.0f);
-                    RowPolicy rememberRowPolicy2 = RowSpec.rememberMeasurePolicy(Arrangements.horizontal, Alignments.verticalAlignment, composer2, 54);
+                    MeasurePolicy rememberRowPolicy2 = RowSpec.rememberMeasurePolicy(Arrangements.horizontal, Alignments.verticalAlignment, composer2, 54);
                     long keyHash4 = composer2.getCompositeKeyHashCode();
                     int compositeKeyHash4 = (int) (keyHash4 ^ keyHash4 >>> 32);
                     CompositionLocalMap currentCompositionLocalMap4 = composer2.getCurrentCompositionLocalMap();

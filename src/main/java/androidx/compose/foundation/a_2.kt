@@ -1,5 +1,9 @@
 package androidx.compose.foundation
 
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -19,4 +23,17 @@ object a_2 {
     @JvmStatic
     fun d(modifier: Modifier, enabled: Boolean, interactionSource: MutableInteractionSource?, mask: Int): Modifier =
         modifier.focusable(enabled, if (mask and 2 != 0) null else interactionSource)
+
+    /** Modifier.scrollable(state, orientation, overscrollEffect, enabled, reverseDirection, flingBehavior, interactionSource) */
+    @JvmStatic
+    fun g(
+        modifier: Modifier,
+        state: ScrollableState,
+        orientation: Orientation,
+        enabled: Boolean,
+        flingBehavior: FlingBehavior?,
+        interactionSource: MutableInteractionSource?,
+        reverseDirection: Boolean,
+        overscrollEffect: OverscrollEffect?,
+    ): Modifier = modifier.scrollable(state, orientation, overscrollEffect, enabled, reverseDirection, flingBehavior, interactionSource)
 }

@@ -363,22 +363,3 @@ class AerialTask(private val input: Any?, private val captured: Any?, private va
         }
     }
 }
-
-// The icon library (IconCache2) under the names the icon sync uses.
-private val IconStore.lock get() = fetchDispatcher
-private var IconStore.lastIndexFetch: Long
-    get() = updatedAt
-    set(value) { updatedAt = value }
-private var IconStore.icons
-    get() = packages
-    set(value) { packages = value }
-private var IconStore.index
-    get() = creditsJson
-    set(value) { creditsJson = value }
-private var IconStore.extras
-    get() = iconsJson
-    set(value) { iconsJson = value }
-private fun IconStore.parseExtras(text: String) = parseNames(text)
-private fun IconStore.overrideFor(pkg: String) = getBorrowedIcon(pkg)
-private val IconStore.failedAt get() = iconMap
-private fun IconStore.download(file: File, url: String) = downloadIcon(file, url)

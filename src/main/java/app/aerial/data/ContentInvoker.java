@@ -7,18 +7,18 @@ import app.core.AppHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import modifier.UiModifier;
+import androidx.compose.ui.Modifier;
 
 /** Recomposition lambda that calls AppHelper.labeledButton again with the captured arguments. */
 public final class ContentInvoker implements Function2 {
     public final String text;
     public final boolean enabled;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final Function0 ok;
     public final ContentLambda content;
     public final int flags;
 
-    public ContentInvoker(String text, boolean enabled, UiModifier modifier, Function0 ok, ContentLambda content, int flags) {
+    public ContentInvoker(String text, boolean enabled, Modifier modifier, Function0 ok, ContentLambda content, int flags) {
         this.text = text;
         this.enabled = enabled;
         this.modifier = modifier;

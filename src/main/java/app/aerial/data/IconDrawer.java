@@ -12,7 +12,7 @@ import app.aerial.Flow;
 import androidx.compose.runtime.State;
 import app.core.AppHelper;
 import kotlin.Pair;
-import base.PlaceMatch;
+import kotlin.Triple;
 import kotlin.Unit;
 import cache.DrawBlock;
 import cache.DrawScope;
@@ -156,7 +156,7 @@ public final class IconDrawer implements Function1 {
                 int roundedHeight = TvUiUtils.roundFloat(Float.intBitsToFloat((int) (size7 & 4294967295L)));
                 int height = roundedHeight >= 1 ? roundedHeight : 1;
                 // The key holds text and pixel size, so each size caches its own bitmap.
-                PlaceMatch placeMatch = new PlaceMatch(str, width, height);
+                Triple placeMatch = new Triple(str, width, height);
                 LruCache tileCache = SymbolIcons.pathCache;
                 ImageBitmap bitmapArt = (ImageBitmap) tileCache.get(placeMatch);
                 if (bitmapArt == null) {

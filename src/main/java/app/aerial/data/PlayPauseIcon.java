@@ -16,7 +16,7 @@ public final class PlayPauseIcon implements Function3 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        ArtVersion artVersion = (ArtVersion) p1;
+        androidx.compose.ui.graphics.Color artVersion = (androidx.compose.ui.graphics.Color) p1;
         Composer $composer = (Composer) p2;
         int $changed = ((Number) p3).intValue();
         if (($changed & 6) == 0) {

@@ -1,5 +1,6 @@
 package app.aerial.data;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.State;
 import app.aerial.ComposeHelpers;
 import app.aerial.ComposeRuntime;
@@ -17,15 +18,14 @@ import color.ArtVersion;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function1;
 import layout.Arrangements;
-import layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ColumnSpec;
 import layout.LocalContentColors;
 import layout.PressableScope;
-import measure.LayoutPolicy;
 import modifier.Alignments;
-import modifier.HorizontalAlign;
+
 import modifier.ModifierCompanion;
-import modifier.UiModifier;
+import androidx.compose.ui.Modifier;
 import node.ComposeNodeConstants;
 import node.ComposeNodeFactory;
 import node.NodeConstructor;
@@ -78,7 +78,7 @@ public final class PressableContent implements Function4 {
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         switch (kind) {
             case 0: {
-                UiModifier modifier;
+                Modifier modifier;
                 RoundedShape source = (RoundedShape) this.interactionSource;
                 ContentLambda content = (ContentLambda) this.content;
                 PressableScope $this$Pressable = (PressableScope) p1;
@@ -87,16 +87,16 @@ public final class PressableContent implements Function4 {
                 Integer bits = (Integer) p4;
                 Checks.checkParam($this$Pressable, "$this$Pressable");
                 Checks.checkParam(state, "state");
-                // The fill color follows state.getActive(), using the active fill when active and
+                // The fill color follows state.isActive(), using the active fill when active and
                 // the idle fill otherwise.
-                modifier = androidx.compose.foundation.a_2.a($this$Pressable.modifier(), state.getActive() ? ColorValues.activeFill : ColorValues.idleFill, source);
-                LayoutPolicy measurePolicy = LocalContentColors.boxPolicy(Alignments.center);
+                modifier = androidx.compose.foundation.a_2.a($this$Pressable.modifier(), state.isActive() ? ColorValues.activeFill : ColorValues.idleFill, source);
+                MeasurePolicy measurePolicy = LocalContentColors.boxPolicy(Alignments.center);
                 long hash = $composer.getCompositeKeyHashCode();
                 // Folds the 64-bit compound key hash into an int by XOR of its halves. For
                 // example, 0x0000000100000002 becomes 3.
                 int keyHash = (int) (hash ^ hash >>> 32);
                 CompositionLocalMap localValues = $composer.getCurrentCompositionLocalMap();
-                UiModifier materialized = AppHelper.materialize($composer, modifier);
+                Modifier materialized = AppHelper.materialize($composer, modifier);
                 ComposeNodeFactory.COMPANION.getClass();
                 NodeConstructor factory = ComposeNodeConstants.constructor;
                 // Starts the box node, creating it on first insertion and reusing it on
@@ -117,7 +117,7 @@ public final class PressableContent implements Function4 {
                     ComposeRuntime.applyKeyHash(keyHash, $composer, keyHash, currentCompositeKeyHash);
                 }
                 ComposeHelpers.set($composer, materialized, ComposeNodeConstants.setModifier);
-                boolean bgAlpha = state.getActive();
+                boolean bgAlpha = state.isActive();
                 boolean nested = selected;
                 // Active and selected gives activeContent, and active but unselected gives
                 // activeContent at 45% alpha. Inactive gives primary when selected and secondary
@@ -125,7 +125,7 @@ public final class PressableContent implements Function4 {
                 long pillColor = bgAlpha
                     ? (nested ? ColorValues.activeContent : ArtVersion.withAlpha(0.45f, ColorValues.activeContent))
                     : (nested ? ColorValues.primary : ColorValues.secondary);
-                content.invoke(new ArtVersion(pillColor), $composer, 0);
+                content.invoke(T.u_2.box(pillColor), $composer, 0);
                 $composer.endNode();
                 break;
             }
@@ -138,20 +138,20 @@ public final class PressableContent implements Function4 {
                 Integer bits = (Integer) p4;
                 Checks.checkParam($this$Pressable, "$this$Pressable");
                 Checks.checkParam(state, "state");
-                long bgAlpha = state.getActive()
+                long bgAlpha = state.isActive()
                     ? ColorValues.activeFill
                     : ColorValues.idleFill;
                 // The background color is animated between the active and idle fills rather than
                 // switching at once.
                 State bgState = ColorAnimator.animateColor(bgAlpha, AnimationSpecs2.tween(140, 2, Palette.easing), "round-bg", $composer);
-                HorizontalAlign clipShape = Alignments.centerHorizontally;
-                ModifierCompanion companion = ModifierCompanion.INSTANCE;
-                UiModifier pillFill = androidx.compose.foundation.layout.a_2.q(companion, 64);
-                ColumnPolicy pillRadius = ColumnSpec.measurePolicy(Arrangements.top, clipShape, $composer, 48);
+                androidx.compose.ui.Alignment.Horizontal clipShape = Alignments.centerHorizontally;
+                Modifier.Companion companion = ModifierCompanion.INSTANCE;
+                Modifier pillFill = androidx.compose.foundation.layout.a_2.q(companion, 64);
+                MeasurePolicy pillRadius = ColumnSpec.measurePolicy(Arrangements.top, clipShape, $composer, 48);
                 long hash = $composer.getCompositeKeyHashCode();
                 int keyHash = (int) (hash ^ hash >>> 32);
                 CompositionLocalMap thickness = $composer.getCurrentCompositionLocalMap();
-                UiModifier materialized = AppHelper.materialize($composer, pillFill);
+                Modifier materialized = AppHelper.materialize($composer, pillFill);
                 ComposeNodeFactory.COMPANION.getClass();
                 NodeConstructor factory = ComposeNodeConstants.constructor;
                 // Outer column node. The circular inner box opens inside it and closes first, and
@@ -173,7 +173,7 @@ public final class PressableContent implements Function4 {
                 }
                 NodeSetter setModifier = ComposeNodeConstants.setModifier;
                 ComposeHelpers.set($composer, materialized, setModifier);
-                UiModifier circle = androidx.compose.ui.graphics.a_2.b(androidx.compose.foundation.layout.a_2.o(companion, 48),
+                Modifier circle = androidx.compose.ui.graphics.a_2.b(androidx.compose.foundation.layout.a_2.o(companion, 48),
                         CommonShapes.circle, 518143);
                 // the background drawer is remembered and rebuilt only when the animated color state changes
                 boolean stateChanged = $composer.changedInstance(bgState);
@@ -184,12 +184,12 @@ public final class PressableContent implements Function4 {
                     decoration = new DecorationLambda(bgState, 1);
                     $composer.updateRememberedValue(decoration);
                 }
-                UiModifier decorated = androidx.compose.ui.draw.a_2.a(circle, (Function1) decoration);
-                LayoutPolicy measurePolicy = LocalContentColors.boxPolicy(Alignments.center);
+                Modifier decorated = androidx.compose.ui.draw.a_2.a(circle, (Function1) decoration);
+                MeasurePolicy measurePolicy = LocalContentColors.boxPolicy(Alignments.center);
                 long innerHash = $composer.getCompositeKeyHashCode();
                 int innerKeyHash = (int) (innerHash ^ innerHash >>> 32);
                 CompositionLocalMap innerLocals = $composer.getCurrentCompositionLocalMap();
-                UiModifier innerMaterialized = AppHelper.materialize($composer, decorated);
+                Modifier innerMaterialized = AppHelper.materialize($composer, decorated);
                 $composer.startReusableNode();
                 if ($composer.getInserting()) {
                     $composer.createNode(factory);
@@ -204,7 +204,7 @@ public final class PressableContent implements Function4 {
                 ComposeHelpers.set($composer, innerMaterialized, setModifier);
                 int iconSize = 20;
                 // The icon tint follows the active state independently of the animated background.
-                long bgColor2 = state.getActive() ? ColorValues.activeContent : ColorValues.primary;
+                long bgColor2 = state.isActive() ? ColorValues.activeContent : ColorValues.primary;
                 int borderW = 24;
                 SymbolIcons.Icon(iconKind, bgColor2, iconSize, null, 0.0F, $composer, 384, borderW);
                 $composer.endNode();
@@ -213,11 +213,11 @@ public final class PressableContent implements Function4 {
                 // follows.
                 if (selected) {
                     $composer.startReplaceGroup(-1692362239);
-                    UiModifier ringPadded = androidx.compose.foundation.layout.a_2.d(companion, 6);
+                    Modifier ringPadded = androidx.compose.foundation.layout.a_2.d(companion, 6);
                     ComposeHelpersKt.spacer($composer, ringPadded);
                     // The label color also follows the active state, using primary when active and
                     // secondary otherwise.
-                    long textColor = state.getActive() ? ColorValues.primary : ColorValues.secondary;
+                    long textColor = state.isActive() ? ColorValues.primary : ColorValues.secondary;
                     ComposeHelpersKt.text(text, null, TextAppearance.copy(TextStyles.buttonLabel, textColor, 0L, null, 0L, null, 3, 16744446), null, 2, false, 1, 0, $composer, 1597440, 938);
                 } else {
                     $composer.startReplaceGroup(-1726319639);

@@ -1,6 +1,6 @@
 package app.aerial.data;
 
-import kotlin.collections.EmptyIterator;
+import kotlin.collections.EmptyList;
 
 import android.media.session.MediaSessionManager;
 
@@ -17,7 +17,7 @@ public final class SessionsListener implements MediaSessionManager.OnActiveSessi
     @Override
     public final void onActiveSessionsChanged(List it) {
         if (it == null) {
-            it = EmptyIterator.INSTANCE;
+            it = EmptyList.INSTANCE;
         }
         // The tracker never receives a null list from here.
         owner.onSessionsChanged(it);

@@ -23,7 +23,7 @@ public final class SkipAction implements Function3 {
         Composer composer = (Composer) obj2;
         switch (this.kind) {
             case 0:
-                long color = ((ArtVersion) obj).packedValue;
+                long color = T.u_2.value(obj);
                 int changed = ((Number) obj3).intValue();
                 // Bits under mask 6 clear mean the caller gave no change state for color, so ask
                 // the composer and record 4 (changed) or 2 (same).
@@ -42,7 +42,7 @@ public final class SkipAction implements Function3 {
                     break;
                 }
             default:
-                long color2 = ((ArtVersion) obj).packedValue;
+                long color2 = T.u_2.value(obj);
                 int changed2 = ((Number) obj3).intValue();
                 if ((changed2 & 6) == 0) {
                     changed2 |= composer.changed(color2) ? 4 : 2;

@@ -19,7 +19,7 @@ public final class TitleLabel implements Function3 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        ArtVersion artVersion = (ArtVersion) p1;
+        androidx.compose.ui.graphics.Color artVersion = (androidx.compose.ui.graphics.Color) p1;
         Composer $composer = (Composer) p2;
         int $changed = ((Number) p3).intValue();
         // When the caller has not recorded whether the color changed (bits 1–2 are zero), it is

@@ -3,6 +3,7 @@
 package app.text.convert
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -13,7 +14,7 @@ import androidx.compose.ui.unit.TextUnit
  * TextStyle construction and copy under the name the callers use. Colours and text units travel
  * as packed Longs; a set bit in mask leaves that property at its default, with the bit positions
  * of the full TextStyle parameter list (color 0, fontSize 1, fontWeight 2, fontFamily 5,
- * letterSpacing 7, textAlign 15).
+ * letterSpacing 7, shadow 13, textAlign 15).
  */
 object K_2 {
     private fun color(mask: Int, value: Long): Color = if (mask and 1 != 0) Color.Unspecified else Color(value.toULong())
@@ -25,7 +26,7 @@ object K_2 {
         if (mask and (1 shl 15) != 0) TextAlign.Unspecified
         else TextAlign.values().firstOrNull { it.value == value } ?: TextAlign.Unspecified
 
-    /** style.copy(color, fontSize, fontWeight, letterSpacing, textAlign) */
+    /** style.copy(color, fontSize, fontWeight, letterSpacing, shadow, textAlign) */
     @JvmStatic
     fun a(
         style: TextStyle,
@@ -33,7 +34,7 @@ object K_2 {
         fontSize: Long,
         fontWeight: FontWeight?,
         letterSpacing: Long,
-        unused: Any?,
+        shadow: Shadow?,
         textAlign: Int,
         mask: Int,
     ): TextStyle = style.copy(
@@ -41,6 +42,7 @@ object K_2 {
         fontSize = unit(mask, 1, fontSize),
         fontWeight = if (mask and 4 != 0) null else fontWeight,
         letterSpacing = unit(mask, 7, letterSpacing),
+        shadow = if (mask and (1 shl 13) != 0) null else shadow,
         textAlign = align(mask, textAlign),
     )
 

@@ -211,12 +211,13 @@ fun OptionsPanel(viewModel: AppsViewModel, visible: Boolean, enabled: Boolean, o
     }
 }
 
-/** The rows of the main settings list below the categories. */
+/** The rows of the main settings list below the categories: inputs (the system source picker when
+ * there is one, else the inputs page) and picture settings. */
 @Composable
 fun SettingsPanel(viewModel: AppsViewModel, enabled: Boolean) {
     val context = LocalContext.current
     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-        SettingsRow(IconKind.Input, stringResource(R.string.settings_inputs), null, Modifier, false, NavigationAction(viewModel, 5)::invoke)
+        SettingsRow(IconKind.Input, stringResource(R.string.settings_inputs), null, Modifier, false, SettingsLauncher(viewModel, context, 0)::invoke)
         SettingsRow(IconKind.Sun, stringResource(R.string.settings_picture), null, Modifier, false, SettingsLauncher(viewModel, context, 1)::invoke)
     }
 }

@@ -23,7 +23,7 @@ import android.os.LocaleList;
 import android.view.Display;
 import android.view.WindowManager;
 
-import j$.util.stream.IntStream;
+import java.util.stream.IntStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -241,7 +241,7 @@ public abstract class MediaCapabilities {
                 codecInfos = f_2.t(throwable);
             }
 
-            w_2 emptyList = w_2.i;
+            List emptyList = w_2.i;
 
             // If listing codecs throws, an empty list is used, which leaves only Hd.
             if (codecInfos instanceof Result.Failure) {

@@ -1,0 +1,32 @@
+package A
+
+import actions.StateAction
+import androidx.compose.runtime.MutableState
+import app.home.AppsViewModel
+import app.home.Idle
+import apps.AppOptions
+import apps.FolderOpen
+
+/**
+ * No-argument actions on two captured values, kind picks the body: 5 the status pill's click,
+ * 6 the app options sheet's dismiss (back to the folder it was opened in, else Idle, as
+ * HomeScreenKt.closeAppOptions), 8 the restriction overlay's unlock button (asks through
+ * onUnlock, whose success marks the overlay unlocked), 14 a settings card's click, which acts
+ * only while the card has its text.
+ */
+class L0_2(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField val second: Any?) : () -> Any? {
+    override fun invoke(): Any? {
+        when (kind) {
+            6 -> {
+                val folderId = (second as AppOptions?)?.folderId
+                (first as AppsViewModel).focusArea.value = if (folderId != null) FolderOpen(folderId) else Idle
+            }
+            8 -> @Suppress("UNCHECKED_CAST") (first as (Any?) -> Any?).invoke(StateAction(second as MutableState<*>, 16))
+            14 -> if (first != null) (second as () -> Any?).invoke()
+            // Kind 5 (the pill click with the view model and the shelf-menu flag) is not worked out:
+            // nothing in the code shows which panel it opens.
+            else -> throw IllegalStateException("A.L0_2 kind $kind")
+        }
+        return Unit
+    }
+}

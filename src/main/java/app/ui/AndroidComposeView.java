@@ -1,0 +1,5 @@
+package app.ui;
+
+/** The view pointer steps are made for (FolderStore.applyChanges). */
+public interface AndroidComposeView {
+}

@@ -1,0 +1,29 @@
+package boxes;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+/** Box measure policies under the names these callers use. */
+public final class LocalContentColors {
+    private LocalContentColors() {
+    }
+
+    public static MeasurePolicy policyFor(Alignment alignment) {
+        return BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+    }
+
+    public static MeasurePolicy boxMeasurePolicy(Alignment alignment) {
+        return BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+    }
+
+    /** An empty Box(modifier). */
+    public static void emptyBox(Modifier modifier, Composer composer, int changed) {
+        BoxKt.Box(modifier, composer, changed);
+    }
+}

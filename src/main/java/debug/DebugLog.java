@@ -1,0 +1,14 @@
+package debug;
+
+import aerial.mitv.AerialLog;
+
+/** Diagnostic-log helpers under the name these callers use (others may add their members). */
+public final class DebugLog {
+    private DebugLog() {
+    }
+
+    /** Logs the three parts as one line. */
+    public static void logJoined(String first, String second, String third) {
+        AerialLog.log(first + second + third);
+    }
+}

@@ -1,0 +1,15 @@
+package graphics;
+
+import android.graphics.Bitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+
+/** ImageBitmap.asAndroidBitmap() under the names these callers use. */
+public final class BitmapAccessKt {
+    private BitmapAccessKt() {
+    }
+
+    public static Bitmap asBitmap(ImageBitmap image) {
+        return AndroidImageBitmap_androidKt.asAndroidBitmap(image);
+    }
+}

@@ -1,0 +1,10 @@
+package graphics
+
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+
+/** Shapes under the names these callers use. */
+object ShapeDefaults {
+    @JvmField
+    val rectangle: Shape = RectangleShape
+}

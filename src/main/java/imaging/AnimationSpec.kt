@@ -1,0 +1,10 @@
+package imaging
+
+import androidx.compose.ui.graphics.Color
+
+/** Colour packing under the name these callers use. */
+object AnimationSpec {
+    /** Color(argb) from a 32-bit ARGB value, as a packed colour. */
+    @JvmStatic
+    fun fromArgb(argb: Long): Long = Color(argb.toInt()).value.toLong()
+}

@@ -1,0 +1,15 @@
+package imaging;
+
+import android.graphics.Bitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+
+/** ImageBitmap.asAndroidBitmap() under the names these callers use. */
+public final class BitmapAccess {
+    private BitmapAccess() {
+    }
+
+    public static Bitmap toBitmap(ImageBitmap image) {
+        return AndroidImageBitmap_androidKt.asAndroidBitmap(image);
+    }
+}

@@ -1,0 +1,20 @@
+package layout
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+
+/** Arrangement constants under the names these callers use. */
+object Arrangements {
+    @JvmField
+    val top: Arrangement.Vertical = Arrangement.Top
+
+    @JvmField
+    val vertical: Arrangement.Vertical = Arrangement.Top
+
+    @JvmField
+    val horizontal: Arrangement.Horizontal = Arrangement.Start
+
+    /** Arrangement.spacedBy(space) with the space in dp. */
+    @JvmStatic
+    fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+}

@@ -1,0 +1,64 @@
+package app.aerial.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
+import android.net.Uri;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The now-playing card's source: which session is shown and which artwork it may load. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaSessionTrackerTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private MediaController session(String packageName, int state, String title, String artUri) {
+        MediaController controller = new MediaController(context, new MediaSession(context, title).getSessionToken());
+        shadowOf(controller).setPackageName(packageName);
+        shadowOf(controller).setPlaybackState(new PlaybackState.Builder()
+                .setState(state, 0L, 1f)
+                .setActions(PlaybackState.ACTION_PLAY_PAUSE | PlaybackState.ACTION_SKIP_TO_NEXT)
+                .build());
+        shadowOf(controller).setMetadata(new MediaMetadata.Builder()
+                .putString(MediaMetadata.METADATA_KEY_TITLE, title)
+                .putString(MediaMetadata.METADATA_KEY_ARTIST, "Band")
+                .putString(MediaMetadata.METADATA_KEY_ALBUM, "Band")
+                .putString(MediaMetadata.METADATA_KEY_DISPLAY_ICON_URI, artUri)
+                .build());
+        MediaSessionManager manager = (MediaSessionManager) context.getSystemService(Context.MEDIA_SESSION_SERVICE);
+        shadowOf(manager).addController(controller);
+        return controller;
+    }
+
+    @Test
+    public void showsThePlayingSessionAndOnlyTrustedArtwork() {
+        session("com.example.paused", PlaybackState.STATE_PAUSED, "Paused song", "http://p1.music.126.net/a.jpg");
+        session("com.netease.cloudmusic.tv", PlaybackState.STATE_PLAYING, "Playing song", "http://p1.music.126.net/b.jpg");
+        MediaSessionTracker tracker = new MediaSessionTracker(context);
+        tracker.init();
+
+        Track track = tracker.getNowPlaying();
+        assertEquals("Playing song", track.title);
+        // Artist and album are the same, so the subtitle names it once.
+        assertEquals("Band", track.subtitle);
+        assertTrue(track.playing);
+        assertTrue(track.supportsAction(PlaybackState.ACTION_SKIP_TO_NEXT));
+        // NetEase artwork over http is loaded over https.
+        assertEquals(Uri.parse("https://p1.music.126.net/b.jpg"), track.artworkUri);
+
+        tracker.release();
+        assertNull(tracker.getNowPlaying());
+    }
+}

@@ -1,0 +1,41 @@
+package apple.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import app.orchard.tv.appleremote.AppleRemoteService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Apple Remote start: only when switched on; Connecting, then Ready with a PIN until paired. */
+@RunWith(RobolectricTestRunner.class)
+public class AppleRemoteIdentityTest {
+    @Test
+    public void startBringsTheReceiverUpWithAPin() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppleRemoteIdentity.start(app);
+        assertNull(shadowOf(app).getNextStartedService());
+
+        app.getSharedPreferences("apple_remote", 0).edit().putBoolean("enabled", true).commit();
+        AppleRemoteIdentity.start(app);
+        assertEquals(Phase.Connecting, ((State) AppleRemoteIdentity.state.getValue()).phase);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals("app.orchard.tv.appleremote.START", started.getAction());
+
+        AppleRemoteService service = Robolectric.buildService(AppleRemoteService.class, started)
+                .create().startCommand(0, 1).get();
+        shadowOf(service.worker.getLooper()).idle();
+        State state = (State) AppleRemoteIdentity.state.getValue();
+        assertEquals(Phase.Ready, state.phase);
+        assertTrue(state.pin.matches("\\d{4}"));
+    }
+}
