@@ -11,4 +11,9 @@ public final class DebugLog {
     public static void logJoined(String first, String second, String third) {
         AerialLog.log(first + second + third);
     }
+
+    /** Logs the three parts as one line (FilmPlayerListener, FilmSupport). */
+    public static void log(String first, Object second, Object third) {
+        AerialLog.log(first + second + third);
+    }
 }

@@ -1,7 +1,7 @@
 package ui;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import functions.SuspendFunction2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.aerial.ComposeHelpers;
@@ -9,7 +9,7 @@ import app.aerial.ComposeHelpers;
 /**
  * This captures one icon call so that it can be replayed with a new AppState.
  */
-public final class IconContent implements Function2 {
+public final class IconContent implements SuspendFunction2 {
 
    public final IconKind icon;
    public final long tint;

@@ -508,4 +508,27 @@ object AerialUpdater {
             connection.disconnect()
         }
     }
+
+    // ---- Names other callers use for the members above (MAIN, issue 14). ----
+
+    /** MainActivity's name for [initialize]. */
+    fun init(context: Context) = initialize(context)
+
+    /** The check Home asks for when it starts: not forced, the long delay, no network wait ("home"). */
+    fun check() = requestCheck(7)
+
+    /** MainActivity's name for [currentState]. */
+    fun state(): AppState = currentState()
+
+    /** The download progress task's name for [setState]. */
+    fun setFill(v: AppState) = setState(v)
+
+    /** Home is in front (MainActivity sets it on resume and pause). */
+    @Volatile
+    @JvmField
+    var homeVisible = false
+
+    /** DiagnosticReport's name for [scheduler]. */
+    val updateChecker: UpdateCheckScheduler?
+        get() = scheduler
 }

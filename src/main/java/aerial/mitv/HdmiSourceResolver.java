@@ -52,7 +52,7 @@ public final class HdmiSourceResolver implements o3.c_2 {
             default: {
                 u.y_2 value = (u.y_2) obj;
                 K.f_2 current = K.r_2.e();
-                Function1 callback = current != null ? current.e() : null;
+                o3.c_2 callback = current != null ? current.e() : null;
                 K.r_2.l(current, K.r_2.h(current), callback);
                 value.getClass();
                 return Z2.o_2.a;

@@ -59,12 +59,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.concurrent.CancellationException;
+import functions.Action;
 
 /**
  * invoke dispatches on kind. p1 to p3 mean different things for each kind, and the casts in each
  * branch fix the types that kind expects.
  */
-public final class AerialTransmitter implements Function0 {
+public final class AerialTransmitter implements Action {
     public final int kind;
     public final Object p1;
     public final Object p2;

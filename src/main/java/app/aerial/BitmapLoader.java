@@ -2,7 +2,7 @@ package app.aerial;
 
 import app.align.Aligner;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import app.functions.Function1;
 import app.internal.Intrinsics;
 import app.launcher.AppEntry;
 import app.layout.BoxMeasurePolicy;
@@ -55,7 +55,7 @@ public final class BitmapLoader implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Object accept(Object it) {
         int i = 0;
         switch (this.kind) {
             case 0: {

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 // Several one-argument lambdas merged into one class; mode picks the body, state and extra are the captured values.
-public final class CaptureLambda implements Function1 {
+public final class CaptureLambda implements o3.Function1 {
     public final int mode;
     public final Object state;
     public final Object extra;

@@ -1,7 +1,7 @@
 package app.aerial;
 import androidx.compose.runtime.CompositionLocalMap;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Function1;
 import app.internal.Intrinsics;
 
 /**

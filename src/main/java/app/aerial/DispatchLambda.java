@@ -87,12 +87,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import app.functions.SuspendFunction2;
 
 /**
  * Each instance runs one of several bodies, chosen by caseIndex. captured must have the type that
  * body casts it to, or invoke throws ClassCastException.
  */
-public final class DispatchLambda implements Function2 {
+public final class DispatchLambda implements SuspendFunction2 {
     public final int caseIndex;
     public final Object captured;
 

@@ -55,13 +55,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import app.functions.Action;
 
 /**
  * One Action covering many small callbacks: kind picks the branch, and closeFn and keyDispatcher
  * are cast to whatever that branch expects, so a mismatched pair fails with ClassCastException
  * only when invoked.
  */
-public final class DispatchTask implements Function0 {
+public final class DispatchTask implements Action {
     public final int kind;
     public final Object closeFn;
     public final Object keyDispatcher;

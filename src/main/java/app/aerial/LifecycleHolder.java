@@ -1,7 +1,7 @@
 package app.aerial;
 import androidx.compose.runtime.DisposableEffectResult;
 
-import kotlin.jvm.functions.Function1;
+import app.functions.Function1;
 
 /**
  * Creates its callback on attach and disposes it on detach. start does nothing.

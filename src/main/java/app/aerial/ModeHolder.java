@@ -7,7 +7,7 @@ public final class ModeHolder extends Base {
     public final int mode;
     public final Object state;
 
-    public ModeHolder(Function0 factory) {
+    public ModeHolder(o3.Function0 factory) {
         // The mode is set before super, so overrides called from the superclass constructor
         // already branch correctly. The state is still null then.
         mode = 1;
@@ -36,7 +36,7 @@ public final class ModeHolder extends Base {
         }
     }
 
-    public ModeHolder(Function1 transform) {
+    public ModeHolder(o3.Function1 transform) {
         // The mode is set before super, so overrides called from the superclass constructor
         // already branch correctly. The state is still null then.
         mode = 0;

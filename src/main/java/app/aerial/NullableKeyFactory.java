@@ -1,6 +1,6 @@
 package app.aerial;
 
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 
 public final class NullableKeyFactory extends Base {
     @Override
@@ -9,7 +9,7 @@ public final class NullableKeyFactory extends Base {
         return new Result2(this, value, value == null, null, false);
     }
 
-    public NullableKeyFactory(Function0 action) {
+    public NullableKeyFactory(Action action) {
         super(action);
     }
 }

@@ -6,7 +6,7 @@ import datasource.DataSourceFactory;
 import datasource.SeekableSource;
 import datasource.SeekableSourceImpl;
 import emoji.EmojiMetadataRepo;
-import kotlin.jvm.functions.Function2;
+import functions.SuspendFunction2;
 import media.Format;
 import motion.ChannelSink;
 import androidx.compose.animation.core.Easing;
@@ -63,7 +63,7 @@ public final class OffsetApplier extends Object implements LoadAppTilesAction, C
     }
 
     @Override
-    public void apply(Object obj, Function2 block) {
+    public void apply(Object obj, SuspendFunction2 block) {
         ((LoadAppTilesAction) this.target).apply(obj, block);
     }
 

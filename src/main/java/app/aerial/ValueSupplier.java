@@ -1,8 +1,8 @@
 package app.aerial;
 
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 
-public final class ValueSupplier implements Function0 {
+public final class ValueSupplier implements Action {
     public final int kind;
     public final AppState owner;
 

@@ -66,7 +66,7 @@ public final class BlurRadiusAnimator implements o3.c_2 {
         }
     }
 
-    public BlurRadiusAnimator(float f, Function0 action) {
+    public BlurRadiusAnimator(float f, o3.a_2 action) {
         this.variant = 0;
         this.radius = f;
         this.target = action;

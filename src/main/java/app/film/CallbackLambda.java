@@ -3,7 +3,7 @@ package app.film;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Function1;
 import androidx.compose.ui.focus.FocusRequester;
 import app.input.FocusEvent;
 import androidx.compose.ui.input.pointer.PointerInputScope;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State;
 import app.canvas.CanvasScope;
 import app.collections.ListFactory;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import app.functions.Function1;
 import app.graphics.ArtVersion;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;

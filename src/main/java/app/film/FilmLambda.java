@@ -14,7 +14,7 @@ import app.debug.DebugLog;
 import app.emoji.EmojiProcessor;
 import app.focus.HomeSettingsComposablesKt;
 import app.folders.FolderLayout;
-import kotlin.jvm.functions.Function1;
+import app.functions.Function1;
 import app.layer.DrawCallback;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import app.render.DrawNode;

@@ -2,10 +2,10 @@ package app.film;
 
 import androidx.compose.animation.core.Animatable;
 
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 
 // Supplies the animator's current value; any kind past 8 reports whether it is nearly finished.
-public final class FlagSupplier implements Function0 {
+public final class FlagSupplier implements Action {
     public final int kind;
     public final Animatable source;
 
@@ -15,7 +15,7 @@ public final class FlagSupplier implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object get() {
         float floatValue;
         switch (this.kind) {
             // Kinds 0 to 8 return the animator value as a Float, while any other kind returns a

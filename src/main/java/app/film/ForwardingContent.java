@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function2;
+import functions.SuspendFunction2;
 
 import androidx.compose.ui.Modifier;
 
@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer;
 import app.tv.settings.TvUiUtils;
 
 // Re-invokes the animated crossfade with its captured arguments.
-public final class ForwardingContent implements Function2 {
+public final class ForwardingContent implements SuspendFunction2 {
     public final int changed;
     public final int changedMask;
     public final Object data;

@@ -9,7 +9,7 @@ import canvas.CanvasScope;
 import colorspace.ColorSpaces;
 import emoji.EmojiProcessor;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import androidx.compose.ui.geometry.Offset;
 import graphics.AnimationSpec;
 import graphics.ArtVersion;

@@ -8,7 +8,7 @@ import drawcache.CacheDrawNode;
 import drawcache.DrawBehindWrapper;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import graphics.BitmapAccessKt;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;

@@ -1,6 +1,6 @@
 package app.film;
 
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
@@ -15,7 +15,7 @@ import android.graphics.Shader;
 /**
  * Bakes the glass highlight: a soft top-down fill plus a gradient stroke along the rim.
  */
-public final class GlassEdgeBitmap implements Function0 {
+public final class GlassEdgeBitmap implements Action {
     public final float $cornerRadius;
     public final float $lineWidth;
     public final int $width;

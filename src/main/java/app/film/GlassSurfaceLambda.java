@@ -62,10 +62,10 @@ public final class GlassSurfaceLambda implements Function1 {
                     State progress = this.$sizeState;
                     if (iIntValue > 0 && ((Number) progress.getValue()).floatValue() >= 0.999f
                             || iIntValue < 0 && ((Number) progress.getValue()).floatValue() <= 0.001f) {
-                        AppHelper.lastFiredTime = AppHelper.moveEventTime;
+                        AppHelper.setLastFiredTime(AppHelper.getMoveEventTime());
                         AppHelper.playSound(9, InputAction.Limit);
                     } else {
-                        AppHelper.playSound(AppHelper.navDirection, InputAction.Move);
+                        AppHelper.playSound(AppHelper.getNavDirection(), InputAction.Move);
                     }
                     ((Function1) this.$surfaceState.getValue()).invoke(direction);
                     break;

@@ -17,8 +17,8 @@ import kotlin.Triple;
 import canvas.CanvasScope;
 import collections.ListFactory;
 import emoji.EmojiProcessor;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import functions.Action;
+import functions.SuspendFunction2;
 import androidx.compose.ui.geometry.Offset;
 import graphics.AnimationSpec;
 import graphics.ArtVersion;
@@ -139,7 +139,7 @@ public abstract class LiquidGlass {
             composerVarObject4 = new StateMachineLambda(bitmapArt, aerialAnimator, currentState, previousState, null, 3);
             composer.updateRememberedValue(composerVarObject4);
         }
-        ComposeHelpers.launchedEffect(composer, bitmapArt, (Function2) composerVarObject4);
+        ComposeHelpers.launchedEffect(composer, bitmapArt, (SuspendFunction2) composerVarObject4);
         ImageBitmap current = (ImageBitmap) currentState.getValue();
         ImageBitmap previous = (ImageBitmap) previousState.getValue();
         boolean animatorChanged = composer.changedInstance(aerialAnimator);
@@ -148,7 +148,7 @@ public abstract class LiquidGlass {
             rememberedSupplier = new FlagSupplier(aerialAnimator, 0);
             composer.updateRememberedValue(rememberedSupplier);
         }
-        Function0 action = (Function0) rememberedSupplier;
+        Action action = (Action) rememberedSupplier;
         return new Triple(current, previous, action);
     }
 }

@@ -25,6 +25,7 @@ import app.wallpaper.StateChangeHandler;
 import app.wallpaper.TvBackgroundJob;
 import app.wallpaper.TvViewFactoryLambda;
 import app.wallpaper2.StreamRecord;
+import app.functions.Action;
 
 /**
  * The variant chooses which pointer coroutine runs. The payload must match it: 0 takes an Action,

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import drawscope.CanvasScope;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;

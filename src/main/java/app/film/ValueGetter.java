@@ -13,12 +13,13 @@ import app.wallpaper.Screen;
 import app.wallpaper.WallpaperUtils;
 
 import java.util.List;
+import app.functions.Action;
 
 /**
  * Zero-argument action over one MutableState. The variant chooses a read, a write of a fixed
  * value, or a call of the Action the state holds. Every read happens at invoke time.
  */
-public final class ValueGetter implements Function0 {
+public final class ValueGetter implements Action {
     public final int variant;
     public final MutableState mutableState;
 

@@ -2,14 +2,14 @@ package app.focus;
 
 import app.aerial.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import kotlin.jvm.functions.Function2;
+import functions.SuspendFunction2;
 import kotlin.Unit;
 
 /**
  * Calls SectionTitle again for the captured key, setting the changed flags to 1. The second
  * constructor argument is not stored.
  */
-public final class ActionLambda implements Function2 {
+public final class ActionLambda implements SuspendFunction2 {
     public final int $key;
 
     @Override

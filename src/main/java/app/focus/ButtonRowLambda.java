@@ -3,14 +3,14 @@ package app.focus;
 import app.aerial.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function1;
+import functions.SuspendFunction2;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Restart lambda that calls LabeledField again with the arguments captured at construction.
  */
-public final class ButtonRowLambda implements Function2 {
+public final class ButtonRowLambda implements SuspendFunction2 {
     public final int labelResId;
     public final String text;
     public final Function1 icon;

@@ -11,8 +11,8 @@ import kotlin.Pair;
 import kotlin.Unit;
 import app.core.AppHelper;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function1;
+import functions.SuspendFunction2;
 import intrinsics.Intrinsics;
 import layout.Arrangement;
 import layout.BoxLayout;
@@ -30,12 +30,14 @@ import ui.ModifierCompanion;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import functions.Action;
 
 /**
  * Draws items as OptionRows in a box with 10 spacing, aligned center-start. Each item is a Pair2
  * of a selection key and a label. An empty list leaves the box empty.
  */
-public final class ChipGroupLambda implements Function2 {
+public final class ChipGroupLambda implements SuspendFunction2 {
     public final List items;
     public final Object selectedKey;
     public final AerialReceiver startShape;
@@ -139,7 +141,7 @@ public final class ChipGroupLambda implements Function2 {
                     objRememberedValue = new FocusSelectAllLambda(function1, z4, z5);
                     composer.updateRememberedValue(objRememberedValue);
                 }
-                Function0 action = (Function0) objRememberedValue;
+                Action action = (Action) objRememberedValue;
                 Function2 suspendFunction2 = this.itemContent;
                 boolean zChanged2 = composer.changed(suspendFunction2) | composer.changed(z4) | composer.changed(z5);
                 Object objRememberedValue2 = composer.rememberedValue();

@@ -32,6 +32,8 @@ import ui.Alignment;
 import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import app.wallpaper.ActionTask;
+import functions.SuspendFunction2;
+import functions.Action;
 
 /**
  * The constructor decides the mode, and the untyped fields change meaning with it. context holds a
@@ -39,7 +41,7 @@ import app.wallpaper.ActionTask;
  * in mode 0, but an AerialReceiver, a SuspendFunction2 and a Function1 in mode 1. The casts in
  * invoke depend on this.
  */
-public final class ComposableActionLambda implements Function2 {
+public final class ComposableActionLambda implements SuspendFunction2 {
     public final int mode;
     public final CoroutineScope modifier;
     public final Object context;
@@ -154,7 +156,7 @@ public final class ComposableActionLambda implements Function2 {
                         objRememberedValue3 = new FocusSelectLambda(function1, 3);
                         composer.updateRememberedValue(objRememberedValue3);
                     }
-                    Function0 action2 = (Function0) objRememberedValue3;
+                    Action action2 = (Action) objRememberedValue3;
                     // The forwarding callback is rebuilt only when suspendFunction2 changes.
                     boolean zChanged2 = composer.changed(suspendFunction2);
                     Object objRememberedValue4 = composer.rememberedValue();

@@ -3,8 +3,8 @@ package app.focus;
 import app.aerial.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function1;
+import functions.SuspendFunction2;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Calls FocusCard again with every captured argument. The composer comes from the first invoke
  * argument, and the second argument is not read.
  */
-public final class ComposableLambda implements Function2 {
+public final class ComposableLambda implements SuspendFunction2 {
     public final int $$dirty;
     public final FocusRequester $focusOff;
     public final FocusRequester $focusOn;

@@ -4,8 +4,8 @@ import app.aerial.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import app.wallpaper2.Wallpaper;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function1;
+import functions.SuspendFunction2;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Calls PhotoSourceTile again with the captured arguments in constructor order. The composer comes
  * from the first invoke argument.
  */
-public final class ComposableLambdaWrapper implements Function2 {
+public final class ComposableLambdaWrapper implements SuspendFunction2 {
     public final int $$dirty;
     public final FocusRequester $focusLeft;
     public final FocusRequester $focusLeft2;

@@ -1,7 +1,7 @@
 package app.focus;
 
 import input.KeyEventWrapper;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import intrinsics.Intrinsics;
 
 /**
@@ -11,7 +11,7 @@ public final class ConsumeNothingLambda implements Function1 {
     public static final ConsumeNothingLambda INSTANCE = new ConsumeNothingLambda();
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply(Object obj) {
         Intrinsics.checkNotNullParameter(((KeyEventWrapper) obj).event, "it");
         return Boolean.FALSE;
     }

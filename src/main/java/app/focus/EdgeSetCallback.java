@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
  * Adapts a single argument for delegate according to kind. Kinds 0 and 1 check their argument for
  * null first.
  */
-public final class EdgeSetCallback implements Function1 {
+public final class EdgeSetCallback implements o3.Function1 {
     public final int kind;
-    public final Function1 delegate;
+    public final o3.Function1 delegate;
 
-    public EdgeSetCallback(Function1 delegate, int kind) {
+    public EdgeSetCallback(o3.Function1 delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
@@ -25,7 +25,7 @@ public final class EdgeSetCallback implements Function1 {
     public final Object invoke(Object arg) {
         switch (this.kind) {
         case 0: {
-            Function1 function = this.delegate;
+            o3.Function1 function = this.delegate;
             Set edges = (Set) arg;
             Intrinsics.checkNotNullParameter(edges, "edges");
             Iterable edgeItems = (Iterable) edges;
@@ -40,7 +40,7 @@ public final class EdgeSetCallback implements Function1 {
             return Unit.INSTANCE;
         }
         case 1: {
-            Function1 function = this.delegate;
+            o3.Function1 function = this.delegate;
             FocusState it = (FocusState) arg;
             Intrinsics.checkNotNullParameter(it, "it");
             function.invoke(it.isFocused());
@@ -56,7 +56,7 @@ public final class EdgeSetCallback implements Function1 {
             return snapshot;
         }
         default: {
-            Function1 function = this.delegate;
+            o3.Function1 function = this.delegate;
             // Any argument that is not a Long fails this cast, while null passes through to
             // delegate.
             Long value = (Long) arg;

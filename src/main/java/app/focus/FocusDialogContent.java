@@ -5,9 +5,9 @@ import app.aerial.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import app.home.FocusArea;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
 
 /**
  * Holds captured arguments so HomeSettingsScreen can be recomposed alone. invoke forwards them in

@@ -8,7 +8,7 @@ import collections.MapUtils;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusManager;
 import focusnav.FocusTraverser;
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import util.StdlibHelpers;
 
 import java.util.Map;

@@ -2,7 +2,7 @@ package app.focus;
 
 import android.view.KeyEvent;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import kotlin.jvm.functions.Function2;
 import internal.Intrinsics;
 import key.KeyEventWrapper;

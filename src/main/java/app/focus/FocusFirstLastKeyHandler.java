@@ -3,8 +3,8 @@ package app.focus;
 import android.view.KeyEvent;
 
 import kotlin.collections.builders.ListBuilder;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function1;
+import functions.Function2;
 import internal.Intrinsics;
 import key.KeyEventWrapper;
 import util.StdlibHelpers;

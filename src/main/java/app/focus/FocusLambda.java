@@ -16,13 +16,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Unit;
+import functions.SuspendFunction2;
+import functions.Action;
 
 /**
  * Two composable lambdas share this class. The variant decides what the five untyped fields hold,
  * and invoke casts them to match, so each constructor must store them in the order its branch
  * reads them.
  */
-public final class FocusLambda implements Function2 {
+public final class FocusLambda implements SuspendFunction2 {
     public final Object $capacity;
     public final Object $children;
     public final Object $initialDelayMs;
@@ -79,7 +81,7 @@ public final class FocusLambda implements Function2 {
                         remembered = new FocusSelectLambda(function1, 2);
                         composer.updateRememberedValue(remembered);
                     }
-                    Function0 selectAction = (Function0) remembered;
+                    Action selectAction = (Action) remembered;
                     // Unlike the select action, the key handler is rebuilt whenever
                     // suspendFunction2 changes, as well as on first composition.
                     boolean handlerChanged = composer.changed(suspendFunction2);

@@ -2,7 +2,7 @@ package app.focus;
 
 import androidx.compose.ui.focus.FocusRequester;
 import ui.focus.FocusScope;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import intrinsics.Intrinsics;
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ public final class FocusPropertiesDefault implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply(Object obj) {
         FocusScope focusScope = (FocusScope) obj;
         Intrinsics.checkNotNullParameter(focusScope, "$this$focusProperties");
         // A null modifier resolves to DEFAULT instead of leaving up untouched.

@@ -3,7 +3,7 @@ package app.focus;
 import kotlin.Unit;
 import androidx.compose.ui.focus.FocusRequester;
 import focusnav.FocusScope;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import internal.Intrinsics;
 
 /**

@@ -1,7 +1,7 @@
 package app.focus;
 
 import kotlin.collections.builders.SetBuilder;
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 import kotlin.jvm.functions.Function1;
 import util.ResultKt;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Builds the edge set from two flags. With both flags false, the callback still runs and gets an
  * empty set.
  */
-public final class FocusSelectAllLambda implements Function0 {
+public final class FocusSelectAllLambda implements Action {
     public final Function1 $additionalActions;
     public final boolean $selectStart;
     public final boolean $selectEnd;
@@ -22,7 +22,7 @@ public final class FocusSelectAllLambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object run() {
         SetBuilder edgeSet = new SetBuilder();
         if (this.$selectStart) {
             edgeSet.add(FocusEdge.First);

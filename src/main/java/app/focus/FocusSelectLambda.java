@@ -1,6 +1,6 @@
 package app.focus;
 
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 import kotlin.jvm.functions.Function1;
 import util.ResultKt;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import java.util.Set;
  * Passes a fixed edge set to the callback. Variants 0 and 1 send First; variant 2 and any other
  * value send Last.
  */
-public final class FocusSelectLambda implements Function0 {
+public final class FocusSelectLambda implements Action {
     public final Function1 $additionalActions;
     public final int variant;
 
@@ -21,7 +21,7 @@ public final class FocusSelectLambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object run() {
         // Each run builds its set through ResultKt.edgeSet before calling the callback.
         switch (this.variant) {
             case 0: {

@@ -1,8 +1,8 @@
 package app.focus;
 
 import kotlin.collections.builders.SetBuilder;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions.Action;
+import functions.Function1;
 import util.ResultKt;
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * First is always included. Last is added only when the item is not marked first and its index
  * equals the list's last index.
  */
-public final class FocusSelectLastLambda implements Function0 {
+public final class FocusSelectLastLambda implements Action {
     public final Function1 $additionalActions;
     public final boolean $isFirst;
     public final int $this_itemsIndexed;
@@ -26,7 +26,7 @@ public final class FocusSelectLastLambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object run() {
         SetBuilder edgeSet = new SetBuilder();
         edgeSet.add(FocusEdge.First);
         // Example: in a three-item list, index 2 with isFirst false gives First and Last. A lone

@@ -1,7 +1,7 @@
 package app.focus;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import java.util.Set;

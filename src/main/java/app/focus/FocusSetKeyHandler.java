@@ -2,8 +2,8 @@ package app.focus;
 
 import android.view.KeyEvent;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function1;
+import functions.Function2;
 import internal.Intrinsics;
 import key.KeyEventWrapper;
 

@@ -5,9 +5,10 @@ import android.view.KeyEvent;
 import util.ResultKt;
 import kotlin.collections.builders.SetBuilder;
 import input.KeyEventWrapper;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls the two-argument handler with a new wrapper around the event and an edge set built from
@@ -25,7 +26,7 @@ public final class KeyEventHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object apply(Object obj) {
         KeyEvent keyEvent = ((KeyEventWrapper) obj).event;
         Intrinsics.checkNotNullParameter(keyEvent, "event");
         KeyEventWrapper keyEventWrapper = new KeyEventWrapper(keyEvent);

@@ -3,16 +3,17 @@ package app.focus;
 import app.aerial.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function1;
+import functions.SuspendFunction2;
 import receivers.AerialReceiver;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls OptionGroup again with the arguments captured at construction.
  */
-public final class LabelledItemLambda implements Function2 {
+public final class LabelledItemLambda implements SuspendFunction2 {
     public final int labelResId;
     public final String text;
     public final Function1 icon;

@@ -5,7 +5,7 @@ import aerial.ItemProviderLambda;
 import kotlin.Unit;
 import checks.Preconditions;
 import collection.IntervalList;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import kotlin.jvm.functions.Function2;
 import intervals.LazyItemInterval;
 import intrinsics.Intrinsics;
@@ -17,6 +17,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Function1 applied to a LazyRow scope. It registers one interval that spans every entry of items,

@@ -3,7 +3,7 @@ package app.focus;
 import android.view.KeyEvent;
 
 import input.KeyEventWrapper;
-import kotlin.jvm.functions.Function2;
+import functions.SuspendFunction2;
 import intrinsics.Intrinsics;
 
 import java.util.Set;
@@ -11,7 +11,7 @@ import java.util.Set;
 /**
  * Two-argument key handler that rejects null arguments and always returns false.
  */
-public final class NoOpKeyHandler implements Function2 {
+public final class NoOpKeyHandler implements SuspendFunction2 {
     public static final NoOpKeyHandler INSTANCE = new NoOpKeyHandler();
 
     @Override

@@ -3,16 +3,17 @@ package app.focus;
 import app.aerial.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function1;
+import functions.SuspendFunction2;
 import list.ItemArrangement;
 import receivers.AerialReceiver;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that forwards its captured slots to ScreensaverSourceList. The trailing int
  * constructor argument is not stored.
  */
-public final class ScrollableContentLambda implements Function2 {
+public final class ScrollableContentLambda implements SuspendFunction2 {
     public final AerialReceiver startPadding;
     public final AerialReceiver endPadding;
     public final ItemArrangement arrangement;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Holds every OptionRow argument so the row can be drawn later from invoke. The changed argument
  * given to invoke is not read.
  */
-public final class SettingsItemContent implements Function2 {
+public final class SettingsItemContent implements o3.Function2 {
     public final String title;
     public final boolean enabled;
     public final Function0 onChange;
@@ -23,13 +23,13 @@ public final class SettingsItemContent implements Function2 {
     public final FocusRequester thirdRequester;
     public final boolean fourthFlag;
     public final boolean fifthFlag;
-    public final Function1 content;
-    public final Function0 secondAction;
+    public final o3.Function1 content;
+    public final o3.Function0 secondAction;
     public final int widthDp;
     public final int heightDp;
 
     public SettingsItemContent(String title, boolean enabled, Function0 onChange, boolean checkedFlag, boolean secondFlag, boolean thirdFlag, FocusRequester firstRequester, FocusRequester secondRequester, FocusRequester thirdRequester, boolean fourthFlag,
-            boolean fifthFlag, Function1 content, Function0 secondAction, int flags, int widthDp, int heightDp) {
+            boolean fifthFlag, o3.Function1 content, o3.Function0 secondAction, int flags, int widthDp, int heightDp) {
         this.title = title;
         this.enabled = enabled;
         this.onChange = onChange;

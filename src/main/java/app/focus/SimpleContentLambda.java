@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import receivers.AerialReceiver;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The constructor sets the mode. The five-argument constructor gives mode 0 and the six-argument

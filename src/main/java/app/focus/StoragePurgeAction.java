@@ -2,14 +2,14 @@ package app.focus;
 
 import app.wallpaper2.AerialMode;
 import app.wallpaper2.WallpaperController;
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 import kotlin.Unit;
 
 /**
  * Every variant does the same thing: it passes the captured mode to
  * WallpaperController.setScreensaverMode and returns Unit.
  */
-public final class StoragePurgeAction implements Function0 {
+public final class StoragePurgeAction implements Action {
     public final int variant;
     public final AerialMode $storage;
 
@@ -19,7 +19,7 @@ public final class StoragePurgeAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object run() {
         int i = this.variant;
         Unit unit = Unit.INSTANCE;
         // The variant value does not change behavior; any value takes the same path.

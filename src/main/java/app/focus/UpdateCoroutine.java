@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import util.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Suspend lambda that runs $block only when the captured state is active. Both variants behave the

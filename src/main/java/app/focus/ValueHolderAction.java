@@ -1,7 +1,7 @@
 package app.focus;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import toggle.ToggleHolder;
 
 import java.util.ArrayList;

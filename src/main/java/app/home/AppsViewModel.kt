@@ -807,9 +807,9 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
 
     // ---- Screen state MainActivity keeps here. ----
 
-    /** The screensaver is showing. */
+    /** The screensaver is showing: the first commit's dialogShown (FrameLogger logs it as "screensaver"). */
     @JvmField
-    val screensaverShown = mutableStateOf(false)
+    val screensaverShown = dialogShown
 
     /** The Home Guard is bringing the launcher back to the front. */
     @JvmField
@@ -819,9 +819,9 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField
     val isResumed = mutableStateOf(false)
 
-    /** The screen is off (not interactive). */
+    /** The screen is off (not interactive): the refreshing state SystemEventReceiver sets on screen off. */
     @JvmField
-    val screenAsleep = mutableStateOf(false)
+    val screenAsleep = refreshing
 
     /** uptimeMillis of the last key or touch; the screensaver delay counts from it. */
     @JvmField
@@ -830,7 +830,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     fun isScreensaverOn(): Boolean = screensaverShown.value
 
     /** The screensaver may start: nothing is shown over the home, no dialog is open and no tile is being dragged. */
-    fun canShowScreensaver(): Boolean = getSortOrder() == Idle && !dialogShown.value && !dragging.value
+    fun canShowScreensaver(): Boolean = getSortOrder() == Idle && !dragging.value
 
     // ---- Names other callers use for the members above (each hands on to it). ----
 
@@ -874,4 +874,45 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     val focusArea: MutableState<OverlayState> = needsSetup
 
     fun getFocus(): OverlayState = needsSetup.value
+
+    // ---- MainActivity's and MainActivityTask's names (MAIN, issue 14). ----
+
+    /** MainActivityTask's name for guardReturning (the guard's bounce back to Home). */
+    @JvmField
+    val homeBounce = guardReturning
+
+    /** MainActivityTask's name for canShowScreensaver. */
+    fun isDreamPending(): Boolean = canShowScreensaver()
+
+    /** What the home shows over the shelf (MainActivity resets it to Idle on a Home press). */
+    val page: MutableState<OverlayState>
+        get() = destination
+
+    /** The open folder (MainActivity's name for selectedFolder). */
+    val openedFolder: MutableState<String?>
+        get() = selectedFolder
+
+    /** The app whose row is open on the home screen; a Home press clears it. */
+    @JvmField
+    val rowApp = mutableStateOf<String?>(null)
+
+    val focusedApp: MutableState<String?>
+        get() = rowApp
+
+    /** Set by a Home press: the home screen brings focus back to its start. */
+    @JvmField
+    val resetRequested = mutableStateOf(false)
+
+    fun getResumeKey(): Boolean = resetRequested.value
+
+    /** Keys for the in-app screensaver while it shows (MainActivity hands them over first). */
+    @JvmField
+    val saverKeys = SaverKeys()
+
+    class SaverKeys {
+        /** The showing saver's key handler; true when it used the key. */
+        var handler: ((android.view.KeyEvent) -> Boolean)? = null
+
+        fun onKey(event: android.view.KeyEvent): Boolean = handler?.invoke(event) ?: false
+    }
 }

@@ -362,6 +362,11 @@ public abstract class KidsRestrictions {
       return getAllowed();
    }
 
+   // The profile buttons' name for setKind.
+   public static void setActive(RestrictionKind k) {
+      setKind(k);
+   }
+
    public static boolean canReset() {
       return !isRestricted();
    }

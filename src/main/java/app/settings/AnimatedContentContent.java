@@ -10,8 +10,8 @@ import app.home.SettingsCategory;
 import app.restriction.KidsRestrictions;
 import app.tv.settings.TvUiUtils;
 import androidx.compose.animation.AnimatedContentScope;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function4;
+import o3.Function1;
+import o3.Function4;
 import p3.Intrinsics;
 
 import java.time.LocalDateTime;

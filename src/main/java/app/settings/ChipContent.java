@@ -67,7 +67,7 @@ public final class ChipContent implements o3.g_2 {
                         composer.updateRememberedValue(cached);
                     }
                     Modifier rowModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.a_2.d(SmoothCornersKt.smoothBackground(fillWidth,
-                            (Function0) cached, 12), 44), 14, 0);
+                            (o3.a_2) cached, 12), 44), 14, 0);
                     Alignment.Vertical centerVertically = M.b_2.s;
                     MeasurePolicy measurePolicy = r.D_2.a(r.f_2.a, centerVertically, composer, 48);
                     // Folds the 64-bit key into an int by XORing its high and low halves. For

@@ -5,8 +5,8 @@ import kotlin.Unit;
 import app.home.AppsViewModel;
 import app.home.SettingsCategory;
 import app.tv.settings.TvUiUtils;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import o3.Function1;
+import o3.Function2;
 
 import java.time.LocalDateTime;
 

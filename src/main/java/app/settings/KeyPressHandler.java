@@ -6,7 +6,7 @@ import app.snapshot.IdGenerator;
 import app.snapshot.Subscription;
 import app.snapshot.SubscriptionRequest;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import internal.Intrinsics;
 

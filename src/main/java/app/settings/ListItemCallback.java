@@ -14,7 +14,7 @@ import app.wallpaper2.Wallpaper;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import o3.Function2;
 import p3.Intrinsics;
 
 import android.content.SharedPreferences;

@@ -11,7 +11,7 @@ import canvas.CanvasState;
 
 import drawing.DrawContext;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import internal.Intrinsics;
 

@@ -22,7 +22,7 @@ import collection.JobSlots;
 import kotlin.Unit;
 import coroutines.CoroutineUtils;
 import coroutines.ErrorCallback;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import j1.ComposeHelpersKt;
 import app.home.AppsViewModel;
 import app.restriction.AppSettings;

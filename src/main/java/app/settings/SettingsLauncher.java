@@ -8,7 +8,7 @@ import app.home.AppScreen;
 import app.home.AppsViewModel;
 import app.home.Idle;
 import app.home.Route;
-import kotlin.jvm.functions.Function0;
+import o3.Function0;
 import p3.Intrinsics;
 
 import android.content.ComponentName;

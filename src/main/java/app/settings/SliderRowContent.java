@@ -89,7 +89,7 @@ public final class SliderRowContent implements o3.g_2 {
             backgroundCache = new StateValueReader(background, 1);
             composer.updateRememberedValue(backgroundCache);
         }
-        Function0 backgroundColor = (Function0) backgroundCache;
+        o3.a_2 backgroundColor = (o3.a_2) backgroundCache;
         // 14 is used both for the glass background argument and for the horizontal padding.
         float padding = 14;
         Modifier rowModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.a_2.d(SmoothCornersKt.smoothBackground(withInput, backgroundColor,
@@ -125,7 +125,7 @@ public final class SliderRowContent implements o3.g_2 {
             barCache = new LevelBarDrawer(contentColor, animatedLevel);
             composer.updateRememberedValue(barCache);
         }
-        j1.g_2.f(barModifier, (Function1) barCache, composer, 0);
+        j1.g_2.f(barModifier, (o3.c_2) barCache, composer, 0);
         TextStyle textStyle = app.text.convert.K_2.a(TextStyles.caption, contentColor, 0L, null, 0L, null, 6, 16744446);
         Modifier labelModifier = androidx.compose.foundation.layout.a_2.r(28, 0.0F, 2);
         j1.g_2.d(label, labelModifier, textStyle, null, 0, false, 0, 0, composer, 48, 1016);

@@ -1,6 +1,6 @@
 package app.settings;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import graphics.ArtVersion;
 import androidx.compose.runtime.State;
 

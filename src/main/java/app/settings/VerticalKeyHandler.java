@@ -11,7 +11,7 @@ import aerial.mitv.InputAction;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import internal.Intrinsics;
 

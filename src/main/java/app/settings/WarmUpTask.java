@@ -4,7 +4,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import updates.AerialUpdater;
 import updates.SelfCompileHelper;
-import kotlin.jvm.functions.Function0;
+import o3.Function0;
 import p3.Intrinsics;
 import ui.FontVariations;
 

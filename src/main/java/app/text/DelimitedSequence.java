@@ -2,7 +2,7 @@ package app.text;
 
 import internal.Intrinsics;
 import kotlin.sequences.Sequence;
-import kotlin.jvm.functions.Function2;
+import functions.SuspendFunction2;
 
 import java.util.Iterator;
 
@@ -12,9 +12,9 @@ import java.util.Iterator;
 public final class DelimitedSequence implements Sequence {
     public final CharSequence input;
     public final int limit;
-    public final Function2 nextFunction;
+    public final SuspendFunction2 nextFunction;
 
-    public DelimitedSequence(CharSequence input, int limit, Function2 nextFunction) {
+    public DelimitedSequence(CharSequence input, int limit, SuspendFunction2 nextFunction) {
         // Only input is checked for null; limit and nextFunction are stored as given.
         Intrinsics.checkNotNullParameter(input, "input");
         this.input = input;

@@ -1,7 +1,7 @@
 package app.text;
 
 import regex.StringResources;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import internal.Intrinsics;
 

@@ -9,15 +9,16 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import app.functions.SuspendFunction2;
 import androidx.compose.ui.Modifier;
 import app.restriction.RestrictionState;
+import app.functions.Action;
 
 /**
  * Composable callback that draws one of five widgets, chosen by classId, from the values captured
  * at construction. It always returns Unit.
  */
-public final class ActionDispatcher implements Function2 {
+public final class ActionDispatcher implements SuspendFunction2 {
     public final int classId;
     public final Object action;
     public final boolean isExpanded;

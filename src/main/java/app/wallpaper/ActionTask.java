@@ -11,7 +11,7 @@ import repo.RepoHolder;
 import repo.RepoKind;
 import aerial.mitv.AerialLog;
 import androidx.compose.animation.core.Animatable;
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 import checks.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
@@ -21,7 +21,7 @@ import kotlin.Unit;
  * One Action class for three behaviours chosen by kind. The six slots are untyped and run casts
  * each one per kind, so callers must fill them in that order.
  */
-public final class ActionTask implements Function0 {
+public final class ActionTask implements Action {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -52,7 +52,7 @@ public final class ActionTask implements Function0 {
         this.sixth = animationDriver;
     }
     @Override
-    public final Object invoke() {
+    public final Object run() {
         switch (this.kind) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) first;

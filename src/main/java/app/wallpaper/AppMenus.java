@@ -62,6 +62,7 @@ import ui.Palette;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import app.functions.SuspendFunction2;
 
 /**
  * Composables for the app menus. Each one compares its parameters into dirty bits, skips when all
@@ -198,7 +199,7 @@ public abstract class AppMenus {
             }
             // Keyed on visibility and the current screen, so the focus effect restarts on every
             // screen switch.
-            ComposeHelpers.launchedEffect(bool, screen2, (Function2) value$iv5, $composer);
+            ComposeHelpers.launchedEffect(bool, screen2, (SuspendFunction2) value$iv5, $composer);
             Modifier ambientModifier = ModifierCompanion.INSTANCE;
             // Outside clicks dismiss only while visible. During the exit animation the handler is
             // absent.
@@ -422,7 +423,7 @@ public abstract class AppMenus {
                 animator = new FloatAnimator(surfaceRadiusPx, density, null, app);
                 $composer.updateRememberedValue(animator);
             }
-            MutableState surfaceRadiusPx2 = ComposeHelpers.produceState(null, destinationBitmap, currentSize, (Function2) animator, $composer, 6);
+            MutableState surfaceRadiusPx2 = ComposeHelpers.produceState(null, destinationBitmap, currentSize, (SuspendFunction2) animator, $composer, 6);
             Object icon$iv3 = $composer.rememberedValue();
             if (icon$iv3 == this_$iv$iv) {
                 icon$iv3 = new StateUpdater(density, 14);

@@ -45,7 +45,7 @@ public final class ArrowIndicator implements o3.f_2 {
                 obj.updateRememberedValue(anonArrowTransition);
             }
 
-            A.b_2.f(obj, unit, ((Function2)anonArrowTransition));
+            A.b_2.f(obj, unit, ((o3.e_2)anonArrowTransition));
             // flip direction every second index; the expression is the non-negative remainder modulo 2
             int indexFlip = ((Number) info.getFirst()).intValue() % 2;
             // Even indexes give 1.0 and odd ones give -1.0, negatives included. For -3 the

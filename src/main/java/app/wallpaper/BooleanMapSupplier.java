@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 public final class BooleanMapSupplier implements o3.a_2 {
 
     public final int type;
-    public final Function0 action;
+    public final o3.a_2 action;
 
-    public BooleanMapSupplier(Function0 action, int type) {
+    public BooleanMapSupplier(o3.a_2 action, int type) {
         this.type = type;
         this.action = action;
     }

@@ -15,7 +15,7 @@ import app.film.SmoothCornersKt;
 import app.focus.Key;
 import app.focus.UpdateCoroutine;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function4;
+import app.function.FourArgFunction;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.intrinsics.Intrinsics;
@@ -45,13 +45,14 @@ import ui.IconKind;
 import ui.Palette;
 import ui.SymbolIcons;
 import ui.TextStyles;
+import app.function.Action;
 
 /**
  * Content of a pressable control. Branch 0 draws an optional icon with a label,
  * branch 1 draws a centered tab label, the default branch draws an action row
  * with a trailing chevron.
  */
-public final class ButtonContent implements Function4 {
+public final class ButtonContent implements FourArgFunction {
    public final int branch;
    public final Object payload;
    public final Object extra;
@@ -88,7 +89,7 @@ public final class ButtonContent implements Function4 {
                remembered = new SnapshotProvider(background, 2);
                composer.updateRememberedValue(remembered);
             }
-            Function0 backgroundProvider = (Function0) remembered;
+            Action backgroundProvider = (Action) remembered;
             Modifier modifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.a_2.d(SmoothCornersKt.smoothBackgroundProvider(ModifierCompanion.INSTANCE,
                   backgroundProvider, 14), 48), 22, 0);
             androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.centerVertically;
@@ -249,7 +250,7 @@ public final class ButtonContent implements Function4 {
     * Always uses the default branch. A null payload is allowed and only skips the click
     * observation.
     */
-   public ButtonContent(String extra, Function0 payload) {
+   public ButtonContent(String extra, Action payload) {
       this.branch = 2;
       this.payload = payload;
       this.extra = extra;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import app.checks.Intrinsics;
 import app.drawing.CanvasScope;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import app.functions.Function1;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 import app.restriction.AppSettings;
 import androidx.compose.ui.geometry.Offset;
 import ranges.Ranges;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import lang.Intrinsics;
 import graphics.ArtVersion;
 import androidx.compose.ui.graphics.GraphicsLayerScope;

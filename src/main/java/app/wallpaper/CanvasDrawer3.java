@@ -3,7 +3,7 @@ package app.wallpaper;
 import T.Color;
 import V.DrawScope;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import o3.Function1;
 import p3.Intrinsics;
 import androidx.compose.ui.graphics.ImageBitmap;
 

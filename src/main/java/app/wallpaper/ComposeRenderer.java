@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import events.AerialReceiver;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
+import functions.Function1;
+import functions.Function3;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.unit.Density;
 

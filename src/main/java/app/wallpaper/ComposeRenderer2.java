@@ -4,7 +4,7 @@ import app.aerial.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import app.functions.SuspendFunction2;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.ImageBitmap;
  * Composable callback that reruns drawArtwork with the fourteen captured values and the two stored
  * flag words.
  */
-public final class ComposeRenderer2 implements Function2 {
+public final class ComposeRenderer2 implements SuspendFunction2 {
     public final boolean border;
     public final Function0 cornerRadius;
     public final ImageBitmap end;

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import kotlin.jvm.functions.Function1;
+import o3.Function1;
 import p3.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.ui.focus.FocusState;

@@ -6,14 +6,15 @@ import androidx.compose.runtime.Composer;
 import app.launcher.AppEntry;
 import androidx.compose.ui.geometry.Rect;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import functions.SuspendFunction2;
 
 /**
  * Re-runs AppActionMenu. Both mode branches make the same call.
  */
-public final class ContentInvoker implements Function2 {
+public final class ContentInvoker implements SuspendFunction2 {
     public final int mode;
 
     public final AppEntry entry;

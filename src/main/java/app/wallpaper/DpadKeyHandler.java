@@ -8,7 +8,7 @@ import aerial.mitv.InputAction;
 import app.core.AppHelper;
 import app.aerial.data.StateMachineLambda;
 import R.FocusDirection;
-import kotlin.jvm.functions.Function1;
+import o3.Function1;
 import p3.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.channels.Channel;
 import drawing.CanvasScope;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import graphics.ArtVersion;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;

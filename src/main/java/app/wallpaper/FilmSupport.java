@@ -60,7 +60,7 @@ import app.settings.DelegatingContent;
 import app.settings.SelectionResolver;
 import settings.StaticLambda;
 import source.ShuffleOrder;
-import state.AerialLogTarget;
+import androidx.compose.ui.focus.FocusRequester;
 import support.ComposeHelpersKt;
 import app.text.StringRegionSearch;
 import app.text.StringUtils;
@@ -106,6 +106,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import functions.Action;
+import functions.SuspendFunction2;
 
 public abstract class FilmSupport {
     public static boolean checked;
@@ -193,7 +195,7 @@ public abstract class FilmSupport {
         // 18 = 0x12 are their same bits, so the body is skipped only when all twelve read same and
         // bit 0 is clear.
         if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirtyCallbacks & 0x13) != 18, dirty & 1)) {
-            String rememberedName = (String) RetainedValues.rememberValue(name, composer);
+            String rememberedName = (String) AppMenus.rememberValue(name, composer);
             // A null remembered name or an empty entry list draws nothing. Restart variants 0 and
             // 1 let it recompose later with the same arguments.
             if (rememberedName == null) {
@@ -206,7 +208,7 @@ public abstract class FilmSupport {
                 }
                 return;
             }
-            List rememberedEntries = (List) RetainedValues.rememberValue(!entries.isEmpty() ? entries : null, composer);
+            List rememberedEntries = (List) AppMenus.rememberValue(!entries.isEmpty() ? entries : null, composer);
             if (rememberedEntries == null) {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
@@ -316,20 +318,20 @@ public abstract class FilmSupport {
     }
 
     /**
-     * Returns the entry for key, creating and storing an AerialLogTarget when none exists.
+     * Returns the entry for key, creating and storing a FocusRequester when none exists.
      * Repeated calls with one key share a single object, and a key mapped to null is replaced.
      */
-    public static final AerialLogTarget getOrCreateEntry(HashMap map, String key) {
+    public static final FocusRequester getOrCreateEntry(HashMap map, String key) {
         Object entry = map.get(key);
         if (entry == null) {
-            entry = new AerialLogTarget();
+            entry = new FocusRequester();
             map.put(key, entry);
         }
-        return (AerialLogTarget) entry;
+        return (FocusRequester) entry;
     }
 
     public static final void showFilmPlayer(List urls, Pair position, boolean videoSelected, boolean active,
-            ListItemCallback steps, Function0 onUnavailable, Composer composer, int flags) {
+            ListItemCallback steps, Action onUnavailable, Composer composer, int flags) {
         composer.startRestartGroup(-1681702374);
         int dirty;
         // Each parameter owns a three-bit slot: bits 1-3 for urls, 4-6 for position, and so on up
@@ -451,7 +453,7 @@ public abstract class FilmSupport {
                     pollValue = new PagePoller(player, context, activeState, null);
                     composer.updateRememberedValue(pollValue);
                 }
-                Function2 pollEffect = (Function2) pollValue;
+                SuspendFunction2 pollEffect = (SuspendFunction2) pollValue;
                 ComposeHelpers.effect(composer, Unit.INSTANCE, pollEffect);
             } else {
                 composer.startReplaceableGroup(1195371880);
@@ -482,7 +484,7 @@ public abstract class FilmSupport {
                 stepsValue = new SuspendTask(steps, player, null, 7);
                 composer.updateRememberedValue(stepsValue);
             }
-            ComposeHelpers.effect(composer, steps, (Function2) stepsValue);
+            ComposeHelpers.effect(composer, steps, (SuspendFunction2) stepsValue);
             Integer count = counterState.getIntValue();
             Boolean ready = (Boolean) readyState.getValue();
             ready.getClass();
@@ -606,7 +608,7 @@ public abstract class FilmSupport {
                 coverValue = new CoverEffect(playing, cover, shownState, null, 1);
                 composer.updateRememberedValue(coverValue);
             }
-            ComposeHelpers.produceEffect(shown, playingKey, (Function2) coverValue, composer);
+            ComposeHelpers.produceEffect(shown, playingKey, (SuspendFunction2) coverValue, composer);
             Boolean ready = (Boolean) readyState.getValue();
             ready.getClass();
             Boolean playingKey2 = playing;
@@ -691,7 +693,7 @@ public abstract class FilmSupport {
      * the composition. Later changes in WallpaperController are not followed until it leaves and
      * re-enters.
      */
-    public static final void showFilmSteps(ListItemCallback steps, boolean active, Function0 onUnavailable, Composer composer,
+    public static final void showFilmSteps(ListItemCallback steps, boolean active, Action onUnavailable, Composer composer,
             int flags) {
         Intrinsics.checkNotNullParameter(steps, "steps");
         Intrinsics.checkNotNullParameter(onUnavailable, "onUnavailable");
@@ -754,7 +756,7 @@ public abstract class FilmSupport {
             // left to bits 13-15. active (bits 4-6) moves 6 left to bits 10-12. position,
             // videoSelected and onUnavailable get preset slots (0x30, 0x180 and 0x30000), so their
             // checks there are skipped.
-            showFilmPlayer((List) ComposeHelpers.produceState(composer, null, (Function2) loadValue).getValue(),
+            showFilmPlayer((List) ComposeHelpers.produceState(composer, null, (SuspendFunction2) loadValue).getValue(),
                     position, videoSelected, active, steps, onUnavailable, composer,
                     0x30000 | (dirty << 12 & 0xe000 | (dirty << 6 & 0x1c00 | 0x1b0)));
         } else {

@@ -1,8 +1,8 @@
 package app.wallpaper;
 import androidx.compose.runtime.State;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import o3.Function0;
+import o3.Function1;
 import p3.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.animation.core.Animatable;

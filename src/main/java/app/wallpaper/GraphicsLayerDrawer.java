@@ -12,7 +12,7 @@ import app.tv.settings.TvUiUtils;
 import androidx.compose.animation.core.Animatable;
 import animation.AnimationState;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import lang.Intrinsics;
 import draw.DrawCallback;
 import androidx.compose.ui.graphics.drawscope.DrawScope;

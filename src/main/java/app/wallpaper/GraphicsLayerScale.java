@@ -6,8 +6,8 @@ import app.restriction.AppSettings;
 import checks.Intrinsics;
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions.Action;
+import functions.Function1;
 import androidx.compose.ui.geometry.Rect;
 import graphics.GraphicsUtils;
 import graphics.LayerScope;
@@ -19,13 +19,13 @@ import text.TextAppearance;
  * style position as easedProgress goes from 0 to 1.
  */
 public final class GraphicsLayerScale implements Function1 {
-    public final Function0 $positionA;
+    public final Action $positionA;
     public final long $fontSize;
     public final long $positionB;
     public final float $topPadding;
     public final MutableState $positionMirror$delegate;
 
-    public GraphicsLayerScale(Function0 $positionA, long $fontSize, long $positionB, float $topPadding, MutableState $positionMirror$delegate) {
+    public GraphicsLayerScale(Action $positionA, long $fontSize, long $positionB, float $topPadding, MutableState $positionMirror$delegate) {
         this.$positionA = $positionA;
         this.$fontSize = $fontSize;
         this.$positionB = $positionB;

@@ -343,7 +343,7 @@ public abstract class HomeScreenKt {
                 revealEffect = new AmbientRevealEffect(ambientVisible, ambientProgress, ambientDismissed, null, 0);
                 composer.updateRememberedValue(revealEffect);
             }
-            A.b_2.f(composer, ambientVisibleKey, (Function2) revealEffect);
+            A.b_2.f(composer, ambientVisibleKey, (o3.e_2) revealEffect);
             State filmStopped = l.e_2.b(filmState.isStopped() ? 1.0F : 0.0F,
                     l.d_2.l(filmState.isStopped() ? 250 : 900, 2, Motion.emphasized), "film-stopped", composer, 3072);
             boolean idleModeChangedForPlaylist = composer.changed(vm.isIdleMode());
@@ -409,7 +409,7 @@ public abstract class HomeScreenKt {
                         filmVisibility, aerialArtSource, null);
                 composer.updateRememberedValue(frameEffect);
             }
-            A.b_2.f(composer, aerialPlaylist, (Function2) frameEffect);
+            A.b_2.f(composer, aerialPlaylist, (o3.e_2) frameEffect);
             // Aerial video drives the emphasis effects whenever ambient is showing or an idle
             // playlist exists. Both emphasis effects below are keyed on this flag, so they restart
             // each time it flips.
@@ -427,7 +427,7 @@ public abstract class HomeScreenKt {
                 staticEffect = new EmphasisEffect(reducedMotion, staticEmphasis, useAerialVideo, null, 0);
                 composer.updateRememberedValue(staticEffect);
             }
-            A.b_2.f(composer, useAerialKey, (Function2) staticEffect);
+            A.b_2.f(composer, useAerialKey, (o3.e_2) staticEffect);
             Object chromeEmphasisValue = composer.rememberedValue();
             if (chromeEmphasisValue == empty) {
                 chromeEmphasisValue = l.d_2.a(0.0F);
@@ -441,7 +441,7 @@ public abstract class HomeScreenKt {
                 chromeEffect = new EmphasisEffect(reducedMotion, chromeEmphasis, useAerialVideo, null, 1);
                 composer.updateRememberedValue(chromeEffect);
             }
-            A.b_2.f(composer, useAerialKeyForChrome, (Function2) chromeEffect);
+            A.b_2.f(composer, useAerialKeyForChrome, (o3.e_2) chromeEffect);
             Object shelfScrollValue = composer.rememberedValue();
             if (shelfScrollValue == empty) {
                 shelfScrollValue = l.d_2.a(0.0F);
@@ -466,7 +466,7 @@ public abstract class HomeScreenKt {
                         pillFocusRequester, shelfFocusedIndex, shelfScrollPage, focusRequesters, null);
                 composer.updateRememberedValue(syncEffect);
             }
-            A.b_2.h(resumeKey, focus, (Function2) syncEffect, composer);
+            A.b_2.h(resumeKey, focus, (o3.e_2) syncEffect, composer);
             Map folderContents = vm.getFolderContents();
             boolean folderSyncChanged = composer.changedInstance(focus) | composer.changedInstance(vm);
             Object folderSyncEffect = composer.rememberedValue();
@@ -474,7 +474,7 @@ public abstract class HomeScreenKt {
                 folderSyncEffect = new ViewModelSyncEffect(focus, vm, null, 3);
                 composer.updateRememberedValue(folderSyncEffect);
             }
-            A.b_2.h(focus, folderContents, (Function2) folderSyncEffect, composer);
+            A.b_2.h(focus, folderContents, (o3.e_2) folderSyncEffect, composer);
             boolean restoreChanged = composer.changedInstance(filtered) | composer.changedInstance(focus) | composer.changedInstance(focusRequesters) | composer.changed(rowApp);
             Object restoreEffect = composer.rememberedValue();
             if (restoreChanged || restoreEffect == empty) {
@@ -482,14 +482,14 @@ public abstract class HomeScreenKt {
                         focusRequesters, null);
                 composer.updateRememberedValue(restoreEffect);
             }
-            A.b_2.f(composer, filtered, (Function2) restoreEffect);
+            A.b_2.f(composer, filtered, (o3.e_2) restoreEffect);
             boolean rowAppChanged = composer.changed(rowApp) | composer.changedInstance(focusRequesters);
             Object rowAppEffect = composer.rememberedValue();
             if (rowAppChanged || rowAppEffect == empty) {
                 rowAppEffect = new FocusRequestEffect(rowApp, focusRequesters, null, 5);
                 composer.updateRememberedValue(rowAppEffect);
             }
-            A.b_2.f(composer, rowApp, (Function2) rowAppEffect);
+            A.b_2.f(composer, rowApp, (o3.e_2) rowAppEffect);
             Boolean windowFocusedKey = ((androidx.compose.ui.platform.WindowInfo) composer.consume(m0.e0_2.t)).isWindowFocused();
             boolean windowFocused = windowFocusedKey;
             Boolean editMode = (Boolean) vm.editMode.getValue();
@@ -502,7 +502,7 @@ public abstract class HomeScreenKt {
             }
             // The state effect restarts when window focus, edit mode or the resume key changes.
             // Its instance captures the current window-focus value and list.
-            A.b_2.g(windowFocusedKey, editMode, resumeKeyForState, (Function2) stateEffect, composer);
+            A.b_2.g(windowFocusedKey, editMode, resumeKeyForState, (o3.e_2) stateEffect, composer);
             boolean idleAtTop = p3.j_2.a(focus, idle) && rowApp == null;
             // The mask 0x70000 isolates the onStartScreensaver field of dirty, and 131072 is its
             // "changed" value. So the back handler is also rebuilt when only the screensaver
@@ -661,7 +661,7 @@ public abstract class HomeScreenKt {
                 boundsEffect = new ScrollBoundsEffect(shelfScroll, maxScrollPx, null);
                 composer.updateRememberedValue(boundsEffect);
             }
-            A.b_2.f(composer, maxScrollKey, (Function2) boundsEffect);
+            A.b_2.f(composer, maxScrollKey, (o3.e_2) boundsEffect);
             boolean headerChanged = composer.changed(headerPx);
             Object scrolledValue = composer.rememberedValue();
             if (headerChanged || scrolledValue == empty) {
@@ -738,7 +738,7 @@ public abstract class HomeScreenKt {
                 captureEffect = new HomeStateEffect(panelOpen, backdropBitmap, graphicsLayer, null);
                 composer.updateRememberedValue(captureEffect);
             }
-            A.b_2.f(composer, panelKey, (Function2) captureEffect);
+            A.b_2.f(composer, panelKey, (o3.e_2) captureEffect);
             AppEntry entryAtFocus = (AppEntry) a3.p_2.s0(focusedIndex, appList);
             AppEntry focusedEntry = entryAtFocus == null ? (AppEntry) a3.p_2.r0(appList) : entryAtFocus;
             boolean scrollHandlerChanged = composer.changedInstance(scope) | composer.changedInstance(shelfScroll);
@@ -785,7 +785,7 @@ public abstract class HomeScreenKt {
                     composer.updateRememberedValue(onFinished);
                 }
                 AerialLayerKt.AerialLayer(wallpaperActive, showVideo, ambientProgress, keepPlaying, dimWallpaper,
-                        awayFromIdle, showFallback, (Function0) onFinished, filmState, composer, 512);
+                        awayFromIdle, showFallback, (o3.a_2) onFinished, filmState, composer, 512);
                 composer.endReplaceGroup();
             } else if (BackdropManager.isLiveWallpaper()) {
                 composer.startReplaceGroup(-475809031);
@@ -890,7 +890,7 @@ public abstract class HomeScreenKt {
                 composer.updateRememberedValue(resetEffect);
             }
             // The ambient progress reset effect restarts each time the backdrop source id changes.
-            A.b_2.f(composer, sourceId, (Function2) resetEffect);
+            A.b_2.f(composer, sourceId, (o3.e_2) resetEffect);
             boolean artworkChanged = composer.changed(BackdropManager.getArtwork());
             Object artworkUrlValue = composer.rememberedValue();
             if (artworkChanged || artworkUrlValue == empty) {
@@ -928,7 +928,7 @@ public abstract class HomeScreenKt {
                 preloadEffect = new AerialPreloadEffect(aerialUrl, null, 0);
                 composer.updateRememberedValue(preloadEffect);
             }
-            A.b_2.f(composer, aerialUrl, (Function2) preloadEffect);
+            A.b_2.f(composer, aerialUrl, (o3.e_2) preloadEffect);
             Pair cachedFrame = (Pair) BackdropManager.aerialFrameCache.getValue();
             ImageBitmap aerialStill;
             if (cachedFrame != null) {
@@ -971,14 +971,14 @@ public abstract class HomeScreenKt {
                 scrollReader = new AnimatableReader(shelfScroll, 4);
                 composer.updateRememberedValue(scrollReader);
             }
-            Function0 readScroll = (Function0) scrollReader;
+            o3.a_2 readScroll = (o3.a_2) scrollReader;
             boolean progressReaderChanged = composer.changedInstance(ambientProgress);
             Object progressReader = composer.rememberedValue();
             if (progressReaderChanged || progressReader == empty) {
                 progressReader = new AnimatableReader(ambientProgress, 5);
                 composer.updateRememberedValue(progressReader);
             }
-            Function0 readAmbientProgress = (Function0) progressReader;
+            o3.a_2 readAmbientProgress = (o3.a_2) progressReader;
             boolean hasWallpaper = wallpaperUrl != null;
             boolean stoppedChanged = composer.changed(filmStopped);
             Object stoppedReader = composer.rememberedValue();
@@ -986,14 +986,14 @@ public abstract class HomeScreenKt {
                 stoppedReader = new StateFloatGetter(filmStopped, 4);
                 composer.updateRememberedValue(stoppedReader);
             }
-            Function0 readFilmStopped = (Function0) stoppedReader;
+            o3.a_2 readFilmStopped = (o3.a_2) stoppedReader;
             boolean staticReaderChanged = composer.changedInstance(staticEmphasis);
             Object staticReader = composer.rememberedValue();
             if (staticReaderChanged || staticReader == empty) {
                 staticReader = new AnimatableReader(staticEmphasis, 6);
                 composer.updateRememberedValue(staticReader);
             }
-            Function0 readStaticEmphasis = (Function0) staticReader;
+            o3.a_2 readStaticEmphasis = (o3.a_2) staticReader;
             ImageBitmap previousArtwork = (ImageBitmap) BackdropManager.previousArtwork.getValue();
             if (previousArtwork == null) {
                 previousArtwork = BackdropManager.getFallbackArtwork();
@@ -1010,14 +1010,14 @@ public abstract class HomeScreenKt {
                 visibilityReader = new AnimatableReader(filmVisibility, 7);
                 composer.updateRememberedValue(visibilityReader);
             }
-            Function0 readFilmVisibility = (Function0) visibilityReader;
+            o3.a_2 readFilmVisibility = (o3.a_2) visibilityReader;
             boolean filmFadeReaderChanged = composer.changedInstance(wallpaperFilmFade);
             Object filmFadeReader = composer.rememberedValue();
             if (filmFadeReaderChanged || filmFadeReader == empty) {
                 filmFadeReader = new AnimatableReader(wallpaperFilmFade, 8);
                 composer.updateRememberedValue(filmFadeReader);
             }
-            Function0 readWallpaperFilmFade = (Function0) filmFadeReader;
+            o3.a_2 readWallpaperFilmFade = (o3.a_2) filmFadeReader;
             boolean liftReaderChanged = composer.changed(shelfLift);
             Object liftReader = composer.rememberedValue();
             if (liftReaderChanged || liftReader == empty) {
@@ -1152,7 +1152,7 @@ public abstract class HomeScreenKt {
                     emphasisValue = new TileEmphasisGetter(staticEmphasis, tileIndex, columns);
                     composer.updateRememberedValue(emphasisValue);
                 }
-                Function0 tileEmphasis = (Function0) emphasisValue;
+                o3.a_2 tileEmphasis = (o3.a_2) emphasisValue;
                 float tileWidth = layout.tileWidth;
                 float tileHeight = layout.tileHeight;
                 FocusRequester requester = focusRequesterFor(focusRequesters, entry.getKey());
@@ -1163,14 +1163,14 @@ public abstract class HomeScreenKt {
                     alphaValue = new TileAlphaGetter(tileEmphasis, 0);
                     composer.updateRememberedValue(alphaValue);
                 }
-                Function0 tileAlpha = (Function0) alphaValue;
+                o3.a_2 tileAlpha = (o3.a_2) alphaValue;
                 boolean focusedChanged = composer.changedInstance(entry) | composer.changed(tileIndex);
                 Object focusedValue = composer.rememberedValue();
                 if (focusedChanged || focusedValue == empty) {
                     focusedValue = new TileFocusedHandler(entry, tileIndex, homeAppKey, shelfScrollPage, shelfMenuOpen);
                     composer.updateRememberedValue(focusedValue);
                 }
-                Function0 onTileFocused = (Function0) focusedValue;
+                o3.a_2 onTileFocused = (o3.a_2) focusedValue;
                 boolean clickChanged = composer.changed(rowApp) | composer.changedInstance(entry) | composer.changed(onLaunch) | composer.changed(tileIndex)
                         | composer.changedInstance(vm) | composer.changedInstance(appList) | composer.changedInstance(focusRequesters);
                 Object clickValue = composer.rememberedValue();
@@ -1179,7 +1179,7 @@ public abstract class HomeScreenKt {
                             shelfFocusedIndex, focusRequesters);
                     composer.updateRememberedValue(clickValue);
                 }
-                Function1 onTileClick = (Function1) clickValue;
+                o3.c_2 onTileClick = (o3.c_2) clickValue;
                 boolean longClickChanged = composer.changed(rowApp) | composer.changedInstance(vm) | composer.changedInstance(entry) | composer.changed(tileIndex);
                 Object longClickValue = composer.rememberedValue();
                 if (longClickChanged || longClickValue == empty) {
@@ -1252,7 +1252,7 @@ public abstract class HomeScreenKt {
                     drawer = new BitmapDrawer(capturedBitmap, 1);
                     composer.updateRememberedValue(drawer);
                 }
-                j1.g_2.f(canvasModifier, (Function1) drawer, composer, 6);
+                j1.g_2.f(canvasModifier, (o3.c_2) drawer, composer, 6);
                 composer.endReplaceGroup();
             }
             BackdropManager backdropForVeil = BackdropManager.INSTANCE;
@@ -1268,7 +1268,7 @@ public abstract class HomeScreenKt {
                 frostReader = new StateFloatGetter(frostAlpha, 2);
                 composer.updateRememberedValue(frostReader);
             }
-            Function0 readFrost = (Function0) frostReader;
+            o3.a_2 readFrost = (o3.a_2) frostReader;
             boolean veilReaderChanged = composer.changed(veilAlpha);
             Object veilReader = composer.rememberedValue();
             if (veilReaderChanged || veilReader == empty) {
@@ -1370,7 +1370,7 @@ public abstract class HomeScreenKt {
                 pillKeysValue = new PillKeyHandler(appList, homeAppKey, focusRequesters, shelfMenuOpen);
                 composer.updateRememberedValue(pillKeysValue);
             }
-            Function1 pillKeys = (Function1) pillKeysValue;
+            o3.c_2 pillKeys = (o3.c_2) pillKeysValue;
             boolean pillActionChanged = composer.changedInstance(vm);
             Object pillAction = composer.rememberedValue();
             if (pillActionChanged || pillAction == empty) {
@@ -1395,7 +1395,7 @@ public abstract class HomeScreenKt {
                 panelResetEffect = new PanelResetEffect(vm, panelReady, panelVisible, null);
                 composer.updateRememberedValue(panelResetEffect);
             }
-            A.b_2.f(composer, resumeKey, (Function2) panelResetEffect);
+            A.b_2.f(composer, resumeKey, (o3.e_2) panelResetEffect);
             PanelFocus panelForSection;
             if (panelOpen) {
                 panelForSection = (PanelFocus) focus;
@@ -1426,14 +1426,14 @@ public abstract class HomeScreenKt {
                 openCallback = new OpenAppCallback(vm, onOpen, 1);
                 composer.updateRememberedValue(openCallback);
             }
-            Function1 onPanelOpen = (Function1) openCallback;
+            o3.c_2 onPanelOpen = (o3.c_2) openCallback;
             boolean closeCallbackChanged = composer.changedInstance(vm);
             Object closeCallback = composer.rememberedValue();
             if (closeCallbackChanged || closeCallback == empty) {
                 closeCallback = new ViewModelCallback(vm, 12);
                 composer.updateRememberedValue(closeCallback);
             }
-            Function0 onPanelClose = (Function0) closeCallback;
+            o3.a_2 onPanelClose = (o3.a_2) closeCallback;
             boolean panelIsReady = isPanelReady(panelReady);
             boolean headerVisible = !(Boolean) scrolledPastHeader.getValue();
             PanelFocus panelForPin;
@@ -1507,7 +1507,7 @@ public abstract class HomeScreenKt {
                 composer.updateRememberedValue(folderClose);
             }
             FilmSupport.showLaunchCard(folderLabel, folderApps, folderShown, inFolder, movingInFolder, folderTileWidth,
-                    folderTileHeight, folderTileGap, columns, onLaunch, onFolderRename, (Function0) folderClose, composer, 0);
+                    folderTileHeight, folderTileGap, columns, onLaunch, onFolderRename, (o3.a_2) folderClose, composer, 0);
             AppOptions options;
             if (focus instanceof AppOptions) {
                 options = (AppOptions) focus;
@@ -1534,84 +1534,84 @@ public abstract class HomeScreenKt {
                 action0 = new AppOptionsAction(vm, options, 0);
                 composer.updateRememberedValue(action0);
             }
-            Function1 optionsAction0 = (Function1) action0;
+            o3.c_2 optionsAction0 = (o3.c_2) action0;
             boolean action1Changed = composer.changedInstance(vm) | composer.changed(options);
             Object action1 = composer.rememberedValue();
             if (action1Changed || action1 == empty) {
                 action1 = new AppOptionsAction(vm, options, 1);
                 composer.updateRememberedValue(action1);
             }
-            Function1 optionsAction1 = (Function1) action1;
+            o3.c_2 optionsAction1 = (o3.c_2) action1;
             boolean appInfoChanged = composer.changedInstance(vm) | composer.changed(options) | composer.changed(onAppInfo);
             Object appInfoAction = composer.rememberedValue();
             if (appInfoChanged || appInfoAction == empty) {
                 appInfoAction = new AppOptionsCallback(onAppInfo, vm, options, 0);
                 composer.updateRememberedValue(appInfoAction);
             }
-            Function1 optionsAppInfo = (Function1) appInfoAction;
+            o3.c_2 optionsAppInfo = (o3.c_2) appInfoAction;
             boolean uninstallChanged = composer.changedInstance(vm) | composer.changed(options) | composer.changed(onUninstall);
             Object uninstallAction = composer.rememberedValue();
             if (uninstallChanged || uninstallAction == empty) {
                 uninstallAction = new AppOptionsCallback(onUninstall, vm, options, 1);
                 composer.updateRememberedValue(uninstallAction);
             }
-            Function1 optionsUninstall = (Function1) uninstallAction;
+            o3.c_2 optionsUninstall = (o3.c_2) uninstallAction;
             boolean action2Changed = composer.changedInstance(vm) | composer.changed(options);
             Object action2 = composer.rememberedValue();
             if (action2Changed || action2 == empty) {
                 action2 = new AppOptionsAction(vm, options, 2);
                 composer.updateRememberedValue(action2);
             }
-            Function1 optionsAction2 = (Function1) action2;
+            o3.c_2 optionsAction2 = (o3.c_2) action2;
             boolean action3Changed = composer.changedInstance(vm) | composer.changed(options);
             Object action3 = composer.rememberedValue();
             if (action3Changed || action3 == empty) {
                 action3 = new AppOptionsAction(vm, options, 3);
                 composer.updateRememberedValue(action3);
             }
-            Function1 optionsAction3 = (Function1) action3;
+            o3.c_2 optionsAction3 = (o3.c_2) action3;
             boolean action4Changed = composer.changedInstance(vm) | composer.changed(options);
             Object action4 = composer.rememberedValue();
             if (action4Changed || action4 == empty) {
                 action4 = new AppOptionsAction(vm, options, 4);
                 composer.updateRememberedValue(action4);
             }
-            Function1 optionsAction4 = (Function1) action4;
+            o3.c_2 optionsAction4 = (o3.c_2) action4;
             boolean pairAction0Changed = composer.changedInstance(vm) | composer.changed(options);
             Object pairAction0 = composer.rememberedValue();
             if (pairAction0Changed || pairAction0 == empty) {
                 pairAction0 = new AppOptionsPairAction(vm, options, 0);
                 composer.updateRememberedValue(pairAction0);
             }
-            Function2 optionsPairAction0 = (Function2) pairAction0;
+            o3.e_2 optionsPairAction0 = (o3.e_2) pairAction0;
             boolean renameChanged = composer.changedInstance(vm) | composer.changed(options);
             Object renameAction = composer.rememberedValue();
             if (renameChanged || renameAction == empty) {
                 renameAction = new AppOptionsRenameAction(vm, options, shelfFocusTarget, 1);
                 composer.updateRememberedValue(renameAction);
             }
-            Function2 optionsRename = (Function2) renameAction;
+            o3.e_2 optionsRename = (o3.e_2) renameAction;
             boolean action5Changed = composer.changedInstance(vm) | composer.changed(options);
             Object action5 = composer.rememberedValue();
             if (action5Changed || action5 == empty) {
                 action5 = new AppOptionsAction(vm, options, 5);
                 composer.updateRememberedValue(action5);
             }
-            Function1 optionsAction5 = (Function1) action5;
+            o3.c_2 optionsAction5 = (o3.c_2) action5;
             boolean pairAction1Changed = composer.changedInstance(vm) | composer.changed(options);
             Object pairAction1 = composer.rememberedValue();
             if (pairAction1Changed || pairAction1 == empty) {
                 pairAction1 = new AppOptionsPairAction(vm, options, 1);
                 composer.updateRememberedValue(pairAction1);
             }
-            Function2 optionsPairAction1 = (Function2) pairAction1;
+            o3.e_2 optionsPairAction1 = (o3.e_2) pairAction1;
             boolean action6Changed = composer.changedInstance(vm) | composer.changed(options);
             Object action6 = composer.rememberedValue();
             if (action6Changed || action6 == empty) {
                 action6 = new AppOptionsAction(vm, options, 6);
                 composer.updateRememberedValue(action6);
             }
-            Function1 optionsAction6 = (Function1) action6;
+            o3.c_2 optionsAction6 = (o3.c_2) action6;
             boolean dismissChanged = composer.changedInstance(vm) | composer.changed(options);
             Object dismissAction = composer.rememberedValue();
             if (dismissChanged || dismissAction == empty) {
@@ -1650,7 +1650,7 @@ public abstract class HomeScreenKt {
                 widgetsClose = new ViewModelCallback(vm, 14);
                 composer.updateRememberedValue(widgetsClose);
             }
-            Function0 onWidgetsClose = (Function0) widgetsClose;
+            o3.a_2 onWidgetsClose = (o3.a_2) widgetsClose;
             boolean widgetsAddChanged = composer.changedInstance(vm);
             Object widgetsAdd = composer.rememberedValue();
             if (widgetsAddChanged || widgetsAdd == empty) {
@@ -1668,7 +1668,7 @@ public abstract class HomeScreenKt {
                 restrictionEffect = new ViewModelSyncEffect(restriction, vm, null, 2);
                 composer.updateRememberedValue(restrictionEffect);
             }
-            A.b_2.f(composer, restricted, (Function2) restrictionEffect);
+            A.b_2.f(composer, restricted, (o3.e_2) restrictionEffect);
             boolean kidsOpen = focus instanceof Pin;
             boolean kidsActionChanged = composer.changedInstance(vm);
             Object kidsAction = composer.rememberedValue();
@@ -1676,7 +1676,7 @@ public abstract class HomeScreenKt {
                 kidsAction = new HomeViewModelAction(vm, 0);
                 composer.updateRememberedValue(kidsAction);
             }
-            Function1 onKidsAction = (Function1) kidsAction;
+            o3.c_2 onKidsAction = (o3.c_2) kidsAction;
             Object noOp = composer.rememberedValue();
             if (noOp == empty) {
                 noOp = new A.J_2(17);
@@ -1690,7 +1690,7 @@ public abstract class HomeScreenKt {
                 unhideAction = new HomeViewModelAction(vm, 1);
                 composer.updateRememberedValue(unhideAction);
             }
-            Function1 onUnhide = (Function1) unhideAction;
+            o3.c_2 onUnhide = (o3.c_2) unhideAction;
             boolean hiddenCloseChanged = composer.changedInstance(vm);
             Object hiddenClose = composer.rememberedValue();
             if (hiddenCloseChanged || hiddenClose == empty) {
@@ -1729,35 +1729,35 @@ public abstract class HomeScreenKt {
                 settings17 = new ViewModelCallback(vm, 17);
                 composer.updateRememberedValue(settings17);
             }
-            Function0 settingsCallback17 = (Function0) settings17;
+            o3.a_2 settingsCallback17 = (o3.a_2) settings17;
             boolean settings18Changed = composer.changedInstance(vm);
             Object settings18 = composer.rememberedValue();
             if (settings18Changed || settings18 == empty) {
                 settings18 = new ViewModelCallback(vm, 18);
                 composer.updateRememberedValue(settings18);
             }
-            Function0 settingsCallback18 = (Function0) settings18;
+            o3.a_2 settingsCallback18 = (o3.a_2) settings18;
             boolean settingsAction2Changed = composer.changedInstance(vm);
             Object settingsAction2 = composer.rememberedValue();
             if (settingsAction2Changed || settingsAction2 == empty) {
                 settingsAction2 = new HomeViewModelAction(vm, 2);
                 composer.updateRememberedValue(settingsAction2);
             }
-            Function1 settingsViewModelAction2 = (Function1) settingsAction2;
+            o3.c_2 settingsViewModelAction2 = (o3.c_2) settingsAction2;
             boolean scopedChanged = composer.changedInstance(vm) | composer.changed(scope);
             Object scopedAction = composer.rememberedValue();
             if (scopedChanged || scopedAction == empty) {
                 scopedAction = new HomeScopedAction(vm, scope, 0);
                 composer.updateRememberedValue(scopedAction);
             }
-            Function0 settingsScopedAction = (Function0) scopedAction;
+            o3.a_2 settingsScopedAction = (o3.a_2) scopedAction;
             boolean settingsAction3Changed = composer.changedInstance(vm);
             Object settingsAction3 = composer.rememberedValue();
             if (settingsAction3Changed || settingsAction3 == empty) {
                 settingsAction3 = new HomeViewModelAction(vm, 3);
                 composer.updateRememberedValue(settingsAction3);
             }
-            Function1 settingsViewModelAction3 = (Function1) settingsAction3;
+            o3.c_2 settingsViewModelAction3 = (o3.c_2) settingsAction3;
             Function0 vmReferenceAction = (Function0) vmReference;
             boolean settings19Changed = composer.changedInstance(vm);
             Object settings19 = composer.rememberedValue();
@@ -1765,7 +1765,7 @@ public abstract class HomeScreenKt {
                 settings19 = new ViewModelCallback(vm, 19);
                 composer.updateRememberedValue(settings19);
             }
-            Function0 settingsCallback19 = (Function0) settings19;
+            o3.a_2 settingsCallback19 = (o3.a_2) settings19;
             Object capturedSetter = composer.rememberedValue();
             if (capturedSetter == empty) {
                 capturedSetter = new StateSetter(backdropCaptured, 7);
@@ -1773,7 +1773,7 @@ public abstract class HomeScreenKt {
             }
             SettingsPanelKt.SettingsPanel(settingsOpen, settingsPage, settingsCallback17, hiddenCount, settingsCallback18,
                     settingsViewModelAction2, settingsScopedAction, settingsViewModelAction3, vmReferenceAction,
-                    updateStatus, settingsCallback19, (Function1) capturedSetter, panelShown, composer, 0);
+                    updateStatus, settingsCallback19, (o3.c_2) capturedSetter, panelShown, composer, 0);
             Pin kidsFocus;
             if (kidsOpen) {
                 kidsFocus = (Pin) focus;

@@ -3,8 +3,8 @@ package app.wallpaper;
 import android.view.KeyEvent;
 
 import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import o3.Function0;
+import o3.Function1;
 import p3.Intrinsics;
 
 import java.util.Map;

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import app.launcher.AppEntry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import o3.Function1;
+import o3.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 

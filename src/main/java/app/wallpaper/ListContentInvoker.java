@@ -5,14 +5,14 @@ import runtime.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import functions.SuspendFunction2;
 import kotlin.Pair;
 import kotlin.Unit;
 
 /**
  * Re-runs showFilmPlayer with the captured arguments.
  */
-public final class ListContentInvoker implements Function2 {
+public final class ListContentInvoker implements SuspendFunction2 {
 
     public final List films;
 

@@ -254,7 +254,7 @@ public final class ListSectionContent implements o3.f_2 {
                             coroutineScope, modifierState);
                     composer.updateRememberedValue(focusHandler);
                 }
-                Function0 focusAction = (Function0) focusHandler;
+                o3.a_2 focusAction = (o3.a_2) focusHandler;
 
                 // handle item clicks and state updates
                 boolean clickChanged = composer.changed(selectedKey);
@@ -278,7 +278,7 @@ public final class ListSectionContent implements o3.f_2 {
                     longClickHandler = new StateEffectLambda(selectedKey, entry, onLongClick, checkedState);
                     composer.updateRememberedValue(longClickHandler);
                 }
-                Function1 longClickCallback = (Function1) longClickHandler;
+                o3.c_2 longClickCallback = (o3.c_2) longClickHandler;
 
                 // item tile with focus and styled content
                 TileComponents.Tile(entry, this.itemWidth, this.itemHeight, receiver, this.enabled, isSelected, null,

@@ -40,8 +40,8 @@ import compose.AnimatedVisibilityScope;
 import compose.StringResources;
 import nodes.Node;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
+import functions.Function1;
+import functions.Function3;
 import kotlin.jvm.functions.Function2;
 import lists.ResultKt;
 import collections.CollectionUtils;
@@ -54,6 +54,7 @@ import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
+import functions.Action;
 
 /**
  * Content of the item menu's animated popover: a column with a title line followed by the
@@ -215,7 +216,7 @@ public final class MenuContentLambda implements Function3 {
                         $composer.updateRememberedValue(moveAction);
                     }
                     // ripple is handed only to the first button of each screen.
-                    AppMenus.IconTextButton(moveIcon, moveLabel, (Function0) moveAction, null, ripple, false, null, null, null, $composer, 24582, 488);
+                    AppMenus.IconTextButton(moveIcon, moveLabel, (Action) moveAction, null, ripple, false, null, null, null, $composer, 24582, 488);
                     String chooserLabel = StringResources.getString(2131493073, $composer);
                     boolean chooserChanged = $composer.changedInstance(mutableState);
                     Object chooserAction = $composer.rememberedValue();
@@ -225,7 +226,7 @@ public final class MenuContentLambda implements Function3 {
                     }
                     // Buttons that lead to another screen carry the "›" trailing mark. They act on
                     // the screen state instead of calling a callback.
-                    AppMenus.IconTextButton(pencilIcon, chooserLabel, (Function0) chooserAction, null, null, false, "›", null, null, $composer, 1572870, 440);
+                    AppMenus.IconTextButton(pencilIcon, chooserLabel, (Action) chooserAction, null, null, false, "›", null, null, $composer, 1572870, 440);
                     String renameLabel = StringResources.getString(2131493078, $composer);
                     Function1 onRename = this.onRename;
                     boolean renameChanged = $composer.changedInstance(onRename) | $composer.changed(destination);
@@ -247,7 +248,7 @@ public final class MenuContentLambda implements Function3 {
                         moveAction = new StringCallbackAction(onMove, appEntry, 7);
                         $composer.updateRememberedValue(moveAction);
                     }
-                    AppMenus.IconTextButton(moveIcon, moveLabel, (Function0) moveAction, null, ripple, false, null, null, null, $composer, 24582, 488);
+                    AppMenus.IconTextButton(moveIcon, moveLabel, (Action) moveAction, null, ripple, false, null, null, null, $composer, 24582, 488);
                     // Both branches open a group, so the shared endReplaceableGroup after the
                     // if/else always has one to close. Every empty branch uses the same
                     // placeholder key.
@@ -261,7 +262,7 @@ public final class MenuContentLambda implements Function3 {
                             shareAction = new StringCallbackAction(onShare, appEntry, 8);
                             $composer.updateRememberedValue(shareAction);
                         }
-                        AppMenus.IconTextButton(folderIcon, shareLabel, (Function0) shareAction, null, null, false, null, null, null, $composer, 6, 504);
+                        AppMenus.IconTextButton(folderIcon, shareLabel, (Action) shareAction, null, null, false, null, null, null, $composer, 6, 504);
                     } else {
                         $composer.startReplaceableGroup(-844332820);
                     }
@@ -273,7 +274,7 @@ public final class MenuContentLambda implements Function3 {
                         folderListAction = new ValueGetter(mutableState, 7);
                         $composer.updateRememberedValue(folderListAction);
                     }
-                    AppMenus.IconTextButton(folderIcon, folderListLabel, (Function0) folderListAction, null, null, false, "›", null, null, $composer, 1572870, 440);
+                    AppMenus.IconTextButton(folderIcon, folderListLabel, (Action) folderListAction, null, null, false, "›", null, null, $composer, 1572870, 440);
                     IconKind hideIcon = IconKind.EyeSlash;
                     IconKind photoIcon = IconKind.Photo;
                     boolean showPhoto = this.showPhoto;
@@ -290,7 +291,7 @@ public final class MenuContentLambda implements Function3 {
                             inputAction = new ValueGetter(mutableState, 8);
                             $composer.updateRememberedValue(inputAction);
                         }
-                        AppMenus.IconTextButton(inputIcon, inputLabel, (Function0) inputAction, null, null, false, "›", null, null, $composer, 1572870, 440);
+                        AppMenus.IconTextButton(inputIcon, inputLabel, (Action) inputAction, null, null, false, "›", null, null, $composer, 1572870, 440);
                         if (showPhoto) {
                             $composer.startReplaceableGroup(-831682681);
                             String photoLabel = StringResources.getString(2131493074, $composer);
@@ -300,7 +301,7 @@ public final class MenuContentLambda implements Function3 {
                                 photoAction = new StringCallbackAction(onPhoto, appEntry, 9);
                                 $composer.updateRememberedValue(photoAction);
                             }
-                            AppMenus.IconTextButton(photoIcon, photoLabel, (Function0) photoAction, null, null, false, null, null, null, $composer, 6, 504);
+                            AppMenus.IconTextButton(photoIcon, photoLabel, (Action) photoAction, null, null, false, null, null, null, $composer, 6, 504);
                         } else {
                             $composer.startReplaceableGroup(-844332820);
                         }
@@ -313,7 +314,7 @@ public final class MenuContentLambda implements Function3 {
                             hideAction = new StringCallbackAction(onAction, appEntry, 10);
                             $composer.updateRememberedValue(hideAction);
                         }
-                        AppMenus.IconTextButton(hideIcon, hideLabel, (Function0) hideAction, null, null, false, null, null, null, $composer, 6, 504);
+                        AppMenus.IconTextButton(hideIcon, hideLabel, (Action) hideAction, null, null, false, null, null, null, $composer, 6, 504);
                         // This closes the group opened for the input-source case.
                         $composer.endReplaceableGroup();
                     } else {
@@ -326,7 +327,7 @@ public final class MenuContentLambda implements Function3 {
                             hideAction = new StringCallbackAction(onEdit, appEntry, 1);
                             $composer.updateRememberedValue(hideAction);
                         }
-                        AppMenus.IconTextButton(hideIcon, hideLabel, (Function0) hideAction, null, null, false, null, null, null, $composer, 6, 504);
+                        AppMenus.IconTextButton(hideIcon, hideLabel, (Action) hideAction, null, null, false, null, null, null, $composer, 6, 504);
                         if (showPhoto) {
                             $composer.startReplaceableGroup(-831093433);
                             String photoLabel = StringResources.getString(2131493074, $composer);
@@ -336,7 +337,7 @@ public final class MenuContentLambda implements Function3 {
                                 photoAction = new StringCallbackAction(onPhoto, appEntry, 2);
                                 $composer.updateRememberedValue(photoAction);
                             }
-                            AppMenus.IconTextButton(photoIcon, photoLabel, (Function0) photoAction, null, null, false, null, null, null, $composer, 6, 504);
+                            AppMenus.IconTextButton(photoIcon, photoLabel, (Action) photoAction, null, null, false, null, null, null, $composer, 6, 504);
                         } else {
                             $composer.startReplaceableGroup(-844332820);
                         }
@@ -352,7 +353,7 @@ public final class MenuContentLambda implements Function3 {
                                 infoAction = new StringCallbackAction(onInfo, appEntry, 3);
                                 $composer.updateRememberedValue(infoAction);
                             }
-                            AppMenus.IconTextButton(IconKind.Info, infoLabel, (Function0) infoAction, null, null, false, null, null, null, $composer, 6, 504);
+                            AppMenus.IconTextButton(IconKind.Info, infoLabel, (Action) infoAction, null, null, false, null, null, null, $composer, 6, 504);
                         } else {
                             $composer.startReplaceableGroup(-844332820);
                         }
@@ -386,7 +387,7 @@ public final class MenuContentLambda implements Function3 {
                         bootAction = new StringCallbackAction(onDelete, appEntry, 4);
                         $composer.updateRememberedValue(bootAction);
                     }
-                    AppMenus.IconTextButton(bootIcon, bootLabel, (Function0) bootAction, null, null, false, null, null, null, $composer, 0, 504);
+                    AppMenus.IconTextButton(bootIcon, bootLabel, (Action) bootAction, null, null, false, null, null, null, $composer, 0, 504);
                     // Only removable entries get the trash button.
                     if (appEntry.removable) {
                         $composer.startReplaceableGroup(-830146724);
@@ -398,7 +399,7 @@ public final class MenuContentLambda implements Function3 {
                             trashAction = new StringCallbackAction(onTrash, appEntry, 5);
                             $composer.updateRememberedValue(trashAction);
                         }
-                        AppMenus.IconTextButton(IconKind.Trash, trashLabel, (Function0) trashAction, null, null, true, null, null, null, $composer, 196614, 472);
+                        AppMenus.IconTextButton(IconKind.Trash, trashLabel, (Action) trashAction, null, null, true, null, null, null, $composer, 196614, 472);
                     } else {
                         $composer.startReplaceableGroup(-844332820);
                     }
@@ -444,7 +445,7 @@ public final class MenuContentLambda implements Function3 {
                         rowAction = new DispatchTask2(onFolder, appEntry, folder, 3);
                         $composer.updateRememberedValue(rowAction);
                     }
-                    AppMenus.IconTextButton(folderIcon, folderName, (Function0) rowAction, null, null, false, null, null, null, $composer, 6, 504);
+                    AppMenus.IconTextButton(folderIcon, folderName, (Action) rowAction, null, null, false, null, null, null, $composer, 6, 504);
                 }
                 $composer.endReplaceableGroup();
                 break;
@@ -493,7 +494,7 @@ public final class MenuContentLambda implements Function3 {
                     }
                     // The focus receiver goes to the first row, which is the current name whenever
                     // one exists.
-                    AppMenus.IconTextButton(rowIcon, name, (Function0) rowAction, null, index == 0 ? ripple : null, false, null, null, null, $composer, 0, 488);
+                    AppMenus.IconTextButton(rowIcon, name, (Action) rowAction, null, index == 0 ? ripple : null, false, null, null, null, $composer, 0, 488);
                     index = nextIndex;
                 }
                 $composer.endReplaceableGroup();
@@ -567,7 +568,7 @@ public final class MenuContentLambda implements Function3 {
                         rowAction = new DispatchTask2(tvSource, onItemClick, artSpec, 4);
                         $composer.updateRememberedValue(rowAction);
                     }
-                    Function0 action = (Function0) rowAction;
+                    Action action = (Action) rowAction;
                     FocusRequester rowFocus = index == 0 ? ripple : null;
                     String trailing;
                     // Only the null row gets a trailing text.

@@ -7,7 +7,7 @@ import modifier.LayoutAlignment;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.SuspendFunction2;
 import padding.PaddingSpec;
 import padding.TextFieldStyle;
 import receivers.AerialReceiver;
@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Re-runs one of two composables, chosen by kind. The same fields hold different types depending
  * on the constructor used, and invoke casts them back to match.
  */
-public final class ParamsInvoker implements Function2 {
+public final class ParamsInvoker implements SuspendFunction2 {
     public final int kind;
 
     public final Object primary;

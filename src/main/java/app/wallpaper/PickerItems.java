@@ -7,8 +7,8 @@ import app.aerial.SharedHolder;
 import androidx.compose.runtime.Composer;
 import app.restriction.RestrictedRules;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import functions.Action;
+import functions.Function2;
 
 /**
  * Option lists for four pickers, chosen by variant: 0 bedtime, 1 snooze, 2 daily limit, and any
@@ -65,7 +65,7 @@ public final class PickerItems implements Function2 {
                             value = new ScreenOffsetAction(restrictedRules, minutes, 2);
                             composer.updateRememberedValue(value);
                         }
-                        SchedulePanels.ActionButton(text, selected, null, (Function0) value, composer, 0, 4);
+                        SchedulePanels.ActionButton(text, selected, null, (Action) value, composer, 0, 4);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -95,7 +95,7 @@ public final class PickerItems implements Function2 {
                             value = new ScreenOffsetAction(restrictedRules, minutes, 0);
                             composer.updateRememberedValue(value);
                         }
-                        SchedulePanels.ActionButton(text, selected, null, (Function0) value, composer, 0, 4);
+                        SchedulePanels.ActionButton(text, selected, null, (Action) value, composer, 0, 4);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -123,7 +123,7 @@ public final class PickerItems implements Function2 {
                             value = new ScreenOffsetAction(restrictedRules, minutes, 3);
                             composer.updateRememberedValue(value);
                         }
-                        SchedulePanels.ActionButton(text, selected, null, (Function0) value, composer, 0, 4);
+                        SchedulePanels.ActionButton(text, selected, null, (Action) value, composer, 0, 4);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -151,7 +151,7 @@ public final class PickerItems implements Function2 {
                             value = new ScreenOffsetAction(restrictedRules, minutes, 1);
                             composer.updateRememberedValue(value);
                         }
-                        SchedulePanels.ActionButton(text, selected, null, (Function0) value, composer, 0, 4);
+                        SchedulePanels.ActionButton(text, selected, null, (Action) value, composer, 0, 4);
                     }
                 } else {
                     composer.skipToGroupEnd();

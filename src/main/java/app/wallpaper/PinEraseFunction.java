@@ -1,7 +1,7 @@
 package app.wallpaper;
 
 import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
+import o3.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 

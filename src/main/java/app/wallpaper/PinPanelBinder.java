@@ -2,8 +2,8 @@ package app.wallpaper;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import o3.Function1;
+import o3.Function2;
 import kotlin.Unit;
 
 /**

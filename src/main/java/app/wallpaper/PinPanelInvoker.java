@@ -3,8 +3,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import o3.Function0;
+import o3.Function2;
 import androidx.compose.ui.focus.FocusRequester;
 
 /**

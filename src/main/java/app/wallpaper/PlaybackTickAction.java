@@ -8,12 +8,13 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 import java.util.List;
+import functions.Action;
 
 /**
  * Handles a back or tick press. It selects an item when a count or zoom applies, otherwise it may
  * start the screensaver.
  */
-public final class PlaybackTickAction implements Function0 {
+public final class PlaybackTickAction implements Action {
     public final Animatable source;
     public final int count;
     public final int index;

@@ -3,12 +3,13 @@ package app.wallpaper;
 import app.home.AppsViewModel;
 import app.home.Idle;
 import kotlin.Unit;
+import functions.Action;
 import kotlin.jvm.functions.Function0;
 
 /**
  * kind only sets which caller made it, and all branches act the same.
  */
-public final class QualityResetAction implements Function0 {
+public final class QualityResetAction implements Action {
     public final int kind;
     public final AppsViewModel viewModel;
     public final Function0 next;

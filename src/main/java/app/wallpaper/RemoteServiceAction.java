@@ -14,7 +14,7 @@ import apple.remote.Phase;
 import apple.remote.State;
 import java.util.Locale;
 import java.util.UUID;
-import kotlin.jvm.functions.Function0;
+import o3.Function0;
 import p3.Intrinsics;
 
 /**

@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import app.film.SmoothCornersKt;
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 import androidx.compose.ui.geometry.Rect;
 import graphics.ArtVersion;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
@@ -18,7 +18,7 @@ import graphics.GraphicsUtils;
  * Builds a rounded outline bitmap. The full shape is filled with the shadow colour, then the inner
  * shape is cleared, leaving a band $outlineWidth thick.
  */
-public final class RoundedRectBitmap implements Function0 {
+public final class RoundedRectBitmap implements Action {
     public final int $width;
     public final int $height;
     public final float $cornerRadius;

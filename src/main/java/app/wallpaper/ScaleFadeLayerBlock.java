@@ -3,7 +3,7 @@ import androidx.compose.runtime.State;
 
 import app.restriction.AppSettings;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import o3.Function1;
 import p3.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.GraphicsLayerScope;

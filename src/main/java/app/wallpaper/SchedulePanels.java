@@ -331,7 +331,7 @@ public abstract class SchedulePanels {
             ComposableLambda modeContent = I.k_2.e(-690564198, new ModeToggleContent(loveZoneMode, focusTarget), composer);
             // This is the only row passing arrows as true, which is why it gets no divider. Every
             // other row passes defaults 8, which forces arrows to false.
-            SettingsRow(2131493023, modeValue, (Function1) modeListener, true, modeContent, composer, 28032, 0);
+            SettingsRow(2131493023, modeValue, (o3.c_2) modeListener, true, modeContent, composer, 28032, 0);
             String stateValue = k.z_2.E((love ? 2131493010 : 2131493011), composer);
             Object stateListener = composer.rememberedValue();
             if (stateListener == empty) {

@@ -7,15 +7,15 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import app.functions.Function1;
+import app.functions.SuspendFunction2;
 import androidx.compose.ui.Modifier;
 import aerial.mitv.NetworkStatus;
 
 /**
  * Composable callback that redraws the network button from the values captured at construction.
  */
-public final class ScheduledAction implements Function2 {
+public final class ScheduledAction implements SuspendFunction2 {
     public final FocusRequester boxColor;
     public final Function0 icon;
     public final Function1 isDisabled;

@@ -3,7 +3,7 @@ package app.wallpaper;
 import app.tv.GuardController;
 import app.restriction.KidsRestrictions;
 import app.restriction.RestrictedRules;
-import kotlin.jvm.functions.Function0;
+import o3.Function0;
 import kotlin.Unit;
 
 /**

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import kotlin.jvm.functions.Function0;
+import o3.Function0;
 import androidx.compose.ui.graphics.ImageBitmap;
 
 /**

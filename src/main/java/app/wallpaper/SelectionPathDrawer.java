@@ -3,7 +3,7 @@ package app.wallpaper;
 import android.graphics.Matrix;
 import android.graphics.Path;
 import checks.Preconditions;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import graphics.Painter2;
 import lang.Intrinsics;
 import androidx.compose.ui.layout.Placeable;

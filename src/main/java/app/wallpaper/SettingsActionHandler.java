@@ -14,7 +14,7 @@ import collections.ListOps;
 import collections.SetOps;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import results.ResultKt;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.Shader;
 
 import app.film.SmoothCornersKt;
-import kotlin.jvm.functions.Function0;
+import o3.Function0;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 
 /*

@@ -7,9 +7,9 @@ import androidx.compose.runtime.MutableState;
 import app.aerial.SharedHolder;
 import app.settings.StateUpdater;
 import androidx.compose.ui.Modifier;
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
+import functions.Function3;
 import lang.Intrinsics;
 
 /**
@@ -18,7 +18,7 @@ import lang.Intrinsics;
  */
 public final class ShadowModifier implements Function3 {
 
-    public final Function0 action;
+    public final Action action;
 
     public final long firstValue;
 
@@ -26,7 +26,7 @@ public final class ShadowModifier implements Function3 {
 
     public final float amount;
 
-    public ShadowModifier(Function0 action, long firstValue, long secondValue, float amount) {
+    public ShadowModifier(Action action, long firstValue, long secondValue, float amount) {
         this.action = action;
         this.firstValue = firstValue;
         this.secondValue = secondValue;

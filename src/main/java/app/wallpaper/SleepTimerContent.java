@@ -109,7 +109,7 @@ public final class SleepTimerContent implements o3.f_2 {
                             focusEffect = new FocusRequestEffect(active, focusRequester, null, 4);
                             composer.updateRememberedValue(focusEffect);
                         }
-                        A.b_2.h(unlocked, activeKey, (Function2) focusEffect, composer);
+                        A.b_2.h(unlocked, activeKey, (o3.e_2) focusEffect, composer);
                         Object clock = composer.rememberedValue();
                         // The clock is seeded from the system time only when its slot is empty, so
                         // later passes keep the same clock object.
@@ -132,7 +132,7 @@ public final class SleepTimerContent implements o3.f_2 {
                                 tickEffect = new TickEffect(clockState, null, 0);
                                 composer.updateRememberedValue(tickEffect);
                             }
-                            A.b_2.f(composer, restriction, (Function2) tickEffect);
+                            A.b_2.f(composer, restriction, (o3.e_2) tickEffect);
                         } else {
                             composer.startReplaceGroup(1918108376);
                         }
@@ -336,7 +336,7 @@ public final class SleepTimerContent implements o3.f_2 {
                                 profileAction = new CallbackAction(onProfileAction, 1);
                                 composer.updateRememberedValue(profileAction);
                             }
-                            SchedulePanels.actionButton(profileLabel, null, null, (Function0) profileAction, composer, 48, 4);
+                            SchedulePanels.actionButton(profileLabel, null, null, (o3.a_2) profileAction, composer, 48, 4);
                             composer.endReplaceGroup();
                         }
                         composer.endNode();
@@ -459,7 +459,7 @@ public final class SleepTimerContent implements o3.f_2 {
                                         dismissAction = new FlagAction(filmDismissed, 11);
                                         composer.updateRememberedValue(dismissAction);
                                     }
-                                    Function0 onDismiss = (Function0) dismissAction;
+                                    o3.a_2 onDismiss = (o3.a_2) dismissAction;
                                     Object film = composer.rememberedValue();
                                     // The film is picked only while its slot holds the empty
                                     // marker, so the daily-film lookup and player.prepare() run

@@ -8,7 +8,7 @@ import app.home.SelectedSource;
 import app.wallpaper2.StreamRecord;
 import java.time.LocalDateTime;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import o3.Function2;
 import p3.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;

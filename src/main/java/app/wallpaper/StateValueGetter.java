@@ -1,7 +1,7 @@
 package app.wallpaper;
 
 import androidx.compose.runtime.State;
-import kotlin.jvm.functions.Function0;
+import o3.Function0;
 
 /**
  * Reads valueState as a Number. Mode 0 returns a Boolean saying whether it exceeds 0.01; every

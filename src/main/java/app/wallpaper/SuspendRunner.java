@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.results.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
+import app.functions.SuspendFunction2;
 
 /**
  * One suspend lambda doing three jobs, picked by classId. Job 0 clears two MutableStates and a

@@ -3,7 +3,7 @@ package app.wallpaper;
 import runtime.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import functions.SuspendFunction2;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Re-runs drawGlassPanel with the captured arguments. The flags passed to invoke are ignored, and
  * only the captured changedFlags are used.
  */
-public final class TextFieldContent implements Function2 {
+public final class TextFieldContent implements SuspendFunction2 {
 
     public final ImageBitmap textStyle;
 

@@ -76,6 +76,7 @@ import j1.ComposeHelpersKt;
 
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
+import functions.Action;
 
 public abstract class TileComponents {
     public static final ExtractorLoader tileIndicator = new ExtractorLoader(3);
@@ -333,7 +334,7 @@ public abstract class TileComponents {
                     transitionValue = new AerialTransition(start, wobble, end, ticker);
                     composer.updateRememberedValue(transitionValue);
                 }
-                ComposeHelpers.sideEffect((Function0) transitionValue, composer);
+                ComposeHelpers.sideEffect((Action) transitionValue, composer);
                 boolean ownerChanged = composer.changedInstance(owner);
                 Object disposeValue = composer.rememberedValue();
                 if (ownerChanged || disposeValue == empty) {

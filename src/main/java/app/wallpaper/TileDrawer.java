@@ -20,7 +20,7 @@ import checks.Intrinsics;
 import kotlin.Unit;
 import drawing.ScreenDensity;
 import drawscope.CanvasScope;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import androidx.compose.ui.geometry.Rect;
 import graphics.ArtVersion;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;

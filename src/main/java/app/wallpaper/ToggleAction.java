@@ -3,7 +3,7 @@ package app.wallpaper;
 import app.restriction.AppSettings;
 import app.restriction.KidsRestrictions;
 import app.restriction.RestrictionKind;
-import kotlin.jvm.functions.Function0;
+import o3.Function0;
 import kotlin.Unit;
 
 /*

@@ -6,13 +6,13 @@ import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 
 /**
  * Action that reports whether it acted. It returns false and does nothing when no video player is
  * held.
  */
-public final class VideoWallpaperCheck implements Function0 {
+public final class VideoWallpaperCheck implements Action {
     public final CoroutineScope $scope;
     public final MutableState $videoPlayer$delegate;
     public final PlayerHolder $positionLimitSeconds;

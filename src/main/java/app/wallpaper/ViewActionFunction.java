@@ -3,7 +3,7 @@ package app.wallpaper;
 import app.aerial.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import androidx.compose.ui.Modifier;
 import ui.IconKind;
 
@@ -32,13 +32,13 @@ public final class ViewActionFunction implements Function2 {
             case 0:
                 {
                     int changed = ComposeHelpers.updateChangedFlags(1);
-                    ActionViews.actionView(label, modifier, icon, composer, changed);
+                    AppMenus.TitleLabel(label, modifier, icon, composer, changed);
                     break;
                 }
             default:
                 {
                     int changed = ComposeHelpers.updateChangedFlags(1);
-                    ActionViews.actionView(label, modifier, icon, composer, changed);
+                    AppMenus.TitleLabel(label, modifier, icon, composer, changed);
                     break;
                 }
         }

@@ -26,7 +26,7 @@ public final class WallpaperInputCallback extends TvView.TvInputCallback {
     @Override
     public final void onConnectionFailed(String str) {
         Intrinsics.checkNotNullParameter(str, "id");
-        ArrayDeque sink = AerialLog.sink;
+        ArrayDeque sink = AerialLog.logLines;
         AerialLog.log("input wallpaper: could not connect to ".concat(str));
         this.connected.setValue(Boolean.FALSE);
     }
@@ -48,7 +48,7 @@ public final class WallpaperInputCallback extends TvView.TvInputCallback {
     @Override
     public final void onVideoUnavailable(String str, int i) {
         Intrinsics.checkNotNullParameter(str, "id");
-        ArrayDeque sink = AerialLog.sink;
+        ArrayDeque sink = AerialLog.logLines;
         AerialLog.log("input wallpaper: no picture from " + str + " (reason " + i + ")");
         this.connected.setValue(Boolean.FALSE);
         // unavailable is true only for reason 2. Every other reason sets it false.

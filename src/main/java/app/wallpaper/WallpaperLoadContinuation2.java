@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
 public final class WallpaperLoadContinuation2 extends ContinuationImpl {
     public long delay;
     public String wallpaperPath;
-    public FrameHolder settings;
+    public PlayerHolder settings;
     public Animatable repository;
     public MutableState<?> wallpaperState;
     public MutableState<?> filmsState;

@@ -739,7 +739,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
         for (Object e : allEntries) keys.add(((AppEntry) e).key);
         Set shown = a3.p_2.N0(keys);
 
-        Function0 event = null;
+        o3.a_2 event = null;
         String op = q.get("op");
         if (op != null) {
             switch (op) {

@@ -4,8 +4,8 @@ import app.aerial.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function1;
+import functions.Function2;
 
 import java.util.Set;
 
@@ -14,6 +14,7 @@ import receiver.AerialReceiver;
 import kotlin.Unit;
 
 import j1.ComposeHelpersKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred call that re-runs FocusableButton with the exact arguments captured at construction.

@@ -2,7 +2,7 @@ package apple.remote;
 
 import android.view.KeyEvent;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import input.KeyEventWrapper;
 

@@ -17,7 +17,7 @@ import app.core.AppHelper;
 import app.wallpaper.RemoteServiceAction;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 import graphics.Colors;
 
@@ -233,7 +233,7 @@ public final class ScreenLambda implements Function2 {
                     boolean changed2 = composer2.changed(context2);
                     Object obj6 = composer2.rememberedValue();
                     if (changed2 || obj6 == empty2) {
-                        // RemoteServiceAction kind 1 (new pairing) here versus 2 (switch on) in variant 0.
+                        // ContextAction code 1 here versus 2 in variant 0.
                         obj6 = new RemoteServiceAction(context2, valueState2, 1);
                         composer2.updateRememberedValue(obj6);
                     }

@@ -9,7 +9,7 @@ import android.media.session.MediaSessionManager;
 
 import java.util.List;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 /**
  * Effect body: when enabled, subscribes the tracker to active media session changes and seeds it

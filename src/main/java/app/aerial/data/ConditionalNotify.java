@@ -1,10 +1,10 @@
 package app.aerial.data;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions.Action;
+import functions.Function1;
 
-public final class ConditionalNotify implements Function0 {
+public final class ConditionalNotify implements Action {
     public final boolean $enabled;
     public final Function1 $callback;
     public final boolean $force;

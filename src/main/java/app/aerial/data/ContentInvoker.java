@@ -6,11 +6,11 @@ import app.compose.support.ContentLambda;
 import app.core.AppHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import functions.TwoArgFunction;
 import androidx.compose.ui.Modifier;
 
 /** Recomposition lambda that calls AppHelper.labeledButton again with the captured arguments. */
-public final class ContentInvoker implements Function2 {
+public final class ContentInvoker implements TwoArgFunction {
     public final String text;
     public final boolean enabled;
     public final Modifier modifier;

@@ -23,7 +23,7 @@ import drawing.CanvasScope;
 import drawing.DrawContext;
 import drawing.DrawParams;
 import drawing.DrawStyle;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 import graphics.AnimationSpec;
 import graphics.ArtVersion;
 import graphics.BitmapAccess;

@@ -47,9 +47,10 @@ import app.home.Pin;
 import app.restriction.AppSettings;
 
 import support.FunctionRef;
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 
 import viewcompat.ViewSetup;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A single Action whose id selects the behaviour. The receiver is cast to a different type in each

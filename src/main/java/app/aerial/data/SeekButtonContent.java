@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer;
 import app.core.AppHelper;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import functions.SuspendFunction2;
 
-public final class SeekButtonContent implements Function2 {
+public final class SeekButtonContent implements SuspendFunction2 {
     public final int $$changed;
     public final PlaybackAction $icon;
     public final long $tintColor;

@@ -3,7 +3,7 @@ package app.aerial.data;
 import androidx.compose.runtime.Composer;
 import app.core.AppHelper;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
+import functions.Function3;
 import graphics.ArtVersion;
 
 /**

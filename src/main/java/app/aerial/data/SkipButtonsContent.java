@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import app.core.AppHelper;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function1;
+import functions.SuspendFunction2;
 
-public final class SkipButtonsContent implements Function2 {
+public final class SkipButtonsContent implements SuspendFunction2 {
     public final int $$changed;
     public final boolean $enabled;
     public final Function1 $onNext;

@@ -5,8 +5,9 @@ import kotlin.Unit;
 import app.restriction.AppSettings;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import functions.Action;
 
-public final class ToggleAction implements Function0 {
+public final class ToggleAction implements Action {
     public final int kind;
     public final boolean $enabled;
     public final Holder $effect;

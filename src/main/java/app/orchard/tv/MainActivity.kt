@@ -1,6 +1,6 @@
 package app.orchard.tv
 
-import app.wallpaper2.AerialMode
+import app.wallpaper2.WallpaperController as AerialMode
 import aerial.SaverKind
 
 import android.accessibilityservice.AccessibilityService
@@ -74,7 +74,7 @@ import aerial.mitv.Defaults
 import device.DeviceTask
 import aerial.mitv.DiagnosticReport
 import aerial.mitv.DisplayModeFormatter
-import aerial.mitv.DreamLauncher
+import watch.DreamLauncher
 import aerial.mitv.EasySettingLauncher
 import aerial.mitv.FrameMetricsListener
 import aerial.mitv.FrameStats
@@ -165,7 +165,7 @@ class MainActivity : ComponentActivity() {
 	var backlightStateInvalidated = false
 
 	/** True once [initialize] has run. */
-	var screensaverCheckStateErased = false
+	var screensaverCheckStateErased: Boolean get() = setupDone; set(value) { setupDone = value }
 
 	var stateCount = 0
 
@@ -262,6 +262,33 @@ class MainActivity : ComponentActivity() {
 	val exercisedKeyOut = HashSet<Int>()
 
 	var appLaunchTime = -4611686018427387904L
+
+	/** The handler other classes post to (the same object as [mainHandler]). */
+	@JvmField
+	val handler = mainHandler
+
+	/** Draws counted by FirstDrawLogger; FrameLogger logs it. */
+	@JvmField
+	var pendingCount = 0
+
+	/** True once [initialize] has run (Java reads it as a field). */
+	@JvmField
+	var setupDone = false
+
+	/** The activity's tasks and receivers call the screensaver by this name. */
+	fun showScreensaver(manual: Boolean) = startScreensaver(manual)
+
+	/** Opens the boot target (a receiver's and MainActivityTask's name for [openTarget]). */
+	fun wake(reason: String, force: Boolean) = openTarget(reason, force)
+
+	/** Opens an app entry from the home screen ([openApp]). */
+	fun launch(app: AppEntry, bounds: Rect?) = openApp(app, bounds)
+
+	/** Starts an intent of the app menu (app details, uninstall) as [openSource] does. */
+	fun launchIntent(intent: Intent) = openSource(intent)
+
+	/** The unlock receiver's name for [initialize]. */
+	fun refresh(savedInstanceState: Bundle?) = initialize(savedInstanceState)
 
 	fun startScreensaver(manual: Boolean) {
 		Prefs.pendingSince = 0L
@@ -421,7 +448,7 @@ class MainActivity : ComponentActivity() {
 	fun registerListeners() {
 		AppLogger.d("onStart")
 		if (AppleRemoteIdentity.isEnabled(this)) {
-			val phase = AppleRemoteIdentity.status.phase
+			val phase = (AppleRemoteIdentity.state.value as apple.remote.State).phase
 			if (phase == RemotePhase.Off || phase == RemotePhase.Error) {
 				Log.i("AppleRemoteIdentity", "Starting from unlocked home")
 				AppleRemoteIdentity.start(this)
@@ -1411,21 +1438,11 @@ class MainActivity : ComponentActivity() {
 	}
 
 	/**
-	 * Opens a screen the settings panel asked for (Bluetooth, network, device settings ...). When
-	 * it cannot be started, the next candidate the panel parked in IntentBuffer is tried.
+	 * Opens a screen the home screen or the settings panel asked for (Bluetooth, network, device
+	 * settings ...) as [startSource] does; when it cannot be started, openSource tries the next
+	 * candidate the panel parked in IntentBuffer (PendingSource).
 	 */
-	fun handleIntent(intent: Intent) {
-		var next: Intent? = intent
-		while (next != null) {
-			try {
-				startActivity(Intent(next).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-				return
-			} catch (e: Exception) {
-				Log.w("AerialSettings", "could not open $next", e)
-				next = aerial.mitv.IntentBuffer.takeRecentIntent()
-			}
-		}
-	}
+	fun handleIntent(intent: Intent) = startSource(intent)
 
 	fun openSource(intent: Intent) {
 		try {
@@ -1596,9 +1613,9 @@ class MainActivity : ComponentActivity() {
 		val window = window
 		if (Build.VERSION.SDK_INT >= 24) {
 			// One frame-metrics thread is shared by all activities.
-			val frames = FrameStats.thread ?: HandlerThread("AerialFrames").also {
+			val frames = FrameStats.frameMetricsListener ?: HandlerThread("AerialFrames").also {
 				it.start()
-				FrameStats.thread = it
+				FrameStats.frameMetricsListener = it
 			}
 			window.addOnFrameMetricsAvailableListener(
 				FrameMetricsListener(SystemClock.uptimeMillis() + 5000L),
@@ -1615,7 +1632,7 @@ class MainActivity : ComponentActivity() {
 				val seamlessModes = if (Build.VERSION.SDK_INT >= 31) {
 					screen.mode.alternativeRefreshRates.joinToString(", ")
 				} else "?"
-				val modes = screen.supportedModes.joinToString(transform = DisplayModeFormatter(1))
+				val modes = screen.supportedModes.joinToString { mode -> DisplayModeFormatter(1).invoke(mode) as CharSequence }
 				displayModeInfo = "mode ${screen.mode.modeId} ${screen.mode.physicalWidth}x" +
 						"${screen.mode.physicalHeight}@${screen.mode.refreshRate} (seamless: $seamlessModes) of $modes"
 			}
@@ -1626,7 +1643,7 @@ class MainActivity : ComponentActivity() {
 		val density = metrics.densityDpi
 		val canvasDensity = CanvasDensity.of(metrics)
 		val uhd = Defaults.uhdScale(this)
-		val uhdSource = Defaults.uhdSource
+		val uhdSource = aerial.mitv.BacklightUtils.uhdStatus
 		val hwui = runCatching {
 			Class.forName("android.os.SystemProperties")
 				.getMethod("get", String::class.java)
@@ -1730,6 +1747,27 @@ class MainActivity : ComponentActivity() {
 	companion object {
 		@JvmField
 		var dreamDisabled = false
+
+		/** recordDreamFailure's name for [dreamDisabled]: the system dream failed, so it is not tried again. */
+		var dreamFailed: Boolean
+			get() = dreamDisabled
+			set(value) {
+				dreamDisabled = value
+			}
+
+		// Read by other classes only to make sure the companion is initialized.
+		@JvmField
+		var forceScreensaver = false
+
+		@JvmField
+		var active = false
+
+		@JvmField
+		var started = false
+
+		/** MainActivityTask 3: runs [initialize] if it has not run yet. */
+		@JvmStatic
+		fun refresh(activity: MainActivity) = activity.initialize(null)
 
 		@JvmField
 		@Volatile

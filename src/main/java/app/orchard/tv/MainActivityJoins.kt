@@ -1,0 +1,33 @@
+package app.orchard.tv
+
+import aerial.mitv.DiagnosticReport
+import android.content.Intent
+import app.launcher.AppEntry
+import app.launcher.IconCache2
+import app.refresh.WeatherRepository
+
+// MainActivity's spellings of members the joined classes have under other names (extensions in
+// MainActivity's package, so its lines stay as they are).
+
+/** Pauses the wallpaper's player. */
+fun app.wallpaper.PlayerHolder.pause() {
+    player?.pause()
+}
+
+/** The entry's launch intent. */
+fun AppEntry.launchIntent(): Intent = toIntent()
+
+/** The input id of an input tile; null for apps. */
+val AppEntry.inputId: String?
+    get() = source?.id
+
+fun DiagnosticReport.build(context: android.content.Context): String = buildReport(context)
+
+/** Refreshes the weather unless the last attempt is recent (the backoff still applies unless forced). */
+internal fun WeatherRepository.refresh(force: Boolean) = maybeRefresh(force)
+
+/** While Home shows, the place is looked up again in a loop; hidden, the loop stops. */
+internal fun WeatherRepository.setVisible(visible: Boolean) = refreshPlace(visible)
+
+/** The icon index hash of a text that may be missing (0 without one). */
+fun IconCache2.hash(text: String?): Int = if (text == null) 0 else hash(text)

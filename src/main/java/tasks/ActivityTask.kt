@@ -1,0 +1,4 @@
+package tasks
+
+/** MainActivity's name for its posted tasks: activity.MainActivityTask (same kinds). */
+typealias ActivityTask = activity.MainActivityTask

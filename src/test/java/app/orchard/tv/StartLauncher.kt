@@ -1,0 +1,233 @@
+package app.orchard.tv
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assume
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (not a test): starts MainActivity as the HOME activity under Robolectric
+ * through the real lifecycle, with the loopback stand-ins of stubs/ in place, then sends the key
+ * presses of the system property `keys` to the activity's window and after each prints what the
+ * screen shows (the Compose semantics tree as text).
+ *
+ *   mvn -o -q test -Dtest=StartLauncher -Dsurefire.failIfNoSpecifiedTests=false \
+ *       -Dkeys="DOWN,DOWN,ENTER,BACK,MENU,LONG_ENTER"
+ *
+ * Keys: UP DOWN LEFT RIGHT ENTER (CENTER) BACK MENU HOME, any KEYCODE_ name, LONG_ before a key for
+ * a long press, WAIT for a second of idle time. `keysFile` names a file with one key a line
+ * instead. `apps` lists the apps installed in the Robolectric package manager
+ * (package:Label,...). Without `keys` or `keysFile` it does nothing, so `mvn test` skips it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartLauncher {
+    @Test
+    fun run() {
+        val keysFile = System.getProperty("keysFile")
+        val spec = System.getProperty("keys")
+            ?: keysFile?.let { File(it).readLines().joinToString(",") }
+        Assume.assumeTrue("no keys given", spec != null)
+        val keys = spec!!.split(',', '\n', ' ').map { it.trim() }.filter { it.isNotEmpty() }
+
+        val servers = startStandIns()
+        try {
+            installApps()
+            @Suppress("UNCHECKED_CAST")
+            val activityClass = Class.forName("app.orchard.tv.MainActivity") as Class<out Activity>
+            val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                .setComponent(ComponentName(RuntimeEnvironment.getApplication(), activityClass))
+            val controller = Robolectric.buildActivity(activityClass, home).setup()
+            val activity = controller.get()
+            idle(2000L)
+            println("== started")
+            printScreen(activity)
+            for (key in keys) {
+                press(activity, key)
+                println("== after $key")
+                printScreen(activity)
+            }
+            controller.pause().stop().destroy()
+        } finally {
+            servers.forEach { runCatching { it.close() } }
+        }
+    }
+
+    /** Starts the web stand-ins (daily photos, weather, updates) found on the test class path. */
+    private fun startStandIns(): List<AutoCloseable> {
+        val started = mutableListOf<AutoCloseable>()
+        for (name in listOf("stubs.web.DailyPhotoServer", "stubs.web.WeatherServer")) {
+            runCatching {
+                started += Class.forName(name).getMethod("start").invoke(null) as AutoCloseable
+            }.onFailure { println("(stand-in $name not started: $it)") }
+        }
+        return started
+    }
+
+    /** Installs launchable apps (LAUNCHER and LEANBACK_LAUNCHER) in the Robolectric package manager. */
+    private fun installApps() {
+        val spec = System.getProperty("apps")
+            ?: "com.example.video:Video,com.example.music:Music,com.example.news:News,com.example.games:Games"
+        val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        for (item in spec.split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
+            val packageName = item.substringBefore(':')
+            val label = item.substringAfter(':', packageName)
+            val component = ComponentName(packageName, "$packageName.MainActivity")
+            val app = ApplicationInfo().apply {
+                this.packageName = packageName
+                nonLocalizedLabel = label
+                flags = ApplicationInfo.FLAG_INSTALLED
+                enabled = true
+            }
+            val activity = ActivityInfo().apply {
+                this.packageName = packageName
+                name = component.className
+                nonLocalizedLabel = label
+                applicationInfo = app
+                exported = true
+                enabled = true
+            }
+            packageManager.installPackage(PackageInfo().apply {
+                this.packageName = packageName
+                applicationInfo = app
+            })
+            packageManager.addOrUpdateActivity(activity)
+            for (category in listOf(Intent.CATEGORY_LAUNCHER, Intent.CATEGORY_LEANBACK_LAUNCHER)) {
+                packageManager.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply {
+                    addCategory(category)
+                })
+            }
+        }
+    }
+
+    private fun press(activity: Activity, key: String) {
+        if (key.equals("WAIT", ignoreCase = true)) {
+            idle(1000L)
+            return
+        }
+        val long = key.startsWith("LONG_", ignoreCase = true)
+        val code = keyCode(if (long) key.substring(5) else key)
+        val decor = activity.window.decorView
+        val down = SystemClock.uptimeMillis()
+        decor.dispatchKeyEvent(KeyEvent(down, down, KeyEvent.ACTION_DOWN, code, 0))
+        idle(50L)
+        if (long) {
+            // Repeats as the system sends them: the first after the long-press timeout, with
+            // FLAG_LONG_PRESS, then every 50 ms.
+            idle(450L)
+            for (repeat in 1..3) {
+                val flags = if (repeat == 1) KeyEvent.FLAG_LONG_PRESS else 0
+                decor.dispatchKeyEvent(
+                    KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, code, repeat, 0, -1, 0, flags)
+                )
+                idle(50L)
+            }
+        }
+        decor.dispatchKeyEvent(KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0))
+        idle(500L)
+    }
+
+    private fun keyCode(name: String): Int {
+        val upper = name.uppercase()
+        val full = when (upper) {
+            "UP", "DOWN", "LEFT", "RIGHT", "CENTER" -> "KEYCODE_DPAD_$upper"
+            "OK", "SELECT" -> "KEYCODE_DPAD_CENTER"
+            else -> if (upper.startsWith("KEYCODE_")) upper else "KEYCODE_$upper"
+        }
+        val code = KeyEvent.keyCodeFromString(full)
+        require(code != KeyEvent.KEYCODE_UNKNOWN) { "unknown key $name" }
+        return code
+    }
+
+    /** Runs the main looper (and with it Compose's frames) for [millis] of simulated time. */
+    private fun idle(millis: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        var left = millis
+        while (left > 0) {
+            val step = minOf(16L, left)
+            looper.idleFor(Duration.ofMillis(step))
+            left -= step
+        }
+        looper.idle()
+    }
+
+    /** Prints the semantics tree of every Compose root in the activity's windows. */
+    private fun printScreen(activity: Activity) {
+        val roots = mutableListOf<ViewRootForTest>()
+        for (view in windowViews(activity)) collectRoots(view, roots)
+        if (roots.isEmpty()) {
+            println("(no Compose content)")
+            return
+        }
+        for (root in roots) {
+            val node = root.semanticsOwner.rootSemanticsNode
+            printNode(node, 0)
+        }
+    }
+
+    /** The root views of all windows (dialogs and popups have their own), else the activity's. */
+    private fun windowViews(activity: Activity): List<View> = runCatching {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        (global.getMethod("getWindowViews").invoke(instance) as List<View>).toList()
+    }.getOrNull()?.takeIf { it.isNotEmpty() } ?: listOf(activity.window.decorView)
+
+    private fun collectRoots(view: View, out: MutableList<ViewRootForTest>) {
+        if (view is ViewRootForTest) {
+            out += view
+            return
+        }
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) collectRoots(view.getChildAt(i), out)
+        }
+    }
+
+    private fun printNode(node: SemanticsNode, depth: Int) {
+        val config = node.config
+        val parts = mutableListOf<String>()
+        config.getOrNull(SemanticsProperties.PaneTitle)?.let { parts += "pane \"$it\"" }
+        if (config.getOrNull(SemanticsProperties.IsDialog) != null) parts += "dialog"
+        if (config.getOrNull(SemanticsProperties.IsPopup) != null) parts += "popup"
+        config.getOrNull(SemanticsProperties.Role)?.let { parts += it.toString() }
+        config.getOrNull(SemanticsProperties.TestTag)?.let { parts += "#$it" }
+        config.getOrNull(SemanticsProperties.Text)?.let { texts ->
+            parts += texts.joinToString(" / ") { "\"$it\"" }
+        }
+        config.getOrNull(SemanticsProperties.EditableText)?.let { parts += "edit \"$it\"" }
+        config.getOrNull(SemanticsProperties.ContentDescription)?.let { parts += "desc " + it.joinToString(" / ") }
+        config.getOrNull(SemanticsProperties.StateDescription)?.let { parts += "state \"$it\"" }
+        config.getOrNull(SemanticsProperties.Selected)?.let { if (it) parts += "selected" }
+        config.getOrNull(SemanticsProperties.ToggleableState)?.let { parts += "toggle $it" }
+        config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.let { parts += "progress ${it.current}" }
+        if (config.getOrNull(SemanticsProperties.Focused) == true) parts += "<<FOCUSED>>"
+        val children = node.children
+        if (parts.isNotEmpty() || depth == 0) {
+            val b = node.boundsInRoot
+            println("  ".repeat(depth) + "- " + parts.joinToString(" ") +
+                " [${b.left.toInt()},${b.top.toInt()} ${b.width.toInt()}x${b.height.toInt()}]")
+        }
+        val next = if (parts.isNotEmpty() || depth == 0) depth + 1 else depth
+        for (child in children) printNode(child, next)
+    }
+}

@@ -1,0 +1,21 @@
+package app.wallpaper2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+/** Video store: a sent file's name is kept only as a short .mp4 or .mov name without its path. */
+public class ScreensaverVideoStoreTest {
+    @Test
+    public void keepsOnlyAShortVideoFileName() {
+        assertEquals("holiday.MP4", ScreensaverVideoStore.sanitizeName("C:\\clips/2024\\holiday.MP4"));
+        assertNull(ScreensaverVideoStore.sanitizeName("notes.txt"));
+        assertNull(ScreensaverVideoStore.sanitizeName(".mp4"));
+        StringBuilder stem = new StringBuilder();
+        for (int i = 0; i < 200; i++) stem.append('a');
+        String kept = ScreensaverVideoStore.sanitizeName(stem + ".mov");
+        assertEquals(120, kept.length());
+        assertEquals(".mov", kept.substring(116));
+    }
+}
