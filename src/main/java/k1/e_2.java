@@ -24,4 +24,9 @@ public final class e_2 {
     public static android.content.SharedPreferences.Editor g(android.content.Context context, String name, int mode, String message) {
         return DebugLog.getPrefsEditor(context, name, mode, message);
     }
+
+    /** Media3 ContentMetadata.getContentLength(metadata): the "exo_len" value, or -1. */
+    public static long d(androidx.media3.datasource.cache.ContentMetadata metadata) {
+        return androidx.media3.datasource.cache.ContentMetadata.getContentLength(metadata);
+    }
 }

@@ -347,6 +347,7 @@ object AerialUpdater {
     }
 
     /** Hands the apk to the system installer. */
+    @JvmStatic
     fun openInstaller(context: Context, providerContext: Context, file: File): Boolean {
         val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(providerContext, providerContext.packageName + ".files", file)
@@ -531,4 +532,36 @@ object AerialUpdater {
     /** DiagnosticReport's name for [scheduler]. */
     val updateChecker: UpdateCheckScheduler?
         get() = scheduler
+
+    // UpdateResult's (Java) names.
+
+    /** The settled sessions (the same set). */
+    @JvmField
+    val abandonedSessions: MutableSet<Int> = settledSessions
+
+    /** Set when install sessions cannot be used; nothing in the app sets it yet. */
+    @JvmField
+    var sessionsDisabled = false
+
+    @JvmStatic
+    fun cancelPendingCheck(sessionId: Int) = cancelWatch(sessionId)
+
+    @JvmStatic
+    fun setStatus(v: AppState) = setState(v)
+
+    @JvmStatic
+    fun apkCacheFile(context: Context): File = updateFile(context)
+
+    @JvmStatic
+    fun installApk(context: Context, file: File, withDexMetadata: Boolean): Boolean = install(context, file, withDexMetadata)
+
+    @JvmStatic
+    fun scheduleCheck(context: Context, sessionId: Int, delay: Long, message: String, confirming: Boolean, listener: SessionListener?) =
+        watchSession(context, sessionId, delay, message, confirming, listener)
+
+    @JvmStatic
+    fun askUserConfirmation(context: Context, sessionId: Int, intent: Intent) = confirmSession(context, sessionId, intent)
+
+    @JvmStatic
+    fun giveUpSession(context: Context, sessionId: Int, message: String) = abandonSession(context, sessionId, message)
 }

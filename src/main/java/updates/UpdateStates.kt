@@ -4,7 +4,15 @@ package updates
 interface AppState
 
 /** Nothing to show: no update under way (also what dismissing the install prompt goes back to). */
-object TileCache : AppState
+object TileCache : InstallDismissal
+
+/** UpdateResult's name for [TileCache]: the install was dismissed or is done, nothing to show. */
+interface InstallDismissal : AppState {
+    companion object {
+        @JvmField
+        val INSTANCE: InstallDismissal = TileCache
+    }
+}
 
 /** The update apk is downloading; progress from 0 to 1. */
 data class Downloading(@JvmField val progress: Float) : AppState
@@ -21,10 +29,15 @@ object NeedsStoragePermission : AppState
 /** The page to allow installs from this app was opened. */
 object InstallPermissionRequested : AppState
 
-/** The update cannot go on, for [reason]. */
-data class Unavailable(@JvmField val reason: UnavailableReason) : AppState
+/** The update cannot go on, for [reason] (Kotlin callers: Unavailable). */
+data class FailedState(@JvmField val reason: DownloadDecision) : AppState
 
-enum class UnavailableReason {
+typealias Unavailable = FailedState
+
+typealias UnavailableReason = DownloadDecision
+
+/** Why the update cannot go on (Kotlin callers: UnavailableReason). */
+enum class DownloadDecision {
     /** The download failed. */
     Download,
 

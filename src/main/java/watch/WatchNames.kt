@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Handler
 import app.orchard.tv.MainActivity
-import app.orchard.tv.guard.HomeGuardService
 import app.restriction.LockState
 import app.tv.AdbState
 import app.tv.GuardController
@@ -60,7 +59,4 @@ object GuardState {
 
     /** Keeps the guard's revival sync and, with the grant, accessibility on. */
     fun onStart(context: Context) = AdbState.prepareGuard(context)
-
-    /** The service is bound while Home shows: put its accessibility entry back if it was taken out. */
-    fun attach(service: HomeGuardService) = AdbState.applyEnabledState(service)
 }

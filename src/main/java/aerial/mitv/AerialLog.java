@@ -34,6 +34,11 @@ public abstract class AerialLog {
          * copying or formatting.
          */
         public static final ArrayDeque logLines = new ArrayDeque();
+        /** The same list under the names other callers read it by (R8 class-init reads). */
+        public static final ArrayDeque sink = logLines;
+        public static final ArrayDeque entries = logLines;
+        public static final ArrayDeque lines = logLines;
+        public static final ArrayDeque buffer = logLines;
         public static final Lazy logExecutor = P2.c_2.G(new StateFactory(2));
 
         /**

@@ -159,6 +159,7 @@ object BacklightUtils {
             AppHelper.getBacklightLevelTcl(context) != null
 
     // Absolute backlight as a 0-1 fraction. Returns null when no source could be read.
+    @JvmStatic
     fun getBacklightLevel(context: Context, useVendorApis: Boolean): Float? {
         // A Fengmi install stops the lookup before any source is read.
         if (DisplayUtils.isTvFengmiInstalled(context)) return null

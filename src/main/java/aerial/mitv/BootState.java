@@ -86,4 +86,13 @@ public abstract class BootState {
         edit.commit();
         return true;
     }
+
+    /** MainActivity's names for getBootId and wasScreenOffAfterOpen. */
+    public static final String bootId() {
+        return getBootId();
+    }
+
+    public static final boolean isColdWake(SharedPreferences sharedPreferences) {
+        return wasScreenOffAfterOpen(sharedPreferences);
+    }
 }

@@ -15,6 +15,7 @@ import support.KotlinRuntime;
 import vectors.ObjectVector;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -183,5 +184,10 @@ public final class CecTask implements Runnable {
                 GuardController.tick();
                 return;
         }
+    }
+
+    /** MainActivity's name (on resume) for starting the kids guard's tick. */
+    public static void run(ContextWrapper contextWrapper) {
+        GuardController.start(contextWrapper);
     }
 }

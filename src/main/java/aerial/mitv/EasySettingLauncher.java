@@ -112,4 +112,9 @@ public abstract class EasySettingLauncher {
             return started != null;
         }
     }
+
+    /** MainActivity's name for buildLaunchIntent. */
+    public static Intent intent(Context context, String extra) {
+        return buildLaunchIntent(context, extra);
+    }
 }

@@ -1,4 +1,7 @@
 package aerial.mitv;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.foundation.lazy.layout.NestedPrefetchScope;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
@@ -50,9 +53,9 @@ public final class HdmiSourceResolver implements o3.c_2 {
                 return null;
             }
             default: {
-                u.y_2 value = (u.y_2) obj;
-                K.f_2 current = K.r_2.e();
-                o3.c_2 callback = current != null ? current.e() : null;
+                NestedPrefetchScope value = (NestedPrefetchScope) obj;
+                Snapshot current = K.r_2.e();
+                Function1 callback = current != null ? current.getReadObserver() : null;
                 K.r_2.l(current, K.r_2.h(current), callback);
                 value.getClass();
                 return Z2.o_2.a;
@@ -63,7 +66,7 @@ public final class HdmiSourceResolver implements o3.c_2 {
     /**
      * The host argument is not stored. It only selects mode 1.
      */
-    public HdmiSourceResolver(t.p_2 host, int activeSourceId) {
+    public HdmiSourceResolver(LazyListState host, int activeSourceId) {
         this.mode = 1;
         this.activeSourceId = activeSourceId;
     }

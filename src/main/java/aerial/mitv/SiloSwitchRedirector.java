@@ -43,4 +43,9 @@ public final class SiloSwitchRedirector {
             }
             return false;
         }
+
+    /** MainActivity's name for redirectSiloSwitch. */
+    public static boolean redirect(Context context, Intent intent) {
+        return redirectSiloSwitch(context, intent);
+    }
 }

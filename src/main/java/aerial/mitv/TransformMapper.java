@@ -126,7 +126,7 @@ public final class TransformMapper implements o3.c_2 {
             }
             // Draws a cached shadow bitmap, shifted up and left by its offset.
             case 16: {
-                V.d_2 scope = (V.d_2) input;
+                V.d_2 scope = new V.d_2(input);
                 p3.j_2.e(scope, "$this$Canvas");
                 // scope.b() packs the width's float bits in the high 32 bits and the height's in
                 // the low 32.
@@ -215,7 +215,7 @@ public final class TransformMapper implements o3.c_2 {
             // Stretches the bitmap's top 18% over the canvas's top 18% and its bottom 30%
             // over the canvas's bottom 30%.
             case 27: {
-                V.d_2 scope = (V.d_2) input;
+                V.d_2 scope = new V.d_2(input);
                 p3.j_2.e(scope, "$this$Canvas");
                 // For a 1000 px canvas and 500 px art: canvas strips 0–180 and 700–1000 take art
                 // rows 0–90 and 350–500; the middle is not drawn.

@@ -273,4 +273,21 @@ public final class TvInputSources {
             return "unknown";
         }
     }
+
+    /**
+     * How Home stands: Default when Aerial answers Home itself, Guarded when another launcher
+     * does but the Home Guard brings Aerial back, NotDefault otherwise.
+     */
+    public static StandbyPolicy mode(Context context) {
+        try {
+            ResolveInfo info = context.getPackageManager().resolveActivity(
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), PackageManager.MATCH_DEFAULT_ONLY);
+            if (info != null && info.activityInfo != null && context.getPackageName().equals(info.activityInfo.packageName)) {
+                return StandbyPolicy.Default;
+            }
+        } catch (Throwable th) {
+            // unknown: judged by the guard alone
+        }
+        return app.tv.MirrorView.isGuardActive(context) ? StandbyPolicy.Guarded : StandbyPolicy.NotDefault;
+    }
 }

@@ -19,7 +19,7 @@ public final class BlurRadiusAnimator implements o3.c_2 {
     public final Object a(Object obj) {
         switch (variant) {
             case 0:
-                Q.f_2 scope = (Q.f_2) obj;
+                Q.f_2 scope = new Q.f_2(obj);
                 p3.j_2.e(scope, "$this$drawWithCache");
                 // The size's two 32-bit halves hold float bits: width in the high half, height in
                 // the low half. Each is rounded by h0.

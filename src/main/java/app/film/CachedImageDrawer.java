@@ -42,7 +42,7 @@ public final class CachedImageDrawer implements o3.c_2 {
 
             case 1: {
                 ColorFilter colorFilter = (ColorFilter) this.source;
-                V.d_2 scope = (V.d_2) obj;
+                V.d_2 scope = new V.d_2(obj);
                 p3.j_2.e(scope, "$this$onDrawBehind");
                 ImageBitmap artBitmap = this.bitmap;
                 if (artBitmap != null) {
@@ -53,7 +53,7 @@ public final class CachedImageDrawer implements o3.c_2 {
 
             default: {
                 Function0 colorProvider = (Function0) this.source;
-                V.d_2 scope = (V.d_2) obj;
+                V.d_2 scope = new V.d_2(obj);
                 p3.j_2.e(scope, "$this$onDrawBehind");
                 // The color is read from the provider on every draw, so a changed color needs no
                 // rebuild.

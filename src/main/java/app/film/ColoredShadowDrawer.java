@@ -11,7 +11,7 @@ public final class ColoredShadowDrawer implements o3.c_2 {
 
     @Override
     public final Object a(Object obj) {
-        Q.f_2 scope = (Q.f_2) obj;
+        Q.f_2 scope = new Q.f_2(obj);
         p3.j_2.e(scope, "$this$drawWithCache");
         int width = r3.a_2.h0(Float.intBitsToFloat((int) (scope.i.b() >> 32)));
         int height = r3.a_2.h0(Float.intBitsToFloat((int) (scope.i.b() & 4294967295L)));

@@ -1,6 +1,6 @@
 package app.film;
 
-import G2.ImageWithScale;
+import app.wallpaper.ImageWithScale;
 
 import T.M_2;
 

@@ -1,4 +1,5 @@
 package app.focus;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -63,7 +64,7 @@ public final class ChipButtonContent implements o3.Function4 {
         // the chip is not active. The label and icon color depend on active alone.
         State bgAnim = k.X_2.a(isActive ? Palette.chipActive : isSelected ? Palette.chipSelected : Palette.chipNormal, l.d_2.l(140, 2, Motion.easing), "chip-bg", composer);
         long fg = state.getActive() ? Palette.chipTextActive : Palette.textPrimary;
-        w.d_2 shape = w.e_2.a();
+        RoundedCornerShape shape = w.e_2.a();
         Modifier clipped = androidx.compose.ui.graphics.a_2.b(M.j_2.a, shape, 518143);
         boolean bgChanged = composer.changed(bgAnim);
         Object drawBackground = composer.rememberedValue();

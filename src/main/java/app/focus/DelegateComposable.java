@@ -1,4 +1,5 @@
 package app.focus;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -26,7 +27,7 @@ public final class DelegateComposable implements o3.Function2 {
         this.flags = flags;
     }
 
-    public DelegateComposable(Object subject, int index, u.x_2 target, androidx.compose.runtime.internal.ComposableLambda content, int flags) {
+    public DelegateComposable(Object subject, int index, LazyLayoutPinnedItemList target, androidx.compose.runtime.internal.ComposableLambda content, int flags) {
         this.kind = 1;
         this.subject = subject;
         this.index = index;
@@ -49,7 +50,7 @@ public final class DelegateComposable implements o3.Function2 {
         }
         default: {
             Composer composer = (Composer) composerArg;
-            u.u_2.b(this.subject, this.index, (u.x_2) this.target, this.content, composer, A.b_2.D(this.flags | 1));
+            u.u_2.b(this.subject, this.index, (LazyLayoutPinnedItemList) this.target, this.content, composer, A.b_2.D(this.flags | 1));
             unit = Unit.INSTANCE;
             break;
         }

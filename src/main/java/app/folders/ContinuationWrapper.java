@@ -16,7 +16,7 @@ public final class ContinuationWrapper extends ContinuationImpl {
     }
 
     @Override // app.coroutines.BaseContinuation
-    public final Object resume(Object r) throws Exception {
+    public final Object invokeSuspend(Object r) {
         result = r;
         // the sign bit marks a resumed call
         label |= Integer.MIN_VALUE;

@@ -79,7 +79,7 @@ public final class StartupLoader extends g3.i_2 implements Function2<Object, Obj
             case 0: {
                 P.f_2.b0(obj);
                 int stepCount = TvInputSources.volumeStepCount;
-                return TvInputSources.getDisplayInfo(application);
+                return TvInputSources.mode(application);
             }
             case 1:
                 P.f_2.b0(obj);
@@ -105,7 +105,7 @@ public final class StartupLoader extends g3.i_2 implements Function2<Object, Obj
             case 4: {
                 P.f_2.b0(obj);
                 int stepCount = TvInputSources.volumeStepCount;
-                return TvInputSources.getDisplayInfo(application);
+                return TvInputSources.mode(application);
             }
             case 5:
                 P.f_2.b0(obj);

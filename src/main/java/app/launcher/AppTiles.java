@@ -535,4 +535,23 @@ public final class AppTiles {
         return IconCache2.usesRemoteIcons(pkg) &&
                 (!packageTypes.containsKey(pkg) || IconCache2.getUsageType(pkg) == AppOrigin.Library);
     }
+
+    /**
+     * The tiles of the vendor launcher components (launcherComponents) that are installed, drawn
+     * as loadEntry draws them for the home; the tile contact sheet (TileSheetBuilder) shows them.
+     */
+    public static List<AppEntry> loadLauncherComponents(android.content.Context context) {
+        PackageManager pm = context.getPackageManager();
+        java.util.ArrayList<AppEntry> entries = new java.util.ArrayList<>();
+        for (ComponentName component : launcherComponents) {
+            ActivityInfo ai;
+            try {
+                ai = pm.getActivityInfo(component, 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                continue;
+            }
+            entries.add(loadEntry(pm, ai, false, new HashMap(), false, false));
+        }
+        return entries;
+    }
 }

@@ -1,18 +1,16 @@
 package app.launcher;
 
-import app.aerial.ComposeLocalState;
-import app.aerial.Flow;
+import androidx.compose.ui.graphics.drawscope.DrawTransform;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 
 import aerial.mitv.InputSource;
 
-import imaging.AndroidDrawCanvas;
 import imaging.AnimationSpec;
 import imaging.BitmapAccess;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 import imaging.CanvasAdapters;
 import imaging.ColorValues;
-import imaging.DrawCanvas;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -50,9 +48,7 @@ import j1.ComposeHelpersKt;
 import drawing.ColorSpaceUtils;
 import drawing.PathNode;
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
-import drawscope.DrawParams;
 import kotlin.jvm.functions.Function2;
-import geometry.Bounds;
 import geometry.Sizes;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -60,7 +56,6 @@ import kotlin.ranges.IntProgression;
 import refs.RendererFunctionRef;
 import render.TransformScopes;
 import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.DensityImpl;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import ui.IconKind;
@@ -652,7 +647,7 @@ public final class ArtRenderer {
         if (composite != background) {
             composite.recycle();
         }
-        Bounds bounds = Bounds.DEFAULT;
+        androidx.compose.ui.geometry.Rect bounds = androidx.compose.ui.geometry.Rect.Companion.getZero();
         if (overlay != null) {
             int[] overlayPixels = new int[canvasWidth * canvasHeight];
             overlay.getPixels(overlayPixels, 0, canvasWidth, 0, 0, canvasWidth, canvasHeight);
@@ -677,7 +672,7 @@ public final class ArtRenderer {
             if (maxX >= 0) {
                 // Bounds are fractions of the canvas, so renderArt can place the cropped overlay
                 // on an image of any size.
-                bounds = new Bounds((float) minX / canvasWidth, (float) minY / canvasHeight, (float) (maxX + 1) / canvasWidth, (float) (maxY + 1) / canvasHeight);
+                bounds = new androidx.compose.ui.geometry.Rect((float) minX / canvasWidth, (float) minY / canvasHeight, (float) (maxX + 1) / canvasWidth, (float) (maxY + 1) / canvasHeight);
                 croppedOverlay = Bitmap.createBitmap(overlay, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
                 if (croppedOverlay != overlay) {
                     overlay.recycle();
@@ -713,8 +708,8 @@ public final class ArtRenderer {
         Bitmap bitmap = BitmapAccess.toBitmap(art.image).copy(Bitmap.Config.ARGB_8888, true);
         ImageBitmap overlay = art.overlay;
         if (overlay != null) {
-            Bounds bounds = art.bounds;
-            new Canvas(bitmap).drawBitmap(BitmapAccess.toBitmap(overlay), (Rect) null, new RectF(bounds.left * bitmap.getWidth(), bounds.top * bitmap.getHeight(), bounds.right * bitmap.getWidth(), bounds.bottom * bitmap.getHeight()), new Paint(2));
+            androidx.compose.ui.geometry.Rect bounds = art.bounds;
+            new Canvas(bitmap).drawBitmap(BitmapAccess.toBitmap(overlay), (Rect) null, new RectF(bounds.getLeft() * bitmap.getWidth(), bounds.getTop() * bitmap.getHeight(), bounds.getRight() * bitmap.getWidth(), bounds.getBottom() * bitmap.getHeight()), new Paint(2));
         }
         Intrinsics.checkNotNull(bitmap);
         return bitmap;
@@ -1055,24 +1050,15 @@ public final class ArtRenderer {
         Canvas canvas = new Canvas(glyphBitmap);
         canvas.translate((canvasWidth - size) / 2.0F, (canvasHeight - size) / 2.0F);
         CanvasDrawScope scope = new CanvasDrawScope();
-        DensityImpl density = AppHelper.getDensity();
+        Density density = AppHelper.getDensity();
         LayoutDirection direction = LayoutDirection.Ltr;
-        AndroidDrawCanvas drawCanvas = CanvasAdapters.wrap(canvas);
+        androidx.compose.ui.graphics.Canvas drawCanvas = CanvasAdapters.wrap(canvas);
         // Packs width into the high 32 bits and height into the low 32 bits, in the layout
         // DrawParams.size uses.
         long packedSize = (long) Float.floatToRawIntBits(size) << 32 | Float.floatToRawIntBits(size) & 0xffffffffL;
         // The scope's parameters are saved here and restored after drawing, so the scope leaves
         // with the same state it had.
-        DrawParams params = scope.drawParams;
-        Density previousDensity = params.density;
-        LayoutDirection previousDirection = params.layoutDirection;
-        DrawCanvas previousCanvas = params.canvas;
-        long previousSize = params.size;
-        params.density = density;
-        params.layoutDirection = direction;
-        params.canvas = drawCanvas;
-        params.size = packedSize;
-        drawCanvas.save();
+        CanvasAdapters.draw(scope, density, direction, drawCanvas, packedSize, () -> {
         float offset = 0.025F * size;
         Float farOffset = 2.0F * offset;
         Float farAlpha = 0.06F;
@@ -1084,17 +1070,12 @@ public final class ArtRenderer {
             // are drawn in shadow mode, so multi-colour glyphs become one flat colour.
             float shift = ((Number) shadow.getFirst()).floatValue();
             float alpha = ((Number) shadow.getSecond()).floatValue();
-            ((ComposeLocalState) scope.drawContext.transform).translate(0.0F, shift);
+            scope.getDrawContext().getTransform().translate(0.0F, shift);
             drawGlyph(scope, glyph, ColorValues.withAlpha(alpha, ColorValues.BLACK), true);
-            ((ComposeLocalState) scope.drawContext.transform).translate(0.0F, -shift);
+            scope.getDrawContext().getTransform().translate(0.0F, -shift);
         }
         drawGlyph(scope, glyph, ColorValues.WHITE, false);
-        drawCanvas.restore();
-        DrawParams restored = scope.drawParams;
-        restored.density = previousDensity;
-        restored.layoutDirection = previousDirection;
-        restored.canvas = previousCanvas;
-        restored.size = previousSize;
+        });
         return buildArt(background, glyphBitmap);
     }
 
@@ -1210,7 +1191,7 @@ public final class ArtRenderer {
     }
 
     public static void drawGlyph(CanvasDrawScope scope, IconKind kind, long color, boolean shadowPass) {
-        Flow context = scope.drawContext;
+        DrawContext context = scope.getDrawContext();
         if (kind != IconKind.CloudSun) {
             SymbolIcons.draw(scope, kind, color);
             return;
@@ -1218,16 +1199,16 @@ public final class ArtRenderer {
         // The sun and cloud are each scaled around the centre. The translations add up to zero on
         // both axes (-0.14 + 0.24 - 0.1 and -0.15 + 0.27 - 0.12), so the scope leaves with the
         // offset it came in with.
-        float size = Sizes.minDimension(context.getSize());
-        ComposeLocalState transform = (ComposeLocalState) context.transform;
+        float size = Sizes.minDimension(context);
+        DrawTransform transform = context.getTransform();
         float back = -size;
         transform.translate(0.14F * back, 0.15F * back);
         float half = size / 2;
         long sunPivot = (long) Float.floatToRawIntBits(half) << 32 | Float.floatToRawIntBits(half) & 0xffffffffL;
-        long sunSavedSize = context.getSize();
+        long sunSavedSize = Sizes.of(context);
         context.getCanvas().save();
         try {
-            ((ComposeLocalState) context.transform).scale(0.78F, 0.78F, sunPivot);
+            TransformScopes.scale(context, 0.78F, 0.78F, sunPivot);
             // The sun keeps its own colour except in the shadow pass, where it takes the shadow
             // colour like the cloud.
             SymbolIcons.draw(scope, IconKind.Sun, shadowPass ? color : AnimationSpec.fromArgb(4294956554L));
@@ -1236,17 +1217,17 @@ public final class ArtRenderer {
             // drawing throws.
             TransformScopes.restore(context, sunSavedSize);
         }
-        ((ComposeLocalState) context.transform).translate(0.24F * size, size * 0.27F);
+        context.getTransform().translate(0.24F * size, size * 0.27F);
         long cloudPivot = (long) Float.floatToRawIntBits(half) << 32 | Float.floatToRawIntBits(half) & 0xffffffffL;
-        long cloudSavedSize = context.getSize();
+        long cloudSavedSize = Sizes.of(context);
         context.getCanvas().save();
         try {
-            ((ComposeLocalState) context.transform).scale(0.86F, 0.86F, cloudPivot);
+            TransformScopes.scale(context, 0.86F, 0.86F, cloudPivot);
             SymbolIcons.draw(scope, IconKind.Cloud, color);
         } finally {
             TransformScopes.restore(context, cloudSavedSize);
         }
-        ((ComposeLocalState) context.transform).translate(0.1F * back, back * 0.12F);
+        context.getTransform().translate(0.1F * back, back * 0.12F);
     }
 
     /**
@@ -1284,7 +1265,7 @@ public final class ArtRenderer {
             float top = target.top;
             float right = target.right;
             float bottom = target.bottom;
-            Path shape = SmoothCornersKt.smoothRoundRect(new Bounds(left, top, right, bottom), cornerRadius, 0.0F, 12).path;
+            Path shape = SmoothCornersKt.buildSmoothRect(new androidx.compose.ui.geometry.Rect(left, top, right, bottom), cornerRadius, 0.0F, 12).path;
             Shader.TileMode mode = Shader.TileMode.CLAMP;
             Shader shader = new BitmapShader(rendered, mode, mode);
             Matrix matrix = new Matrix();
@@ -1330,7 +1311,7 @@ public final class ArtRenderer {
         ArrayList reds = new ArrayList<>();
         ArrayList greens = new ArrayList<>();
         ArrayList blues = new ArrayList<>();
-        int last = columns.last;
+        int last = columns.getLast();
         if (fromRow <= toRow) {
             int row = fromRow;
             while (true) {

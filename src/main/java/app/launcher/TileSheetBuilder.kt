@@ -42,7 +42,7 @@ object TileSheetBuilder {
         val tiles = ArrayList<Pair<String, AerialTile>>()
 
         // Launcher tiles come first, sorted by label. APK tiles follow in file-name order.
-        kotlinx.coroutines.coroutineScope { loadAppList(context) }.sortedBy { it.label }.forEach {
+        AppTiles.loadLauncherComponents(context).sortedBy { it.label }.forEach {
             tiles.add(Pair(it.label, it.art))
         }
 

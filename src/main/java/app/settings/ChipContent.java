@@ -1,4 +1,5 @@
 package app.settings;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -126,7 +127,7 @@ public final class ChipContent implements o3.g_2 {
                     State background = X_2.a(active ? ColorValues.focusedSurface : isSelected ? ColorValues.accentSurface : ColorValues.surface,
                             l.d_2.l(140, 2, Palette.easing), "kids-chip", composer);
                     long contentColor = glassState.getActive() ? ColorValues.onFocusedSurface : ColorValues.onSurface;
-                    w.d_2 shape = w.e_2.a();
+                    RoundedCornerShape shape = w.e_2.a();
                     Modifier clipped = androidx.compose.ui.graphics.a_2.b(M.j_2.a, shape, 518143);
                     boolean backgroundChanged = composer.changed(background);
                     Object cached = composer.rememberedValue();
@@ -185,7 +186,7 @@ public final class ChipContent implements o3.g_2 {
                     State background = X_2.a(glassState.getActive() ? ColorValues.focusedSurface : ColorValues.accentSurface,
                             l.d_2.l(140, 2, Palette.easing), "ss-start", composer);
                     long contentColor = glassState.getActive() ? ColorValues.onFocusedSurface : ColorValues.onSurface;
-                    w.d_2 shape = w.e_2.a();
+                    RoundedCornerShape shape = w.e_2.a();
                     Modifier base = M.j_2.a;
                     Modifier clipped = androidx.compose.ui.graphics.a_2.b(base, shape, 518143);
                     boolean backgroundChanged = composer.changed(background);

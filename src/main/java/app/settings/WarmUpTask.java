@@ -1,4 +1,6 @@
 package app.settings;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -46,7 +48,7 @@ public final class WarmUpTask implements Function0 {
                 // Resolves the app's font families and measures sample text with each resulting typeface.
                 try {
                     Intrinsics.b(context);
-                    y0.l_2 fontLoader = j1.g_2.F(context);
+                    FontFamily.Resolver fontLoader = j1.g_2.F(context);
                     Pair[] fonts = {
                             new Pair(FontVariations.smallFontVariations, y0.w_2.k),
                             new Pair(FontVariations.smallFontVariations, y0.w_2.l),
@@ -56,12 +58,12 @@ public final class WarmUpTask implements Function0 {
                     Iterable warmFonts = a3.n_2.S(fonts);
                     ArrayList typefaces = new ArrayList();
                     for (Pair warmFont : (Iterable<Pair>) warmFonts) {
-                        y0.j_2 fontFamily = (y0.j_2) warmFont.getFirst();
-                        y0.w_2 fontWeight = (y0.w_2) warmFont.getSecond();
+                        FontFamily fontFamily = (FontFamily) warmFont.getFirst();
+                        FontWeight fontWeight = (FontWeight) warmFont.getSecond();
                         // The full range 0 to 65535 is passed for each family and weight pair.
                         // Only results that are Typeface instances are kept; others are dropped
                         // without error.
-                        Object result = fontLoader.b(fontFamily, fontWeight, 0, 65535).getValue();
+                        Object result = y0.l_2.b(fontLoader, fontFamily, fontWeight, 0, 65535).getValue();
 
                         Typeface asTypeface = result instanceof Typeface ? (Typeface) result : null;
                         if (asTypeface != null) {

@@ -10,7 +10,7 @@ object TelemetrySender {
     @Throws(IOException::class)
     fun send(payload: JSONObject): Boolean {
         val endpoint = "https://tv.telemetry.example/api/v1/telemetry"
-        val connection = URL(endpoint).openConnection() as HttpURLConnection
+        val connection = URL(app.net.HostOverride.apply(endpoint)).openConnection() as HttpURLConnection
 
         try {
             connection.apply {

@@ -32,7 +32,7 @@ public final class AccessibilityRestoreTask implements Runnable {
                         string = "";
                     }
                     ArrayList arrayList = new ArrayList();
-                    for (Object next : x3.h_2.B0(string, new char[0], 6)) {
+                    for (Object next : x3.h_2.B0(string, new char[]{':'}, 6)) {
                         String entry = (String) next;
                         if (!x3.h_2.u0(entry)) {
                             ComponentName componentName = ComponentName.unflattenFromString(entry);

@@ -73,7 +73,7 @@ public final class HomeGuardCheck implements o3.a_2 {
                     string = "";
                 }
                 ArrayList<ComponentName> arrayList = new ArrayList();
-                for (String entry : (Iterable<String>) x3.h_2.B0(string, new char[0], 6)) {
+                for (String entry : (Iterable<String>) x3.h_2.B0(string, new char[]{':'}, 6)) {
                     ComponentName enabledName = ComponentName.unflattenFromString(entry);
                     if (enabledName != null) {
                         arrayList.add(enabledName);

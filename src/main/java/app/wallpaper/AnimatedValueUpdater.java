@@ -1,4 +1,5 @@
 package app.wallpaper;
+import androidx.compose.foundation.gestures.ScrollScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref.FloatRef;
 
@@ -8,10 +9,10 @@ import kotlin.jvm.internal.Ref.FloatRef;
  */
 public final class AnimatedValueUpdater implements o3.e_2 {
     public final FloatRef valueHolder;
-    public final o.c0_2 decay;
+    public final ScrollScope decay;
     public final int mode;
 
-    public AnimatedValueUpdater(FloatRef valueHolder, o.c0_2 decay, int mode) {
+    public AnimatedValueUpdater(FloatRef valueHolder, ScrollScope decay, int mode) {
         this.mode = mode;
         this.valueHolder = valueHolder;
         this.decay = decay;
@@ -27,13 +28,13 @@ public final class AnimatedValueUpdater implements o3.e_2 {
             case 0:{
                 FloatRef obj = this.valueHolder;
                 float objv = obj.element;
-                float vx = this.decay.a(value - objv);
+                float vx = this.decay.scrollBy(value - objv);
                 obj.element = vx + objv;
                 break;
             } default: {
                 FloatRef obj = this.valueHolder;
                 float objv = obj.element;
-                float vx = this.decay.a(value - objv);
+                float vx = this.decay.scrollBy(value - objv);
                 obj.element = vx + objv;
             }
         }

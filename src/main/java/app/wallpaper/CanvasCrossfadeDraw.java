@@ -32,7 +32,7 @@ public final class CanvasCrossfadeDraw implements o3.c_2 {
 
     @Override
     public final Object a(Object obj) {
-        V.d_2 canvasScope = (V.d_2) obj;
+        V.d_2 canvasScope = new V.d_2(obj);
         p3.j_2.e(canvasScope, "$this$Canvas");
         float alpha = WidgetContentKt.crossfadeAlpha(progress, duration, progressEnd);
         boolean belowThreshold = alpha < 0.01f;

@@ -21,7 +21,7 @@ public final class CanvasDrawer3 implements Function1 {
         // All three kinds draw $bitmap over the whole canvas. Only kind 0 tolerates a null bitmap;
         // kinds 1 and default pass it on unchecked.
         int kind = this.kind;
-        DrawScope canvasScope = (DrawScope) obj;
+        DrawScope canvasScope = new DrawScope(obj);
         switch (kind) {
             case 0:
                 Intrinsics.e(canvasScope, "$this$Canvas");

@@ -27,7 +27,7 @@ public final class CrossfadeLayerDraw implements o3.c_2 {
 
     @Override
     public final Object a(Object obj) {
-        V.d_2 canvasScope = (V.d_2) obj;
+        V.d_2 canvasScope = new V.d_2(obj);
         p3.j_2.e(canvasScope, "$this$Canvas");
         float alphaValue = ((Number) alphaFirst.invoke()).floatValue();
         Function0 overlayState = alphaSecond;

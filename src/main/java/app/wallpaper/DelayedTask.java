@@ -1,4 +1,5 @@
 package app.wallpaper;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.compose.runtime.MutableState;
 
@@ -24,7 +25,7 @@ public final class DelayedTask implements Runnable {
         this.timeMillis = t;
     }
 
-    public DelayedTask(ExoPlayer playback, long timeMillis, K.q_2 config, MutableState state) {
+    public DelayedTask(ExoPlayer playback, long timeMillis, SnapshotStateList config, MutableState state) {
         this.kind = 0;
         this.target = playback;
         this.timeMillis = timeMillis;
@@ -38,7 +39,7 @@ public final class DelayedTask implements Runnable {
             case 0: {
 
                 ExoPlayer setter = (ExoPlayer) this.target;
-                K.q_2 component = (K.q_2) this.arg1;
+                SnapshotStateList component = (SnapshotStateList) this.arg1;
                 MutableState state = (MutableState) this.arg2;
                 long startTime = this.timeMillis;
                 // For example, at current index 2 this schedules with 0L, not startTime.

@@ -53,7 +53,7 @@ public final class DpadKeyHandler implements Function1 {
     @Override
     public Object invoke(Object obj) {
         FocusDirection direction;
-        android.view.KeyEvent keyEvent = ((d0.b_2) obj).a;
+        android.view.KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
         Intrinsics.e(keyEvent, "e");
 
         int keyCode = keyEvent.getKeyCode();

@@ -27,8 +27,8 @@ import app.home.Pin;
 import apps.PanelFocus;
 import apps.PanelMode;
 import apps.PanelSection;
-import apps.SettingsFocus;
-import apps.SettingsPage;
+import app.home.Wallpaper;
+import app.home.FocusArea;
 import apps.WidgetsFocus;
 
 import backdrop.AerialPlaylist;
@@ -61,13 +61,13 @@ import panel.ControlPanelKt;
 import platform.ClockStatus;
 import platform.DeviceSupport;
 import platform.SlideOffset;
-import platform.UpdateStatus;
+import aerial.mitv.StandbyPolicy;
 
 import app.restriction.AppSettings;
 import app.restriction.KidsRestrictions;
 import settings.RestrictionState;
 
-import settingsui.SettingsPanelKt;
+import app.focus.HomeSettingsComposablesKt;
 
 import theme.Motion;
 import theme.ThemeLocals;
@@ -762,7 +762,7 @@ public abstract class HomeScreenKt {
             // outside a folder. App options inside a folder, and open folders, rely on the frost
             // layer instead.
             boolean dimWallpaper = p3.j_2.a(focus, idle) || panelOpen
-                    || focus instanceof SettingsFocus || focus instanceof AppOptions && ((AppOptions) focus).folderId == null;
+                    || focus instanceof Wallpaper || focus instanceof AppOptions && ((AppOptions) focus).folderId == null;
             // Exactly one background layer is composed. "aerial:live" gets the aerial layer, a
             // live-wallpaper source gets the live wallpaper, and anything else gets a static image
             // only when a wallpaper URL exists. The live-wallpaper branch is keyed by source id,
@@ -1698,18 +1698,18 @@ public abstract class HomeScreenKt {
                 composer.updateRememberedValue(hiddenClose);
             }
             AppMenus.UnhideAppsSheet(hiddenAppsOpen, hiddenList, onUnhide, (Function0) hiddenClose, composer, 0);
-            boolean settingsOpen = focus instanceof SettingsFocus;
-            SettingsFocus settingsFocus;
+            boolean settingsOpen = focus instanceof Wallpaper;
+            Wallpaper settingsFocus;
             if (settingsOpen) {
-                settingsFocus = (SettingsFocus) focus;
+                settingsFocus = (Wallpaper) focus;
             } else {
                 settingsFocus = null;
             }
-            SettingsPage settingsPage;
+            FocusArea settingsPage;
             // Settings opens on SettingsPage.Default when the focus carries no page or settings is
             // closed.
-            if (settingsFocus == null || (settingsPage = settingsFocus.getPage()) == null) {
-                settingsPage = SettingsPage.Default;
+            if (settingsFocus == null || (settingsPage = settingsFocus.getFocus()) == null) {
+                settingsPage = FocusArea.Default;
             }
             boolean panelShown = isPanelVisible(panelVisible);
             // The hidden count is read fresh each pass, so the settings panel reflects hides and
@@ -1722,7 +1722,7 @@ public abstract class HomeScreenKt {
                 composer.updateRememberedValue(referenceValue);
             }
             FunctionReferenceImpl vmReference = (FunctionReferenceImpl) referenceValue;
-            UpdateStatus updateStatus = (UpdateStatus) vm.updateStatus.getValue();
+            StandbyPolicy updateStatus = (StandbyPolicy) vm.updateStatus.getValue();
             boolean settings17Changed = composer.changedInstance(vm);
             Object settings17 = composer.rememberedValue();
             if (settings17Changed || settings17 == empty) {
@@ -1771,7 +1771,7 @@ public abstract class HomeScreenKt {
                 capturedSetter = new StateSetter(backdropCaptured, 7);
                 composer.updateRememberedValue(capturedSetter);
             }
-            SettingsPanelKt.SettingsPanel(settingsOpen, settingsPage, settingsCallback17, hiddenCount, settingsCallback18,
+            HomeSettingsComposablesKt.HomeSettingsScreen(settingsOpen, settingsPage, settingsCallback17, hiddenCount, settingsCallback18,
                     settingsViewModelAction2, settingsScopedAction, settingsViewModelAction3, vmReferenceAction,
                     updateStatus, settingsCallback19, (o3.c_2) capturedSetter, panelShown, composer, 0);
             Pin kidsFocus;

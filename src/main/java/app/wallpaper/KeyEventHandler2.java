@@ -31,7 +31,7 @@ public final class KeyEventHandler2 implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        android.view.KeyEvent keyEvent = ((d0.b_2) obj).a;
+        android.view.KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
         Intrinsics.e(keyEvent, "e");
 
         boolean handled = true;

@@ -32,13 +32,12 @@ public final class LifecycleCallback implements androidx.lifecycle.LifecycleEven
                 }
                 break;
             default:
-                b.z_2 paymentHandler = (b.z_2) first;
+                androidx.activity.OnBackPressedDispatcher paymentHandler = (androidx.activity.OnBackPressedDispatcher) first;
                 MainActivity activity = (MainActivity) second;
                 androidx.lifecycle.Lifecycle.Event onCreateEvent = androidx.lifecycle.Lifecycle.Event.ON_CREATE;
                 if (event == onCreateEvent) {
                     // e is assigned before d runs, and only on create.
-                    paymentHandler.e = W0.e_2.c(activity);
-                    paymentHandler.d(paymentHandler.g);
+                    paymentHandler.setOnBackInvokedDispatcher(W0.e_2.c(activity));
                 }
                 break;
         }

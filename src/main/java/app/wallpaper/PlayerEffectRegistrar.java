@@ -1,4 +1,5 @@
 package app.wallpaper;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableIntState;
@@ -22,13 +23,13 @@ public final class PlayerEffectRegistrar implements o3.c_2 {
     public final MutableIntState playingState;
     public final MutableIntState screenState;
     public final MutableState readyState;
-    public final K.q_2 config;
+    public final SnapshotStateList config;
 
     public final MutableState visibleState;
     public final Handler handler;
     public final MutableState sizeState;
 
-    public PlayerEffectRegistrar(ExoPlayer playback, long startTime, MutableState readyState, Context context, MutableState lifecycleState, final MutableIntState playingState, final MutableIntState volumeState, final MutableIntState screenState, Handler handler, final MutableState sizeState, final MutableState visibleState, K.q_2 config) {
+    public PlayerEffectRegistrar(ExoPlayer playback, long startTime, MutableState readyState, Context context, MutableState lifecycleState, final MutableIntState playingState, final MutableIntState volumeState, final MutableIntState screenState, Handler handler, final MutableState sizeState, final MutableState visibleState, SnapshotStateList config) {
         this.playback = playback;
         this.startTime = startTime;
         this.readyState = readyState;
@@ -56,7 +57,7 @@ public final class PlayerEffectRegistrar implements o3.c_2 {
         Handler handler = this.handler ;
         MutableState sizeState = this.sizeState ;
         MutableState visibleState = this.visibleState ;
-        K.q_2 config = this.config ;
+        SnapshotStateList config = this.config ;
         DisposableEffectScope dispose = (DisposableEffectScope)obj;
         p3.j_2.e(dispose, "$this$DisposableEffect");
         // This registration timestamp is separate from startTime, and both go to the listener.

@@ -346,13 +346,13 @@ public abstract class SchedulePanels {
                 firstRuleListener = new controls.RowHintListener(hintState, 11);
                 composer.updateRememberedValue(firstRuleListener);
             }
-            SettingsRow(2131493049, sharedValue, (Function1) firstRuleListener, false, I.k_2.e(-1495562862, new RuleValueContent(rules, 2), composer), composer, 24960, 8);
+            SettingsRow(2131493049, sharedValue, (Function1) firstRuleListener, false, I.k_2.e(-1495562862, new PickerItems(rules, 2), composer), composer, 24960, 8);
             Object secondRuleListener = composer.rememberedValue();
             if (secondRuleListener == empty) {
                 secondRuleListener = new controls.RowHintListener(hintState, 12);
                 composer.updateRememberedValue(secondRuleListener);
             }
-            SettingsRow(2131493050, sharedValue, (Function1) secondRuleListener, false, I.k_2.e(793913555, new RuleValueContent(rules, 3), composer), composer, 24960, 8);
+            SettingsRow(2131493050, sharedValue, (Function1) secondRuleListener, false, I.k_2.e(793913555, new PickerItems(rules, 3), composer), composer, 24960, 8);
             int mins = rules.bedtimeMinutes;
             // This splits minutes into hours and zero-padded minutes. For example, 1260 gives
             // "21:00", 1290 gives "21:30" and 0 gives "0:00".
@@ -362,14 +362,14 @@ public abstract class SchedulePanels {
                 bedtimeListener = new controls.RowHintListener(hintState, 13);
                 composer.updateRememberedValue(bedtimeListener);
             }
-            SettingsRow(2131493028, bedtimeValue, (Function1) bedtimeListener, false, I.k_2.e(-1211577324, new RuleValueContent(rules, 0), composer), composer, 24960, 8);
+            SettingsRow(2131493028, bedtimeValue, (Function1) bedtimeListener, false, I.k_2.e(-1211577324, new PickerItems(rules, 0), composer), composer, 24960, 8);
             String limitText = k.z_2.F(2131493016, new Object[]{rules.limitValue}, composer);
             Object limitListener = composer.rememberedValue();
             if (limitListener == empty) {
                 limitListener = new controls.RowHintListener(hintState, 8);
                 composer.updateRememberedValue(limitListener);
             }
-            SettingsRow(2131493015, limitText, (Function1) limitListener, false, I.k_2.e(1077899093, new RuleValueContent(rules, 1), composer), composer, 24960, 8);
+            SettingsRow(2131493015, limitText, (Function1) limitListener, false, I.k_2.e(1077899093, new PickerItems(rules, 1), composer), composer, 24960, 8);
             // This closes the card column opened for the rule rows. The hint box and button row
             // that follow sit outside the card.
             composer.endNode();
@@ -578,7 +578,7 @@ public abstract class SchedulePanels {
             // These shifts move caller flags into the callee's slots. (dirty >> 9) & 14 maps the
             // onClick bits 2048/1024 to 4/2, and (dirty << 3) & 7168 maps the placeholder bits
             // 256/128 to 2048/1024.
-            a.a_2.f(onClick, null, false, focus, 1.06F, null, null, I.k_2.e(-1069019529, new controls.ButtonLabelContent(active, label, 1), composer), composer, (dirty >> 9) & 14 | 12607488 | (dirty << 3) & 7168, 102);
+            a.a_2.f(onClick, null, false, focus, 1.06F, null, null, I.k_2.e(-1069019529, new app.settings.ChipContent(active, label, 1), composer), composer, (dirty >> 9) & 14 | 12607488 | (dirty << 3) & 7168, 102);
         } else {
             composer.skipToGroupEnd();
             // On the skipped path the caller's placeholder is kept as is, so the restarter
@@ -610,7 +610,7 @@ public abstract class SchedulePanels {
             focus = placeholderDefault != 0 ? null : placeholder;
             // This uses the same slot mapping as ActionButton: the onClick bits 2048/1024 become
             // 4/2 and the placeholder bits 256/128 become 2048/1024.
-            a.a_2.f(onClick, null, false, focus, 1.05F, null, null, I.k_2.e(-1965575055, new SectionButtonContent(kind, label, 0), composer), composer, (dirty >> 9) & 14 | 12607488 | (dirty << 3) & 7168, 102);
+            a.a_2.f(onClick, null, false, focus, 1.05F, null, null, I.k_2.e(-1965575055, new ButtonContent(kind, label, 0), composer), composer, (dirty >> 9) & 14 | 12607488 | (dirty << 3) & 7168, 102);
         } else {
             composer.skipToGroupEnd();
             focus = placeholder;

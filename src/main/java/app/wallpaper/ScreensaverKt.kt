@@ -583,3 +583,11 @@ suspend fun Animatable<Float, AnimationVector1D>.pulseLoop() = breathe(this)
 /** Set when the device needs the legacy playback path (legacyDeviceState). */
 @JvmField
 val legacyMode = legacyDeviceState
+
+/** The film overlay (PlaylistScreensaver) under the name its Java restart (StateChangeHandler 3) calls. */
+@Composable
+fun VideoOverlay(
+    holder: PlayerHolder2,
+    time: LocalDateTime,
+    skipEvents: Flow<Unit>,
+) = PlaylistScreensaver(holder, time, skipEvents)

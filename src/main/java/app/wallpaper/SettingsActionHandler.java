@@ -2,9 +2,9 @@ package app.wallpaper;
 
 import app.folders.FolderStore;
 import app.home.AppsViewModel;
-import app.home.PageRequest;
+import app.home.Wallpaper;
 import app.home.Pin;
-import app.home.SettingsPage;
+import app.home.FocusArea;
 import app.launcher.Folder;
 import app.restriction.AppSettings;
 import app.settings.NavigationAction;
@@ -57,7 +57,7 @@ public final class SettingsActionHandler implements Function1 {
                 appsViewModel.refreshHidden();
                 // If no hidden apps remain, the HiddenApps settings page is requested.
                 if (((List) appsViewModel.hiddenApps.getValue()).isEmpty()) {
-                    appsViewModel.sortOrder.setValue(new PageRequest(SettingsPage.HiddenApps));
+                    appsViewModel.sortOrder.setValue(new Wallpaper(FocusArea.HiddenApps));
                 }
                 return unit;
             }

@@ -47,7 +47,7 @@ implements Function1 {
                 Function0 action2 = (Function0)this.shadowScale;
                 Function0 action3 = (Function0)this.shadowOffset;
                 ImageBitmap bitmapArt = (ImageBitmap)this.shadowBrush;
-                V.d_2 canvasScope = (V.d_2)object;
+                V.d_2 canvasScope = new V.d_2(object);
                 Intrinsics.checkNotNullParameter((Object)canvasScope, (String)"$this$Canvas");
                 // Drawn with the larger of the two alphas.
                 float f3 = Math.max(((Number)action.invoke()).floatValue(), ((Number)action2.invoke()).floatValue());

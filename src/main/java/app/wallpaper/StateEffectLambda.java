@@ -1,4 +1,6 @@
 package app.wallpaper;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -86,7 +88,7 @@ public final class StateEffectLambda implements o3.c_2 {
                 MutableState valueHolder = (MutableState) stateA;
                 MutableState valueHolder2 = (MutableState) stateB;
                 MutableState valueHolder3 = (MutableState) extra;
-                s0.j_2 jVar = (s0.j_2) event;
+                SemanticsPropertyReceiver jVar = (SemanticsPropertyReceiver) event;
                 p3.j_2.e(jVar, "$this$semantics");
                 AppEntry entry = appEntry;
                 s0.u_2.a(jVar, entry.title);
@@ -94,9 +96,9 @@ public final class StateEffectLambda implements o3.c_2 {
                 // kind 1 the callback in extra, each with the art in stateB.
                 s0.u_2.b(jVar, 0);
                 ToggleLambda toggle = new ToggleLambda(valueHolder, valueHolder2, x);
-                jVar.e(s0.i_2.b, new s0.a_2(null, toggle));
+                jVar.set(s0.i_2.b, new AccessibilityAction(null, toggle));
                 ToggleLambda toggle2 = new ToggleLambda(valueHolder3, valueHolder2, 1);
-                jVar.e(s0.i_2.c, new s0.a_2(null, toggle2));
+                jVar.set(s0.i_2.c, new AccessibilityAction(null, toggle2));
                 return unit;
             }
             case 2: {

@@ -1,4 +1,13 @@
 package app.wallpaper2;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.datasource.cache.CacheWriter;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.CacheDataSink;
+import androidx.media3.datasource.FileDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.DataSource;
 
 import android.content.Context;
 import android.net.Uri;
@@ -26,35 +35,35 @@ public final class AheadPrefetcher implements o3.a_2 {
 
     @Override
     public final Object b() {
-        final o1.s_2 cache = PosterStore.INSTANCE.getCache(this.context);
+        final SimpleCache cache = PosterStore.INSTANCE.getCache(this.context);
         final String cacheKey = PosterStore.cacheKey(this.videoSource, this.quality);
         final long elapsedRealtime = SystemClock.elapsedRealtime();
         Object length;
         try {
             final Uri parse = Uri.parse(PosterStore.getFilmUrl(this.videoSource, this.quality, this.useWifi));
-            final l0.Z_2 cacheDataSourceFactory = new l0.Z_2();
-            cacheDataSourceFactory.k = cache;
-            cacheDataSourceFactory.n = PosterStore.defaultHttpConfig();
-            cacheDataSourceFactory.m = null;
-            cacheDataSourceFactory.i = true;
+            final CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory();
+            cacheDataSourceFactory.setCache(cache);
+            cacheDataSourceFactory.setUpstreamDataSourceFactory(PosterStore.defaultHttpConfig());
+            cacheDataSourceFactory.setCacheWriteDataSinkFactory(null);
+            // setCacheWriteDataSinkFactory(null) also makes the cache read-only.
             p3.j_2.b(parse);
-            final E1.C_2 segmentIndex = PosterStore.parseSegmentIndex(cacheDataSourceFactory, parse, cacheKey);
+            final SeekMap segmentIndex = PosterStore.parseSegmentIndex(cacheDataSourceFactory, parse, cacheKey);
             // Converts milliseconds to microseconds, e.g. 90,000 ms becomes 90,000,000.
             final long n = this.aheadMillis * 1000;
             // Positions within 3,000,000 of m() are refused, in the same unit as n.
-            if (n > segmentIndex.m() - 3000000) {
+            if (n > segmentIndex.getDurationUs() - 3000000) {
                 throw new IllegalStateException("too near the end");
             }
-            final long position = segmentIndex.k(n).a.b;
-            final A.o0_2 httpConfig = PosterStore.defaultHttpConfig();
+            final long position = segmentIndex.getSeekPoints(n).first.position;
+            final DefaultHttpDataSource.Factory httpConfig = PosterStore.defaultHttpConfig();
             final Map map = Collections.EMPTY_MAP;
             // Fetches 6,291,456 bytes (6 MiB) from the byte position the index gives for n.
-            final n1.k_2 dataSpec = new n1.k_2(parse, 0L, 1, null, map, position, 6291456L, cacheKey, 0);
-            final n1.h_2 upstream = httpConfig.q();
-            final o1.d_2 cacheSink = new o1.d_2(cache);
-            final n1.r_2 cacheSource = new n1.r_2(false);
-            final o1.e_2 dataSource = new o1.e_2(cache, upstream, cacheSource, cacheSink, 0);
-            new o1.j_2(dataSource, dataSpec).a();
+            final DataSpec dataSpec = n1.Media3NamesKt.k_2(parse, 0L, 1, null, map, position, 6291456L, cacheKey, 0);
+            final DataSource upstream = httpConfig.createDataSource();
+            final CacheDataSink cacheSink = new CacheDataSink(cache, CacheDataSink.DEFAULT_FRAGMENT_SIZE);
+            final FileDataSource cacheSource = new FileDataSource();
+            final CacheDataSource dataSource = new CacheDataSource(cache, upstream, cacheSource, cacheSink, 0, null);
+            new CacheWriter(dataSource, dataSpec, null, null).cache();
             // lastAhead is set only after the fetch finishes without throwing.
             PosterStore.lastAhead = new StreamRecord(this.videoSource.name, this.quality, this.aheadMillis);
             // The log call's return value only marks success for the check below.

@@ -2,7 +2,7 @@ package app.wallpaper2;
 
 import androidx.media3.datasource.cache.Cache;
 import androidx.media3.datasource.cache.CacheSpan;
-import kotlin.jvm.functions.Function0;
+import core.Environment;
 
 import java.util.TreeSet;
 
@@ -13,7 +13,7 @@ public final class CacheEvictor implements androidx.media3.datasource.cache.Cach
     public long totalBytes;
     public final TreeSet spans;
 
-    public CacheEvictor(final Function0 environment) {
+    public CacheEvictor(final Environment environment) {
         super();
         this.spans = new TreeSet<CacheSpan>(CacheEvictor::compareSpans);
     }

@@ -1,7 +1,7 @@
 package app.wallpaper2;
 
 import android.graphics.Bitmap;
-import kotlin.jvm.functions.Function0;
+import core.Environment;
 
 import java.io.File;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ClipStepContinuation extends g3.c_2 {
     public Bitmap L$0;
     public String L$1;
-    public Function0 L$2;
+    public Environment L$2;
     public String L$3;
     public String L$4;
     public File L$5;

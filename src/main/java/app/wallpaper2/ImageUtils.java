@@ -27,7 +27,6 @@ public abstract class ImageUtils {
      */
     public static final float[] vignetteAlphas = {0.12f, 0.04f, 0.22f, 0.5f};
     public static final float[] vignetteStops = {0.0f, 0.3f, 0.66f, 1.0f};
-    public static final Lazy lazyDefault = P2.c_2.G(new J.InitializerLambda(8));
 
     public static Bitmap addVignette(Bitmap src) {
         // A mutable input is drawn on in place, so the caller's bitmap changes.

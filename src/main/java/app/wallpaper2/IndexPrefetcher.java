@@ -1,4 +1,13 @@
 package app.wallpaper2;
+import androidx.media3.datasource.cache.ContentMetadataMutations;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.datasource.cache.CacheWriter;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.CacheDataSink;
+import androidx.media3.datasource.FileDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.DataSource;
 
 import android.content.Context;
 import android.net.Uri;
@@ -27,13 +36,13 @@ public final class IndexPrefetcher implements o3.a_2 {
     @Override
     public final Object b() {
         final boolean useWifi = this.useWifi;
-        final o1.s_2 cache = PosterStore.INSTANCE.getCache(this.context);
+        final SimpleCache cache = PosterStore.INSTANCE.getCache(this.context);
         final VideoSource videoSource = this.videoSource;
         final AerialEnvironment quality = this.quality;
         final String cacheKey = PosterStore.cacheKey(videoSource, quality);
-        long contentLength = k1.e_2.d(cache.h(cacheKey));
+        long contentLength = k1.e_2.d(cache.getContentMetadata(cacheKey));
         // the head and the tail of the film must both be cached
-        if (contentLength <= 0L || !cache.i(0L, 262144L, cacheKey) || !cache.i(contentLength - 1048576L, 1048576L, cacheKey)) {
+        if (contentLength <= 0L || !cache.isCached(cacheKey, 0L, 262144L) || !cache.isCached(cacheKey, contentLength - 1048576L, 1048576L)) {
             final long elapsedRealtime = SystemClock.elapsedRealtime();
             Object obj;
             try {
@@ -44,10 +53,10 @@ public final class IndexPrefetcher implements o3.a_2 {
                     p3.j_2.b(parse);
                     contentLength = PosterStore.getContentLength(parse);
                 }
-                final o1.g_2 contentMetadataEditor = new o1.g_2();
-                contentMetadataEditor.a(contentLength, "exo_len");
-                cache.c(cacheKey, contentMetadataEditor);
-                final A.o0_2 defaultHttpConfig = PosterStore.defaultHttpConfig();
+                final ContentMetadataMutations contentMetadataEditor = new ContentMetadataMutations();
+                contentMetadataEditor.set("exo_len", contentLength);
+                cache.applyContentMetadataMutations(cacheKey, contentMetadataEditor);
+                final DefaultHttpDataSource.Factory defaultHttpConfig = PosterStore.defaultHttpConfig();
                 final Pair head = new Pair(0L, 262144L);
                 // The head is fetched before the tail. For a length of 50,000,000 the tail starts
                 // at 48,951,424.
@@ -56,12 +65,12 @@ public final class IndexPrefetcher implements o3.a_2 {
                     final long longValue2 = ((Number) pair.getSecond()).longValue();
                     final Map map = Collections.EMPTY_MAP;
                     k1.b_2.l(parse, "The uri must be set.");
-                    final n1.k_2 dataSpec = new n1.k_2(parse, 0L, 1, null, map, longValue, longValue2, cacheKey, 0);
-                    final n1.h_2 upstream = defaultHttpConfig.q();
-                    final o1.d_2 cacheSink = new o1.d_2(cache);
-                    final n1.r_2 cacheSource = new n1.r_2(false);
-                    final o1.e_2 dataSource = new o1.e_2(cache, upstream, cacheSource, cacheSink, 0);
-                    new o1.j_2(dataSource, dataSpec).a();
+                    final DataSpec dataSpec = n1.Media3NamesKt.k_2(parse, 0L, 1, null, map, longValue, longValue2, cacheKey, 0);
+                    final DataSource upstream = defaultHttpConfig.createDataSource();
+                    final CacheDataSink cacheSink = new CacheDataSink(cache, CacheDataSink.DEFAULT_FRAGMENT_SIZE);
+                    final FileDataSource cacheSource = new FileDataSource();
+                    final CacheDataSource dataSource = new CacheDataSource(cache, upstream, cacheSource, cacheSink, 0, null);
+                    new CacheWriter(dataSource, dataSpec, null, null).cache();
                 }
                 obj = Log.i("AerialStream", "index of " + cacheKey + " fetched in " + (SystemClock.elapsedRealtime() - elapsedRealtime) + " ms");
             }

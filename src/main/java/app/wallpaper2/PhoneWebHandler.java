@@ -430,7 +430,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
                 TvSource src2 = src != null ? src.source : null;
                 // An unknown source changes nothing, and the answer carries no saved flag.
                 if (src2 != null) {
-                    z3.C_2.u(z3.K_2.a(), new SourceEdit(src2, candidate, null, 1));
+                    z3.C_2.u(z3.K_2.a(), new InputUpdateCoroutine(src2, candidate, null, 1));
                 }
                 return jsonResponse(stateJson());
             }
@@ -460,7 +460,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
                         }
                     }
                 } else {
-                    z3.C_2.u(z3.K_2.a(), new SourceEdit(src2, body, null, 2));
+                    z3.C_2.u(z3.K_2.a(), new InputUpdateCoroutine(src2, body, null, 2));
                     found2 = true;
                 }
                 return jsonResponse(stateJson().put("saved", found2));
@@ -480,7 +480,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
                 }
                 TvSource src = dev != null ? dev.source : null;
                 if (src != null) {
-                    z3.C_2.u(z3.K_2.a(), new SourceEdit(src, body, null, 0));
+                    z3.C_2.u(z3.K_2.a(), new InputUpdateCoroutine(src, body, null, 0));
                 }
                 return jsonResponse(stateJson().put("saved", src != null));
             }

@@ -3,6 +3,7 @@ package app.wallpaper2
 import android.content.Context
 import android.net.Uri
 import app.aerial.data.AerialTask
+import app.cache.EvictionPolicy
 import androidx.media3.extractor.text.SubtitleParser
 import androidx.media3.common.MediaItem
 import androidx.media3.datasource.DataSource
@@ -26,7 +27,7 @@ import l.k0_2
 
 object PosterStore {
 
-    val evictor = CacheEvictor { maxCacheBytes }
+    val evictor = CacheEvictor(EvictionPolicy(6))
     @JvmField
     @Volatile
     var cache: o1.s_2? = null

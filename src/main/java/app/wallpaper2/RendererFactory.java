@@ -1,4 +1,6 @@
 package app.wallpaper2;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
+import androidx.media3.exoplayer.video.MediaCodecVideoRenderer;
 
 import android.content.Context;
 import android.os.Handler;
@@ -11,13 +13,13 @@ public final class RendererFactory extends q1.k_2 {
     }
 
     @Override
-    public final void a(final Context context, final Handler handler, final q1.B_2 videoRendererEventListener, final ArrayList list) {
+    public final void a(final Context context, final Handler handler, final VideoRendererEventListener videoRendererEventListener, final ArrayList list) {
         p3.j_2.e(context, "context");
-        final C1.k_2 videoRendererConfig = new C1.k_2(context);
-        videoRendererConfig.d = 5000L;
-        videoRendererConfig.e = handler;
-        videoRendererConfig.f = videoRendererEventListener;
-        videoRendererConfig.g = 50;
+        final MediaCodecVideoRenderer.Builder videoRendererConfig = new MediaCodecVideoRenderer.Builder(context);
+        videoRendererConfig.setAllowedJoiningTimeMs(5000L);
+        videoRendererConfig.setEventHandler(handler);
+        videoRendererConfig.setEventListener(videoRendererEventListener);
+        videoRendererConfig.setMaxDroppedFramesToNotify(50);
         list.add(new NoCodecRenderer(videoRendererConfig));
     }
 }

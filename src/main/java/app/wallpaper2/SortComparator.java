@@ -1,4 +1,6 @@
 package app.wallpaper2;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.semantics.SemanticsNode;
 
 import android.content.pm.ActivityInfo;
 import android.net.Network;
@@ -36,16 +38,16 @@ public final class SortComparator implements Comparator {
                 int compare = comparator.compare(left, right);
                 // Ties from the wrapped comparator fall back to l0.D_2.Z on each item's c field.
                 if (compare == 0) {
-                    l0.D_2 node = ((s0.n_2) left).c;
-                    l0.D_2 node2 = ((s0.n_2) right).c;
-                    compare = l0.D_2.Z.compare(node, node2);
+                    LayoutNode node = ((SemanticsNode) left).getLayoutNode$ui_release();
+                    LayoutNode node2 = ((SemanticsNode) right).getLayoutNode$ui_release();
+                    compare = LayoutNode.Companion.getZComparator$ui_release().compare(node, node2);
                 }
                 return compare;
             case 2:
                 SortComparator comparator2 = (SortComparator) captured;
                 int compare2 = comparator2.compare(left, right);
                 // Ties from the captured comparator fall back to each item's g field.
-                return compare2 != 0 ? compare2 : P2.c_2.i(Integer.valueOf(((s0.n_2) left).g), Integer.valueOf(((s0.n_2) right).g));
+                return compare2 != 0 ? compare2 : P2.c_2.i(Integer.valueOf(((SemanticsNode) left).getId()), Integer.valueOf(((SemanticsNode) right).getId()));
             default:
                 ArrayList arrayList = (ArrayList) captured;
                 int indexOf = arrayList.indexOf(((ActivityInfo) left).packageName);

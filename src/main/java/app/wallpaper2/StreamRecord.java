@@ -1,4 +1,5 @@
 package app.wallpaper2;
+import androidx.compose.ui.input.pointer.util.VelocityTracker1D;
 
 public final class StreamRecord {
     public final Object url;
@@ -9,8 +10,8 @@ public final class StreamRecord {
      * Without arguments, both fields hold new g0.d_2 objects and position stays 0.
      */
     public StreamRecord() {
-        this.url = new g0.d_2();
-        this.quality = new g0.d_2();
+        this.url = new VelocityTracker1D();
+        this.quality = new VelocityTracker1D();
     }
 
     /**

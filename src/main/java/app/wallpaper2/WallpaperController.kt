@@ -30,7 +30,7 @@ import app.orchard.tv.dream.AerialDream
 import app.restriction.AppSettings
 import app.schedule.Schedule
 import app.settings.UpdateCheckTask
-import app.tv.AdbState
+import app.wallpaper.FilmSupport
 import app.tv.SaveBakedLayers
 import app.tv.SavePreparedFrame
 import app.video.SaveVideoThumb
@@ -951,3 +951,17 @@ private val PreparedFrame.wallpaper: Bitmap
 
 private val PreparedFrame.frost: Bitmap
     get() = preview!!
+
+/**
+ * The film decoder's state under the name this file calls it by (FilmSupport): refresh reads it
+ * once per process, connected means frames are decoded in the app only (no retriever), and
+ * isRunning means the extractor was marked stuck on this boot.
+ */
+private object AdbState {
+    fun refresh(context: Context) = FilmSupport.initialize(context)
+
+    val connected: Boolean
+        get() = FilmSupport.filmInApp
+
+    fun isRunning(context: Context): Boolean = FilmSupport.isStuckBoot(context)
+}

@@ -70,7 +70,7 @@ import aerial.mitv.BootState
 import aerial.mitv.CecTask
 import device.ClipboardFallback
 import aerial.mitv.CrashLogHandler
-import aerial.mitv.Defaults
+import aerial.mitv.BacklightUtils as Defaults
 import device.DeviceTask
 import aerial.mitv.DiagnosticReport
 import aerial.mitv.DisplayModeFormatter
@@ -1643,7 +1643,7 @@ class MainActivity : ComponentActivity() {
 		val density = metrics.densityDpi
 		val canvasDensity = CanvasDensity.of(metrics)
 		val uhd = Defaults.uhdScale(this)
-		val uhdSource = aerial.mitv.BacklightUtils.uhdStatus
+		val uhdSource = Defaults.uhdSource
 		val hwui = runCatching {
 			Class.forName("android.os.SystemProperties")
 				.getMethod("get", String::class.java)
@@ -1694,6 +1694,9 @@ class MainActivity : ComponentActivity() {
 			},
 			ContextCompat.RECEIVER_EXPORTED
 		)
+
+		// One-touch play from a CEC switch (nothing else registers its receiver).
+		aerial.mitv.OneTouchPlay.register(this)
 
 		if (WhaleyDevice.isWhaley(this)) {
 			lifecycleScope.launch(block = SetupJob(this, null, 3))

@@ -1,9 +1,11 @@
 package app.orchard.tv
 
+import aerial.mitv.BacklightUtils
 import aerial.mitv.DiagnosticReport
 import android.content.Intent
 import app.launcher.AppEntry
 import app.launcher.IconCache2
+import app.orchard.tv.guard.HomeGuardService
 import app.refresh.WeatherRepository
 
 // MainActivity's spellings of members the joined classes have under other names (extensions in
@@ -31,3 +33,31 @@ internal fun WeatherRepository.setVisible(visible: Boolean) = refreshPlace(visib
 
 /** The icon index hash of a text that may be missing (0 without one). */
 fun IconCache2.hash(text: String?): Int = if (text == null) 0 else hash(text)
+
+/** The design scale of the UHD canvas (MainActivity imports BacklightUtils as Defaults). */
+fun BacklightUtils.uhdScale(context: android.content.Context): Float = getUhdCanvasScale(context)
+
+/** Where the UHD scale came from. */
+val BacklightUtils.uhdSource: String
+    get() = uhdStatus
+
+/** uptimeMillis of the guard's last request for Home while Aerial was in front (its lastDisplayChangeAt). */
+var HomeGuardService.homeRequestedAt: Long
+    get() = lastDisplayChangeAt
+    set(value) {
+        lastDisplayChangeAt = value
+    }
+
+/** uptimeMillis of the guard's request to return Home (Home pressed twice; its lastCheckAt). */
+var HomeGuardService.returnRequestedAt: Long
+    get() = lastCheckAt
+    set(value) {
+        lastCheckAt = value
+    }
+
+/** uptimeMillis of the guard's own Home press (its lastDismissAt). */
+var HomeGuardService.backAt: Long
+    get() = lastDismissAt
+    set(value) {
+        lastDismissAt = value
+    }

@@ -1,6 +1,6 @@
 package app.ui.render;
 
-import C0.e_2;
+import android.text.TextPaint;
 
 import app.restriction.AppSettings;
 import app.wallpaper2.AerialEnvironment;
@@ -189,12 +189,12 @@ public abstract class MediaCapabilities {
         return current != dolbyVision || !supportedEnvironments(context).contains(dolbyVision);
     }
 
-    public static void applyTextLocales(e_2 textView, B0.d_2 localeInfo) {
+    public static void applyTextLocales(TextPaint textView, androidx.compose.ui.text.intl.LocaleList localeInfo) {
         // Locales keep the order of the items in localeInfo.
         ArrayList tempList = new ArrayList(q_2.h0(localeInfo, 10));
 
-        for (B0.c_2 localeItem : (List<B0.c_2>) localeInfo.i) {
-            tempList.add(localeItem.a);
+        for (androidx.compose.ui.text.intl.Locale localeItem : localeInfo.getLocaleList()) {
+            tempList.add(Locale.forLanguageTag(localeItem.toLanguageTag()));
         }
 
         Locale[] localeArray = (Locale[]) tempList.toArray(new Locale[0]);

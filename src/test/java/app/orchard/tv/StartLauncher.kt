@@ -28,9 +28,9 @@ import java.time.Duration
 
 /**
  * The start command (not a test): starts MainActivity as the HOME activity under Robolectric
- * through the real lifecycle, with the loopback stand-ins of stubs/ in place, then sends the key
- * presses of the system property `keys` to the activity's window and after each prints what the
- * screen shows (the Compose semantics tree as text).
+ * through the real lifecycle, with the loopback stand-ins of stubs/ in place (daily photos,
+ * weather, telemetry), then sends the key presses of the system property `keys` to the activity's
+ * window and after each prints what the screen shows (the Compose semantics tree as text).
  *
  *   mvn -o -q test -Dtest=StartLauncher -Dsurefire.failIfNoSpecifiedTests=false \
  *       -Dkeys="DOWN,DOWN,ENTER,BACK,MENU,LONG_ENTER"
@@ -76,7 +76,7 @@ class StartLauncher {
     /** Starts the web stand-ins (daily photos, weather, updates) found on the test class path. */
     private fun startStandIns(): List<AutoCloseable> {
         val started = mutableListOf<AutoCloseable>()
-        for (name in listOf("stubs.web.DailyPhotoServer", "stubs.web.WeatherServer")) {
+        for (name in listOf("stubs.web.DailyPhotoServer", "stubs.web.WeatherServer", "stubs.web.TelemetryServer")) {
             runCatching {
                 started += Class.forName(name).getMethod("start").invoke(null) as AutoCloseable
             }.onFailure { println("(stand-in $name not started: $it)") }

@@ -1,7 +1,6 @@
 package app.orchard.tv.guard;
 
 import aerial.mitv.AerialLog;
-import aerial.mitv.BootState;
 import aerial.mitv.TvInputSources;
 import aerial.mitv.VolumeStatus;
 
@@ -32,6 +31,8 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.TextView;
 
 import app.tv.AdbState;
+import app.tv.AppleTvDetector;
+import app.tv.CecHomeKeyTask;
 import app.tv.FrontEvent;
 import app.tv.GuardPollTask;
 import app.tv.GuardReceiver;
@@ -42,6 +43,7 @@ import app.tv.HomeGuardUtilKt;
 import app.tv.InputDeviceNameMapper;
 import app.core.AppHelper;
 import app.tv.InputDeviceWatcher;
+import app.tv.InputTarget;
 import app.tv.MirrorView;
 import app.tv.TvInputWatcher;
 
@@ -147,6 +149,8 @@ public final class HomeGuardService extends AccessibilityService {
     public String pendingHomePackage;
     public String lastHomeKeyPackage;
     public TextView hintView;
+    /** The Apple TV a Home press is going to, from its down to its up. */
+    public InputTarget hdmiTarget;
     public VolumeStatus volumeStateAtPress;
     public VolumeStatus lastVolumeState;
     public final List<GuardReceiver> receivers = new ArrayList<>();
@@ -308,12 +312,22 @@ public final class HomeGuardService extends AccessibilityService {
             bootHoldActive = !screenOffAtBind;
             handler.postDelayed(afterBootRunnable, 3000L);
             handler.postDelayed(bootCompletedRunnable, 5000L);
-        } else if (BootState.isOpenedWithin(this, 60000L) && frontAtBind != null) {
+        } else if (boundAfterOwnUpdate()) {
             handler.postDelayed(selfUpdateRunnable, 1000L);
         }
         handler.postDelayed(boundCheckRunnable, 10000L);
         handler.post(pollTask);
         AerialLog.log("guard: bound" + (screenOffAtBind ? " with the screen off" : ""));
+    }
+
+    /** The framework binds the guard again right after Aerial itself was updated. */
+    private boolean boundAfterOwnUpdate() {
+        try {
+            long updatedAt = getPackageManager().getPackageInfo(getPackageName(), 0).lastUpdateTime;
+            return System.currentTimeMillis() - updatedAt < 60000L;
+        } catch (Throwable th) {
+            return false;
+        }
     }
 
     private void register(int kind, IntentFilter filter) {
@@ -374,13 +388,46 @@ public final class HomeGuardService extends AccessibilityService {
     protected boolean onKeyEvent(KeyEvent event) {
         int keyCode = event.getKeyCode();
         if (keyCode == KeyEvent.KEYCODE_HOME) {
+            Pair front = lastForegroundActivity;
+            String frontPackage = front != null ? (String) front.getFirst() : null;
             if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                 homeLongPressed = false;
+                // Home over an Apple TV's HDMI input goes to the Apple TV over CEC; held, it
+                // brings Aerial back instead (task 1).
+                watchHdmiHome = AppleTvDetector.getHomeInputId(this) != null;
+                hdmiTarget = watchHdmiHome ? AppleTvDetector.INSTANCE.findAppleTvDevice(this, frontPackage) : null;
+                if (hdmiTarget != null) {
+                    hdmiHoldMark = event.getDownTime();
+                    handler.postDelayed(hdmiHomeRunnable, ViewConfiguration.getLongPressTimeout());
+                    return true;
+                }
                 handler.postDelayed(homeLongPressRunnable, ViewConfiguration.getLongPressTimeout());
             } else if (event.getAction() == KeyEvent.ACTION_UP) {
+                InputTarget target = hdmiTarget;
+                if (target != null) {
+                    hdmiTarget = null;
+                    handler.removeCallbacks(hdmiHomeRunnable);
+                    if (hdmiHoldMark == event.getDownTime()) {
+                        hdmiHoldMark = -4611686018427387904L;
+                        AppleTvDetector.INSTANCE.getExecutor().execute(new CecHomeKeyTask(target.address));
+                    }
+                    return true;
+                }
                 handler.removeCallbacks(homeLongPressRunnable);
-                // A long press opened recents; the up must not go on as a Home press.
-                return homeLongPressed;
+                if (homeLongPressed) {
+                    // A long press opened recents; the up must not go on as a Home press.
+                    return true;
+                }
+                // An app that goes to the back on Home without any window change is watched
+                // (poll step 3) until something comes up.
+                if (frontPackage != null && !frontPackage.equals(getPackageName())
+                        && !homeActivitiesByPackage.containsKey(frontPackage)) {
+                    pendingHomePackage = frontPackage;
+                    pendingHomeUntil = SystemClock.uptimeMillis() + 10000L;
+                    eventCountAfterHome = eventCounter;
+                    handler.removeCallbacks(pendingHomeTask);
+                    handler.postDelayed(pendingHomeTask, 2000L);
+                }
             }
             return false;
         }
@@ -469,7 +516,6 @@ public final class HomeGuardService extends AccessibilityService {
      * front, unless the stock launcher was opened on purpose or the guard is paused.
      */
     public void checkHome(String reason, boolean immediate, boolean force) {
-        lastCheckAt = SystemClock.uptimeMillis();
         if (guardPaused || SystemClock.uptimeMillis() < pausedUntil || !MirrorView.isGuardActive(this)) {
             return;
         }
@@ -736,5 +782,35 @@ public final class HomeGuardService extends AccessibilityService {
         mouseConnected = mouse;
         currentInputId = gamepad;
         updateKeyFilterFlags();
+    }
+
+    /** MainActivity's names: the key filter follows Aerial being in front or not. */
+    public void refresh() {
+        updateKeyFilterFlags();
+    }
+
+    public boolean isActive() {
+        return MirrorView.isGuardActive(this);
+    }
+
+    /** Aerial paused right after a Home press it was in front for: start it again at once. */
+    public void bringHomeBack() {
+        bringAerialBack(this, false, 3);
+    }
+
+    /** Aerial left the front in the first minutes after boot: look again a little later. */
+    public void rearm() {
+        handler.removeCallbacks(afterBootRunnable);
+        handler.postDelayed(afterBootRunnable, 3000L);
+    }
+
+    public String foregroundPackage() {
+        Pair front = lastForegroundActivity;
+        return front != null ? (String) front.getFirst() : null;
+    }
+
+    /** Home pressed twice: recent apps once Aerial is back in front. */
+    public void returnHome() {
+        openRecents();
     }
 }

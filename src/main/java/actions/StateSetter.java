@@ -1,0 +1,29 @@
+package actions;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
+/**
+ * One-argument callbacks that write a home-screen state; kind picks the body. 7: the settings
+ * panel reports whether it holds the backdrop capture (HomeScreenKt's backdropCaptured flag).
+ */
+public final class StateSetter implements o3.c_2 {
+    public final MutableState state;
+    public final int kind;
+
+    public StateSetter(MutableState state, int kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a(Object value) {
+        switch (this.kind) {
+            case 7:
+                this.state.setValue(value);
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("StateSetter kind " + this.kind);
+        }
+    }
+}

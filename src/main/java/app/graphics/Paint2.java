@@ -1,0 +1,5 @@
+package app.graphics;
+
+/** The effect value GraphicsLayer.setRenderEffect takes. */
+public interface Paint2 {
+}
