@@ -7,14 +7,15 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.home.Idle
-import app.wallpaper.FilmState
-import app.wallpaper.LiveWallpaperState
+import app.wallpaper.PlayerHolder
+import app.wallpaper.PlayerHolder2
 
 /**
  * One-argument lambdas on one captured value, kind picks the body: 0 (the one-argument
  * constructor) a bundle extra as key=value for OneTouchPlay's log line, 8 the status row's layer
- * (shown only while the home has Idle focus), 9/10 the dispose of the film and live-wallpaper
- * states, 12 the arrow indicator's drawing (a chevron across the canvas; its layer flips it).
+ * (shown only while the home has Idle focus), 9/10 the dispose of the home's film holder
+ * (PlayerHolder2: stops its player) and video-wallpaper holder (PlayerHolder: releases its
+ * player), 12 the arrow indicator's drawing (a chevron across the canvas; its layer flips it).
  */
 class I0_2(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?) -> Any? {
     constructor(extras: Bundle) : this(0, extras)
@@ -27,15 +28,18 @@ class I0_2(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?) -> An
             Unit
         }
         9 -> {
-            val film = captured as FilmState
+            val film = captured as PlayerHolder2
             object : DisposableEffectResult {
                 override fun dispose() = film.release()
             }
         }
         10 -> {
-            val live = captured as LiveWallpaperState
+            val live = captured as PlayerHolder
             object : DisposableEffectResult {
-                override fun dispose() = live.release()
+                override fun dispose() {
+                    live.player?.release()
+                    live.player = null
+                }
             }
         }
         12 -> {

@@ -1,9 +1,12 @@
 package P;
 
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Static facade that R8 merged from several libraries. Here are the Kotlin standard library
@@ -44,5 +47,15 @@ public final class f_2 {
 
     public static Object t(Throwable exception) {
         return ResultKt.createFailure(exception);
+    }
+
+    /** BackHandler(enabled, onBack): androidx.activity.compose.BackHandlerKt.BackHandler. */
+    public static void a(boolean enabled, Function0 onBack, Composer composer, int changed) {
+        BackHandlerKt.BackHandler(enabled, onBack, composer, changed, 0);
+    }
+
+    /** The key event's type (Compose KeyEventType value: 2 down, 1 up, 0 unknown). */
+    public static int H(android.view.KeyEvent event) {
+        return ComposeKeys.keyType(event);
     }
 }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 
 /**
  * No-argument callbacks of the home screen on its view model; kind picks the body. The overlays'
- * close callbacks (12 control panel, 13 folder, 14 widgets panel, 16 unhide-apps sheet, 17
- * settings panel, 20 kids PIN dialog) all return the home's focus to Idle.
+ * close callbacks (12 control panel, 13 folder, 16 unhide-apps sheet, 17 settings panel, 20 kids
+ * PIN dialog) all return the home's focus to Idle.
  */
 public final class ViewModelCallback implements o3.a_2 {
     public final AppsViewModel vm;
@@ -23,14 +23,14 @@ public final class ViewModelCallback implements o3.a_2 {
         switch (this.kind) {
             case 12:
             case 13:
-            case 14:
             case 16:
             case 17:
             case 20:
                 this.vm.focusArea.setValue(Idle.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                // 11 (aerial layer finished), 15 (widgets add), 18 and 19 (settings panel actions):
+                // 11 (aerial layer finished), 14 and 15 (the widgets panel's two callbacks; which one
+                // closes it is not certain), 18 and 19 (settings panel actions):
                 // their bodies are not known from the callers.
                 throw new IllegalStateException("ViewModelCallback kind " + this.kind);
         }

@@ -3,14 +3,11 @@ package ui;
 import checks.Errors;
 import collections.CollectionSizes;
 import kotlin.collections.IntIterator;
-import font.FloatAxis;
+import androidx.compose.ui.text.font.FontVariation;
 import font.FontVariationEntry;
-import font.FontVariationGroup;
-import font.FontWeight;
-import font.IntAxis;
-import font.VariationAxes;
-import font.VariationAxis;
-import font.VariationSettings;
+import androidx.compose.ui.text.font.FontFamilyKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntProgressionIterator;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -25,8 +22,8 @@ import java.util.Iterator;
 public abstract class FontVariations {
 
    public static final ProvidableCompositionLocal fontSettings;
-   public static final VariationSettings smallFontVariations;
-   public static final VariationSettings largeFontVariations;
+   public static final FontFamily smallFontVariations;
+   public static final FontFamily largeFontVariations;
 
    /**
     * Integer math truncates before the float division. For example, 1920x1080 gives min(1920,
@@ -36,10 +33,10 @@ public abstract class FontVariations {
       return (float)Math.min(metrics.widthPixels, metrics.heightPixels * 16 / 9) / 960.0F;
    }
 
-   public static final VariationSettings createFontVariations(float opticalSize) {
+   public static final FontFamily createFontVariations(float opticalSize) {
       // Font variation settings need API 26, so older devices get none.
       if (Build.VERSION.SDK_INT < 26) {
-         return VariationSettings.NONE;
+         return FontFamily.Companion.getDefault();
       }
       // weights 100 to 900 in steps of 100
       IntProgression steps = new IntProgression(1, 9, 1);
@@ -47,7 +44,7 @@ public abstract class FontVariations {
       int capacity = CollectionSizes.sizeOrDefault(steps, 10);
       ArrayList list = new ArrayList<>(capacity);
       Iterator iterator = steps.iterator();
-      while (((IntProgressionIterator)iterator).hasNext) {
+      while (iterator.hasNext()) {
          int weight = ((IntIterator)iterator).nextInt() * 100;
          FontWeight fontWeight = new FontWeight(weight);
          // For weights 100 to 900 this check never fails.
@@ -55,11 +52,11 @@ public abstract class FontVariations {
             Errors.throwIllegalArgument("'wght' value must be in [1, 1000]. Actual: " + weight);
          }
          // Each weight is paired with the given optical size on the "opsz" axis.
-         VariationAxis[] axes = {new IntAxis(weight), new FloatAxis("opsz", opticalSize)};
-         VariationAxes variationAxes = new VariationAxes(axes);
+         FontVariation.Setting[] axes = {FontVariation.INSTANCE.weight(weight), FontVariation.INSTANCE.Setting("opsz", opticalSize)};
+         FontVariation.Settings variationAxes = new FontVariation.Settings(axes);
          list.add(new FontVariationEntry(fontWeight, variationAxes));
       }
-      return new FontVariationGroup(list);
+      return FontFamilyKt.FontFamily(list);
    }
 
    static {

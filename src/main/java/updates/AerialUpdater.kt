@@ -529,6 +529,47 @@ object AerialUpdater {
     @JvmField
     var homeVisible = false
 
+    /** Home's visibility channel of the update check (MainActivity: active on resume, not on pause). */
+    val channel: UpdateCheckScheduler?
+        get() = scheduler
+
+    /**
+     * Home is back in front while the watched session [sessionId] waited behind its confirmation
+     * page with no answer yet: the watch goes on, and the session is given up if no answer comes.
+     */
+    fun resume(sessionId: Int) {
+        val job = pending ?: return
+        if (job.sessionId != sessionId) return
+        job.paused = false
+        job.checking = false
+        handler.removeCallbacks(job.check)
+        handler.postDelayed(job.check, 4000L)
+    }
+
+    /** Home started (MainActivity.onStart): the updater is set up with it. */
+    fun start(context: Context) = initialize(context)
+
+    /** Home is started (between onStart and onStop). */
+    @Volatile
+    @JvmField
+    var visible = false
+
+    /**
+     * Posted 20 s after Home stops (API 24+): the self compile goes ahead while Home is away
+     * (aerial.mitv.CecTask 6: a reinstall restarts the app).
+     */
+    @JvmField
+    val stopTask: Runnable = aerial.mitv.CecTask(6)
+
+    /** Posted 20 s into the in-app screensaver (API 24-30): the self compile check (CecTask 5). */
+    @JvmField
+    val idleTask: Runnable = aerial.mitv.CecTask(5)
+
+    /** The in-app screensaver is still showing (MainActivity hands it in with idleTask). */
+    @Volatile
+    @JvmField
+    var onIdle: (() -> Any?)? = null
+
     /** DiagnosticReport's name for [scheduler]. */
     val updateChecker: UpdateCheckScheduler?
         get() = scheduler

@@ -27,12 +27,22 @@ object CoroutineUtils {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Function2<*, *, *>, mask: Int): Job =
         launch(scope, if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context, block)
 
+    /** The same launch for blocks written as Kotlin suspend lambda classes (the receiver is the scope). */
+    @JvmStatic
+    @JvmName("launchSuspend")
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext = EmptyCoroutineContext,
+        block: suspend (Any?) -> Any?,
+    ): Job = scope.launch(context) { block(this) }
+
     @JvmStatic
     fun scope(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
 
     @JvmStatic
     fun supervisorJob(): CompletableJob = SupervisorJob(null)
 
-    suspend fun <T> withContext(context: CoroutineContext, block: Function2<*, *, *>): T =
-        kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> T)
+    /** The block's result as Any? (the one caller, the update download's progress step, drops it). */
+    suspend fun withContext(context: CoroutineContext, block: Function2<*, *, *>): Any? =
+        kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> Any?)
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableLongState;
 
 import android.graphics.Bitmap;
 
-import l.c0_2;
+import androidx.compose.animation.core.Transition;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 import kotlin.jvm.functions.Function0;
@@ -36,14 +36,14 @@ public final class BlurRadiusAnimator implements o3.c_2 {
                 return scope.c(new Q.e_2(new CachedImageDrawer((Function0) this.target, bitmap, width, height), 0));
             default:
                 long frameTimeNanos = ((Number) obj).longValue();
-                c0_2 transition = (c0_2) this.target;
-                if (!transition.g()) {
-                    MutableLongState startTimeState = transition.g;
+                Transition transition = (Transition) this.target;
+                if (!transition.isSeeking()) {
+                    MutableLongState startTimeState = l.TransitionClock.startTime(transition);
                     // Long.MIN_VALUE marks an unset start. The first frame records its time as the
                     // start and sets the flag to true.
                     if (startTimeState.getLongValue() == Long.MIN_VALUE) {
                         startTimeState.setLongValue(frameTimeNanos);
-                        transition.a.a.setValue(Boolean.TRUE);
+                        transition.onTransitionStart$animation_core(frameTimeNanos);
                     }
                     long playTime = frameTimeNanos - startTimeState.getLongValue();
                     float f = this.radius;
@@ -56,11 +56,11 @@ public final class BlurRadiusAnimator implements o3.c_2 {
                         }
                         playTime = Math.round(scaled);
                     }
-                    if (transition.b == null) {
-                        transition.f.i(playTime);
+                    if (transition.getParentTransition() == null) {
+                        transition.setPlayTimeNanos(playTime);
                     }
                     // The second argument is true only when f is 0.
-                    transition.h(playTime, f == 0.0f);
+                    transition.onFrame$animation_core(playTime, f == 0.0f);
                 }
                 return Z2.o_2.a;
         }
@@ -72,7 +72,7 @@ public final class BlurRadiusAnimator implements o3.c_2 {
         this.target = action;
     }
 
-    public BlurRadiusAnimator(c0_2 transition, float f) {
+    public BlurRadiusAnimator(Transition transition, float f) {
         this.variant = 1;
         this.target = transition;
         this.radius = f;

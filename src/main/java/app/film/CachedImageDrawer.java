@@ -25,7 +25,7 @@ public final class CachedImageDrawer implements o3.c_2 {
         switch (variant) {
             case 0: {
                 ColorFilter colorFilter = (ColorFilter) this.source;
-                l0.F_2 scope = (l0.F_2) obj;
+                l0.F_2 scope = new l0.F_2(obj);
                 p3.j_2.e(scope, "$this$onDrawWithContent");
                 // The content is drawn first, so the image lands on top of it.
                 scope.c();

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.functions.Function1;
 import androidx.compose.ui.focus.FocusRequester;
-import app.input.FocusEvent;
+import androidx.compose.ui.focus.FocusState;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import app.result.ResultKt;
 import app.core.AppHelper;
@@ -54,25 +54,25 @@ public final class CallbackLambda implements Function1 {
                 ((Function0) mutableState.getValue()).invoke();
                 return unit;
             case 1:
-                FocusEvent focusEvent1 = (FocusEvent) arg;
+                FocusState focusEvent1 = (FocusState) arg;
                 if (focusEvent1.isFocused()) {
                     mutableState.setValue(aerialReceiver);
                 }
                 return unit;
             case 2:
-                FocusEvent focusEvent = (FocusEvent) arg;
+                FocusState focusEvent = (FocusState) arg;
                 if (focusEvent.isFocused()) {
                     mutableState.setValue(aerialReceiver);
                 }
                 return unit;
             case 3:
-                FocusEvent focusEvent2 = (FocusEvent) arg;
+                FocusState focusEvent2 = (FocusState) arg;
                 if (focusEvent2.isFocused()) {
                     mutableState.setValue(aerialReceiver);
                 }
                 return unit;
             default:
-                FocusEvent focusEvent3 = (FocusEvent) arg;
+                FocusState focusEvent3 = (FocusState) arg;
                 if (focusEvent3.isFocused()) {
                     mutableState.setValue(aerialReceiver);
                 }

@@ -1,7 +1,7 @@
 package app.film;
 
 import app.geometry.Size;
-import app.graphics.Painter2;
+import androidx.compose.ui.graphics.AndroidPath;
 import j1.ComposeHelpersKt;
 
 /**
@@ -51,11 +51,11 @@ public final class CornerPathBuilder {
         return Size.add(Size.add(origin, Size.scale(dx, axisX)), Size.scale(dy, axisY));
     }
 
-    public static final void addCubic(Painter2 painter, long origin, long axisX, long axisY, float c1xLocal, float c1yLocal, float c2xLocal, float c2yLocal, float endXLocal, float endYLocal) {
+    public static final void addCubic(AndroidPath painter, long origin, long axisX, long axisY, float c1xLocal, float c1yLocal, float c2xLocal, float c2yLocal, float endXLocal, float endYLocal) {
         long c1 = transformPoint(origin, axisX, axisY, c1xLocal, c1yLocal);
         long c2 = transformPoint(origin, axisX, axisY, c2xLocal, c2yLocal);
         long c3 = transformPoint(origin, axisX, axisY, endXLocal, endYLocal);
-        painter.path.cubicTo(
+        painter.getInternalPath().cubicTo(
             Float.intBitsToFloat((int) (c1 >> 32)),
             Float.intBitsToFloat((int) (c1 & 4294967295L)),
             Float.intBitsToFloat((int) (c2 >> 32)),
@@ -66,7 +66,7 @@ public final class CornerPathBuilder {
     }
 
     public final void drawOutline(
-        Painter2 painter,
+        AndroidPath painter,
         long origin,
         long axisX,
         long axisY

@@ -43,7 +43,7 @@ public final class GlassEdgeBitmap implements Action {
         // without round bottom corners the shape reaches below the bitmap by one radius
         float f3 = !circular ? heightF + f : heightF;
         float f6 = width;
-        Path pathBuildSmoothRect$default = SmoothCornersKt.buildSmoothRect(new Rect(0.0f, 0.0f, f6, f3), f, 0.0f, 12).path;
+        Path pathBuildSmoothRect$default = SmoothCornersKt.buildSmoothRect(new Rect(0.0f, 0.0f, f6, f3), f, 0.0f, 12).getInternalPath();
         Paint paint = new Paint(1);
         Shader.TileMode mode = Shader.TileMode.CLAMP;
         // Fill fades from 0.1 alpha at the top to transparent halfway down the shape height f3.
@@ -54,7 +54,7 @@ public final class GlassEdgeBitmap implements Action {
         // the bitmap. The radius shrinks by the same amount so the curves stay concentric, e.g.
         // line 3 and radius 20 give inset 1.5 and radius 18.5.
         float inset = f5 / 2;
-        Path pathBuildSmoothRect$default2 = SmoothCornersKt.buildSmoothRect(new Rect(inset, inset, f6 - inset, f3 - inset), f - inset, 0.0f, 12).path;
+        Path pathBuildSmoothRect$default2 = SmoothCornersKt.buildSmoothRect(new Rect(inset, inset, f6 - inset, f3 - inset), f - inset, 0.0f, 12).getInternalPath();
         Paint paint2 = new Paint(1);
         paint2.setStyle(Paint.Style.STROKE);
         paint2.setStrokeWidth(f5);

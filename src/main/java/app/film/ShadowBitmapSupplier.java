@@ -33,7 +33,7 @@ public final class ShadowBitmapSupplier implements o3.a_2 {
                 float w = width;
                 float h = height;
                 // width and height must be positive, or Bitmap.createBitmap throws.
-                Path outerPath = SmoothCornersKt.buildSmoothRect(new Rect(0.0f, 0.0f, w, h), radius, 0.0f, 12).a;
+                Path outerPath = SmoothCornersKt.buildSmoothRect(new Rect(0.0f, 0.0f, w, h), radius, 0.0f, 12).getInternalPath();
                 Paint fillPaint = new Paint(1);
                 fillPaint.setColor(-1);
                 canvas3.drawPath(outerPath, fillPaint);
@@ -43,7 +43,7 @@ public final class ShadowBitmapSupplier implements o3.a_2 {
                 float innerRadius = radius - spread;
                 // The inner radius is clamped at 0. Example: radius 8 with spread 10 gives 0, not
                 // -2.
-                Path innerPath = SmoothCornersKt.buildSmoothRect(innerRect, innerRadius < 0.0f ? 0.0f : innerRadius, 0.0f, 12).a;
+                Path innerPath = SmoothCornersKt.buildSmoothRect(innerRect, innerRadius < 0.0f ? 0.0f : innerRadius, 0.0f, 12).getInternalPath();
                 Paint paint3 = new Paint(1);
                 paint3.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 canvas3.drawPath(innerPath, paint3);
@@ -53,7 +53,7 @@ public final class ShadowBitmapSupplier implements o3.a_2 {
                 Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 // This variant passes spread as the third argument and 8 as the last. The other
                 // variants pass 0 and 12.
-                Path path = SmoothCornersKt.buildSmoothRect(new Rect(0.0f, 0.0f, width, height), radius, spread, 8).a;
+                Path path = SmoothCornersKt.buildSmoothRect(new Rect(0.0f, 0.0f, width, height), radius, spread, 8).getInternalPath();
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint(1);
                 paint.setColor(-1);
@@ -71,7 +71,7 @@ public final class ShadowBitmapSupplier implements o3.a_2 {
                 canvas2.translate(fCeil, fCeil);
                 // In this variant spread, not radius, is the corner value given to
                 // buildSmoothRect.
-                Path path2 = SmoothCornersKt.buildSmoothRect(new Rect(0.0f, 0.0f, width, height), spread, 0.0f, 12).a;
+                Path path2 = SmoothCornersKt.buildSmoothRect(new Rect(0.0f, 0.0f, width, height), spread, 0.0f, 12).getInternalPath();
                 Paint paint2 = new Paint(1);
                 paint2.setColor(M_2.t(T.u_2.b(0.7f, T.u_2.b)));
                 paint2.setMaskFilter(new BlurMaskFilter(radius, BlurMaskFilter.Blur.NORMAL));

@@ -1,3 +1,5 @@
+@file:JvmName("SmoothCornersKt")
+
 package app.film
 
 import android.graphics.Bitmap
@@ -10,6 +12,7 @@ import androidx.compose.ui.geometry.Rect
 import geometry.Offset
 import graphics.Painter2
 import graphics.createPath
+import graphics.path
 import kotlin.math.max
 import kotlin.math.min
 import androidx.compose.ui.Modifier
@@ -20,6 +23,9 @@ import app.film.RingShadowDrawer as SmoothBorderDraw
 import app.film.ShadowBitmapSupplier as CornerBake
 
 private typealias LruMap<K, V> = BoundedLinkedCache
+
+/** The rectangle the smooth outline is traced around. */
+private typealias DefaultArt = Rect
 
 /**
  * Shared by every call to baked, so all access goes through synchronized(cache).
@@ -42,6 +48,10 @@ fun Modifier.smoothBackground(color: Long, cornerRadius: Float): Modifier =
 
 fun Modifier.smoothBackground(color: () -> Long, cornerRadius: Float): Modifier =
     androidx.compose.ui.draw.a_2.b(this, SmoothBackgroundProviderDraw(cornerRadius, color))
+
+/** The provider form under the name ButtonContent and PinKeyButtonContent call (radius in dp). */
+fun smoothBackgroundProvider(modifier: Modifier, color: () -> Long, cornerRadius: Float): Modifier =
+    modifier.smoothBackground(color, cornerRadius)
 
 fun Modifier.smoothBorder(size: Float, color: Long, cornerRadius: Float): Modifier =
     androidx.compose.ui.draw.a_2.b(this, SmoothBorderDraw(cornerRadius, size, color))

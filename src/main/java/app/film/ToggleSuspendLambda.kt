@@ -1,8 +1,8 @@
 package app.film
 
-import geometry.Offset
-import gesture.PressScope
-import app.aerial.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.gestures.PressGestureScope as PressScope
+import androidx.compose.runtime.MutableState
 import app.film.GlassState as PressIndicator
 
 // Shows the indicator as pressed until release, unless it is to stay pressed.

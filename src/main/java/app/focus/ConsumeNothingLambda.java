@@ -1,6 +1,6 @@
 package app.focus;
 
-import input.KeyEventWrapper;
+import androidx.compose.ui.input.key.KeyEvent;
 import functions.Function1;
 import intrinsics.Intrinsics;
 
@@ -12,7 +12,7 @@ public final class ConsumeNothingLambda implements Function1 {
 
     @Override
     public final Object apply(Object obj) {
-        Intrinsics.checkNotNullParameter(((KeyEventWrapper) obj).event, "it");
+        Intrinsics.checkNotNullParameter(((KeyEvent) obj).getNativeKeyEvent(), "it");
         return Boolean.FALSE;
     }
 }

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import functions.Function1;
 import kotlin.jvm.functions.Function2;
 import internal.Intrinsics;
-import key.KeyEventWrapper;
+import P.ComposeKeys;
 import util.StdlibHelpers;
 
 /**
@@ -29,26 +29,26 @@ public final class FocusEdgeKeyHandler implements Function1 {
         // rewraps the same native event and returns the action's Boolean as is.
         switch (this.mode) {
             case 0:
-                KeyEvent nativeKeyEvent = ((KeyEventWrapper) event).event;
+                KeyEvent nativeKeyEvent = ((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent();
                 // Throws when the wrapped native event is null, before the action runs.
                 Intrinsics.checkNotNullParameter(nativeKeyEvent, "event");
-                return (Boolean) this.action.invoke(new KeyEventWrapper(nativeKeyEvent), StdlibHelpers.edgeSet(FocusEdge.First));
+                return (Boolean) this.action.invoke(ComposeKeys.wrap(nativeKeyEvent), StdlibHelpers.edgeSet(FocusEdge.First));
             case 1:
-                KeyEvent nativeKeyEvent2 = ((KeyEventWrapper) event).event;
+                KeyEvent nativeKeyEvent2 = ((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent();
                 Intrinsics.checkNotNullParameter(nativeKeyEvent2, "event");
-                return (Boolean) this.action.invoke(new KeyEventWrapper(nativeKeyEvent2), StdlibHelpers.edgeSet(FocusEdge.First));
+                return (Boolean) this.action.invoke(ComposeKeys.wrap(nativeKeyEvent2), StdlibHelpers.edgeSet(FocusEdge.First));
             case 2:
-                KeyEvent nativeKeyEvent3 = ((KeyEventWrapper) event).event;
+                KeyEvent nativeKeyEvent3 = ((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent();
                 Intrinsics.checkNotNullParameter(nativeKeyEvent3, "event");
-                return (Boolean) this.action.invoke(new KeyEventWrapper(nativeKeyEvent3), StdlibHelpers.edgeSet(FocusEdge.First));
+                return (Boolean) this.action.invoke(ComposeKeys.wrap(nativeKeyEvent3), StdlibHelpers.edgeSet(FocusEdge.First));
             case 3:
-                KeyEvent nativeKeyEvent4 = ((KeyEventWrapper) event).event;
+                KeyEvent nativeKeyEvent4 = ((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent();
                 Intrinsics.checkNotNullParameter(nativeKeyEvent4, "event");
-                return (Boolean) this.action.invoke(new KeyEventWrapper(nativeKeyEvent4), StdlibHelpers.edgeSet(FocusEdge.Last));
+                return (Boolean) this.action.invoke(ComposeKeys.wrap(nativeKeyEvent4), StdlibHelpers.edgeSet(FocusEdge.Last));
             default:
-                KeyEvent nativeKeyEvent5 = ((KeyEventWrapper) event).event;
+                KeyEvent nativeKeyEvent5 = ((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent();
                 Intrinsics.checkNotNullParameter(nativeKeyEvent5, "event");
-                return (Boolean) this.action.invoke(new KeyEventWrapper(nativeKeyEvent5), StdlibHelpers.edgeSet(FocusEdge.Last));
+                return (Boolean) this.action.invoke(ComposeKeys.wrap(nativeKeyEvent5), StdlibHelpers.edgeSet(FocusEdge.Last));
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlin.collections.builders.ListBuilder;
 import functions.Function1;
 import functions.Function2;
 import internal.Intrinsics;
-import key.KeyEventWrapper;
+import P.ComposeKeys;
 import util.StdlibHelpers;
 
 import java.util.List;
@@ -34,9 +34,9 @@ public final class FocusFirstLastKeyHandler implements Function1 {
 
     @Override
     public final Object invoke(Object event) {
-        KeyEvent nativeEvent = ((KeyEventWrapper) event).event;
+        KeyEvent nativeEvent = ((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent();
         Intrinsics.checkNotNullParameter(nativeEvent, "event");
-        KeyEventWrapper keyEventWrapper = new KeyEventWrapper(nativeEvent);
+        Object keyEventWrapper = ComposeKeys.wrap(nativeEvent);
         ListBuilder edgeListBuilder = new ListBuilder();
         edgeListBuilder.add(FocusEdge.First);
         // Example: with three items and no trailing item, only index 2 gets both First and Last. A

@@ -1,7 +1,7 @@
 package app.focus;
 
 import androidx.compose.ui.focus.FocusRequester;
-import ui.focus.FocusScope;
+import androidx.compose.ui.focus.FocusProperties;
 import functions.Function1;
 import intrinsics.Intrinsics;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ public final class FocusPropertiesBlock implements Function1 {
      */
     @Override
     public final Object apply(Object obj) {
-        FocusScope focusScope = (FocusScope) obj;
+        FocusProperties focusScope = (FocusProperties) obj;
         Intrinsics.checkNotNullParameter(focusScope, "$this$focusProperties");
         FocusRequester aerialReceiver = this.$up;
         if (aerialReceiver != null) {

@@ -1,7 +1,7 @@
 package app.focus;
 
 import androidx.compose.ui.focus.FocusRequester;
-import ui.focus.FocusScope;
+import androidx.compose.ui.focus.FocusProperties;
 import functions.Function1;
 import intrinsics.Intrinsics;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class FocusPropertiesDefault implements Function1 {
 
     @Override
     public final Object apply(Object obj) {
-        FocusScope focusScope = (FocusScope) obj;
+        FocusProperties focusScope = (FocusProperties) obj;
         Intrinsics.checkNotNullParameter(focusScope, "$this$focusProperties");
         // A null modifier resolves to DEFAULT instead of leaving up untouched.
         FocusRequester aerialReceiver = this.$modifier;

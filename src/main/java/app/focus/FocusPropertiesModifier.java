@@ -2,7 +2,7 @@ package app.focus;
 
 import kotlin.Unit;
 import androidx.compose.ui.focus.FocusRequester;
-import focusnav.FocusScope;
+import androidx.compose.ui.focus.FocusProperties;
 import functions.Function1;
 import internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class FocusPropertiesModifier implements Function1 {
 
     @Override
     public final Object invoke(Object focusScope) {
-        FocusScope scope = (FocusScope) focusScope;
+        FocusProperties scope = (FocusProperties) focusScope;
         Intrinsics.checkNotNullParameter(scope, "$this$focusProperties");
         if (this.overrideLeft) {
             FocusRequester focusRequester = this.leftRequester;

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import functions.Function1;
 import functions.Function2;
 import internal.Intrinsics;
-import key.KeyEventWrapper;
+import P.ComposeKeys;
 
 import java.util.Set;
 
@@ -32,13 +32,13 @@ public final class FocusSetKeyHandler implements Function1 {
     public final Object invoke(Object event) {
         switch (this.mode) {
             case 0:
-                KeyEvent nativeKeyEvent = ((KeyEventWrapper) event).event;
+                KeyEvent nativeKeyEvent = ((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent();
                 Intrinsics.checkNotNullParameter(nativeKeyEvent, "event");
-                return (Boolean) this.handler.invoke(new KeyEventWrapper(nativeKeyEvent), this.edges);
+                return (Boolean) this.handler.invoke(ComposeKeys.wrap(nativeKeyEvent), this.edges);
             default:
-                KeyEvent nativeKeyEvent2 = ((KeyEventWrapper) event).event;
+                KeyEvent nativeKeyEvent2 = ((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent();
                 Intrinsics.checkNotNullParameter(nativeKeyEvent2, "event");
-                return (Boolean) this.handler.invoke(new KeyEventWrapper(nativeKeyEvent2), this.edges);
+                return (Boolean) this.handler.invoke(ComposeKeys.wrap(nativeKeyEvent2), this.edges);
         }
     }
 }

@@ -2,7 +2,6 @@ package app.focus;
 
 import android.view.KeyEvent;
 
-import input.KeyEventWrapper;
 import functions.SuspendFunction2;
 import intrinsics.Intrinsics;
 
@@ -16,7 +15,7 @@ public final class NoOpKeyHandler implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        KeyEvent keyEvent = ((KeyEventWrapper) obj).event;
+        KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
         Set set = (Set) obj2;
         Intrinsics.checkNotNullParameter(keyEvent, "<unused var>");
         Intrinsics.checkNotNullParameter(set, "<unused var>");

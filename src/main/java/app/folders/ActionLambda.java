@@ -2,7 +2,7 @@ package app.folders;
 
 import app.aerial.ComposeRuntime;
 import app.graphics.ArtVersion;
-import app.graphics.CanvasScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -28,10 +28,10 @@ public final class ActionLambda extends Lambda implements Function1 {
     public final Object invoke(Object arg) {
         switch (arity) {
             case 0:
-                CanvasScope scope = (CanvasScope) arg;
+                DrawScope scope = (DrawScope) arg;
                 return Unit.INSTANCE;
             default:
-                ComposeRuntime.draw((CanvasScope) arg, ArtVersion.defaultStyle, 0L, 0.0F, 126);
+                ComposeRuntime.draw((DrawScope) arg, ArtVersion.defaultStyle, 0L, 0.0F, 126);
                 return Unit.INSTANCE;
         }
     }

@@ -1265,7 +1265,7 @@ public final class ArtRenderer {
             float top = target.top;
             float right = target.right;
             float bottom = target.bottom;
-            Path shape = SmoothCornersKt.buildSmoothRect(new androidx.compose.ui.geometry.Rect(left, top, right, bottom), cornerRadius, 0.0F, 12).path;
+            Path shape = SmoothCornersKt.buildSmoothRect(new androidx.compose.ui.geometry.Rect(left, top, right, bottom), cornerRadius, 0.0F, 12).getInternalPath();
             Shader.TileMode mode = Shader.TileMode.CLAMP;
             Shader shader = new BitmapShader(rendered, mode, mode);
             Matrix matrix = new Matrix();

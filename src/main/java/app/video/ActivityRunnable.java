@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Posted work taking a target and one value, chosen by kind: 3 writes the log backlog to the log
- * file, 4 appends one log line. (The guard's kinds 25 and 26 are app.tv.ActivityRunnable.)
+ * file, 4 appends one log line, 20 takes a one-shot draw listener off the activity. (The guard's kinds 25 and 26 are app.tv.ActivityRunnable.)
  */
 public final class ActivityRunnable implements Runnable {
     public final Object target;
@@ -31,6 +31,14 @@ public final class ActivityRunnable implements Runnable {
             case 4:
                 append((File) this.target, java.util.Collections.singletonList(this.value));
                 return;
+            case 20: {
+                // Posted by app.home.RedrawListener from onDraw, where a draw listener cannot remove
+                // itself: after the first draw the listener is taken off the activity's decor view.
+                android.app.Activity activity = (android.app.Activity) this.target;
+                activity.getWindow().getDecorView().getViewTreeObserver()
+                        .removeOnDrawListener((android.view.ViewTreeObserver.OnDrawListener) this.value);
+                return;
+            }
             default:
                 throw new IllegalStateException("ActivityRunnable kind " + this.kind);
         }

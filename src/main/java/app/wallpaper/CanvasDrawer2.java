@@ -42,7 +42,7 @@ public final class CanvasDrawer2 implements Function1 {
         long first = this.first;
         switch (mode) {
             case 0: {
-                ArtHolder artHolder = (ArtHolder) target;
+                BatteryLevel artHolder = (BatteryLevel) target;
                 CanvasScope canvas = (CanvasScope) obj;
                 Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
                 float strokeWidth = canvas.toPx((float) 1.2);

@@ -25,7 +25,7 @@ implements Function1 {
     public final State sizeScale;
     public final State elevation;
 
-    public GraphicsLayerBlock(Animatable animatable, Animatable animatable2, l.B_2 rotation, Animatable animatable3, Function0 action, State valueHolder2, State valueHolder3, State valueHolder4) {
+    public GraphicsLayerBlock(Animatable animatable, Animatable animatable2, State rotation, Animatable animatable3, Function0 action, State valueHolder2, State valueHolder3, State valueHolder4) {
         this.scaleX = animatable;
         this.scaleY = animatable2;
         this.rotation = rotation;

@@ -5,14 +5,23 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+import aerial.mitv.NetworkStatus;
 import java.time.LocalDateTime;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/** The home screen's chrome: the clock time the home screen shows. */
+/**
+ * The home screen's chrome under the names HomeScreenKt uses: the clock time, and the clocks,
+ * status pill and veil, which are WidgetContentKt's and ClockComponentsKt's composables (their
+ * restart lambdas call them there).
+ */
 public final class HomeChromeKt {
     private HomeChromeKt() {
     }
@@ -41,5 +50,30 @@ public final class HomeChromeKt {
         }
         EffectsKt.DisposableEffect(lifecycle, context, (Function1) effect, composer, 0);
         return time;
+    }
+
+    /** The small clock (WidgetContentKt.drawClockTime). */
+    public static final void Clock(LocalDateTime time, Modifier modifier, Function0 emphasis, boolean idle, Composer composer,
+            int changed) {
+        WidgetContentKt.drawClockTime(time, modifier, emphasis, idle, composer, changed);
+    }
+
+    /** The big clock (ClockComponentsKt.drawClockAside). */
+    public static final void BigClock(LocalDateTime time, Modifier modifier, boolean alignEnd, Function0 emphasis, boolean idle,
+            boolean overVideo, Composer composer, int changed, int defaults) {
+        ClockComponentsKt.drawClockAside(time, modifier, alignEnd, emphasis, idle, overVideo, composer, changed, defaults);
+    }
+
+    /** The status pill (WidgetContentKt.drawNetworkButton). */
+    public static final void StatusPill(LocalDateTime time, NetworkStatus status, boolean lifted, boolean interactive,
+            FocusRequester focusRequester, Function1 onKey, Function0 onClick, Modifier modifier, Composer composer, int changed) {
+        WidgetContentKt.drawNetworkButton(time, status, lifted, interactive, focusRequester, onKey, onClick, modifier, composer,
+                changed);
+    }
+
+    /** The frost veil over the backdrop (WidgetContentKt.drawFrostedPanel). */
+    public static final void BackdropVeil(ImageBitmap frost, Function0 frostAlpha, Function0 veilAlpha, Composer composer,
+            int changed) {
+        WidgetContentKt.drawFrostedPanel(frost, frostAlpha, veilAlpha, composer, changed);
     }
 }

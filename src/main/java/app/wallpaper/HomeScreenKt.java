@@ -24,15 +24,15 @@ import apps.FolderOpen;
 import apps.HiddenApps;
 import app.home.Idle;
 import app.home.Pin;
-import apps.PanelFocus;
-import apps.PanelMode;
-import apps.PanelSection;
+import app.home.Route;
+import app.home.SettingsCategory;
+import app.home.AppScreen;
 import app.home.Wallpaper;
 import app.home.FocusArea;
 import apps.WidgetsFocus;
 
 import backdrop.AerialPlaylist;
-import backdrop.AerialVideo;
+import app.wallpaper2.VideoSource;
 import backdrop.BackdropKind;
 import backdrop.BackdropManager;
 
@@ -56,9 +56,9 @@ import motion.AnimatableReader;
 import motion.BackdropCapture;
 import motion.TileOffsetBlock;
 
-import panel.ControlPanelKt;
+import app.tv.settings.SettingsComposables;
 
-import platform.ClockStatus;
+import aerial.mitv.NetworkStatus;
 import platform.DeviceSupport;
 import platform.SlideOffset;
 import aerial.mitv.StandbyPolicy;
@@ -290,10 +290,10 @@ public abstract class HomeScreenKt {
             Animatable ambientProgress = (Animatable) progressValue;
             Object filmStateValue = composer.rememberedValue();
             if (filmStateValue == empty) {
-                filmStateValue = new FilmState();
+                filmStateValue = new PlayerHolder2();
                 composer.updateRememberedValue(filmStateValue);
             }
-            FilmState filmState = (FilmState) filmStateValue;
+            PlayerHolder2 filmState = (PlayerHolder2) filmStateValue;
             boolean filmStateChanged = composer.changedInstance(filmState);
             Object filmDisposable = composer.rememberedValue();
             if (filmStateChanged || filmDisposable == empty) {
@@ -303,10 +303,10 @@ public abstract class HomeScreenKt {
             A.b_2.d(filmState, (Function1) filmDisposable, composer);
             Object liveStateValue = composer.rememberedValue();
             if (liveStateValue == empty) {
-                liveStateValue = new LiveWallpaperState();
+                liveStateValue = new PlayerHolder();
                 composer.updateRememberedValue(liveStateValue);
             }
-            LiveWallpaperState liveWallpaperState = (LiveWallpaperState) liveStateValue;
+            PlayerHolder liveWallpaperState = (PlayerHolder) liveStateValue;
             boolean liveStateChanged = composer.changedInstance(liveWallpaperState);
             Object liveDisposable = composer.rememberedValue();
             if (liveStateChanged || liveDisposable == empty) {
@@ -581,7 +581,7 @@ public abstract class HomeScreenKt {
     public static final void layoutShelf(List appList, int columns, int currentRow, Density density,
             boolean reducedMotion, Animatable shelfScroll, OverlayState focus, int focusedIndex, CoroutineScope scope,
             AppsViewModel vm, String rowApp, boolean showAmbient, Animatable ambientProgress, Context ctx,
-            FilmState filmState, LiveWallpaperState liveWallpaperState, boolean isIdle, MutableState latestRowApp,
+            PlayerHolder2 filmState, PlayerHolder liveWallpaperState, boolean isIdle, MutableState latestRowApp,
             Function1 onOpen, Function2 onLaunch, Function1 onAppInfo, Function1 onUninstall, RestrictionState restriction,
             Function0 onStartScreensaver, AerialArtSource aerialArtSource, MutableState shelfRaised, State filmStopped,
             Animatable staticEmphasis, Animatable filmVisibility, Animatable wallpaperFilmFade, MutableState aerialFrame,
@@ -707,7 +707,7 @@ public abstract class HomeScreenKt {
             // The backdrop frosts when either the hidden-apps sheet is open or any folder context
             // is active, including app options opened inside a folder.
             int frosted = !hiddenAppsOpen && folderId == null ? 0 : 1;
-            boolean panelOpen = focus instanceof PanelFocus;
+            boolean panelOpen = focus instanceof Route;
             Object capturedValue = composer.rememberedValue();
             if (capturedValue == empty) {
                 capturedValue = A.b_2.t(Boolean.FALSE);
@@ -784,13 +784,13 @@ public abstract class HomeScreenKt {
                     onFinished = new ViewModelCallback(vm, 11);
                     composer.updateRememberedValue(onFinished);
                 }
-                AerialLayerKt.AerialLayer(wallpaperActive, showVideo, ambientProgress, keepPlaying, dimWallpaper,
+                WallpaperKt.WallpaperContent(wallpaperActive, showVideo, ambientProgress, keepPlaying, dimWallpaper,
                         awayFromIdle, showFallback, (o3.a_2) onFinished, filmState, composer, 512);
                 composer.endReplaceGroup();
             } else if (BackdropManager.isLiveWallpaper()) {
                 composer.startReplaceGroup(-475809031);
                 composer.startMovableGroup(-568401841, BackdropManager.getSourceId());
-                LiveWallpaperKt.LiveWallpaper(wallpaperActive, vm.isHomeVisible() && (!vm.isIdleMode() || showAmbient),
+                VideoWallpaperHelper.drawWallpaper(wallpaperActive, vm.isHomeVisible() && (!vm.isIdleMode() || showAmbient),
                         showAmbient && vm.isHomeVisible(), liveWallpaperState, dimWallpaper,
                         vm.liveWallpaper.isPlaying(), ambientProgress, !vm.isHomeVisible(), composer, 2097152);
                 composer.endReplaceGroup();
@@ -910,7 +910,7 @@ public abstract class HomeScreenKt {
             // is no current video, or the video has no URL, it falls back to the artwork URL.
             // Every other source gives null, which also keys the preload effect.
             if (p3.j_2.a(BackdropManager.getSourceId(), "aerial:live")) {
-                AerialVideo currentVideo = filmState.getCurrentVideo();
+                VideoSource currentVideo = filmState.getCurrentVideo();
                 if (currentVideo != null) {
                     aerialUrl = currentVideo.getUrl();
                     if (aerialUrl == null) {
@@ -1338,7 +1338,7 @@ public abstract class HomeScreenKt {
             }
             composer.endReplaceGroup();
             LocalDateTime time = getCurrentTime(currentTime);
-            ClockStatus clockStatus = (ClockStatus) vm.clockStatus.getValue();
+            NetworkStatus clockStatus = (NetworkStatus) vm.clockStatus.getValue();
             // From here on, while the shelf is raised, the pill uses whether the scroll has passed
             // the header, not the row-based lift. The tiles and the lift animation above have
             // already used the row-based value, so moving this reassignment earlier would change
@@ -1396,28 +1396,28 @@ public abstract class HomeScreenKt {
                 composer.updateRememberedValue(panelResetEffect);
             }
             A.b_2.f(composer, resumeKey, (o3.e_2) panelResetEffect);
-            PanelFocus panelForSection;
+            Route panelForSection;
             if (panelOpen) {
-                panelForSection = (PanelFocus) focus;
+                panelForSection = (Route) focus;
             } else {
                 panelForSection = null;
             }
-            PanelSection section;
+            AppScreen section;
             // A panel focus without a section shows Main, and a closed panel passes Main as well.
-            if (panelForSection == null || (section = panelForSection.getSection()) == null) {
-                section = PanelSection.Main;
+            if (panelForSection == null || (section = panelForSection.getScreen()) == null) {
+                section = AppScreen.Main;
             }
-            PanelFocus panelForMode;
+            Route panelForMode;
             if (panelOpen) {
-                panelForMode = (PanelFocus) focus;
+                panelForMode = (Route) focus;
             } else {
                 panelForMode = null;
             }
-            PanelMode mode;
+            SettingsCategory mode;
             // The same rule applies to the mode: PanelMode.Default whenever the panel is closed or
             // has no mode.
-            if (panelForMode == null || (mode = panelForMode.getMode()) == null) {
-                mode = PanelMode.Default;
+            if (panelForMode == null || (mode = panelForMode.getCategory()) == null) {
+                mode = SettingsCategory.Default;
             }
             LocalDateTime panelTime = getCurrentTime(currentTime);
             boolean openCallbackChanged = composer.changedInstance(vm) | composer.changed(onOpen);
@@ -1436,15 +1436,15 @@ public abstract class HomeScreenKt {
             o3.a_2 onPanelClose = (o3.a_2) closeCallback;
             boolean panelIsReady = isPanelReady(panelReady);
             boolean headerVisible = !(Boolean) scrolledPastHeader.getValue();
-            PanelFocus panelForPin;
+            Route panelForPin;
             if (panelOpen) {
-                panelForPin = (PanelFocus) focus;
+                panelForPin = (Route) focus;
             } else {
                 panelForPin = null;
             }
             // Pinned is false whenever the panel is closed.
             boolean pinned = panelForPin != null && panelForPin.isPinned();
-            ControlPanelKt.ControlPanel(panelOpen, section, mode, vm, panelTime, onPanelOpen, onPanelClose, panelIsReady,
+            SettingsComposables.settingsSection(panelOpen, section, mode, vm, panelTime, onPanelOpen, onPanelClose, panelIsReady,
                     headerVisible, pinned, composer, 0);
             String folderLabel;
             if (folderId != null) {
@@ -1682,7 +1682,7 @@ public abstract class HomeScreenKt {
                 noOp = new A.J_2(17);
                 composer.updateRememberedValue(noOp);
             }
-            PanelsKt.RestrictionPanel(restriction, kidsOpen, onKidsAction, (Function0) noOp, composer, 3072);
+            SchedulePanels.AnimatedChildPanel(restriction, kidsOpen, onKidsAction, (Function0) noOp, composer, 3072);
             List hiddenList = (List) hiddenApps.getValue();
             boolean unhideChanged = composer.changedInstance(vm);
             Object unhideAction = composer.rememberedValue();

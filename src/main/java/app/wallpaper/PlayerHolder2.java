@@ -23,6 +23,11 @@ public final class PlayerHolder2 {
         return (VideoSource) this.filmState.getValue();
     }
 
+    /** The film now playing, under the name the home screen reads it by (getFilm). */
+    public final VideoSource getCurrentVideo() {
+        return getFilm();
+    }
+
     public final boolean isLoading() {
         return ((Boolean) this.loadingState.getValue()).booleanValue();
     }

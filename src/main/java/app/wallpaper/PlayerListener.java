@@ -79,7 +79,7 @@ public final class PlayerListener implements Player.Listener {
                 }
                 // A save task is launched only when copyOk compares to FALSE and the reason is not
                 // 3.
-                if (p3.j_2.a(WallpaperUtils.copyOk, Boolean.FALSE) && reason != 3) {
+                if (p3.j_2.a(WallpaperKt.copyOk, Boolean.FALSE) && reason != 3) {
                     BitmapSaveTask task = new BitmapSaveTask(filePath, null, 1);
                     z3.C_2.q(scope, null, task, 3);
                 }

@@ -41,11 +41,11 @@ public final class RoundedRectBitmap implements Action {
         Canvas canvas = new Canvas(bitmap);
         Paint fill = new Paint(1);
         fill.setColor(GraphicsUtils.toArgb(ArtVersion.withAlpha(this.$shadowAlpha, ArtVersion.shadowColor)));
-        canvas.drawPath(SmoothCornersKt.buildSmoothRect(new Rect(0.0f, 0.0f, (float) this.$width, (float) this.$height), this.$cornerRadius, 0.0f, 12).path, fill);
+        canvas.drawPath(SmoothCornersKt.buildSmoothRect(new Rect(0.0f, 0.0f, (float) this.$width, (float) this.$height), this.$cornerRadius, 0.0f, 12).getInternalPath(), fill);
         Rect inner = new Rect(this.$outlineWidth, this.$outlineWidth, ((float) this.$width) - this.$outlineWidth, ((float) this.$height) - this.$outlineWidth);
         // The inner radius is reduced by the outline width so the band keeps an even thickness
         // around the corners. A radius of 24 with a width of 2 gives 22.
-        Path innerPath = SmoothCornersKt.buildSmoothRect(inner, this.$cornerRadius - this.$outlineWidth, 0.0f, 12).path;
+        Path innerPath = SmoothCornersKt.buildSmoothRect(inner, this.$cornerRadius - this.$outlineWidth, 0.0f, 12).getInternalPath();
         Paint erase = new Paint(1);
         // CLEAR sets the covered pixels fully transparent rather than painting over them.
         erase.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));

@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 
 import functions.Function2;
 
-import input.KeyEventWrapper;
 
 import intrinsics.Intrinsics;
 
@@ -19,7 +18,7 @@ public final class KeyEventFilter implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        KeyEvent keyEvent = ((KeyEventWrapper) obj).keyEvent;
+        KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
         Set set = (Set) obj2;
         Intrinsics.checkNotNullParameter(keyEvent, "<unused var>");
         Intrinsics.checkNotNullParameter(set, "<unused var>");

@@ -2,6 +2,8 @@ package app.orchard.tv.dream;
 
 import android.service.dreams.DreamService;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -22,8 +24,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class AerialDream extends DreamService implements LifecycleOwner, SavedStateRegistryOwner {
     public static volatile AerialDream activeInstance;
-    /** The screensaver state handed to the dream's content (DispatchLambda default case). */
-    public Object config;
+    /** The overlay's skip count, handed to the dream's content (DispatchLambda default case). */
+    public final MutableIntState config = SnapshotIntStateKt.mutableIntStateOf(0);
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final SavedStateRegistryController savedState = SavedStateRegistryController.create(this);
 
