@@ -58,4 +58,9 @@ public final class f_2 {
     public static int H(android.view.KeyEvent event) {
         return ComposeKeys.keyType(event);
     }
+
+    /** VelocityTracker.addPointerInputChange(change, offset) on the app's tracker copy. */
+    public static void d(app.wallpaper2.StreamRecord tracker, androidx.compose.ui.input.pointer.PointerInputChange change, long offset) {
+        ComposePointers.addPointerChange(tracker, change, offset);
+    }
 }

@@ -37,6 +37,20 @@ public final class StateAction implements Function0 {
                 // The Apple Remote dialogs' first button: closes the dialog.
                 this.state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
+            case 21:
+                // The Apple Remote pairing section: ask the first button to take focus back.
+            case 22:
+                // The pairing section's second button opens its dialog.
+                this.state.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 23:
+            case 24:
+                // The pairing section's two dialogs: dismissed.
+                this.state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 25:
+                // BasicText with inline content: the measured placeholder positions, as they stand.
+                return this.state.getValue();
             default:
                 throw new IllegalStateException("StateAction kind " + this.kind);
         }

@@ -20,6 +20,9 @@ public final class StateSetter implements o3.c_2 {
     public final Object a(Object value) {
         switch (this.kind) {
             case 7:
+                // 24: BasicText's text-with-links state; 25: its measured placeholder positions.
+            case 24:
+            case 25:
                 this.state.setValue(value);
                 return Unit.INSTANCE;
             default:

@@ -1,4 +1,7 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:JvmMultifileClass
+@file:JvmName("ComposeHelpersKt")
 
 package j1
 
@@ -1342,7 +1345,7 @@ fun crossfadeContent(
         }
         val contentMap = mapHolder as ObjectMap
         val current = transition.currentState()
-        val target = transition.targetState
+        val target = transition.targetStateHolder
         if (current == target.value) {
             composer.startReplace(321189832)
             if (states.size == 1 && states[0] == target.value) {

@@ -29,4 +29,12 @@ public final class e_2 {
     public static long d(androidx.media3.datasource.cache.ContentMetadata metadata) {
         return androidx.media3.datasource.cache.ContentMetadata.getContentLength(metadata);
     }
+
+    /**
+     * Modifier.weight(1f) inside a Row (fill = true): the row children that must take the width
+     * left over (a title before its trailing indicator, a slider bar after its icon).
+     */
+    public static androidx.compose.ui.Modifier q() {
+        return androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(androidx.compose.ui.Modifier.Companion, 1.0f, true);
+    }
 }

@@ -8,4 +8,6 @@ public final class Palette {
     public static final long badge = ui.Palette.badge;
     public static final long muted = ui.Palette.muted;
     public static final long primary = ui.Palette.primary;
+    public static final long secondary = ui.Palette.secondary;
+    public static final long error = ui.Palette.error;
 }

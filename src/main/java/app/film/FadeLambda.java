@@ -2,12 +2,11 @@ package app.film;
 
 import kotlin.Unit;
 import androidx.compose.ui.unit.Density;
-import app.density.Offset2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import j1.ComposeHelpersKt;
-import app.input.FocusEvent;
+import androidx.compose.ui.focus.FocusState;
 import app.tv.settings.TvUiUtils;
 
 /**
@@ -45,9 +44,9 @@ public final class FadeLambda implements Function1 {
                 float progress = ((Number) action.invoke()).floatValue();
                 // x stays 0, y is packed into the low 32 bits.
                 long packed = (long) 0 << 32 | TvUiUtils.roundFloat(G0.c_2.m(density, 18) * progress) & 4294967295L;
-                return new Offset2(packed);
+                return G0.i_2.box(packed);
             default:
-                FocusEvent focusEvent = (FocusEvent) arg;
+                FocusState focusEvent = (FocusState) arg;
                 // Only this branch checks for a null action, and it runs the action only while
                 // focused.
                 if (focusEvent.isFocused() && action != null) {

@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 
 import util.ResultKt;
 import kotlin.collections.builders.SetBuilder;
-import input.KeyEventWrapper;
 import functions.Function1;
 import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
@@ -27,9 +26,9 @@ public final class KeyEventHandler implements Function1 {
 
     @Override
     public final Object apply(Object obj) {
-        KeyEvent keyEvent = ((KeyEventWrapper) obj).event;
+        KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
         Intrinsics.checkNotNullParameter(keyEvent, "event");
-        KeyEventWrapper keyEventWrapper = new KeyEventWrapper(keyEvent);
+        Object keyEventWrapper = P.ComposeKeys.wrap(keyEvent);
         SetBuilder edgeSet = new SetBuilder();
         if (this.$topEdge) {
             edgeSet.add(FocusEdge.First);

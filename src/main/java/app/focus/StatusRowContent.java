@@ -16,6 +16,7 @@ import updates.AerialUpdater;
 import app.wallpaper.ContentLambda;
 import p3.Intrinsics;
 import ui.Palette;
+import ui.ColorValues;
 import ui.TextStyles;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.ui.Alignment;
@@ -112,7 +113,7 @@ public final class StatusRowContent implements o3.Function4 {
                 composer.updateRememberedValue(remembered4);
             }
             final MutableState checkingState = (MutableState) remembered4;
-            final Context context = ((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getApplicationContext();
+            final Context context = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getApplicationContext();
             // The status text follows a fixed order: an error wins, then checking, then checked.
             // Before any check, statusText stays null and no caption is drawn.
             if ((String) errorState.getValue() != null) {
@@ -157,15 +158,15 @@ public final class StatusRowContent implements o3.Function4 {
             // StandbyPolicy constant needs its own case.
             switch (this.standbyPolicy.ordinal()) {
             case 0:
-                statusColor = Palette.danger;
+                statusColor = ColorValues.error;
                 statusLabel = 2131492909;
                 break;
             case 1:
-                statusColor = Palette.danger;
+                statusColor = ColorValues.error;
                 statusLabel = 2131492910;
                 break;
             case 2:
-                statusColor = Palette.accent;
+                statusColor = ColorValues.accent;
                 statusLabel = 2131492911;
                 break;
             default:

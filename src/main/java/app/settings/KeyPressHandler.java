@@ -10,7 +10,7 @@ import functions.Function1;
 
 import internal.Intrinsics;
 
-import keys.KeyEventWrapper;
+import P.ComposeKeys;
 
 import runtime.Helpers;
 
@@ -25,7 +25,7 @@ public final class KeyPressHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.caseIndex) {
             case 0: {
-                KeyEvent keyEvent = ((KeyEventWrapper) obj).nativeEvent;
+                KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
                 Intrinsics.checkNotNullParameter(keyEvent, "e");
                 int keyCode = keyEvent.getKeyCode();
                 // 21 and 22 are the Android D-pad left and right key codes. Any other key returns
@@ -41,21 +41,21 @@ public final class KeyPressHandler implements Function1 {
                 return Boolean.TRUE;
             }
             case 1: {
-                KeyEvent keyEvent = ((KeyEventWrapper) obj).nativeEvent;
+                KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
                 Intrinsics.checkNotNullParameter(keyEvent, "event");
                 // Cases 1 to 3 rewrap the native event and return the callback's Boolean as the
                 // handled flag.
-                return (Boolean) this.callback.invoke(new KeyEventWrapper(keyEvent));
+                return (Boolean) this.callback.invoke(ComposeKeys.wrap(keyEvent));
             }
             case 2: {
-                KeyEvent keyEvent = ((KeyEventWrapper) obj).nativeEvent;
+                KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
                 Intrinsics.checkNotNullParameter(keyEvent, "event");
-                return (Boolean) this.callback.invoke(new KeyEventWrapper(keyEvent));
+                return (Boolean) this.callback.invoke(ComposeKeys.wrap(keyEvent));
             }
             case 3: {
-                KeyEvent keyEvent = ((KeyEventWrapper) obj).nativeEvent;
+                KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
                 Intrinsics.checkNotNullParameter(keyEvent, "event");
-                return (Boolean) this.callback.invoke(new KeyEventWrapper(keyEvent));
+                return (Boolean) this.callback.invoke(ComposeKeys.wrap(keyEvent));
             }
             default: {
                 SubscriptionRequest request = (SubscriptionRequest) obj;

@@ -26,6 +26,16 @@ public final class State {
         this((i & 1) != 0 ? Phase.Off : phase, null, (i & 4) != 0 ? false : z);
     }
 
+    /** The phase under the name the pairing section reads (status). */
+    public Phase getStatus() {
+        return this.phase;
+    }
+
+    /** The PIN under the name the pairing section reads (code). */
+    public String getCode() {
+        return this.pin;
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

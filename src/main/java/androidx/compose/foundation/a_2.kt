@@ -36,4 +36,21 @@ object a_2 {
         reverseDirection: Boolean,
         overscrollEffect: OverscrollEffect?,
     ): Modifier = modifier.scrollable(state, orientation, overscrollEffect, enabled, reverseDirection, flingBehavior, interactionSource)
+
+    /**
+     * The same, with a state's read-only interaction source (ScrollState.interactionSource, which
+     * is its MutableInteractionSource).
+     */
+    @JvmStatic
+    fun g(
+        modifier: Modifier,
+        state: ScrollableState,
+        orientation: Orientation,
+        enabled: Boolean,
+        flingBehavior: FlingBehavior?,
+        interactionSource: androidx.compose.foundation.interaction.InteractionSource,
+        reverseDirection: Boolean,
+        overscrollEffect: OverscrollEffect?,
+    ): Modifier = g(modifier, state, orientation, enabled, flingBehavior, interactionSource as MutableInteractionSource?,
+        reverseDirection, overscrollEffect)
 }
