@@ -75,7 +75,6 @@ import fonts.LayoutCallback
 import fonts.WeightAdjustment
 import gestures.Axis
 import gestures.DefaultFling
-import gestures.NoOpPlacement
 import handlers.ContextAction
 import handlers.FocusTargetAction
 import handlers.StateSetter
@@ -628,7 +627,7 @@ fun scrollableLayoutModifier(
             true,
             null
         )
-    return alignmentScrollableConfig.then(ScrollingLayoutElement(state))
+    return alignmentScrollableConfig.then(ScrollingLayoutElement(state, false, true))
 }
 
 fun LayoutSnapshot.averageItemSize(): Int {
@@ -2021,26 +2020,7 @@ fun measureRanges(measurables: List<*>, shouldMeasure: () -> Any?): ArrayList<Pa
             val measurable = measurables[index] as MeasurableItem
             val parentData = measurable.parentData()
             val policy = (parentData as RangeModifier).policy
-            val scope = policy.scope as LinkScope
-            val range = policy.range as SpanRange
-            val layout = scope.layoutResult.value as LayoutResult?
-            val measured: MeasuredRange
-            if (layout == null) {
-                val placement = NoOpPlacement(14)
-                measured = MeasuredRange(placement, 0, 0, 6)
-            } else {
-                val visible = LinkScope.visibleRange(range, layout)
-                if (visible == null) {
-                    val placement = NoOpPlacement(15)
-                    measured = MeasuredRange(placement, 0, 0, 6)
-                } else {
-                    val bounds = Widgets.toIntRect(layout.pathForRange(visible.start, visible.end).bounds())
-                    val width = bounds.right - bounds.left
-                    val height = bounds.bottom - bounds.top
-                    val placement = CapturingLambda(23, bounds)
-                    measured = MeasuredRange(placement, width, height, 6)
-                }
-            }
+            val measured = policy.measureRange()
             val width = measured.width
             val height = measured.height
             val placeable = measurable.measure(Numbers.constraints(width, width, height, height))

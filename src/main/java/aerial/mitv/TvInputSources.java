@@ -275,6 +275,15 @@ public final class TvInputSources {
     }
 
     /**
+     * The projector's lens service instance (XGIMI), which XgimiProbe needs before it binds the
+     * vendor service; null where there is none. No caller names the vendor class that hands it out,
+     * so it is not looked up here and the answer is always null (the probe then skips).
+     */
+    public static Object getLensInstance() {
+        return null;
+    }
+
+    /**
      * How Home stands: Default when Aerial answers Home itself, Guarded when another launcher
      * does but the Home Guard brings Aerial back, NotDefault otherwise.
      */

@@ -61,7 +61,12 @@ public final class FetchDailyPhotos extends SuspendLambda implements Function2<O
 		}
 	}
 
+	// Kotlin's coroutine start calls create(value, completion); this hands on to the form below.
 	@Override
+	public final Continuation create(Object value, Continuation completion) {
+		return create(completion, value);
+	}
+
 	public final  Continuation create(Continuation producer, Object value) {
 		switch (this.kind) {
 			case 0 : {

@@ -55,7 +55,12 @@ public final class BitmapLoadingCoroutine extends SuspendLambda implements Funct
         }
     }
 
+    // Kotlin's coroutine start calls create(value, completion); this hands on to the form below.
     @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return create(completion, value);
+    }
+
     public final Continuation create(Continuation continuation, Object value) {
         switch (variant) {
             case 0:

@@ -915,6 +915,13 @@ object WallpaperController {
     @JvmStatic
     fun loadSavedPosition(): Pair<String, Long>? = videoPosition()
 
+    /** VideoWallpaperHelper's names: where the video was stopped, and the place saved with its frame. */
+    var stoppedAt: Pair<String, Long>?
+        get() = videoLeft
+        set(value) { videoLeft = value }
+
+    fun resumePoint(): Pair<String, Long>? = videoPosition()
+
     /** MainActivity's names: the size check, the boot backdrop file and the thumbnail cache. */
     fun onConfiguration(wrapper: ContextWrapper) = checkScreenSize(wrapper)
 

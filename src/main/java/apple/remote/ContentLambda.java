@@ -4,12 +4,12 @@ import app.aerial.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Set;
 
-import receiver.AerialReceiver;
+import androidx.compose.ui.focus.FocusRequester;
 
 import kotlin.Unit;
 
@@ -22,9 +22,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ContentLambda implements Function2 {
     public final String label;
-    public final AerialReceiver colors;
-    public final AerialReceiver style;
-    public final AerialReceiver shape;
+    public final FocusRequester colors;
+    public final FocusRequester style;
+    public final FocusRequester shape;
     public final Set options;
     public final Function1 transform;
     public final Function2 content;
@@ -33,7 +33,7 @@ public final class ContentLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ContentLambda(String label, AerialReceiver colors, AerialReceiver style, AerialReceiver shape, Set options, Function1 transform, Function2 content, Function0 secondaryAction, Function0 onClick, int changed, int defaults) {
+    public ContentLambda(String label, FocusRequester colors, FocusRequester style, FocusRequester shape, Set options, Function1 transform, Function2 content, Function0 secondaryAction, Function0 onClick, int changed, int defaults) {
         this.label = label;
         this.colors = colors;
         this.style = style;

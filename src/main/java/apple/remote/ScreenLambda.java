@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import app.aerial.SharedHolder;
-import app.aerial.ValueState;
+import androidx.compose.runtime.MutableState;
 
 import app.core.AppHelper;
 
@@ -57,9 +57,9 @@ import j1.ComposeHelpersKt;
 public final class ScreenLambda implements Function2 {
     public final int variant;
     public final Context context;
-    public final ValueState navigator;
+    public final MutableState navigator;
 
-    public ScreenLambda(Context context, ValueState valueState, int i) {
+    public ScreenLambda(Context context, MutableState valueState, int i) {
         this.variant = i;
         this.context = context;
         this.navigator = valueState;
@@ -136,7 +136,7 @@ public final class ScreenLambda implements Function2 {
                     // The action is created only when the slot holds the empty marker, then reused
                     // on later passes.
                     Object obj3 = composer.rememberedValue();
-                    ValueState valueState = this.navigator;
+                    MutableState valueState = this.navigator;
                     Object empty = SharedHolder.instance;
                     if (obj3 == empty) {
                         obj3 = new StateAction(valueState, 20);
@@ -219,7 +219,7 @@ public final class ScreenLambda implements Function2 {
                     ComposeHelpers.set(composer2, materialize4, setModifier2);
                     String stringResource3 = StringResources.stringResource(2131492867, composer2);
                     Object obj5 = composer2.rememberedValue();
-                    ValueState valueState2 = this.navigator;
+                    MutableState valueState2 = this.navigator;
                     Object empty2 = SharedHolder.instance;
                     if (obj5 == empty2) {
                         // Action code 19 here versus 20 in variant 0; otherwise this step matches.

@@ -50,7 +50,7 @@ import app.refresh.WeatherRepository
  * Runs one of several small background jobs, picked by [kind].
  * [captured] and [input] hold the values the chosen job works on.
  */
-class AerialTask(private val input: Any?, private val captured: Any?, private val kind: Int) : suspend CoroutineScope.() -> Any? {
+class AerialTask(private val input: Any?, private val captured: Any?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (kind) {
             // Loads a picture either over https (at most 1 MiB) or through the content resolver

@@ -1,0 +1,4 @@
+package app.core
+
+/** The diagnostic log under the name the video wallpaper code uses (LogSink.d). */
+typealias LogSink = AppLog
