@@ -4,8 +4,8 @@ package p3;
  * Static facade of kotlin.jvm.internal.Intrinsics under the name these callers import; each member
  * hands on to the real one.
  */
-public final class Intrinsics {
-    private Intrinsics() {
+public class Intrinsics {
+    protected Intrinsics() {
     }
 
     public static boolean areEqual(Object first, Object second) {
