@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class, androidx.compose.runtime.ExperimentalComposeApi::class)
+
 package app.aerial
 
 import android.app.Application
@@ -23,7 +25,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.ProducerCoroutine
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -102,13 +103,9 @@ class AerialSuspendLambda(
                 // -3 asks for an optional channel; producing needs a buffered one
                 val produceCapacity = if (capacity == -3) Channel.BUFFERED else capacity
                 val overflow = flow.onBufferOverflow
-                val block = D3.e_2(flow, null, 0)
-                val channel = Channel<Any?>(produceCapacity, overflow)
-                val producerContext = scope.newCoroutineContext(context)
-                val producer = ProducerCoroutine(producerContext, channel)
+                val producer = flow.produceImpl(scope)
                 // ATOMIC means the producer cannot be cancelled before its block begins, so the
                 // channel is always driven by that block.
-                producer.start(CoroutineStart.ATOMIC, producer, block)
                 // Emission here suspends until the producer's channel closes.
                 collector.emitAll(producer)
                 Unit

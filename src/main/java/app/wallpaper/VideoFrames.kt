@@ -1,0 +1,44 @@
+package app.wallpaper
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Handler
+import android.os.Looper
+import android.view.PixelCopy
+import android.view.SurfaceView
+import app.wallpaper2.DecodedFrame
+import app.wallpaper2.FileSampleLoader
+import app.wallpaper2.ScreensaverVideo
+import app.wallpaper2.VideoLibrary
+import app.wallpaper2.WallpaperController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runInterruptible
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/** The video wallpaper's own video (VideoWallpaperHelper): the stored video whose name is [film]. */
+fun WallpaperController.findVideo(context: Context, film: String): ScreensaverVideo? =
+    VideoLibrary.videos(context).firstOrNull { it.name == film }
+
+/** The key frame near [positionMs] of this video file, decoded in the app (FileSampleLoader). */
+suspend fun ScreensaverVideo.extractFrame(film: String, positionMs: Long, width: Int, height: Int): DecodedFrame? =
+    runInterruptible(Dispatchers.IO) { FileSampleLoader(file, film, positionMs, width, height).b() as DecodedFrame? }
+
+/** The decoder a decoded frame came from, as the video wallpaper logs it. */
+val DecodedFrame.source: String?
+    get() = decoder
+
+/** Frames read back from the wallpaper's SurfaceView. */
+object SurfaceFrames {
+    /** Whether PixelCopy works on this device; null while that is not known. */
+    @JvmField var pixelCopySupported: Boolean? = null
+
+    /** The picture on [surface] now (PixelCopy), or null when the copy fails. */
+    suspend fun capture(surface: SurfaceView): Bitmap? {
+        if (surface.width <= 0 || surface.height <= 0) return null
+        val bitmap = Bitmap.createBitmap(surface.width, surface.height, Bitmap.Config.ARGB_8888)
+        val result = suspendCancellableCoroutine<Int> { cont ->
+            PixelCopy.request(surface, bitmap, PixelCopyCallback(cont), Handler(Looper.getMainLooper()))
+        }
+        return if (result == PixelCopy.SUCCESS) bitmap else null
+    }
+}
