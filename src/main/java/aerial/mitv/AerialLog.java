@@ -91,6 +91,11 @@ public abstract class AerialLog {
      * Each stored line gets the wall-clock time and "+" uptime in ms. The file write is queued on
      * the executor rather than done on the caller's thread.
      */
+    /** The name Kotlin callers log one line by (= log). */
+    public static void d(String str) {
+        log(str);
+    }
+
     public static void log(String str) {
             Log.i("AerialDiag", str);
             ArrayDeque reentrantLock = AerialLog.logLines;

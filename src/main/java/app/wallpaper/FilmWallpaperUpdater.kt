@@ -1,6 +1,6 @@
 package app.wallpaper
 
-import aerial.mitv.AerialLog
+import app.core.AppLog as AerialLog
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build

@@ -206,7 +206,7 @@ class TvBackgroundJob(
         }
         else -> {
             val vm = slotD as AppsViewModel
-            val allItems = vm.allItems
+            val allItems = vm.sources
             val ctx = vm.appContext
             val (config, layout, apps) = withContext(Dispatchers.Default, StartupLoader(ctx, null, 3)) as Triple<LauncherConfig, LauncherLayout, List<AppEntry>>
             val settings = withContext(Dispatchers.Default, StartupLoader(ctx, null, 4)) as LauncherSettings
@@ -216,7 +216,7 @@ class TvBackgroundJob(
             vm.launcherLayout.value = layout
             // Lists are rebuilt only when id, label, device name or intent URI of some entry
             // differs; the items are stored either way.
-            if (apps.toStringRows() != vm.folderMap.toStringRows()) {
+            if (apps.toStringRows() != vm.sources.value.toStringRows()) {
                 allItems.value = apps
                 vm.updateLists()
             } else {

@@ -1,3 +1,6 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui.render
 
 import runtime.end
@@ -5,7 +8,7 @@ import runtime.currentLocals
 import runtime.compoundKeyHash
 import android.graphics.Typeface
 import android.text.Spannable
-import app.compose.support.ComposeHelpersKt
+import app.ui.render.RenderHelpers as ComposeHelpersKt
 import app.wallpaper.FilmSupport
 import app.wallpaper.SceneContent
 import app.wallpaper.SceneState

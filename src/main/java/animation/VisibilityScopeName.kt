@@ -1,0 +1,4 @@
+package animation
+
+/** AnimatedVisibility's content scope under the name ComposeLambda imports. */
+typealias VisibilityScope = androidx.compose.animation.AnimatedVisibilityScope

@@ -1,0 +1,4 @@
+package geometry
+
+/** The Compose Rect under the name ComposeLambda imports. */
+typealias Rect = androidx.compose.ui.geometry.Rect

@@ -1,0 +1,4 @@
+package measure
+
+/** The Compose layout MeasureScope under the name ComposeLambda imports. */
+typealias MeasureScope = androidx.compose.ui.layout.MeasureScope

@@ -1,0 +1,4 @@
+package node
+
+/** The Compose Modifier under the name ComposeLambda casts to. */
+typealias NodeModifier = androidx.compose.ui.Modifier
