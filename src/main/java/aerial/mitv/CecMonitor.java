@@ -36,7 +36,7 @@ public final class CecMonitor {
     public static final CecMonitor INSTANCE = new CecMonitor();
     public static final ComponentName rootActivity = new ComponentName("com.whaley.tv.tvplayer.ui", "com.whaley.tv.tvplayer.ui.RootActivity");
 
-    public static final Lazy handler = EmojiProcessor.lazy(new StateFactory(7));
+    public static final Lazy<Handler> handler = EmojiProcessor.lazy(new StateFactory(7));
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static ComposeLocalState state = new ComposeLocalState(3);
     public static Object listenerProxy;
@@ -66,6 +66,11 @@ public final class CecMonitor {
         ActionRunnable runnable = new ActionRunnable(4, id);
         // Opening is posted to the main thread, not run on the CEC handler.
         mainHandler.post(runnable);
+    }
+
+    /** stop(), under the name DeferredAction calls. */
+    public static void stopListening() {
+        stop();
     }
 
     public static void stop() {

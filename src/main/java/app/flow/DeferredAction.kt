@@ -83,7 +83,7 @@ class DeferredAction(
                         CecMonitor.foregroundActivity = activity
                         if (!CecMonitor.listening) {
                             CecMonitor.listening = true
-                            val lazyHandler = CecMonitor.mainHandler
+                            val lazyHandler = CecMonitor.handler
                             val handler = lazyHandler.value
                             handler.post(CecTask(0))
                         }

@@ -97,6 +97,11 @@ public final class AppSettings {
         return ((Boolean) showAllNames.getValue()).booleanValue() || (KidsRestrictions.isRestricted() && KidsRestrictions.getKind() == RestrictionKind.Elders);
     }
 
+    /** getShowWeather(), under the name DeferredAction calls. */
+    public static boolean showWeather() {
+        return getShowWeather();
+    }
+
     public static boolean getShowWeather() {
         return ((Boolean) showWeather.getValue()).booleanValue();
     }

@@ -2,8 +2,12 @@ package app.wallpaper
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import app.wallpaper.WallpaperSuspendLambda as SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import app.wallpaper.calls.AerialAnimator
+import ui.Palette
+import spec.AnimationSpecs2
+import androidx.compose.ui.geometry.Size
 
 /**
  * Kind 0 pushes an AerialAnimator toward 14 times the scale factors and then springs it back to
@@ -38,7 +42,7 @@ internal class ShakeAnimationCoroutine(
         )
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (kind) {
             0 -> {
                 when (label) {

@@ -2,8 +2,11 @@ package app.wallpaper
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import app.wallpaper.WallpaperSuspendLambda as SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import app.wallpaper.calls.AerialAnimator
+import ui.Palette
+import spec.AnimationSpecs2
 
 internal class ShakeAnimationCoroutine2(
     private val animator: AerialAnimator,
@@ -28,7 +31,7 @@ internal class ShakeAnimationCoroutine2(
         )
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (kind) {
             0, 1 -> {
                 when (label) {
