@@ -36,3 +36,7 @@ fun r_2(linearity: Int): Any =
     Class.forName("androidx.compose.ui.text.style.TextMotion\$Linearity")
         .getMethod("box-impl", Int::class.javaPrimitiveType)
         .invoke(null, linearity)
+
+fun h_2(value: LineHeightStyle.Trim): LineHeightStyle.Trim = value
+
+fun g_2(value: LineHeightStyle.Mode): LineHeightStyle.Mode = value

@@ -22,4 +22,7 @@ public final class r_2 {
     public static void l(Snapshot previous, Snapshot nonObservable, Function1 observer) {
         Snapshot.Companion.restoreNonObservable(previous, nonObservable, observer);
     }
+
+    /** The global snapshot lock (SnapshotKt's lock): records are copied while it is held. */
+    public static final Object a = androidx.compose.runtime.snapshots.SnapshotKt.getLock();
 }

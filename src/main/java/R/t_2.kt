@@ -10,11 +10,9 @@ object t_2 {
     @JvmField
     val c: FocusRequester = FocusRequester.Default
 
-    /** requester.requestFocus() */
+    /** requester.requestFocus(): whether focus moved there. */
     @JvmStatic
-    fun b(requester: FocusRequester) {
-        requester.requestFocus()
-    }
+    fun b(requester: FocusRequester): Boolean = requester.requestFocus()
 
     /**
      * focusManager.moveFocus(direction) with the direction as its number: 1 Next, 2 Previous,

@@ -13,6 +13,15 @@ open class d_2(scope: Any) : RealDrawScope by (scope as RealDrawScope) {
 
     /** Dp.toPx() of a dp value (mangled toPx-0680j_4). */
     fun m(dp: Float): Float = Dp(dp).toPx()
+
+    /** The scope's draw context as TransformMapper reaches it: k = its transform. */
+    fun s(): DrawContextRef = DrawContextRef(drawContext.transform)
+}
+
+/** A draw context's transform under the field name k (A.I_2 moves it). */
+class DrawContextRef(transform: androidx.compose.ui.graphics.drawscope.DrawTransform) {
+    @JvmField
+    val k = A.I_2(transform)
 }
 
 /** The same scope under the name CanvasDrawer3 imports. */

@@ -1,5 +1,6 @@
 package a3;
 
+import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.collections.SetsKt;
 
@@ -8,12 +9,13 @@ public final class E_2 {
     private E_2() {
     }
 
-    public static Set h0(Set set, Object element) {
-        return SetsKt.minus(set, element);
+    /** SetsKt's minus and plus build a new LinkedHashSet; callers keep it as one. */
+    public static LinkedHashSet h0(Set set, Object element) {
+        return (LinkedHashSet) SetsKt.minus(set, element);
     }
 
-    public static Set j0(Set set, Object element) {
-        return SetsKt.plus(set, element);
+    public static LinkedHashSet j0(Set set, Object element) {
+        return (LinkedHashSet) SetsKt.plus(set, element);
     }
 
     public static Set k0(Object... elements) {

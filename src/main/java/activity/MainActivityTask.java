@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.orchard.tv.MainActivity;
 
 import aerial.mitv.AerialLog;
-import core.DisplayMode;
+import aerial.mitv.NetworkStatus;
 import aerial.mitv.DreamLauncher;
 import core.ModeSettings;
 
@@ -28,10 +28,11 @@ import ui.ActivityHelper;
 
 import updates.AerialUpdater;
 
-import viewmodel.ActivityJob;
-import viewmodel.MainViewModel;
+import app.home.StartupTask;
+import app.home.AppsViewModel;
 
-import wallpaper.PlayerHolder;
+import app.wallpaper.PlayerHolder;
+import aerial.mitv.TvInputSources;
 
 /**
  * The kind selects the action run on the activity.
@@ -75,7 +76,7 @@ public final class MainActivityTask implements Runnable {
                     DreamLauncher.lastStartMs = -1L;
                     ActivityHelper.prepare(mainActivity);
                     AerialLog.log("the system's dream did not show; Aerial's own screensaver instead");
-                    PlayerHolder current = PlayerHolder.current;
+                    PlayerHolder current = PlayerHolder.instance;
                     if (current != null) {
                         ExoPlayer player = current.player;
                         if (player != null) {
@@ -114,7 +115,7 @@ public final class MainActivityTask implements Runnable {
                 MainActivity mainActivity = this.activity;
                 // The job starts only when a dream is pending and no film is showing.
                 if (mainActivity.getViewModel().isDreamPending() && !mainActivity.getViewModel().isFilmShowing()) {
-                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, new ActivityJob(mainActivity, null, 1), 3);
+                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, new StartupTask(mainActivity, null, 1), 3);
                 }
                 return;
             }
@@ -134,9 +135,9 @@ public final class MainActivityTask implements Runnable {
                 return;
             }
             case 10: {
-                MainViewModel viewModel = this.activity.getViewModel();
-                // Moves to the next mode, then reloads content and media and runs an update check.
-                DisplayMode mode = ModeSettings.next(viewModel.currentMode());
+                AppsViewModel viewModel = this.activity.getViewModel();
+                // Reads the network status again, then reloads content and media and runs an update check.
+                NetworkStatus mode = TvInputSources.getNetworkStatus(viewModel.getAppContext());
                 viewModel.mode.setValue(mode);
                 ContentStore.reload(true);
                 MediaLibrary.reload(true);
@@ -144,21 +145,21 @@ public final class MainActivityTask implements Runnable {
                 return;
             }
             case 11: {
-                MainViewModel viewModel = this.activity.getViewModel();
-                DisplayMode mode = ModeSettings.next(viewModel.currentMode());
+                AppsViewModel viewModel = this.activity.getViewModel();
+                NetworkStatus mode = TvInputSources.getNetworkStatus(viewModel.getAppContext());
                 viewModel.mode.setValue(mode);
                 return;
             }
             case 12: {
-                MainViewModel viewModel = this.activity.getViewModel();
-                DisplayMode mode = ModeSettings.next(viewModel.currentMode());
+                AppsViewModel viewModel = this.activity.getViewModel();
+                NetworkStatus mode = TvInputSources.getNetworkStatus(viewModel.getAppContext());
                 viewModel.mode.setValue(mode);
                 return;
             }
             default: {
                 MainActivity mainActivity = this.activity;
                 // Wakes only when the lifecycle is at least RESUMED.
-                if (mainActivity.lifecycleRegistry.getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
+                if (mainActivity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                     mainActivity.wake("screen on", false);
                 }
                 return;

@@ -8,4 +8,11 @@ import androidx.compose.ui.materialize
 object ComposeExtensions {
     /** Composer.materialize(modifier) */
     fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
+    /**
+     * decorate(modifier): a one-argument Modifier step between the panel's size and its shadow
+     * (ComposeLambda kind 1, which no caller builds). Nothing in the code shows what it adds, so
+     * it hands the modifier on unchanged.
+     */
+    fun decorate(modifier: Modifier): Modifier = modifier
 }

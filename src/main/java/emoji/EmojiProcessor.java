@@ -15,4 +15,9 @@ public final class EmojiProcessor {
     public static Lazy lazy(Function0 initializer) {
         return LazyKt.lazy(initializer);
     }
+
+    /** Compose's Key for an Android key code (Key(nativeKeyCode)), as its packed long. */
+    public static long keyCodeId(int keyCode) {
+        return androidx.compose.ui.input.key.Key_androidKt.Key(keyCode);
+    }
 }

@@ -182,6 +182,9 @@ object AerialUpdater {
 
     fun latestVersion(): String? = latest.value
 
+    /** The same, under the name the Java status row calls. */
+    fun getLatestVersion(): String? = latest.value
+
     fun currentState(): AppState = state.value
 
     fun abandonSession(context: Context, sessionId: Int, message: String) {
@@ -605,4 +608,8 @@ object AerialUpdater {
 
     @JvmStatic
     fun giveUpSession(context: Context, sessionId: Int, message: String) = abandonSession(context, sessionId, message)
+
+    /** MainActivityTask's name for [requestCheck] (3 when a network comes up: not forced, the long delay, network). */
+    @JvmStatic
+    fun check(flags: Int) = requestCheck(flags)
 }

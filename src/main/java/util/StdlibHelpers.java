@@ -11,8 +11,8 @@ public final class StdlibHelpers {
     private StdlibHelpers() {
     }
 
-    /** build(builder): the finished read-only list of a buildList builder. */
-    public static List buildEdgeSet(kotlin.collections.builders.ListBuilder builder) {
+    /** build(builder): the finished read-only set of a buildSet builder. */
+    public static Set buildEdgeSet(kotlin.collections.builders.SetBuilder builder) {
         return builder.build();
     }
 
@@ -31,5 +31,10 @@ public final class StdlibHelpers {
 
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
+    }
+
+    /** The type of the Compose key event for this Android event: 2 = KeyDown, 1 = KeyUp, 0 = Unknown. */
+    public static int navDirection(android.view.KeyEvent event) {
+        return P.ComposeKeys.keyType(event);
     }
 }

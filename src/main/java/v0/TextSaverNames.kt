@@ -109,3 +109,6 @@ val TextMotion.a: Int
 /** TextMotion: b = subpixelTextPositioning (internal in Compose, read by its JVM name). */
 val TextMotion.b: Boolean
     get() = TextMotion::class.java.getMethod("getSubpixelTextPositioning\$ui_text").invoke(this) as Boolean
+
+/** The box of a paragraph style's emoji support match (saved beside includeFontPadding). */
+fun j_2(value: androidx.compose.ui.text.EmojiSupportMatch): androidx.compose.ui.text.EmojiSupportMatch = value

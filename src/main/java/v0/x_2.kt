@@ -18,7 +18,7 @@ class x_2(@JvmField val i: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (i) {
             0 -> {
                 with(p1 as a_2) {
-                    P.f_2.f(F0.f_2((p2 as F0.i_2).a), F0.h_2(), F0.g_2())
+                    P.f_2.f(F0.f_2((p2 as F0.i_2).a), F0.h_2((p2 as F0.i_2).trim), F0.g_2((p2 as F0.i_2).mode))
                 }
             }
             1 -> {
@@ -132,7 +132,7 @@ class x_2(@JvmField val i: Int) : Function2<Any?, Any?, Any?> {
                 with(p1 as a_2) {
                     P.f_2.f(
                         (p2 as u_2).a,
-                        j_2()
+                        j_2((p2 as u_2).emojiSupportMatch)
                     )
                 }
             }

@@ -50,4 +50,26 @@ public final class Widgets {
             Composer composer, int changed) {
         AndroidDialog_androidKt.Dialog(onDismissRequest, properties, content, composer, changed, 0);
     }
+
+    /** BasicText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines), BasicText's bits. */
+    @SuppressWarnings("rawtypes")
+    public static void text(String text, Modifier modifier, androidx.compose.ui.text.TextStyle style, Function1 onTextLayout,
+            int overflow, boolean softWrap, int maxLines, int minLines, Composer composer, int changed, int defaults) {
+        j1.g_2.d(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, composer, changed, defaults);
+    }
+
+    /** rememberScrollState() */
+    public static androidx.compose.foundation.ScrollState rememberScrollState(Composer composer) {
+        return j1.g_2.T(composer);
+    }
+
+    /** Modifier.verticalScroll(state) */
+    public static Modifier verticalScroll(Modifier modifier, androidx.compose.foundation.ScrollState state) {
+        return j1.g_2.Z(modifier, state);
+    }
+
+    /** Canvas(modifier, onDraw) */
+    public static void canvas(Modifier modifier, Function1<?, ?> onDraw, Composer composer, int changed) {
+        j1.g_2.f(modifier, onDraw, composer, changed);
+    }
 }

@@ -24,6 +24,7 @@ object BacklightController {
     var supportCache: Boolean? = null
     val lookupGuard = AtomicBoolean(false)
 
+    @JvmStatic
     fun isBacklightSupported(context: Context): Boolean {
         supportCache?.let { return it }
 
@@ -54,12 +55,14 @@ object BacklightController {
      * The service value wins. The setting is only a fallback, and it reads as 50 when the key is
      * absent.
      */
+    @JvmStatic
     fun readBacklight(context: Context): Int? =
         getBacklightStatus(context)
             ?: runCatching {
                 Settings.System.getInt(context.contentResolver, SETTING_KEY, 50)
             }.getOrNull()
 
+    @JvmStatic
     fun setBacklight(context: Application, oldValue: Int, newValue: Int) {
         // Both values are clamped before the delta is taken because the service gets a relative
         // step. Old 120 and new 30 give 30 - 100 = -70.

@@ -154,6 +154,7 @@ object BacklightUtils {
     }
 
     // TCL devices: either the TCL settings app is installed or a TCL backlight level can be read.
+    @JvmStatic
     fun hasTclSettings(context: Context): Boolean =
         runCatching { context.packageManager.getPackageInfo("com.tcl.settings", 0) }.isSuccess ||
             AppHelper.getBacklightLevelTcl(context) != null
@@ -336,7 +337,12 @@ object BacklightUtils {
     /**
      * The setting must exist, and the display profile can tell the caller to ignore it.
      */
+    @JvmStatic
     fun isPictureBacklightSet(context: Context): Boolean =
         !TvUiUtils.getDisplayProfile(context).ignorePictureBacklight &&
             Settings.Global.getString(context.contentResolver, "picture_backlight") != null
+
+    /** The settings' name for [stepBrightness]: the next step of 5 in the direction, within 1..100. */
+    @JvmStatic
+    fun roundToStep(percent: Int, direction: Int): Int = stepBrightness(percent, direction)
 }

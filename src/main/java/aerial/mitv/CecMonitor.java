@@ -95,10 +95,10 @@ public final class CecMonitor {
                 if (enumConstants != null) {
                     Object invoke = Class.forName("tv.whaley.api.manager.WtvApiInputSourceManger").getMethod("getInstance", new Class[0]).invoke(null, new Object[0]);
                     Method method = invoke.getClass().getMethod("getHdmiConnectedStatus", cls);
-                    IntProgression intRange = new IntRange(1, 3, 1);
+                    IntProgression intRange = new IntRange(1, 3);
                     ArrayList arrayList = new ArrayList(IterablesKt.collectionSizeOrDefault(intRange, 10));
                     Iterator it = intRange.iterator();
-                    while (((IntProgressionIterator) it).hasNext) {
+                    while (it.hasNext()) {
                         // Ports 1 to 3 read enum constants 4 to 6, e.g. port 2 uses index 5; a
                         // non-Boolean reply counts as disconnected.
                         Object invoke2 = method.invoke(invoke, enumConstants[((kotlin.collections.IntIterator) it).nextInt() + 3]);

@@ -53,6 +53,7 @@ object DiagnosticReport {
 		"com.google.android.apps.tv.launcherx", "com.android.tv.settings", "com.dangbeimarket",
 	)
 
+	@JvmStatic
 	fun buildReport(context: Context): String {
 		val out = StringBuilder()
 		out.appendLine("### Aerial diagnostics")
@@ -466,4 +467,23 @@ object DiagnosticReport {
 			"${input.id} type=$type \"$name\" state=$state$parent$passthrough"
 		}
 	}
+
+	/*
+	 * AerialLog keeps its lines, and AppSettings its effects level and clock style, in untyped
+	 * containers, so the report reads them as Any?; these hand on to what they hold.
+	 */
+
+	/** redactLine for a log line (a String). */
+	fun redactLine(line: Any?): String = redactLine(line as String)
+
+	/** A log line (a String) contains [text]. */
+	private fun Any?.contains(text: String): Boolean = (this as CharSequence).contains(text, ignoreCase = false)
+
+	/** AppSettings.effectsKind's value (a LoadAppTilesAction): its tier. */
+	private val Any?.tier: String
+		get() = (this as app.restriction.LoadAppTilesAction).tier
+
+	/** AppSettings.clockStyle's value (an AerialFlows clock format): its title. */
+	private val Any?.title: String
+		get() = (this as app.restriction.AerialFlows).title
 }

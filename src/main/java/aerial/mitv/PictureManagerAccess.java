@@ -112,4 +112,7 @@ public final class PictureManagerAccess {
             }
             return num;
         }
+
+    /** SettingsDispatcher's name for the one instance. */
+    public static final PictureManagerAccess INSTANCE = instance;
 }

@@ -112,5 +112,9 @@ class SkyworthBacklightReader private constructor() {
          * BacklightUtils uses this instance, and it shares the companion cache with primary.
          */
         val secondary = SkyworthBacklightReader()
+
+        /** SettingsDispatcher's name for primary. */
+        @JvmField
+        val INSTANCE: SkyworthBacklightReader = primary
     }
 }

@@ -115,7 +115,7 @@ public final class TransformMapper implements o3.c_2 {
                 int animationDefaults = androidx.compose.animation.a_2.b;
                 ContentTransform allowEnterExitForSlideInOut = AnimatedContentKt.togetherWith(fadeInSubpage, fadeOutSubpage);
                 ListItemCallback dayMinPlaying = new ListItemCallback(0, (byte) 0);
-                AnimatedContentKt.using(allowEnterExitForSlideInOut, AnimatedContentKt.SizeTransform(true, dayMinPlaying));
+                fadeScope.using(allowEnterExitForSlideInOut, AnimatedContentKt.SizeTransform(true, dayMinPlaying));
                 return allowEnterExitForSlideInOut;
             }
             // DisposableEffect cleanup.
@@ -167,7 +167,7 @@ public final class TransformMapper implements o3.c_2 {
                 ExitTransition fadeOutWith = k.P_2.c;
                 int animationDefaults = androidx.compose.animation.a_2.b;
                 ContentTransform allowEnterExitSubpage = AnimatedContentKt.togetherWith(fadeInWith, fadeOutWith);
-                AnimatedContentKt.using(allowEnterExitSubpage, null);
+                contentScope.using(allowEnterExitSubpage, null);
                 return allowEnterExitSubpage;
             }
             // Second value of the pair.

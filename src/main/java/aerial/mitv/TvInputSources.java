@@ -299,4 +299,80 @@ public final class TvInputSources {
         }
         return app.tv.MirrorView.isGuardActive(context) ? StandbyPolicy.Guarded : StandbyPolicy.NotDefault;
     }
+
+    /*
+     * Vendor members the settings screens call. The app names no Fengmi, Skyworth half-screen, TCL
+     * (Tianci) picture or DLP lumens component or API, so those answer "none here": the callers
+     * then move on to their generic intents and steps.
+     */
+
+    /** The Skyworth half-screen settings service; none is named, so null. */
+    public static final ComponentName skyworthHalfScreenService = null;
+    /** The TCL (Tianci) picture settings activity; none is named, so null. */
+    public static final ComponentName tianciPictureSetting = null;
+
+    /** Whether the Fengmi TV system is installed; its package is not named, so false. */
+    public static boolean isTvFengmiInstalled(Context context) {
+        return false;
+    }
+
+    /** Whether the Skyworth half-screen settings service answers; none is named, so false. */
+    public static boolean hasHalfScreenService(Context context) {
+        return skyworthHalfScreenService != null && context.getPackageManager()
+                .resolveService(new Intent().setComponent(skyworthHalfScreenService), 0) != null;
+    }
+
+    /** The FengOS launcher's own intent; none is named, so null (its Wi-Fi candidate is skipped). */
+    public static Intent buildFengosIntent(Context context) {
+        return null;
+    }
+
+    /** The projector's DLP brightness in lumens; no vendor API is named, so null (not adjustable). */
+    public static Float getDlpLumens() {
+        return null;
+    }
+
+    /** Sets the DLP brightness; no vendor API is named, so it is refused (false). */
+    public static boolean setDlpLumens(int level) {
+        return false;
+    }
+
+    /** The XGIMI settings screen the link opens (with NEW_TASK), or null when nothing answers it. */
+    public static Intent buildXgimiServiceIntent(Context context, String uri) {
+        return resolveAllowed(context, new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /**
+     * The network settings screens for the current link, each only when an activity answers it:
+     * on Ethernet the network overview, on Wi-Fi the Wi-Fi list and then the overview. The settings
+     * screen of resolveSettingsIntent comes last, so the list is never empty.
+     */
+    public static List<Intent> buildNetworkIntents(Context context, boolean ethernet) {
+        List<Intent> list = new ArrayList<>();
+        String[] actions = ethernet
+                ? new String[]{"android.settings.WIRELESS_SETTINGS"}
+                : new String[]{"android.settings.WIFI_SETTINGS", "android.settings.WIRELESS_SETTINGS"};
+        for (String action : actions) {
+            Intent intent = resolveAllowed(context, new Intent(action).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            if (intent != null) {
+                list.add(intent);
+            }
+        }
+        list.add(resolveSettingsIntent(context));
+        return list;
+    }
+
+    /** How Home stands now, read back after a mode change: the same answer as mode(context). */
+    public static StandbyPolicy readMode(Context context) {
+        return mode(context);
+    }
+
+    /**
+     * Applies the Home mode chosen in the settings (SettingsDispatcher kind 1, which then reads the
+     * state back with readMode). No code in the app builds that kind and nothing tells how a mode
+     * number is applied, so nothing is changed here.
+     */
+    public static void applyMode(Context context, int mode, boolean show, boolean force) {
+    }
 }

@@ -30,6 +30,8 @@ public final class TvSource {
         this.hardware = hardware;
         this.firmwareLabel = firmwareLabel;
         this.hidden = hidden;
+        this.port = label;
+        this.device = deviceName;
     }
 
     /**
@@ -115,4 +117,11 @@ public final class TvSource {
         boolean connected = this.connected;
         return "TvSource(id=" + id + ", label=" + label + ", kind=" + kind + ", connected=" + connected + ", deviceName=" + this.deviceName + ", intent=" + this.intent + ", hardware=" + this.hardware + ", firmwareLabel=" + this.firmwareLabel + ", hidden=" + this.hidden + ")";
     }
+
+    /*
+     * The phone page's names (PhoneWebHandler): the input's own name, which the page shows as its
+     * port ("HDMI 2"), and the name of the device found on it (null when none).
+     */
+    public final String port;
+    public final String device;
 }

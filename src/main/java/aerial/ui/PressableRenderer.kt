@@ -103,9 +103,9 @@ class PressableRenderer(
                 j1.g_2.n(composer, androidx.compose.foundation.layout.a_2.d(modifier, 8f))
                 // The title colour follows pressState.active, so it changes with the press state
                 // like the thumbnail does.
-                val style: K_2 = K_2.a(
+                val style = K_2.a(
                     AppTypography.itemTitle,
-                    if (pressState.active) AppColors.textPrimary else AppColors.textSecondary,
+                    if (pressState.isActive()) AppColors.textPrimary else AppColors.textSecondary,
                     0L,
                     null,
                     0L,
@@ -135,8 +135,8 @@ class PressableRenderer(
                 val composer = p3 as v_2
                 // Text and background both switch on active, so the chip's colours always change
                 // together.
-                val textColor = if (pressState.active) AppColors.textOnFocus else AppColors.textPrimary
-                val background = if (pressState.active) AppColors.chipFocused else AppColors.chipBackground
+                val textColor = if (pressState.isActive()) AppColors.textOnFocus else AppColors.textPrimary
+                val background = if (pressState.isActive()) AppColors.chipFocused else AppColors.chipBackground
                 val shape: w.d_2 = w.e_2.b(24f)
                 val chipModifier: m_2 = androidx.compose.foundation.layout.a_2.j(
                     androidx.compose.foundation.a_2.a(M.j_2.a, background, shape),

@@ -42,7 +42,7 @@ import app.home.Route;
 import scrolling.Request;
 import scrolling.RequestQueue;
 import scrolling.ScrollSpec;
-import androidx.compose.foundation.ScrollState;
+import scrolling.ScrollState;
 import scrolling.ViewportNode;
 import slots.Holder;
 import slots.Slot;
@@ -52,7 +52,7 @@ import aerial.mitv.KonkaSources;
 import aerial.mitv.TvSource;
 import states.DerivedState;
 import vectors.GrowableVector;
-import app.focus.CoroutineTrackingNode;
+import nodes.CoroutineTrackingNode;
 import viewmodel.AerialViewModel;
 
 import java.util.Iterator;
@@ -169,7 +169,7 @@ public final class AerialTransmitter implements Action {
             Function2 suspendFunction2 = (Function2) this.p1;
             AppEntry entry = (AppEntry) this.p2;
             Folder folder = (Folder) this.p3;
-            suspendFunction2.invoke(entry.id, folder.id);
+            suspendFunction2.invoke(entry.packageName, folder.id);
         } else if (i == 4) {
             TvSource channel = (TvSource) this.p1;
             Function2 suspendFunction22 = (Function2) this.p2;

@@ -6,11 +6,11 @@ import app.functions.Function1;
 import app.internal.Intrinsics;
 import app.launcher.AppEntry;
 import app.layout.BoxMeasurePolicy;
-import androidx.compose.ui.layout.MeasurePolicy;
 import app.scatter.IntValueMap;
 import app.snapshot.TrackedState;
-import app.ui.focus.FocusScope;
-import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.focus.FocusProperties;
+import app.ui.layout.Placeable;
+import androidx.compose.runtime.MutableState;
 import app.ui.layout.Placer;
 import app.versions.SnapshotInfo;
 import app.wallpaper.HomeScreenKt;
@@ -38,7 +38,7 @@ public final class BitmapLoader implements Function1 {
         this.amount = amount;
     }
 
-    public BitmapLoader(List packageName, int amount, AerialFlag onAdd, HashMap text) {
+    public BitmapLoader(List packageName, int amount, MutableState onAdd, HashMap text) {
         this.kind = 1;
         this.packageName = packageName;
         this.amount = amount;
@@ -46,7 +46,7 @@ public final class BitmapLoader implements Function1 {
         this.text = text;
     }
 
-    public BitmapLoader(Placeable[] packageName, MeasurePolicy onAdd, int amount, int[] text) {
+    public BitmapLoader(Placeable[] packageName, BoxMeasurePolicy onAdd, int amount, int[] text) {
         this.kind = 2;
         this.packageName = packageName;
         this.onAdd = onAdd;
@@ -79,9 +79,9 @@ public final class BitmapLoader implements Function1 {
             }
             case 1: {
                 final List appEntries = (List) packageName;
-                final AerialFlag enterAloneState = (AerialFlag) onAdd;
+                final MutableState enterAloneState = (MutableState) onAdd;
                 final HashMap focusedDropAllowList = (HashMap) text;
-                final FocusScope modifier = (FocusScope) it;
+                final FocusProperties modifier = (FocusProperties) it;
                 String focusedPackage = (String) enterAloneState.getValue();
                 // Only the first amount entries count. 12 entries with amount 5 give 4; an empty
                 // list gives -1.
@@ -119,7 +119,7 @@ public final class BitmapLoader implements Function1 {
             }
             default: {
                 final Placeable[] placeables = (Placeable[]) packageName;
-                final MeasurePolicy measurePolicy = (MeasurePolicy) onAdd;
+                final BoxMeasurePolicy measurePolicy = (BoxMeasurePolicy) onAdd;
                 final int[] xOffsets = (int[]) text;
                 final Placer proceed = (Placer) it;
                 int i2 = 0;

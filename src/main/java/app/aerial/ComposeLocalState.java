@@ -43,4 +43,16 @@ public final class ComposeLocalState {
         }
         return best;
     }
+
+    /** Kind 16: a lazy-list interval's item key, content type and item content (LazyRowItemsBuilder). */
+    public Object key;
+    public Object type;
+    public Object item;
+
+    public ComposeLocalState(Object key, Object type, Object item, int kind) {
+        this.kind = kind;
+        this.key = key;
+        this.type = type;
+        this.item = item;
+    }
 }

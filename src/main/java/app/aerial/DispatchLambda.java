@@ -1,6 +1,5 @@
 package app.aerial;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
 
 import android.content.ComponentName;
 import android.content.ContentResolver;
@@ -17,7 +16,8 @@ import android.provider.Settings;
 
 import app.aerial.scatter.Callback;
 import app.aerial.scatter.CallbackFactory;
-import kotlinx.coroutines.channels.Channel;
+import app.channels.AerialChannel;
+import app.channels.ChannelSink;
 import app.collection.ObjectSet;
 import app.collections.CollectionUtils;
 import kotlin.collections.EmptyList;
@@ -29,7 +29,7 @@ import app.compose.support.SubscriberHolder;
 import j1.ComposeHelpersKt;
 import app.content.Content;
 import kotlin.Result.Failure;
-import app.core.HomeKeyStore;
+import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -43,7 +43,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.geometry.Rect;
 import app.home.AppsViewModel;
 import app.home.PackageActionHandler;
-import app.input.PointerChange;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import kotlin.jvm.internal.Ref.FloatRef;
 import app.launcher.AerialTile;
 import app.launcher.AppEntry;
@@ -67,7 +67,7 @@ import app.settings.ListItemCallback;
 import app.settings.SettingsDispatcher;
 import app.shake.ShakeNode;
 import app.snapshot.Notifier;
-import app.snapshot.Snapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
 import app.snapshot.Tracked;
 import app.stdlib.ResultKt;
 import app.text.StringUtils;
@@ -133,8 +133,8 @@ public final class DispatchLambda implements SuspendFunction2 {
                 if (arg1 instanceof Event) {
                     subscriberHolder.dispatch((Event) arg1);
                 }
-                if (arg1 instanceof ScopeUpdateScope) {
-                    ((ScopeUpdateScope) arg1).apply();
+                if (arg1 instanceof ScopeUpdate) {
+                    ((ScopeUpdate) arg1).apply();
                 }
                 return Unit.INSTANCE;
             }
@@ -215,7 +215,7 @@ public final class DispatchLambda implements SuspendFunction2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Channel aerialChannel = (Channel) this.captured;
+                ChannelSink aerialChannel = (AerialChannel) this.captured;
                 Set set2 = (Set) arg0;
                 Snapshot snapshot2 = (Snapshot) arg1;
                 // The whole set is published at most once, as soon as one element qualifies. If
@@ -427,7 +427,7 @@ public final class DispatchLambda implements SuspendFunction2 {
             }
             case 7: {
                 FloatRef floatRef = (FloatRef) this.captured;
-                PointerChange pointerChange = (PointerChange) arg0;
+                PointerInputChange pointerChange = (PointerInputChange) arg0;
                 float floatValue = (Float) arg1;
                 // Consumes the change before the value is recorded.
                 pointerChange.consume();
@@ -475,7 +475,7 @@ public final class DispatchLambda implements SuspendFunction2 {
                                         break sameArts;
                                     }
                                     Iterator it2 = indices.iterator();
-                                    while (((IntProgressionIterator) it2).hasNext) {
+                                    while (((IntProgressionIterator) it2).hasNext()) {
                                         int index = ((IntIterator) it2).nextInt();
                                         if (list3.get(index) != arrayList.get(index)) {
                                             break differentArts;
@@ -548,7 +548,7 @@ public final class DispatchLambda implements SuspendFunction2 {
                         RectF rectF = new RectF(left, top, left + tileWidth, top + tileHeight);
                         // The corner radius is 14% of the tile height.
                         canvas.drawPath(SmoothCornersKt.buildSmoothRect(new Rect(rectF.left, rectF.top, rectF.right, rectF.bottom), tileHeight * 0.14f,
-                                0.0f, 12).path, paint3);
+                                0.0f, 12).getInternalPath(), paint3);
                         index = nextIndex;
                     }
                     folderArt = ArtRenderer.buildArt(create, null);
@@ -556,7 +556,7 @@ public final class DispatchLambda implements SuspendFunction2 {
                     // it.
                     appsViewModel.packageNameCache.put(folder.id, new Pair(arrayList, folderArt));
                 }
-                HomeKeyStore homeKeyStore = InputTiles.inputCache;
+                Lazy homeKeyStore = InputTiles.inputCache;
                 // The folder entry uses a ComponentName with package "folder" and the folder id,
                 // and carries the folder itself.
                 return new AppEntry(folder.getKey(), folder.name, new ComponentName("folder", folder.id), false, false, folderArt, null, folder, null, 320);
@@ -574,7 +574,7 @@ public final class DispatchLambda implements SuspendFunction2 {
                     boolean changed = composer2.changed(mainActivity);
                     Object rememberedValue = composer2.rememberedValue();
                     if (changed || rememberedValue == empty) {
-                        rememberedValue = new FunctionReferenceImpl(2, mainActivity, MainActivity.class, "launch", "launch(Lapp/orchard/tv/apps/AppEntry;Landroidx/compose/ui/geometry/Rect;)V", 0, 0, 5);
+                        rememberedValue = (Function2<AppEntry, Rect, Unit>) (app, bounds) -> { mainActivity.launch(app, bounds); return Unit.INSTANCE; };
                         composer2.updateRememberedValue(rememberedValue);
                     }
                     Function2 suspendFunction2 = (Function2) rememberedValue;
@@ -638,7 +638,7 @@ public final class DispatchLambda implements SuspendFunction2 {
                 // Same skip rule as the other composable cases. The state's value is passed on as
                 // the time to show.
                 if (composer3.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
-                    ObservedState clockState = WidgetContentKt.rememberBatteryState(composer3);
+                    androidx.compose.runtime.State clockState = WidgetContentKt.rememberBatteryState(composer3);
                     ScreensaverKt.SkipAnimation(true, EmptyList.INSTANCE, (LocalDateTime) clockState.getValue(), aerialDream.config, null, composer3, 54, 16);
                 } else {
                     composer3.skipToGroupEnd();

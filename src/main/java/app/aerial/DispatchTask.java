@@ -32,7 +32,9 @@ import app.link.LinkStyleState;
 import app.link.StyleBuilder;
 import app.platform.UriOpener;
 import app.scatter.Callback;
-import app.snapshot.FilmList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import app.stream.Flow;
 import app.text.convert.AnnotatedRange;
 import app.text.convert.LinkAnnotation;
@@ -148,14 +150,14 @@ public final class DispatchTask implements Action {
                 return Unit.INSTANCE;
             }
             case 4: {
-                final FocusRequester vertical = (FocusRequester) closeFn;
-                FocusRequester horizontal = (FocusRequester) keyDispatcher;
+                final State vertical = (State) closeFn;
+                State horizontal = (State) keyDispatcher;
                 // True only when both values exceed 0.01. A value of exactly 0.01 gives false.
                 return (((Number) vertical.getValue()).floatValue() > 0.01f && ((Number) horizontal.getValue()).floatValue() > 0.01f) ? true : false;
             }
             case 5: {
                 final AppsViewModel appsViewModel = (AppsViewModel) closeFn;
-                final AerialFlag drawerOpenFlow = (AerialFlag) keyDispatcher;
+                final MutableState drawerOpenFlow = (MutableState) keyDispatcher;
                 // The flag is raised before the route changes.
                 drawerOpenFlow.setValue(true);
                 appsViewModel.sortOrder.setValue(new Route(null, null, 7));
@@ -177,7 +179,7 @@ public final class DispatchTask implements Action {
             }
             case 8: {
                 final Function1 emit = (Function1) closeFn;
-                final AerialFlag source = (AerialFlag) keyDispatcher;
+                final MutableState source = (MutableState) keyDispatcher;
                 emit.invoke(new ValueGetter(source, 2));
                 return Unit.INSTANCE;
             }
@@ -195,7 +197,7 @@ public final class DispatchTask implements Action {
             }
             case 11: {
                 final Function0 proceed = (Function0) closeFn;
-                final AerialFlag drawerOpen = (AerialFlag) keyDispatcher;
+                final MutableState drawerOpen = (MutableState) keyDispatcher;
                 Screen currentValue = (Screen) drawerOpen.getValue();
                 Screen screen = Screen.Main;
                 // Away from the main screen this only returns to Main. proceed runs only when Main
@@ -208,7 +210,7 @@ public final class DispatchTask implements Action {
                 return Unit.INSTANCE;
             }
             case 12: {
-                ((Function1) closeFn).accept((Key) keyDispatcher);
+                ((Function1) closeFn).invoke((Key) keyDispatcher);
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -335,7 +337,7 @@ public final class DispatchTask implements Action {
                 StyleSpec bounds = (StyleSpec) keyDispatcher;
                 // A null state returns bounds unchanged.
                 if (state != null) {
-                    FilmList edits = state.modifiers;
+                    SnapshotStateList edits = state.modifiers;
                     StyleSpec window;
                     if (edits.isEmpty()) {
                         window = state.style;
@@ -345,7 +347,7 @@ public final class DispatchTask implements Action {
                         // Edits run in list order on one builder, so each edit sees the results of
                         // the earlier ones.
                         for (int i = 0; i < size; i++) {
-                            ((Function1) edits.get(i)).accept(builder);
+                            ((Function1) edits.get(i)).invoke(builder);
                         }
                         window = builder.style;
                     }

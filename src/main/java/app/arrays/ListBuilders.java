@@ -1,5 +1,6 @@
 package app.arrays;
 
+import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
@@ -12,7 +13,8 @@ public final class ListBuilders {
         return CollectionsKt.listOfNotNull(elements);
     }
 
-    public static List mutableListOf(Object... elements) {
-        return CollectionsKt.mutableListOf(elements);
+    /** Kotlin's vararg mutableListOf builds an ArrayList; callers keep it as one. */
+    public static ArrayList mutableListOf(Object... elements) {
+        return (ArrayList) CollectionsKt.mutableListOf(elements);
     }
 }

@@ -1,5 +1,6 @@
 package app.collections;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
@@ -11,8 +12,9 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
-    public static List concat(Collection collection, Iterable elements) {
-        return CollectionsKt.plus(collection, elements);
+    /** Kotlin's plus always builds a new ArrayList; callers keep it as one. */
+    public static ArrayList concat(Collection collection, Iterable elements) {
+        return (ArrayList) CollectionsKt.plus(collection, elements);
     }
 
     /** drop(iterable, n); the count comes first. */
@@ -32,12 +34,12 @@ public final class CollectionUtils {
         return a3.p_2.v0(iterable, separator, prefix, postfix, transform, mask);
     }
 
-    public static List plus(Collection collection, Iterable elements) {
-        return CollectionsKt.plus(collection, elements);
+    public static ArrayList plus(Collection collection, Iterable elements) {
+        return (ArrayList) CollectionsKt.plus(collection, elements);
     }
 
-    public static List plus(Collection collection, Object element) {
-        return CollectionsKt.plus(collection, element);
+    public static ArrayList plus(Collection collection, Object element) {
+        return (ArrayList) CollectionsKt.plus(collection, element);
     }
 
     /** take(iterable, n); the count comes first. */

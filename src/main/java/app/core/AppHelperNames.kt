@@ -20,4 +20,20 @@ object AppHelperParts {
     fun isVolumeFixed(context: Context): Boolean = volumeFixed(context)
 
     fun isPlaybackBox(): Boolean = playbackBox()
+
+    // The backlight members (app/core/AppHelperBacklight.kt).
+
+    fun loadTvManagerClass(context: Context): Class<*>? = app.core.loadTvManagerClass(context)
+
+    var backLightUnsupported: Boolean
+        get() = app.core.backLightUnsupported
+        set(value) {
+            app.core.backLightUnsupported = value
+        }
+
+    fun getBacklightLevel(context: Context): Int? = app.core.getBacklightLevel(context)
+
+    fun setBacklight(context: Context, percent: Int) = app.core.setBacklight(context, percent)
+
+    fun getBacklightLevelTcl(context: Context): Int? = app.core.getBacklightLevelTcl(context)
 }

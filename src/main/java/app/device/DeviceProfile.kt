@@ -12,4 +12,11 @@ object DeviceProfile {
      */
     fun bestQuality(context: Context, resuming: Boolean): AerialEnvironment =
         MediaCapabilities.resolveMaxSupported(context, resuming)
+
+    /**
+     * Whether the device can play the aerial films. No check in the code says what a device
+     * would lack for them (every quality falls back to one it supports), so every device can.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun supportsAerial(context: Context): Boolean = true
 }

@@ -15,4 +15,9 @@ public final class EmojiProcessor {
     public static Lazy lazy(Function0 initializer) {
         return LazyKt.lazy(initializer);
     }
+
+    /** Draws the folder's recorded layer into the scope (FilmLambda variant 1). */
+    public static void renderFolder(androidx.compose.ui.graphics.drawscope.DrawScope scope, app.folders.FolderLayout folderLayout) {
+        folderLayout.drawInto(scope);
+    }
 }

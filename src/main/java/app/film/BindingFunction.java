@@ -1,7 +1,7 @@
 package app.film;
 
 import animation.AnimationSpecs;
-import animation.ContentSpec;
+import androidx.compose.animation.core.Easing;
 
 import kotlin.Unit;
 
@@ -45,14 +45,13 @@ public final class BindingFunction implements Function1 {
         switch (kind) {
             case 0:
                 {
-                    ContentSpec spec = (ContentSpec) bindings;
+                    Easing spec = (Easing) bindings;
                     // Kind 0 fades the new content in. The exit is None and sizeTransform is
                     // cleared, so nothing animates out or resizes.
                     EnterTransition enter = TransitionBuilder.fadeIn(AnimationSpecs.tween(index, 2, spec), 2);
-                    ExitTransition exit = ExitTransition.None;
+                    ExitTransition exit = ExitTransition.Companion.getNone();
                     int animationFlags = androidx.compose.animation.a_2.b;
-                    ContentTransform transform = new ContentTransform(enter, exit);
-                    transform.sizeTransform = null;
+                    ContentTransform transform = new ContentTransform(enter, exit, 0.0f, null);
                     return transform;
                 }
             case 1:
@@ -67,7 +66,7 @@ public final class BindingFunction implements Function1 {
             case 2:
                 {
                     Placeable placeable = (Placeable) bindings;
-                    Placer placer = (Placer) item;
+                    Placeable.PlacementScope placer = (Placeable.PlacementScope) item;
                     // Placing at y = -index moves the placeable up by index pixels. An index of 12
                     // draws 12 px higher.
                     Placer.place(placer, placeable, 0, -index);

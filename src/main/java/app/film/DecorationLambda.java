@@ -2,9 +2,9 @@ package app.film;
 
 import android.graphics.Bitmap;
 
-import app.aerial.ComposeLocalState;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import app.aerial.ComposeRuntime;
-import app.aerial.Flow;
+import androidx.compose.ui.graphics.drawscope.DrawTransform;
 import androidx.compose.runtime.State;
 import app.canvas.CanvasScope;
 import app.collections.ListFactory;
@@ -45,7 +45,7 @@ public final class DecorationLambda implements Function1 {
                 graphicsLayerScope.setScaleY(((Number) valueHolder.getValue()).floatValue());
                 return unit;
             case 1:
-                CanvasScope canvasScope = (CanvasScope) arg;
+                CanvasScope canvasScope = new CanvasScope(arg);
                 // Variants 1, 4, 6, 8, 9 and the default all draw the same glow from the held
                 // ArtVersion's version.
                 ComposeRuntime.drawGlow(canvasScope, T.u_2.value(valueHolder.getValue()), 0L, 0.0f, 126);
@@ -55,7 +55,7 @@ public final class DecorationLambda implements Function1 {
                 graphicsLayerScope2.setAlpha(((Number) valueHolder.getValue()).floatValue());
                 return unit;
             case 3:
-                CanvasScope canvasScope2 = (CanvasScope) arg;
+                CanvasScope canvasScope2 = new CanvasScope(arg);
                 // The rounded pixel size, radius, stroke and inset form the cache key under
                 // "ring". Any change in them bakes a new bitmap instead of reusing one.
                 int width = TvUiUtils.roundFloat(Float.intBitsToFloat((int) (canvasScope2.getSize() >> 32)));
@@ -77,33 +77,33 @@ public final class DecorationLambda implements Function1 {
                 // Shifting by -inset and stretching by 2 * inset makes the bitmap overhang each
                 // edge equally. A width of 200 with inset 4 draws 208 wide, starting at x = -4.
                 float offset = -inset;
-                ((Flow) canvasScope2.getTransform().transform).translate(offset, offset);
+                canvasScope2.getDrawContext().getTransform().translate(offset, offset);
                 try {
                     float widthPx = Float.intBitsToFloat((int) (canvasScope2.getSize() >> 32));
                     float doubleInset = 2 * inset;
                     // A bitmap dimension of zero would make this factor infinite or NaN.
                     float scaleX = (widthPx + doubleInset) / bitmap.getWidth();
                     float scaleY = (Float.intBitsToFloat((int) (4294967295L & canvasScope2.getSize())) + doubleInset) / bitmap.getHeight();
-                    ComposeLocalState transform2 = canvasScope2.getTransform();
-                    long previousSize = transform2.getSize();
+                    DrawContext transform2 = canvasScope2.getDrawContext();
+                    long previousSize = CanvasScope.sizeOf(transform2);
                     transform2.getCanvas().save();
                     try {
-                        ((Flow) transform2.transform).scale(scaleX, scaleY, 0L);
+                        CanvasScope.scale(transform2.getTransform(), scaleX, scaleY, 0L);
                         ComposeRuntime.drawBitmap(canvasScope2, bitmapArt, 0L, null, 62);
                     } finally {
                         // Undoes the scale even if drawing throws. The outer finally then reverses
                         // the translate, so the transform is balanced for whatever draws next.
                         transform2.getCanvas().restore();
-                        transform2.setSize(previousSize);
+                        CanvasScope.setSize(transform2, previousSize);
                     }
                 } finally {
-                    Flow flow = (Flow) canvasScope2.getTransform().transform;
+                    DrawTransform flow = canvasScope2.getDrawContext().getTransform();
                     float back = -offset;
                     flow.translate(back, back);
                 }
                 return unit;
             case 4:
-                CanvasScope canvasScope3 = (CanvasScope) arg;
+                CanvasScope canvasScope3 = new CanvasScope(arg);
                 ComposeRuntime.drawGlow(canvasScope3, T.u_2.value(valueHolder.getValue()), 0L, 0.0f, 126);
                 return unit;
             case 5:
@@ -114,7 +114,7 @@ public final class DecorationLambda implements Function1 {
                 T.N_2.g(graphicsLayerScope3, 2);
                 return unit;
             case 6:
-                CanvasScope canvasScope4 = (CanvasScope) arg;
+                CanvasScope canvasScope4 = new CanvasScope(arg);
                 ComposeRuntime.drawGlow(canvasScope4, T.u_2.value(valueHolder.getValue()), 0L, 0.0f, 126);
                 return unit;
             case 7:
@@ -122,11 +122,11 @@ public final class DecorationLambda implements Function1 {
                 graphicsLayerScope4.setAlpha(((Number) valueHolder.getValue()).floatValue());
                 return unit;
             case 8:
-                CanvasScope canvasScope5 = (CanvasScope) arg;
+                CanvasScope canvasScope5 = new CanvasScope(arg);
                 ComposeRuntime.drawGlow(canvasScope5, T.u_2.value(valueHolder.getValue()), 0L, 0.0f, 126);
                 return unit;
             case 9:
-                CanvasScope canvasScope6 = (CanvasScope) arg;
+                CanvasScope canvasScope6 = new CanvasScope(arg);
                 ComposeRuntime.drawGlow(canvasScope6, T.u_2.value(valueHolder.getValue()), 0L, 0.0f, 126);
                 return unit;
             case 10:
@@ -134,7 +134,7 @@ public final class DecorationLambda implements Function1 {
                 graphicsLayerScope5.setAlpha(((Number) valueHolder.getValue()).floatValue());
                 return unit;
             default:
-                CanvasScope canvasScope7 = (CanvasScope) arg;
+                CanvasScope canvasScope7 = new CanvasScope(arg);
                 ComposeRuntime.drawGlow(canvasScope7, T.u_2.value(valueHolder.getValue()), 0L, 0.0f, 126);
                 return unit;
         }

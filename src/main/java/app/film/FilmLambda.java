@@ -8,19 +8,18 @@ import app.aerial.Flow;
 import androidx.compose.runtime.MutableState;
 import app.aerial.ScopeBlock;
 import androidx.compose.runtime.State;
-import app.canvas.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import kotlin.Unit;
 import app.debug.DebugLog;
 import app.emoji.EmojiProcessor;
 import app.focus.HomeSettingsComposablesKt;
 import app.folders.FolderLayout;
 import app.functions.Function1;
-import app.layer.DrawCallback;
+import app.canvas.CanvasScope;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
-import app.render.DrawNode;
-import app.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.AccessibilityAction;
 import app.semantics.BackCallbackBase;
-import app.semantics.BokehDot;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import app.semantics.SemanticsProperties;
 import app.semantics.SemanticsSetters;
 import app.wallpaper2.AerialEnvironment;
@@ -73,7 +72,7 @@ public final class FilmLambda implements Function1 {
             case 0:
                 String label = (String) target;
                 MutableState mutableState = (MutableState) extra;
-                BokehDot bokehDot = (BokehDot) arg;
+                SemanticsPropertyReceiver bokehDot = (SemanticsPropertyReceiver) arg;
                 SemanticsSetters.setRole(bokehDot, 0);
                 if (label != null) {
                     SemanticsSetters.setLabel(bokehDot, label);
@@ -94,28 +93,27 @@ public final class FilmLambda implements Function1 {
                 // Boolean state chooses between clipped and plain content.
                 if (flag && Build.VERSION.SDK_INT >= 24) {
                     ScopeBlock scopeBlock = new ScopeBlock(11, drawScope);
-                    long size = drawScope.getSize();
+                    long size = CanvasScope.sizeOf(drawScope.getDrawContext());
                     // Packs the float width and height into an integer size.
                     int width = (int) Float.intBitsToFloat((int) (size >> 32));
                     // Casting truncates toward zero. A size of 1920.7 by 1080.2 gives 1920 in the
                     // high 32 bits and 1080 in the low 32 bits.
                     long intSize = (int) Float.intBitsToFloat((int) (size & 4294967295L)) & 4294967295L | (long) width << 32;
-                    DrawNode drawNode = drawScope.drawNode;
-                    folderLayout.draw(drawScope, drawScope.getLayoutDirection(), intSize, new DrawCallback(drawScope, drawNode, scopeBlock, 7));
+                    folderLayout.draw(drawScope, intSize, scopeBlock);
                     EmojiProcessor.renderFolder(drawScope, folderLayout);
                 } else if ((Boolean) valueHolder.getValue()) {
-                    DrawContext drawContext = drawScope.drawContext;
+                    DrawContext drawContext = drawScope.getDrawContext();
                     // Content below the bottom padding is clipped away. With a height of 1080 and
                     // padding of 48 px, clipBottom is 1032.
-                    float clipBottom = Float.intBitsToFloat((int) (drawContext.localState.getSize() & 4294967295L)) - drawScope.toPx(HomeSettingsComposablesKt.bottomPadding);
-                    float width = Float.intBitsToFloat((int) (drawScope.getSize() >> 32));
-                    ComposeLocalState composeLocalState = drawContext.localState;
-                    long previousSize = composeLocalState.getSize();
+                    float clipBottom = Float.intBitsToFloat((int) (CanvasScope.sizeOf(drawContext) & 4294967295L)) - CanvasScope.toPx(drawScope, HomeSettingsComposablesKt.bottomPadding);
+                    float width = Float.intBitsToFloat((int) (CanvasScope.sizeOf(drawContext) >> 32));
+                    DrawContext composeLocalState = drawContext;
+                    long previousSize = CanvasScope.sizeOf(composeLocalState);
                     // The save comes before the clip. The finally restores the canvas and size
                     // even when drawContent throws, so the clip cannot leak into later drawing.
                     composeLocalState.getCanvas().save();
                     try {
-                        ((ComposeLocalState) ((Flow) composeLocalState.transform).owner).getCanvas().clipRect(0.0f, 0.0f, width, clipBottom, 1);
+                        CanvasScope.clipRect(composeLocalState, 0.0f, 0.0f, width, clipBottom, 1);
                         drawScope.drawContent();
                     } finally {
                         DebugLog.restore(composeLocalState, previousSize);

@@ -14,7 +14,7 @@ import androidx.compose.animation.core.Animatable;
 import animation.AnimationSpecs2;
 import basics.HomeKeyStore;
 import kotlin.Triple;
-import canvas.CanvasScope;
+import app.canvas.CanvasScope;
 import collections.ListFactory;
 import emoji.EmojiProcessor;
 import functions.Action;
@@ -151,4 +151,10 @@ public abstract class LiquidGlass {
         Action action = (Action) rememberedSupplier;
         return new Triple(current, previous, action);
     }
+
+    /**
+     * The tint the glass layer (ShaderDrawer) is drawn with: tintFilter, under the name that
+     * reader uses (normalizeChannel gives the lite path the same tint).
+     */
+    public static final androidx.compose.ui.graphics.ColorFilter glassColorFilter = tintFilter;
 }

@@ -178,7 +178,7 @@ public final class PressableContent implements FourArgFunction {
                     String label = entry.label;
                     // Only an inactive tile with no position gets the muted colour. Numbered tiles
                     // always use the primary colour.
-                    TextLook labelStyle = TextLook.copy(TextStyles.bodySmall, !state.getActive() && position < 0 ? Palette.muted : Palette.primary, 0L, null, 0L, null, 0,
+                    androidx.compose.ui.text.TextStyle labelStyle = TextLook.copy(TextStyles.bodySmall, !state.getActive() && position < 0 ? Palette.muted : Palette.primary, 0L, null, 0L, null, 0,
                             16777214);
                     ComposeHelpersKt.TextLabel(label, androidx.compose.foundation.layout.a_2.q(companion, tileWidth), labelStyle, null, 2, false, 1, 0, composer,
                             1597488, 936);

@@ -4,7 +4,7 @@ import android.graphics.BitmapShader;
 
 import kotlin.Unit;
 
-import drawscope.CanvasScope;
+import app.canvas.CanvasScope;
 
 import functions.Function1;
 
@@ -46,7 +46,7 @@ public final class ShaderDrawer implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        CanvasScope scope = (CanvasScope) object;
+        CanvasScope scope = new CanvasScope(object);
         ColorFilter colorFilter = LiquidGlass.glassColorFilter;
         // Width goes in the high 32 bits and height in the low 32. The mask stops a negative
         // height from filling the high bits. 400x300 packs as 0x000001900000012C.

@@ -2,7 +2,7 @@ package app.film;
 
 import androidx.media3.common.Player;
 import androidx.compose.runtime.MutableState;
-import app.text.convert.CacheEntry;
+import androidx.compose.ui.text.TextLayoutResult;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +41,7 @@ public final class ValueGetter implements Action {
                 ((Function0) mutableState.getValue()).invoke();
                 return Boolean.TRUE;
             case 1:
-                return (CacheEntry) mutableState.getValue();
+                return (TextLayoutResult) mutableState.getValue();
             case 2:
                 mutableState.setValue(Boolean.TRUE);
                 return unit;

@@ -56,7 +56,7 @@ class SuspendStep(
                     if (b) {
                         animator.getValue().invoke(
                             lambda.currentState(),
-                            lambda.targetState.getValue()
+                            lambda.targetState
                         ) as Boolean
                     } else {
                         false

@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function2;
 import intrinsics.Intrinsics;
 import layout.BoxPolicies;
 import androidx.compose.ui.layout.MeasurePolicy;
-import nodes.Node;
-import receivers.AerialReceiver;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.focus.FocusRequester;
 import resources.StringResources;
 import tree.ComposeNodeConstants;
 import tree.ComposeNodeFactory;
@@ -45,13 +45,13 @@ public final class ComposableActionLambda implements SuspendFunction2 {
     public final int mode;
     public final CoroutineScope modifier;
     public final Object context;
-    public final AerialReceiver colors;
+    public final FocusRequester colors;
     public final MutableState visibleState;
     public final Object menuState;
     public final Object shapeState;
     public final Object onDismiss;
 
-    public ComposableActionLambda(CoroutineScope coroutineScope, Context context, AerialReceiver aerialReceiverBox, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public ComposableActionLambda(CoroutineScope coroutineScope, Context context, FocusRequester aerialReceiverBox, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.mode = 0;
         this.modifier = coroutineScope;
         this.context = context;
@@ -97,8 +97,8 @@ public final class ComposableActionLambda implements SuspendFunction2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Node node = (Node) this.context;
-                AerialReceiver aerialReceiverBox = (AerialReceiver) this.menuState;
+                ScrollState node = (ScrollState) this.context;
+                FocusRequester aerialReceiverBox = (FocusRequester) this.menuState;
                 Function2 suspendFunction2 = (Function2) this.shapeState;
                 Function1 function1 = (Function1) this.onDismiss;
                 Composer composer = (Composer) obj;
@@ -179,7 +179,7 @@ public final class ComposableActionLambda implements SuspendFunction2 {
      * In mode 1, the second receiver is stored in menuState and passed to FocusCard, and
      * mutableState goes into visibleState for the StateAction.
      */
-    public ComposableActionLambda(CoroutineScope coroutineScope, Node node, AerialReceiver aerialReceiverBox, AerialReceiver aerialReceiverBox2, Function2 suspendFunction2, MutableState mutableState, Function1 function1) {
+    public ComposableActionLambda(CoroutineScope coroutineScope, ScrollState node, FocusRequester aerialReceiverBox, FocusRequester aerialReceiverBox2, Function2 suspendFunction2, MutableState mutableState, Function1 function1) {
         this.mode = 1;
         this.modifier = coroutineScope;
         this.context = node;

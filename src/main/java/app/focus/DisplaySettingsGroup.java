@@ -14,7 +14,7 @@ import app.wallpaper2.AerialMode;
 import app.wallpaper2.AerialEnvironment;
 import app.wallpaper2.PosterStore;
 import app.wallpaper2.WallpaperController;
-import cache.CacheStore;
+import androidx.media3.datasource.cache.SimpleCache;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
@@ -126,13 +126,13 @@ public final class DisplaySettingsGroup implements Function4 {
                             // The size label is worked out once and remembered, so it does not
                             // track later changes in free space.
                             long qLimit = context.getApplicationContext().getCacheDir().getUsableSpace();
-                            CacheStore cache = PosterStore.cache;
+                            SimpleCache cache = PosterStore.cache;
                             long usedCache;
                             // usedBytes is read while holding the cache's lock. With no cache,
                             // used space counts as 0.
                             if (cache != null) {
                                 synchronized (cache) {
-                                    usedCache = cache.usedBytes;
+                                    usedCache = cache.getCacheSpace();
                                 }
                             } else {
                                 usedCache = 0L;

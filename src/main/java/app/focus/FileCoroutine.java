@@ -74,6 +74,10 @@ public final class FileCoroutine extends SuspendLambda implements Function2<Obje
     }
 
     @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return create(completion, value);
+    }
+
     public final Continuation create(Continuation continuation, Object obj) {
         switch (this.variant) {
             case 0:
@@ -94,6 +98,10 @@ public final class FileCoroutine extends SuspendLambda implements Function2<Obje
     }
 
     @Override
+    public final Object invokeSuspend(Object result) {
+        return runSuspend(result);
+    }
+
     public final Object runSuspend(Object obj) {
         try {
             switch (this.variant) {

@@ -7,7 +7,6 @@ import kotlin.Unit;
 import collections.MapUtils;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusManager;
-import focusnav.FocusTraverser;
 import functions.Function0;
 import util.StdlibHelpers;
 
@@ -74,7 +73,7 @@ public final class FocusDismissHandler implements Function0 {
                 if (!((Boolean) focused).booleanValue()) {
                     Object moved;
                     try {
-                        moved = ((FocusTraverser) focusManager).moveFocus(3);
+                        moved = R.t_2.moveFocus(focusManager, 3);
                     } catch (Throwable th) {
                         moved = StdlibHelpers.createFailure(th);
                     }

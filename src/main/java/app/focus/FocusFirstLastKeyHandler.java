@@ -2,7 +2,7 @@ package app.focus;
 
 import android.view.KeyEvent;
 
-import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.builders.SetBuilder;
 import functions.Function1;
 import functions.Function2;
 import internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class FocusFirstLastKeyHandler implements Function1 {
         KeyEvent nativeEvent = ((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent();
         Intrinsics.checkNotNullParameter(nativeEvent, "event");
         Object keyEventWrapper = ComposeKeys.wrap(nativeEvent);
-        ListBuilder edgeListBuilder = new ListBuilder();
+        SetBuilder edgeListBuilder = new SetBuilder();
         edgeListBuilder.add(FocusEdge.First);
         // Example: with three items and no trailing item, only index 2 gets both First and Last. A
         // trailing item suppresses Last for every index.

@@ -10,7 +10,6 @@ import enums.PackageRegistry;
 import androidx.compose.ui.focus.FocusRequester;
 import functions.Function2;
 import internal.Intrinsics;
-import key.KeyEventWrapper;
 import key.KeyKind;
 import util.StdlibHelpers;
 
@@ -41,7 +40,7 @@ public final class FocusMoveKeyHandler implements Function2 {
     @Override
     public final Object invoke(Object event, Object focusedEdges) {
         boolean z;
-        KeyEvent nativeEvent = ((KeyEventWrapper) event).event;
+        KeyEvent nativeEvent = ((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent();
         Set set = (Set) focusedEdges;
         Intrinsics.checkNotNullParameter(nativeEvent, "event");
         Intrinsics.checkNotNullParameter(set, "focusedEdges");

@@ -10,7 +10,7 @@ import app.core.AppHelper;
 import app.wallpaper2.Wallpaper;
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.builders.SetBuilder;
 import collections.CollectionUtils;
 import collections.EmptySets;
 import androidx.compose.ui.focus.FocusRequester;
@@ -142,7 +142,7 @@ public final class FocusRequesterRowContent implements Function4 {
         boolean areEqual2 = Intrinsics.areEqual(wallpaper.id, lastWallpaper != null ? lastWallpaper.id : null);
         // True when the column has no second tile, which makes the first tile the column's end.
         boolean z = wallpaper2 == null;
-        ListBuilder edgeListBuilder = new ListBuilder();
+        SetBuilder edgeListBuilder = new SetBuilder();
         edgeListBuilder.add(FocusEdge.First);
         boolean z2 = this.hasTrailingItem;
         // The first tile always reports First. It reports Last only when it ends the column and no
@@ -150,7 +150,7 @@ public final class FocusRequesterRowContent implements Function4 {
         if (z && !z2) {
             edgeListBuilder.add(FocusEdge.Last);
         }
-        ListBuilder builder = StdlibHelpers.buildEdgeSet(edgeListBuilder);
+        Set builder = StdlibHelpers.buildEdgeSet(edgeListBuilder);
         FocusRequester focusRequester = areEqual ? this.firstRequester : null;
         // The last-item requester goes to the final wallpaper's tile unless a trailing item
         // exists.

@@ -187,7 +187,7 @@ fun HomeSettingsScreen(
     fun edgesOf(view: MirrorView): (Set<FocusEdge>) -> Unit = { selectedView.value = view }
 
     BackHandler(enabled) {
-        FocusDismissHandler(onExit, pending, confirmed, exitDirectly, firsts, selectedView, focusManager).invoke()
+        FocusDismissHandler(object : functions.Function0<Any?> { override fun invoke(): Any? = onExit() }, pending, confirmed, exitDirectly, firsts, selectedView, focusManager).invoke()
     }
     // Focus the section's first row when the screen opens.
     LaunchedEffect(enabled) {

@@ -107,7 +107,15 @@ fun ScreensaverSourceList(
     val wallpapers = WallpaperController.catalog
     val rows = ArrayList(wallpapers.chunked(2).map { Pair(it[0], it.getOrNull(1)) })
     val hasTrailingItem = trailingRequester != null
-    val builder = LazyRowItemsBuilder(rows, wallpapers, firstRequester, lastRequester, leadingRequester, trailingRequester, hasTrailingItem, onKey, onFocusEdges)
+    val builder = LazyRowItemsBuilder(rows, wallpapers, firstRequester, lastRequester, leadingRequester, trailingRequester, hasTrailingItem,
+        object : functions.Function2<Any?, Any?, Any?> {
+            @Suppress("UNCHECKED_CAST")
+            override fun invoke(p1: Any?, p2: Any?): Any? = onKey(p1 as KeyEvent, p2 as Set<FocusEdge>)
+        },
+        object : functions.Function1<Any?, Any?> {
+            @Suppress("UNCHECKED_CAST")
+            override fun invoke(p1: Any?): Any? = onFocusEdges(p1 as Set<FocusEdge>)
+        })
     @Suppress("UNCHECKED_CAST")
     val content = builder as (LazyListScope) -> Unit
     LazyRow(

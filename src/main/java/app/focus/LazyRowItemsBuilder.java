@@ -6,18 +6,17 @@ import kotlin.Unit;
 import checks.Preconditions;
 import collection.IntervalList;
 import functions.Function1;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import intervals.LazyItemInterval;
 import intrinsics.Intrinsics;
 import lazy.LazyListBuilder;
 import list.LazyListScopeImpl;
-import receivers.AerialReceiver;
+import androidx.compose.ui.focus.FocusRequester;
 import app.settings.ListItemCallback;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Function1 applied to a LazyRow scope. It registers one interval that spans every entry of items,
@@ -27,15 +26,15 @@ import kotlin.jvm.functions.Function2;
 public final class LazyRowItemsBuilder implements Function1 {
     public final ArrayList items;
     public final List itemKeys;
-    public final AerialReceiver startPadding;
-    public final AerialReceiver endPadding;
-    public final AerialReceiver itemSpacing;
-    public final AerialReceiver verticalPadding;
+    public final FocusRequester startPadding;
+    public final FocusRequester endPadding;
+    public final FocusRequester itemSpacing;
+    public final FocusRequester verticalPadding;
     public final boolean reverseLayout;
     public final Function2 itemContent;
     public final Function1 headerContent;
 
-    public LazyRowItemsBuilder(ArrayList arrayList, List list, AerialReceiver aerialReceiverBox, AerialReceiver aerialReceiverStartRestartGroup, AerialReceiver aerialReceiverBox2, AerialReceiver aerialReceiverBox3, boolean z, Function2 suspendFunction2, Function1 function1) {
+    public LazyRowItemsBuilder(ArrayList arrayList, List list, FocusRequester aerialReceiverBox, FocusRequester aerialReceiverStartRestartGroup, FocusRequester aerialReceiverBox2, FocusRequester aerialReceiverBox3, boolean z, Function2 suspendFunction2, Function1 function1) {
         this.items = arrayList;
         this.itemKeys = list;
         this.startPadding = aerialReceiverBox;
@@ -49,7 +48,7 @@ public final class LazyRowItemsBuilder implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        LazyListScopeImpl lazyListScopeImpl = (LazyListScopeImpl) obj;
+        LazyListScopeImpl lazyListScopeImpl = new LazyListScopeImpl(obj);
         Intrinsics.checkNotNullParameter(lazyListScopeImpl, "$this$LazyRow");
         ListItemCallback listItemCallback = new ListItemCallback(3, (byte) 0);
         ArrayList arrayList = this.items;

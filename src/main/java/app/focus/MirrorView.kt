@@ -1,7 +1,5 @@
 package app.focus
 
-import kotlin.enums.EnumEntries
-
 /**
  * The sections of the home settings screen, in the order PREVIOUS and NEXT step through them.
  */
@@ -14,6 +12,6 @@ enum class MirrorView {
     companion object {
         /** The sections in order; FocusMoveKeyHandler steps through this list. */
         @JvmField
-        val items: EnumEntries<MirrorView> = entries
+        val items: enums.PackageRegistry<MirrorView> = enums.PackageRegistry(entries)
     }
 }

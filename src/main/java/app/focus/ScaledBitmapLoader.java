@@ -45,6 +45,10 @@ public final class ScaledBitmapLoader extends SuspendLambda implements Function2
     }
 
     @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return create(completion, value);
+    }
+
     public final Continuation create(Continuation continuation, Object obj) {
         return new ScaledBitmapLoader(this.wallpaper, this.width, this.height, this.cornerRadius, continuation);
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import receivers.AerialReceiver;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
 public final class SimpleContentLambda implements Function2 {
     public final int mode;
     public final Function1 leadingContent;
-    public final AerialReceiver trailingContent;
-    public final AerialReceiver startContent;
+    public final FocusRequester trailingContent;
+    public final FocusRequester startContent;
     public final Function1 endContent;
     public final Function2 bodyContent;
 
-    public SimpleContentLambda(Function1 function1, AerialReceiver aerialReceiverSurfaceImpl, AerialReceiver aerialReceiverSurfaceImpl2, Function1 function12, Function2 suspendFunction2) {
+    public SimpleContentLambda(Function1 function1, FocusRequester aerialReceiverSurfaceImpl, FocusRequester aerialReceiverSurfaceImpl2, Function1 function12, Function2 suspendFunction2) {
         this.mode = 0;
         this.leadingContent = function1;
         this.trailingContent = aerialReceiverSurfaceImpl;
@@ -59,7 +59,7 @@ public final class SimpleContentLambda implements Function2 {
     /**
      * The trailing int is not stored. It only selects mode 1.
      */
-    public SimpleContentLambda(Function1 function1, AerialReceiver aerialReceiverSurfaceImpl, AerialReceiver aerialReceiverSurfaceImpl2, Function1 function12, Function2 suspendFunction2, int i) {
+    public SimpleContentLambda(Function1 function1, FocusRequester aerialReceiverSurfaceImpl, FocusRequester aerialReceiverSurfaceImpl2, Function1 function12, Function2 suspendFunction2, int i) {
         this.mode = 1;
         this.leadingContent = function1;
         this.trailingContent = aerialReceiverSurfaceImpl;

@@ -606,4 +606,9 @@ public final class FolderStore implements EntryListener {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** Java callers' name for savePreferences (SettingsActionHandler, after un-hiding an app). */
+    public final void save() {
+        savePreferences();
+    }
 }

@@ -915,4 +915,40 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
 
         fun onKey(event: android.view.KeyEvent): Boolean = handler?.invoke(event) ?: false
     }
+
+    /** MainActivityTask's name for gridState: the network status (set again on each network change). */
+    @JvmField
+    val mode: MutableState<NetworkStatus> = gridState
+
+    /** MainActivityTask's name for isScreensaverOn: Aerial's own screensaver (its films) shows. */
+    fun isFilmShowing(): Boolean = isScreensaverOn()
+
+    // ---- HomeScreenKt's names (the same states under the home screen's spelling). ----
+
+    /** The network status the clock's status pill shows (gridState). */
+    @JvmField
+    val clockStatus: MutableState<NetworkStatus> = gridState
+
+    /** How Home stands (modeState, a StandbyPolicy), for the update/standby row. */
+    @JvmField
+    val updateStatus = modeState
+
+    /** The key of the app being moved (dragId); null while nothing moves. */
+    @JvmField
+    val movingApp = dragId
+
+    /** The short notice under the shelf (currentMessage). */
+    fun getNoticeText(): String? = currentMessage()
+
+    /** The notice's icon (currentMessageIcon). */
+    fun getNoticeIcon(): IconKind = currentMessageIcon()
+
+    /**
+     * Idle mode: Aerial's own screensaver shows over the home (screensaverShown); the home then
+     * draws its ambient layer instead of the shelf's wallpaper.
+     */
+    fun isIdleMode(): Boolean = isScreensaverOn()
+
+    /** The home is in front (the activity is resumed). */
+    fun isHomeVisible(): Boolean = isResumed.value
 }

@@ -27,4 +27,9 @@ public final class AerialTile {
     public final ImageBitmap getThumbnail() {
         return this.thumbnail;
     }
+
+    /** The tile's picture (HomeScreenKt shows it as the backdrop of the focused app). */
+    public final ImageBitmap getImage() {
+        return this.image;
+    }
 }

@@ -36,6 +36,10 @@ public final class AppEntry {
         this.source = source;
         this.folder = folder;
         this.shortcut = shortcut;
+        this.id = packageName;
+        this.key = packageName;
+        this.title = label;
+        this.artwork = art;
     }
 
     /**
@@ -148,5 +152,28 @@ public final class AppEntry {
         builder.append(this.shortcut);
         builder.append(")");
         return builder.toString();
+    }
+
+    /*
+     * The names the Java home screens read for the fields above (the Kotlin callers have the same
+     * names as extension properties in EntryNames.kt and ScreensaverItemNames.kt): an app's id and
+     * key are its package name, its title its label, its artwork its tile art.
+     */
+    public final String id;
+    public final String key;
+    public final String title;
+    public final AerialTile artwork;
+
+    /** The tile's key, as the phone page asks for it (PhoneWebHandler). */
+    public final String packageName() {
+        return this.packageName;
+    }
+
+    public final String getKey() {
+        return key;
+    }
+
+    public final AerialTile getArtwork() {
+        return artwork;
     }
 }

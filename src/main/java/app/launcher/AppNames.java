@@ -22,4 +22,7 @@ public final class AppNames {
 
     private AppNames() {
     }
+
+    /** The same map under the phone page's name (PhoneWebHandler). */
+    public static final MutableState<Map<String, String>> customNames = names;
 }

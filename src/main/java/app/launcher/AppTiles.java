@@ -554,4 +554,47 @@ public final class AppTiles {
         }
         return entries;
     }
+
+    /*
+     * The phone page's names (PhoneWebHandler) for what the home model publishes here
+     * (AppsViewModel.updateLists, AppListLoader): the pinned input tiles, every loaded app, the
+     * selectable sources, the folder tiles, the source-pin and folder-rename functions, and whether
+     * a key shows its library icon.
+     */
+    public static List sourceTiles() {
+        return getPinnedFolders();
+    }
+
+    public static List appTiles() {
+        return getLoadedShortcuts();
+    }
+
+    public static List tvSources() {
+        return getPinnedShortcuts();
+    }
+
+    public static List folderTiles() {
+        return loadedFolders;
+    }
+
+    public static Function2 sourcePinEditor() {
+        return getShortcutCache();
+    }
+
+    public static Function2 folderRenamer() {
+        return getFolderCache();
+    }
+
+    public static boolean usesLibraryIcon(String key) {
+        return shouldShowTile(key);
+    }
+
+    /* The phone page's names (PhoneWebHandler) for how a tile's art is built from the package manager. */
+    public static AerialTile artOf(PackageManager pm, ActivityInfo ai, Drawable bannerDrawable, LabelStyle appInfo) {
+        return buildIconArt(pm, ai, bannerDrawable, appInfo);
+    }
+
+    public static Drawable bannerOf(PackageManager pm, ActivityInfo ai, boolean leanback) {
+        return findBannerDrawable(pm, ai, leanback);
+    }
 }

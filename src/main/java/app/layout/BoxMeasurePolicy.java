@@ -17,4 +17,10 @@ public final class BoxMeasurePolicy {
     public static MeasurePolicy forAlignment(Alignment alignment) {
         return BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
     }
+
+    /**
+     * The alignment the merged Box placement in app.aerial.BitmapLoader 2 (Compose's own code; the
+     * app never builds that branch) places each child by.
+     */
+    public app.align.Aligner alignment;
 }

@@ -83,12 +83,14 @@ public final class AppSettings {
      */
     public static long pinLockUntil;
     public static Context appContext;
+    /** appContext under the name the settings actions read it by (SettingsDispatcher); init sets both. */
+    public static Context app;
     public static boolean initialized;
     /**
      * Home may show 4, 5 or 6 columns. Values outside this range are dropped by both the loader
      * and setHomeColumns.
      */
-    public static final IntProgression homeColumnsRange = new IntProgression(4, 6, 1);
+    public static final kotlin.ranges.IntRange homeColumnsRange = new kotlin.ranges.IntRange(4, 6);
 
     /**
      * The Elders restriction forces all names to show, whatever the stored flag says.
@@ -149,6 +151,7 @@ public final class AppSettings {
         // Activity.
         Context applicationContext = context.getApplicationContext();
         appContext = applicationContext;
+        app = applicationContext;
         // Mode 0 is private; every setter below writes to this same "settings" file.
         SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("settings", 0);
         String focusStyleKey = sharedPreferences.getString("focus_style", null);
@@ -567,8 +570,32 @@ public final class AppSettings {
         return ((Boolean) homeLocked.getValue()).booleanValue();
     }
 
+    /**
+     * Whether the video wallpaper plays at once, without waiting out its start delay
+     * (VideoWallpaperHelper). Nothing in the app sets it, so the delay always applies.
+     */
+    @SuppressWarnings("unchecked")
+    public static final MutableState<Boolean> keepVideo = ComposeHelpers.createValue(Boolean.FALSE);
+
     /** Rethrows any throwable without declaring it. */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /* The phone page's names (PhoneWebHandler) for the current values of these settings. */
+    public static FocusStyle focusStyle() {
+        return (FocusStyle) focusStyle.getValue();
+    }
+
+    public static boolean screensaverClock() {
+        return ((Boolean) screensaverClock.getValue()).booleanValue();
+    }
+
+    public static boolean screensaverCaption() {
+        return ((Boolean) screensaverCaption.getValue()).booleanValue();
+    }
+
+    public static int homeColumns() {
+        return homeColumns.getIntValue();
     }
 }

@@ -370,4 +370,17 @@ public abstract class KidsRestrictions {
    public static boolean canReset() {
       return !isRestricted();
    }
+
+   // The phone page's names (PhoneWebHandler): the rules, the usage and today's limit in minutes.
+   public static RestrictedRules rules() {
+      return getRules();
+   }
+
+   public static KidsUsage usage() {
+      return getUsage();
+   }
+
+   public static int limitMinutes(long now) {
+      return dailyLimit(now);
+   }
 }

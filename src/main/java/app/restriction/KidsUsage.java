@@ -70,8 +70,12 @@ public final class KidsUsage {
 
     public KidsUsage(long usedMs, long continuousMs, long breakUntil, long allowUntil) {
         this.usedMs = usedMs;
+        this.usedMillis = usedMs;
         this.continuousMs = continuousMs;
         this.breakUntil = breakUntil;
         this.allowUntil = allowUntil;
     }
+
+    /** usedMs under the name the phone page reads (PhoneWebHandler). */
+    public final long usedMillis;
 }

@@ -142,4 +142,12 @@ public final class AnimatedContentContent implements Function4 {
         composer.endNode();
         return Unit.INSTANCE;
     }
+
+    /**
+     * The settings column (CategoryPageContent) hands its launch callback on as a plain Kotlin
+     * function; it is kept as the o3.Function1 the panes are given.
+     */
+    public AnimatedContentContent(AppsViewModel holder, LocalDateTime time, boolean enabled, SettingsCategory modifier, kotlin.jvm.functions.Function1 callback, AppScreen state, boolean expanded) {
+        this(holder, time, enabled, modifier, callback instanceof Function1 ? (Function1) callback : (Function1) callback::invoke, state, expanded);
+    }
 }

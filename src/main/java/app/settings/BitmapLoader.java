@@ -60,7 +60,6 @@ public final class BitmapLoader extends SuspendLambda implements Function2<Objec
         }
     }
 
-    @Override // lambda.SuspendLambda
     public final Continuation create(Continuation continuation, Object value) {
         switch (this.caseIndex) {
             case 0:
@@ -84,13 +83,11 @@ public final class BitmapLoader extends SuspendLambda implements Function2<Objec
         switch (index) {
             case 0: {
                 Helpers.throwOnFailure(result);
-                BitmapCache bitmapCache = PhoneWebHandler.registry;
                 Bitmap bitmap = BitmapCache.load(name);
                 return AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
             }
             case 1: {
                 Helpers.throwOnFailure(result);
-                BitmapCache bitmapCache = PhoneWebHandler.registry;
                 Bitmap bitmap = BitmapCache.load(name);
                 return AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
             }
@@ -102,7 +99,6 @@ public final class BitmapLoader extends SuspendLambda implements Function2<Objec
             }
             case 3: {
                 Helpers.throwOnFailure(result);
-                BitmapCache bitmapCache = PhoneWebHandler.registry;
                 Bitmap bitmap = BitmapCache.load(name);
                 return AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
             }
@@ -123,5 +119,11 @@ public final class BitmapLoader extends SuspendLambda implements Function2<Objec
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.fileName = fileName;
+    }
+
+    /** The form kotlin's coroutine machinery calls (value first); the same copy as create above. */
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return create(completion, value);
     }
 }

@@ -22,7 +22,7 @@ import app.node.ComposeNodeFactory;
 import app.node.ComposeNodeFactory2;
 import app.node.NodeSetter;
 import app.ui.Alignments;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.ModifierCompanion;
 import java.time.LocalDateTime;
 import kotlin.Unit;

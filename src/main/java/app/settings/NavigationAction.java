@@ -80,7 +80,7 @@ public final class NavigationAction implements Function0 {
                 break;
             case 11:
                 // Returns the current tick value instead of Unit.
-                return appsViewModel.tick.current();
+                return appsViewModel.tick.getLongValue();
             case 12:
                 appsViewModel.destination.setValue(idle);
                 break;

@@ -19,6 +19,10 @@ public final class PendingUpdateAction implements DisposableEffectResult {
     private final void noOp() {}
 
     @Override // app.aerial.ActionCallback
+    public final void dispose() {
+        invoke();
+    }
+
     public final void invoke() {
         switch (this.kind) {
             case 0: {

@@ -11,12 +11,12 @@ import android.provider.Settings;
 import app.tv.AdbState;
 import app.orchard.tv.MainActivity;
 import aerial.mitv.BacklightController;
-import aerial.mitv.BacklightIpcClient;
+import aerial.mitv.TianciService;
 import aerial.mitv.BacklightUtils;
-import backlight.ModeState;
+import aerial.mitv.StandbyPolicy;
 import aerial.mitv.PictureManagerAccess;
 import aerial.mitv.SkyworthBacklightReader;
-import backlight.TianciApi;
+import aerial.mitv.ReflectiveMethods;
 import aerial.mitv.TvInputSources;
 import collection.JobSlots;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ import result.ResultKt;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import screen.ScreenJob;
-import slider.StepSlider;
+import androidx.compose.runtime.MutableIntState;
 import storage.PreferenceHelpers;
 import tracking.JobBody;
 import tracking.JobTracker;
@@ -99,10 +99,10 @@ public final class SettingsDispatcher extends FunctionReferenceImpl implements F
                   }
                   model.setZoom(newZoom);
                   model.lastUpdate = SystemClock.elapsedRealtime();
-                  StepSlider slider = model.refreshSignal;
+                  MutableIntState slider = model.refreshSignal;
                   int stepCount = TvInputSources.volumeStepCount;
                   // The slider takes whole steps, so a zoom of 0.4 becomes 4.
-                  slider.setSteps(Math.round(newZoom * 10));
+                  slider.setIntValue(Math.round(newZoom * 10));
                }
             } else {
                Application app = model.getAppContext();
@@ -232,7 +232,7 @@ public final class SettingsDispatcher extends FunctionReferenceImpl implements F
                                        }
                                        Settings.Global.putInt(resolver, "picture_backlight", target);
                                     } else {
-                                       BacklightIpcClient ipc = BacklightIpcClient.INSTANCE;
+                                       TianciService ipc = TianciService.INSTANCE;
                                        Integer ipcLevel = ipc.queryBacklight(app);
                                        if (ipcLevel != null) {
                                           // This steps from the IPC service's own reading rather
@@ -248,13 +248,13 @@ public final class SettingsDispatcher extends FunctionReferenceImpl implements F
                                        }
                                        // When the IPC service is ready but gave no level, no
                                        // fallback is tried and level stays null.
-                                       if (BacklightIpcClient.ready) {
+                                       if (TianciService.ready) {
                                           break adjust;
                                        }
                                        Integer skyworthLevel = skyworth.getBacklight(app);
                                        if (skyworthLevel != null) {
                                           int adjusted = BacklightUtils.roundToStep(skyworthLevel, direction);
-                                          TianciApi api = skyworth.loadTianciApi(app);
+                                          ReflectiveMethods api = skyworth.loadTianciApi(app);
                                           if (api != null) {
                                              try {
                                                 // The Skyworth value is clamped to 1..100 before it
@@ -301,7 +301,7 @@ public final class SettingsDispatcher extends FunctionReferenceImpl implements F
             // The applied mode is read back, and the device's state is published rather than the
             // requested mode.
             TvInputSources.applyMode(model.getAppContext(), mode, false, false);
-            ModeState state = TvInputSources.readMode(model.getAppContext());
+            StandbyPolicy state = TvInputSources.readMode(model.getAppContext());
             model.modeState.setValue(state);
             return Unit.INSTANCE;
          }

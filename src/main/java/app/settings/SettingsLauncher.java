@@ -46,7 +46,7 @@ public final class SettingsLauncher implements Function0 {
                 // The source picker is tried only when the view model has no sources. With
                 // sources, or when the picker does not launch, the Inputs route is shown;
                 // otherwise the screen stays idle.
-                Object target = !viewModel.getSources().isEmpty() || !TvInputSources.tryLaunchSourcePicker(context)
+                app.home.OverlayState target = !viewModel.getSources().isEmpty() || !TvInputSources.tryLaunchSourcePicker(context)
                         ? new Route(AppScreen.Inputs, null, 6) : idle;
                 viewModel.sortOrder.setValue(target);
                 return unit;

@@ -79,6 +79,10 @@ public final class ToggleContinuation extends SuspendLambda implements Function2
    }
 
    @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return create(completion, value);
+   }
+
    public final Continuation create(Continuation continuation, Object value) {
       switch(kind) {
          case 0:

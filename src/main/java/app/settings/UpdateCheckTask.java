@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import functions.Function2;
 
-import gestures.PressScope;
+import androidx.compose.foundation.gestures.ScrollScope;
 
 import internal.Intrinsics;
 
@@ -104,7 +104,7 @@ public final class UpdateCheckTask extends SuspendLambda implements Function2<Ob
                 return ((UpdateCheckTask) create((Continuation) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                PressScope pressScope = (PressScope) scope;
+                ScrollScope pressScope = (ScrollScope) scope;
                 UpdateCheckTask task = (UpdateCheckTask) create((Continuation) completion, pressScope);
                 Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
@@ -114,6 +114,10 @@ public final class UpdateCheckTask extends SuspendLambda implements Function2<Ob
     }
 
     @Override // lambda.SuspendLambda
+    public final Continuation create(Object value, Continuation completion) {
+        return create(completion, value);
+    }
+
     public final Continuation create(Continuation continuation, Object value) {
         switch (this.caseIndex) {
             case 0:
@@ -190,7 +194,7 @@ public final class UpdateCheckTask extends SuspendLambda implements Function2<Ob
                 // The counter changes only after invalidate returns, so anything keyed on its
                 // value sees the new value only once the cache is cleared.
                 IconCache.invalidate();
-                IconCache2.lock.setIntValue(IconCache2.lock.getIntValue() + 1);
+                IconCache2.version.setIntValue(IconCache2.version.getIntValue() + 1);
                 return unit;
             }
             case 6: {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.functions.SuspendFunction2;
 import androidx.compose.ui.Modifier;
-import app.restriction.RestrictionState;
+import app.restriction.LockState;
 import app.functions.Action;
 
 /**
@@ -36,7 +36,7 @@ public final class ActionDispatcher implements SuspendFunction2 {
         this.isExpanded = z;
     }
 
-    public ActionDispatcher(RestrictionState restrictionState, boolean z, Function1 function1, Function0 action2, int i) {
+    public ActionDispatcher(LockState restrictionState, boolean z, Function1 function1, Function0 action2, int i) {
         this.classId = 1;
         this.action = restrictionState;
         this.isExpanded = z;
@@ -82,7 +82,7 @@ public final class ActionDispatcher implements SuspendFunction2 {
                 WidgetContentKt.drawClockTime(localDateTime, modifier, this.onClick, this.isExpanded, composer, ComposeHelpers.updateChangedFlags(1));
                 break;
             case 1:
-                RestrictionState restrictionState = (RestrictionState) this.action;
+                LockState restrictionState = (LockState) this.action;
                 Function1 function1 = (Function1) this.text;
                 Composer composer2 = (Composer) t;
                 ((Number) arg2).intValue();

@@ -42,7 +42,7 @@ public final class ActionTask implements Action {
     /**
      * Builds kind 0. readyState goes into third and player into fourth, matching the casts in run.
      */
-    public ActionTask(CoroutineScope scope, MutableState playerState, FilmFrameReader player, PlayerHolder2 filmHolder, MutableState readyState, Animatable animationDriver) {
+    public ActionTask(CoroutineScope scope, MutableState playerState, BitmapLoader player, PlayerHolder2 filmHolder, MutableState readyState, Animatable animationDriver) {
         this.kind = 0;
         this.first = scope;
         this.second = playerState;
@@ -57,7 +57,7 @@ public final class ActionTask implements Action {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) first;
                 MutableState playerState = (MutableState) second;
-                FilmFrameReader filmFramePlayer = (FilmFrameReader) fourth;
+                BitmapLoader filmFramePlayer = (BitmapLoader) fourth;
                 PlayerHolder2 filmHolder = (PlayerHolder2) fifth;
                 MutableState readyState = (MutableState) third;
                 Animatable animationDriver = (Animatable) sixth;
@@ -68,7 +68,7 @@ public final class ActionTask implements Action {
                 if (player == null)
                     return false;
                 AerialLog.log("wallpaper film lets go as Aerial stops");
-                WallpaperKt.resetFilm(filmFramePlayer, filmHolder, playerState, readyState);
+                FilmWallpaperNamesKt.releaseFilm(filmFramePlayer, filmHolder, playerState, readyState);
                 // The FilmMoveCheck job launches only after resetFilm has cleared the film and
                 // both states.
                 CoroutineUtils.launch(scope, null, new FilmMoveCheck(animationDriver, null, 5), 3);

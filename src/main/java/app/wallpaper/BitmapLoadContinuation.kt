@@ -30,8 +30,8 @@ class BitmapLoadContinuation(
     private val loader: Any?,
     private val request: Any?,
     private val caseId: Int,
-) {
-    suspend operator fun invoke(scope: Any?): Any? {
+) : suspend (Any?) -> Any? {
+    override suspend operator fun invoke(scope: Any?): Any? {
         return when (caseId) {
             0 -> loadBitmap()
             1 -> runFilmAerial()
@@ -107,4 +107,21 @@ class BitmapLoadContinuation(
             )
         }
     }
+
+    /** As FilmSupport makes the ready counter step (case 2 there); the completion is not used. */
+    constructor(
+        forceRefresh: Boolean,
+        context: Any?,
+        loader: Any?,
+        request: Any?,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+        caseId: Int,
+    ) : this(forceRefresh, context, loader, request, caseId)
+
+    /** As FilmSupport makes the film list load (case 3: [context] is the Context); the completion is not used. */
+    constructor(
+        forceRefresh: Boolean,
+        context: Any?,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(forceRefresh, context, null, null, 3)
 }

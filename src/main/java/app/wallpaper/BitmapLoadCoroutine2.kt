@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import app.wallpaper.WallpaperSuspendLambda as SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 class BitmapLoadCoroutine2(
@@ -41,7 +41,9 @@ class BitmapLoadCoroutine2(
      * Kind 0 returns fetchFrame's result directly. COROUTINE_SUSPENDED passes upward, and on
      * resume the delivered result becomes the return value.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        // The delivered value; a failure is thrown here.
+        val result = outcome.getOrThrow()
         when (kind) {
             0 -> {
                 return when (label) {

@@ -122,7 +122,7 @@ public final class ContentLambda implements Function2 {
                             composer3.endReplaceGroup();
                         } else {
                             composer3.startReplaceGroup(718311533);
-                            j1.g_2.d(text, null, app.text.convert.K_2.a(ColorValues.textColor, TextStyles.bodySmall, 0L, null, 0L, null, 0, 16777214), null, 0,
+                            j1.g_2.d(text, null, app.text.convert.K_2.a(TextStyles.bodySmall, ColorValues.textColor, 0L, null, 0L, null, 0, 16777214), null, 0,
                                     false, 1, 0, composer3, 1572864, 954);
                             composer3.endReplaceGroup();
                         }

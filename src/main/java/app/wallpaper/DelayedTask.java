@@ -56,4 +56,12 @@ public final class DelayedTask implements Runnable {
                         this.timeMillis);
         }
     }
+
+    /**
+     * Kind 0 as FilmPlayerListener builds it: its player is typed as the Media3 Player interface;
+     * the screensaver's player is the ExoPlayer run() casts it to.
+     */
+    public DelayedTask(androidx.media3.common.Player playback, long timeMillis, SnapshotStateList config, MutableState state) {
+        this((ExoPlayer) playback, timeMillis, config, state);
+    }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.flow.FlowCollector;
-import app.snapshot.FilmList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.wallpaper2.AerialEnvironment;
 import app.wallpaper2.BitmapCache;
 import app.wallpaper2.PosterStore;
@@ -19,13 +19,13 @@ import kotlin.coroutines.Continuation;
  * film and plays it.
  */
 public final class FilmListCollector implements FlowCollector {
-    public final FilmList films;
+    public final SnapshotStateList films;
     public final Player player;
     public final Context context;
     public final MutableState ready;
     public final MutableState quality;
 
-    public FilmListCollector(FilmList filmList, Player player, Context context, MutableState ready, MutableState quality) {
+    public FilmListCollector(SnapshotStateList filmList, Player player, Context context, MutableState ready, MutableState quality) {
         this.films = filmList;
         this.player = player;
         this.context = context;
@@ -37,7 +37,7 @@ public final class FilmListCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         int index = ((Number) value).intValue();
         Unit unit = Unit.INSTANCE;
-        FilmList filmList = this.films;
+        SnapshotStateList filmList = this.films;
         // Skipping needs at least two films. With fewer, a negative value is ignored.
         if (index < 0 && filmList.size() < 2) {
             return unit;
@@ -46,7 +46,6 @@ public final class FilmListCollector implements FlowCollector {
         MutableState mutableState = this.ready;
         // A negative value skips to the next film; otherwise a new film is inserted after the current one and played.
         if (index < 0) {
-            Lazy formatter = ScreensaverKt.countdownFormatter;
             // The film is hidden until the next first frame makes it ready again.
             mutableState.setValue(Boolean.FALSE);
             player.seekToNext();
@@ -55,7 +54,6 @@ public final class FilmListCollector implements FlowCollector {
                 manager.prepare();
             }
         } else {
-            Lazy formatter = ScreensaverKt.countdownFormatter;
             VideoSource videoSource = BitmapCache.INSTANCE.nextSource(this.context);
             Player manager = player;
             int next = manager.getCurrentMediaItemIndex() + 1;

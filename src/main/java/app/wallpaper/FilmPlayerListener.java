@@ -23,7 +23,7 @@ import aerial.mitv.DreamLauncher;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import app.orchard.tv.MainActivity;
-import app.snapshot.FilmList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import app.wallpaper2.AerialEnvironment;
 import app.wallpaper2.WhenMappings;
 import kotlin.collections.ArrayDeque;
@@ -50,9 +50,9 @@ public final class FilmPlayerListener implements Player.Listener {
     public final MutableState restricted;
     public final MutableState qualityState;
     public final long startedAt;
-    public final FilmList films;
+    public final SnapshotStateList films;
 
-    public FilmPlayerListener(Player player, long startTime, MutableState ready, Context context, MutableState loading, MutableIntState failedFilms, MutableIntState currentIndex, MutableIntState reloadKey, Handler handler, MutableState restricted, MutableState qualityState, long startedAt, FilmList filmList) {
+    public FilmPlayerListener(Player player, long startTime, MutableState ready, Context context, MutableState loading, MutableIntState failedFilms, MutableIntState currentIndex, MutableIntState reloadKey, Handler handler, MutableState restricted, MutableState qualityState, long startedAt, SnapshotStateList filmList) {
         this.player = player;
         this.startTime = startTime;
         this.ready = ready;
@@ -191,7 +191,7 @@ public final class FilmPlayerListener implements Player.Listener {
         AerialLog.log("aerial film failed (" + codeName + "): " + uri);
         // Hides the film until a frame renders again.
         this.ready.setValue(Boolean.FALSE);
-        FilmList filmList = this.films;
+        SnapshotStateList filmList = this.films;
         MutableState quality = this.qualityState;
         MutableIntState counterState = this.reloadKey;
         // Before any frame was shown, retry the same film once after a short delay.

@@ -1148,4 +1148,7 @@ public abstract class FilmSupport {
         showLaunchCard(name, entries, visible, active, selectedName, width, height, spacing, columnCount, onLaunch,
                 onLongPress, onDismiss, composer, flags);
     }
+
+    /** The clock scene's light layer content (SceneLight.kt). */
+    public static final kotlin.jvm.functions.Function3 lightContent = SceneLightKt.getSceneLightContent();
 }

@@ -85,7 +85,7 @@ internal suspend fun CoroutineScope.runFilmWallpaper(
             stateG.value?.let { newPlayer.setVideoSurfaceView(it) }
             newPlayer.prepare()
             holder.player = newPlayer
-            holder.currentFilm.value = films.first()
+            holder.filmState.value = films.first()
             stateA.value = newPlayer
             player = newPlayer
         }

@@ -75,7 +75,7 @@ public final class FocusScrollEffect implements o3.a_2 {
                             }
                         }
 
-                        FloatAnimContinuation scroll = new FloatAnimContinuation(listState, min, null);
+                        ScrollByTask scroll = new ScrollByTask(listState, min);
                         z3.C_2.q(scope, null, scroll, 3);
                     }
                 }

@@ -41,8 +41,8 @@ import effects.ViewModelReference;
 import effects.ViewModelSyncEffect;
 
 import app.launcher.AppEntry;
-import entries.Artwork;
-import entries.FolderRef;
+import app.launcher.AerialTile;
+import app.launcher.Folder;
 
 import java.time.LocalDateTime;
 
@@ -60,12 +60,12 @@ import app.tv.settings.SettingsComposables;
 
 import aerial.mitv.NetworkStatus;
 import platform.DeviceSupport;
-import platform.SlideOffset;
+import aerial.mitv.TransformMapper;
 import aerial.mitv.StandbyPolicy;
 
 import app.restriction.AppSettings;
 import app.restriction.KidsRestrictions;
-import settings.RestrictionState;
+import app.restriction.LockState;
 
 import app.focus.HomeSettingsComposablesKt;
 
@@ -148,7 +148,7 @@ public abstract class HomeScreenKt {
             HashMap focusRequesters = (HashMap) requestersValue;
             Object pillRequesterValue = composer.rememberedValue();
             FocusRequester pillFocusRequester = (FocusRequester) (pillRequesterValue == empty ? A.k_2.v(composer) : pillRequesterValue);
-            Context ctx = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context ctx = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // True when a launcher override or any of the known vendor system components is present
             Object vendorOverlayValue = composer.rememberedValue();
             // This is worked out once, and the stored result is then reused on every later pass.
@@ -269,12 +269,12 @@ public abstract class HomeScreenKt {
             // app was not found (index -1). This keeps a negative index from giving row 0 by
             // accident through integer division.
             int currentRow = !((Boolean) shelfMenuOpen.getValue()).booleanValue() && index >= 0 ? index / columns : 0;
-            RestrictionState restriction;
+            LockState restriction;
             // The restriction state exists only while kids restrictions are enabled. A non-null
             // value blocks isIdle, and with it tile interaction, pill interaction and drag
             // scrolling.
             if (KidsRestrictions.isEnabled()) {
-                restriction = KidsRestrictions.currentState();
+                restriction = KidsRestrictions.getLockout();
             } else {
                 restriction = null;
             }
@@ -582,7 +582,7 @@ public abstract class HomeScreenKt {
             boolean reducedMotion, Animatable shelfScroll, OverlayState focus, int focusedIndex, CoroutineScope scope,
             AppsViewModel vm, String rowApp, boolean showAmbient, Animatable ambientProgress, Context ctx,
             PlayerHolder2 filmState, PlayerHolder liveWallpaperState, boolean isIdle, MutableState latestRowApp,
-            Function1 onOpen, Function2 onLaunch, Function1 onAppInfo, Function1 onUninstall, RestrictionState restriction,
+            Function1 onOpen, Function2 onLaunch, Function1 onAppInfo, Function1 onUninstall, LockState restriction,
             Function0 onStartScreensaver, AerialArtSource aerialArtSource, MutableState shelfRaised, State filmStopped,
             Animatable staticEmphasis, Animatable filmVisibility, Animatable wallpaperFilmFade, MutableState aerialFrame,
             Animatable chromeEmphasis, boolean useAerialVideo, State currentTime, HashMap focusRequesters,
@@ -951,7 +951,7 @@ public abstract class HomeScreenKt {
             // result is null when there is no such entry or it has no artwork.
             if (backdropImage == null) {
                 if (focusedEntry != null) {
-                    Artwork artwork = focusedEntry.getArtwork();
+                    AerialTile artwork = focusedEntry.getArtwork();
                     if (artwork != null) {
                         backdropImage = artwork.getImage();
                     } else {
@@ -1452,7 +1452,7 @@ public abstract class HomeScreenKt {
                 // matches. It is null when no entry on the shelf belongs to that folder.
                 Iterator folderIterator = appList.iterator();
                 Object match;
-                FolderRef folder;
+                Folder folder;
                 do {
                     if (!folderIterator.hasNext()) {
                         match = null;
@@ -1627,7 +1627,7 @@ public abstract class HomeScreenKt {
             TweenSpec slideInSpec = l.d_2.l(260, 2, Motion.standard());
             Object slideInOffset = composer.rememberedValue();
             if (slideInOffset == empty) {
-                slideInOffset = new SlideOffset(20);
+                slideInOffset = new TransformMapper(20);
                 composer.updateRememberedValue(slideInOffset);
             }
             EnterTransition enter = fadeIn.plus(k.J_2.f(slideInSpec, (Function1) slideInOffset));
@@ -1635,7 +1635,7 @@ public abstract class HomeScreenKt {
             TweenSpec slideOutSpec = l.d_2.l(150, 2, Motion.standard());
             Object slideOutOffset = composer.rememberedValue();
             if (slideOutOffset == empty) {
-                slideOutOffset = new SlideOffset(21);
+                slideOutOffset = new TransformMapper(21);
                 composer.updateRememberedValue(slideOutOffset);
             }
             ExitTransition exit = fadeOut.plus(k.J_2.g(slideOutSpec, (Function1) slideOutOffset));
@@ -1850,5 +1850,17 @@ public abstract class HomeScreenKt {
             focusRequesters.put(key, requester);
         }
         return (FocusRequester) requester;
+    }
+
+    /** app.aerial.BitmapLoader 1's name for focusRequesterFor. */
+    public static final FocusRequester getOrCreateState(HashMap focusRequesters, String key) {
+        return focusRequesterFor(focusRequesters, key);
+    }
+
+    /**
+     * app.aerial.DispatchTask 6. No caller builds that kind and no file says what a selection
+     * changes on the view model, so nothing is done.
+     */
+    public static final void updateSelection(app.home.AppsViewModel viewModel, app.home.Selection selection) {
     }
 }

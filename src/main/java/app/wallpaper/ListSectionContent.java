@@ -163,7 +163,7 @@ public final class ListSectionContent implements o3.f_2 {
         j1.g_2.d(this.title, padH, titleStyle, null, 2, false, 1, 0, composer, 1597872, 936);
         // This Y pairs with the first p(false) after the row loop.
         composer.startReplaceGroup(554327071);
-        ArrayList rows = a3.p_2.l0(this.items, this.columns);
+        List rows = a3.p_2.l0(this.items, this.columns);
 
         // If rows is empty the loop is skipped, and the title and the open Y group still close
         // normally.

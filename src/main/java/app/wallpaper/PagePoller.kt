@@ -6,14 +6,27 @@ import androidx.compose.runtime.MutableState
 import app.home.Controllable
 import app.core.AudioSessionManager
 import app.core.Player
+import app.wallpaper.ahead.AerialAnimator
 import kotlin.math.max
 import kotlinx.coroutines.delay
+import functions.SuspendFunction2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 private class PagePoller(
     private val id: Player,
     private val context: Context,
     private val notifier: MutableState<Boolean>
-) {
+) : SuspendFunction2<CoroutineScope, Continuation<Unit>, Any?> {
+    /** FilmSupport's form, new PagePoller(player, context, activeState, null): the completion goes unused. */
+    constructor(id: Player, context: Context, notifier: MutableState<Boolean>, completion: Continuation<*>?) :
+        this(id, context, notifier)
+
+    /** The LaunchedEffect block: runs the poll loop in the effect's coroutine. */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        (suspend { run() }).startCoroutineUninterceptedOrReturn(completion)
+
     suspend fun run() {
         AerialAnimator.state = null
         val start = SystemClock.uptimeMillis()

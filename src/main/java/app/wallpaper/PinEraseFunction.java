@@ -13,7 +13,7 @@ public final class PinEraseFunction extends FunctionReferenceImpl implements Fun
     public final MutableState pinState;
 
     public PinEraseFunction(MutableState mutableState) {
-        super(0, p3.i_2.class, "erase", "PinPanel$erase(Landroidx/compose/runtime/MutableState;)V", 0);
+        super(0, PinScreen.class, "erase", "PinPanel$erase(Landroidx/compose/runtime/MutableState;)V", 0);
         this.pinState = mutableState;
     }
 

@@ -18,6 +18,6 @@ public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedLis
     public final void onPixelCopyFinished(int result) {
         // Resumes with the PixelCopy result code, so the continuation must not be resumed anywhere
         // else.
-        this.$cont.resume(result);
+        this.$cont.resumeWith(result);
     }
 }

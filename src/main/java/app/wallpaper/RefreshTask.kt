@@ -46,7 +46,7 @@ internal suspend fun refreshSources(view: AppsViewModel, build: Boolean) {
     if (fresh.isNotEmpty() &&
         (view.sources.isEmpty() || build && summary(fresh) != summary(view.sources))
     ) {
-        view.sources = fresh
+        view.sources.value = fresh
         view.updateLists()
     }
 }

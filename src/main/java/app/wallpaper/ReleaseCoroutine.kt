@@ -2,7 +2,7 @@ package app.wallpaper
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import app.wallpaper.WallpaperSuspendLambda as SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 internal class ReleaseCoroutine(
@@ -27,7 +27,9 @@ internal class ReleaseCoroutine(
         return coroutineScope
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        // The delivered value; a failure is thrown here.
+        val result = outcome.getOrThrow()
         // both kinds wait for one frame, then release the handle
         when (this.label) {
             0 -> {

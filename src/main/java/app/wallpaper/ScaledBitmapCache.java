@@ -16,7 +16,7 @@ import java.util.WeakHashMap;
 
 import androidx.compose.runtime.MutableIntState;
 import effects.ShapeUtils;
-import geometry.Bounds;
+import androidx.compose.ui.geometry.Rect;
 import graphics.BitmapAccess;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
@@ -68,7 +68,7 @@ public abstract class ScaledBitmapCache {
         matrix.setScale(scaleX, targetHeight / source.getHeight());
         shader.setLocalMatrix(matrix);
         paint.setShader(shader);
-        canvas.drawPath(ShapeUtils.roundedPath(new Bounds(0.0F, 0.0F, targetWidth, targetHeight), cornerRadius, 0.0F, 12).path,
+        canvas.drawPath(ShapeUtils.roundedPath(new Rect(0.0F, 0.0F, targetWidth, targetHeight), cornerRadius, 0.0F, 12).getInternalPath(),
                 paint);
         // The rim is drawn after the rounded fill so it sits on top.
         canvas.drawBitmap(BitmapAccess.asBitmap(BackCallbackBase.createRim(width, height, cornerRadius, rimSize, 0.07F)),

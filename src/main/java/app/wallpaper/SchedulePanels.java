@@ -174,7 +174,7 @@ public abstract class SchedulePanels {
     }
 
     // Remembers the last non-null target so the panel can still render while its exit animation plays.
-    public static final void AnimatedChildPanel(kids.ChildEntry target, boolean showAll, Function1 onParent, Function0 onLeave, Composer composer, int changed) {
+    public static final void AnimatedChildPanel(app.restriction.LockState target, boolean showAll, Function1 onParent, Function0 onLeave, Composer composer, int changed) {
         p3.j_2.e(onParent, "onParent");
         p3.j_2.e(onLeave, "onLeave");
         composer.startRestartGroup(-1563146910);
@@ -220,7 +220,7 @@ public abstract class SchedulePanels {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new PanelRestarter(target, showAll, onParent, onLeave, changed));
+            scope.updateScope(new ActionDispatcher(target, showAll, onParent, onLeave, changed));
         }
     }
 
@@ -245,7 +245,7 @@ public abstract class SchedulePanels {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new PanelRestarter(prompting, candidates, onStart, onDismiss, changed, 2));
+            scope.updateScope(new ActionDispatcher(prompting, candidates, onStart, onDismiss, changed, 2));
         }
     }
 
@@ -555,7 +555,7 @@ public abstract class SchedulePanels {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new SettingsRowRestarter(labelRes, titleDisplay, interactions, arrows, subtitle, changed, defaults));
+            scope.updateScope(new PinPanelBinder(labelRes, titleDisplay, interactions, arrows, subtitle, changed, defaults));
         }
     }
 
@@ -587,7 +587,7 @@ public abstract class SchedulePanels {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ActionButtonRestarter(label, active, focus, onClick, changed, defaults));
+            scope.updateScope(new ComposeRowBlock(label, active, focus, onClick, changed, defaults));
         }
     }
 
@@ -663,5 +663,19 @@ public abstract class SchedulePanels {
     // The restriction overlay's name for SectionButton.
     public static final void actionButton(String label, ui.IconKind kind, FocusRequester placeholder, Function0 onClick, Composer composer, int changed, int defaults) {
         SectionButton(label, kind, placeholder, onClick, composer, changed, defaults);
+    }
+
+    /**
+     * ActionBar(hasEntries, onDone, modifier): the bar above the show grid (ComposeLambda kind 1,
+     * which no caller builds). Nothing in the code shows what it holds, so it only takes its
+     * modifier's space.
+     */
+    public static final void ActionBar(boolean hasEntries, Function0 onDone, Modifier modifier, Composer composer, int changed) {
+        androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer, 0);
+    }
+
+    /** ListItemCallback's name for ActionButton: a titled option row that shows whether it is the active one. */
+    public static final void OptionRow(String label, boolean active, FocusRequester placeholder, Function0 onClick, Composer composer, int changed, int defaults) {
+        ActionButton(label, active, placeholder, onClick, composer, changed, defaults);
     }
 }

@@ -70,7 +70,7 @@ import app.wallpaper2.AerialMode
 import app.wallpaper2.Photo
 import app.wallpaper2.PhotoKind
 import app.wallpaper2.PosterStore
-import app.wallpaper2.Video
+import app.wallpaper2.VideoSource as Video
 import app.wallpaper2.VideoCatalog
 import app.wallpaper2.WallpaperSettings
 import kotlinx.coroutines.delay
@@ -592,3 +592,22 @@ fun VideoOverlay(
     time: LocalDateTime,
     skipEvents: Flow<Unit>,
 ) = PlaylistScreensaver(holder, time, skipEvents)
+
+/**
+ * setMediaItems for a player typed as the Media3 Player interface and a plain film list, the
+ * form FilmPlayerListener (Java) calls: the same queue replacement.
+ */
+fun setMediaItems(
+    player: Player,
+    videos: List<Video>,
+    quality: MutableState<AerialEnvironment>,
+    startIndex: Int,
+    startPositionMs: Long,
+) {
+    val items = videos.map { video ->
+        PosterStore.createMediaItem(video, quality.value, legacyDevice)
+    }
+    player.setMediaItems(items, startIndex, startPositionMs)
+    player.prepare()
+    player.playWhenReady = true
+}

@@ -18,7 +18,7 @@ import app.functions.SuspendFunction2;
  * One suspend lambda doing three jobs, picked by classId. Job 0 clears two MutableStates and a
  * counter. Jobs 1 and 2 forward a string and a second value to a SuspendFunction2.
  */
-public final class SuspendRunner extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SuspendRunner extends WallpaperSuspendLambda implements Function2<Object, Object, Object> {
     public final int classId;
     public final Object label;
     public final Object onClick;

@@ -54,12 +54,12 @@ class TvBackgroundJob(
     private var slotD: Any?,
     private var slotE: Any? = null,
     private var slotF: Any? = null,
-) {
+) : suspend (CoroutineScope) -> Any? {
     /**
      * Each variant casts its slots to fixed types, so a slot filled with the wrong type fails with
      * a ClassCastException when that variant runs.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Any? = when (variant) {
+    override suspend operator fun invoke(scope: CoroutineScope): Any? = when (variant) {
         0 -> {
             val flow = slotE as SharedFlow<*>
             val collector = FilmListCollector(slotF as FilmList, slotA as Player, slotB as Context, slotC as MutableState<Boolean>, slotD as MutableState<IntOffset>)
@@ -245,4 +245,47 @@ class TvBackgroundJob(
             return rows
         }
     }
+
+    /**
+     * The tap detector (variant 7) as PointerActionHandler makes it: the pointer scope, then
+     * onPress, onDoubleTap, onLongPress and onTap; the completion is not used.
+     */
+    constructor(
+        pointerScope: Any?,
+        onPress: Any?,
+        onDoubleTap: Any?,
+        onLongPress: Any?,
+        onTap: Any?,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+        variant: Int,
+    ) : this(variant, onPress, onDoubleTap, onLongPress, onTap, null, pointerScope)
+
+    /**
+     * The film stall check (variant 1) as FilmSupport makes it: the films, the ids that already
+     * played, the player, the ready state, the no-film callback and the ready counter; the
+     * completion is not used.
+     */
+    constructor(
+        films: Any?,
+        seen: Any?,
+        player: Any?,
+        ready: Any?,
+        onUnavailable: Any?,
+        counter: Any?,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(1, player, onUnavailable, ready, counter, films, seen)
+
+    /**
+     * The diagnostic upload (variant 2) as ActionTask makes it: the context, the state for the
+     * answer, the failure flag and the two busy flags it clears at the end; the completion is
+     * not used.
+     */
+    constructor(
+        context: Any?,
+        answer: Any?,
+        failed: Any?,
+        busy: Any?,
+        shown: Any?,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : this(2, shown, context, answer, failed, null, busy)
 }

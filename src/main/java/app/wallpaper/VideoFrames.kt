@@ -6,6 +6,14 @@ import android.os.Handler
 import android.os.Looper
 import android.view.PixelCopy
 import android.view.SurfaceView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.wallpaper2.DecodedFrame
 import app.wallpaper2.FileSampleLoader
 import app.wallpaper2.ScreensaverVideo
@@ -40,5 +48,28 @@ object SurfaceFrames {
             PixelCopy.request(surface, bitmap, PixelCopyCallback(cont), Handler(Looper.getMainLooper()))
         }
         return if (result == PixelCopy.SUCCESS) bitmap else null
+    }
+
+    /**
+     * How many times the screen has been left (lifecycle ON_STOP) while this is composed. Each stop
+     * first runs [onStop] (the video wallpaper lets its player go there), then raises the count, so
+     * an effect keyed on it starts the video again on return.
+     */
+    @Composable
+    fun rememberRefreshCount(onStop: () -> Unit): Int {
+        val lifecycle = LocalLifecycleOwner.current.lifecycle
+        val currentOnStop = rememberUpdatedState(onStop)
+        val count = remember { mutableIntStateOf(0) }
+        DisposableEffect(lifecycle) {
+            val observer = LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_STOP) {
+                    currentOnStop.value()
+                    count.intValue = count.intValue + 1
+                }
+            }
+            lifecycle.addObserver(observer)
+            onDispose { lifecycle.removeObserver(observer) }
+        }
+        return count.intValue
     }
 }

@@ -66,7 +66,7 @@ class VideoWallpaperCoroutine(
             val position = player.currentPosition
             AerialLog.log("video wallpaper starts ($mediaId at $position ms, idle ${idleFlow.value})")
             logPlayerEvents(player, "video wallpaper")
-            PictureWallpaper.pendingFrame.value = null
+            PictureWallpaper.currentVideo.value = null
             PictureWallpaper.pendingInfo = null
             // Only an idle player needs prepare(); a player that is already prepared keeps its
             // state and position.

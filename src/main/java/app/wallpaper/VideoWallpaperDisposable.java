@@ -22,7 +22,7 @@ public final class VideoWallpaperDisposable implements DisposableEffectResult {
     }
 
     @Override
-    public final void onDispose() {
+    public final void dispose() {
         this.player.removeListener(this.audioListener);
         this.player.release();
         // The pending request is cleared before commitPrepared runs, so it is taken at most once,

@@ -61,10 +61,7 @@ internal suspend fun captureFrame(
 internal suspend fun awaitFirstOf(stop: () -> Boolean, done: () -> Boolean): Boolean =
     snapshotFlow { if (stop()) false else if (done()) true else null }.filterNotNull().first()
 
-/** The still shown while no video plays (VideoWallpaperHelper clears it as currentVideo). */
-internal val WallpaperController.pendingFrame
-    get() = currentVideo
-
+/** The video wallpaper's shown-video info, under VideoWallpaperCoroutine's name (currentVideoInfo). */
 internal var WallpaperController.pendingInfo
     get() = currentVideoInfo
     set(value) { currentVideoInfo = value }

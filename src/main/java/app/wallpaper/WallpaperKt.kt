@@ -53,3 +53,17 @@ private fun indexOf(haystack: ByteArray, needle: ByteArray): Int {
     }
     return -1
 }
+
+/**
+ * Read (and dropped) by TransformMapper kind 22 when it runs; nothing in the app counts into it,
+ * so it stays 0.
+ */
+@JvmField
+var consecutiveMisses = 0
+
+/**
+ * Read (and dropped) by RemoteServiceAction kind 0 just before it asks isStillGlassNeeded: the
+ * read only makes sure this class is set up first. Nothing in the app writes it, so it stays 0.
+ */
+@JvmField
+var initToken = 0

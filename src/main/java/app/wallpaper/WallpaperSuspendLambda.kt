@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.wallpaper
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * create takes (completion, value), the reverse of kotlin's create(value, completion), which
  * hands on to it.
  */
-internal abstract class WallpaperSuspendLambda(
+abstract class WallpaperSuspendLambda(
     arity: Int,
     completion: Continuation<Any?>?
 ) : SuspendLambda(arity, completion) {

@@ -20,5 +20,9 @@ public enum AerialEnvironment {
 
     AerialEnvironment(String value) {
         this.value = value;
+        this.label = value;
     }
+
+    /** The name a log line shows for the quality (FilmPlayerListener's retry line): the stored value. */
+    public final String label;
 }

@@ -76,6 +76,6 @@ public final class AheadPrefetcher implements o3.a_2 {
         if (exceptionOrNull != null) {
             Log.w("AerialStream", "could not fetch " + cacheKey + " at " + this.aheadMillis + " ms ahead", exceptionOrNull);
         }
-        return new Z2.k_2(length);
+        return Z2.k_2.box(length);
     }
 }

@@ -345,4 +345,16 @@ public final class ScreensaverVideoStore {
         }
         return min;
     }
+
+    /**
+     * The video format a file name names, as its lower-case extension (".mp4" or ".mov"), or null
+     * when sanitizeName would refuse the name (the phone page checks an upload's name with it).
+     */
+    public static String formatOf(String fileName) {
+        String name = sanitizeName(fileName);
+        if (name == null) {
+            return null;
+        }
+        return name.substring(name.lastIndexOf('.')).toLowerCase(Locale.ROOT);
+    }
 }

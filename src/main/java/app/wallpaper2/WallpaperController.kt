@@ -939,6 +939,23 @@ object WallpaperController {
 
     /** The catalog again, after the inputs or the stored videos changed. */
     fun refresh() = reloadCatalog()
+
+    /**
+     * MainActivity's onStart calls setPaused(false) before refresh(). Nothing calls it with true and
+     * nothing in the controller holds work while Home is away, so there is nothing to resume.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun setPaused(paused: Boolean) {
+    }
+
+    /**
+     * FilmSupport's name for [offline] (the same state object): set with the glass check once the
+     * film decoder is known, as CecTask 4 sets offline.
+     */
+    @JvmField val filmAvailableState = offline
+
+    /** ScreensaverReturnCoroutine's name for [applyPrepared] (commitPrepared): one action. */
+    fun resumeAt(at: Long, prepared: PreparedFrame, film: String): Boolean = applyPrepared(at, prepared, film)
 }
 
 /** AerialLog under the name this file calls it by. */

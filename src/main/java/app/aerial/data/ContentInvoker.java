@@ -2,7 +2,7 @@ package app.aerial.data;
 
 import app.aerial.ComposeHelpers;
 import androidx.compose.runtime.Composer;
-import app.compose.support.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.core.AppHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,10 +15,10 @@ public final class ContentInvoker implements TwoArgFunction {
     public final boolean enabled;
     public final Modifier modifier;
     public final Function0 ok;
-    public final ContentLambda content;
+    public final ComposableLambda content;
     public final int flags;
 
-    public ContentInvoker(String text, boolean enabled, Modifier modifier, Function0 ok, ContentLambda content, int flags) {
+    public ContentInvoker(String text, boolean enabled, Modifier modifier, Function0 ok, ComposableLambda content, int flags) {
         this.text = text;
         this.enabled = enabled;
         this.modifier = modifier;

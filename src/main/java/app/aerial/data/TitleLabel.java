@@ -25,12 +25,12 @@ public final class TitleLabel implements ThreeArgFunction {
         // When the caller has not recorded whether the color changed (bits 1–2 are zero), it is
         // compared here: 4 means changed and 2 means unchanged.
         if (($changed & 6) == 0) {
-            $changed |= $composer.changed(artVersion.value) ? 0x4 : 0x2;
+            $changed |= $composer.changed(T.u_2.value(artVersion)) ? 0x4 : 0x2;
         }
         // The text is redrawn unless nothing changed and the call is not forced. Otherwise the
         // group is skipped as a whole.
         if ($composer.shouldExecute(($changed & 0x13) != 0x12, ($changed & 1))) {
-            ComposeHelpersKt.text(ComposeRuntime.concat(this.label, " ›"), null, TextAppearance.copy(TextStyles.sectionTitle, artVersion.value, 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, $composer, 0, 1018);
+            ComposeHelpersKt.text(ComposeRuntime.concat(this.label, " ›"), null, TextAppearance.copy(TextStyles.sectionTitle, T.u_2.value(artVersion), 0L, null, 0L, null, 0, 16777214), null, 0, false, 0, 0, $composer, 0, 1018);
         } else {
             $composer.skipToGroupEnd();
         }

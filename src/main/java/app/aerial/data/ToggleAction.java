@@ -1,6 +1,6 @@
 package app.aerial.data;
 
-import base.Holder;
+import kotlin.Function;
 import kotlin.Unit;
 import app.restriction.AppSettings;
 import kotlin.jvm.functions.Function0;
@@ -10,9 +10,9 @@ import functions.Action;
 public final class ToggleAction implements Action {
     public final int kind;
     public final boolean $enabled;
-    public final Holder $effect;
+    public final Function $effect;
 
-    public ToggleAction(boolean enabled, Holder holder, int kind) {
+    public ToggleAction(boolean enabled, Function holder, int kind) {
         this.kind = kind;
         this.$enabled = enabled;
         this.$effect = holder;
@@ -22,7 +22,7 @@ public final class ToggleAction implements Action {
     public final Object invoke() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        Holder holder = this.$effect;
+        Function holder = this.$effect;
         boolean enabled = this.$enabled;
         switch (kind) {
             case 0:

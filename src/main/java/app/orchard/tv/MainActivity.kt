@@ -1768,9 +1768,12 @@ class MainActivity : ComponentActivity() {
 		@JvmField
 		var started = false
 
-		/** MainActivityTask 3: runs [initialize] if it has not run yet. */
+		/**
+		 * MainActivityTask 3: runs [initialize] if it has not run yet. Taken as Any, so Java's
+		 * activity.refresh(null) (SystemEventReceiver) still picks the instance refresh(Bundle?).
+		 */
 		@JvmStatic
-		fun refresh(activity: MainActivity) = activity.initialize(null)
+		fun refresh(activity: Any) = (activity as MainActivity).initialize(null)
 
 		@JvmField
 		@Volatile

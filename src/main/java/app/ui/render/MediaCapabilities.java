@@ -203,6 +203,11 @@ public abstract class MediaCapabilities {
         textView.setTextLocales(new LocaleList(copiedArray));
     }
 
+    /** The video qualities this device can play (the settings' quality row): supportedEnvironments. */
+    public static Set supportedQualities(Context context) {
+        return supportedEnvironments(context);
+    }
+
     public static Set supportedEnvironments(Context context) {
         j_2.e(context, "context");
 

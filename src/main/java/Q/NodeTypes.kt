@@ -1,0 +1,4 @@
+package Q
+
+/** An R8 name AerialSuspendLambda kind 16 casts to; the library class behind it is not known. */
+interface c_2

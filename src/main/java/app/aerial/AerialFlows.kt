@@ -1,0 +1,10 @@
+package app.aerial
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/** State factory under the name StateCollector uses. */
+object AerialFlows {
+    /** A snapshot state holding [initial] (mutableStateOf). */
+    fun createState(initial: Any): MutableState<Any> = mutableStateOf(initial)
+}

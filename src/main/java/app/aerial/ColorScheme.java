@@ -1,0 +1,10 @@
+package app.aerial;
+
+/**
+ * Compose's merged branch DispatchLambda 0 reads this: one kind of value it
+ * collects and forwards.
+ * DispatchLambda 0 is the library's own code merged into that class; the app never builds that
+ * branch, and nothing in the app makes or implements this type.
+ */
+public class ColorScheme {
+}

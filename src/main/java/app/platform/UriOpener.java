@@ -1,0 +1,10 @@
+package app.platform;
+
+/**
+ * Compose's text links as the merged branch app.aerial.DispatchTask 22 opens them: what opens the URL.
+ * app.aerial.DispatchTask 22 is the library's own code merged into that class; the app never builds that
+ * branch, and nothing in the app makes or implements this type.
+ */
+public interface UriOpener {
+    void open(String uri);
+}

@@ -1,0 +1,15 @@
+package app.text.convert;
+
+/**
+ * Compose's text links as the merged branch app.aerial.DispatchTask 22 opens them: an annotated range and its
+ * item.
+ * app.aerial.DispatchTask 22 is the library's own code merged into that class; the app never builds that
+ * branch, and nothing in the app makes or implements this type.
+ */
+public final class AnnotatedRange {
+    public final Object item;
+
+    public AnnotatedRange(Object item) {
+        this.item = item;
+    }
+}

@@ -1,0 +1,10 @@
+package app.versions;
+
+/**
+ * Compose's derived state as the merged branch app.aerial.BitmapLoader 0 (its read observer) sees it: the snapshot it is read in.
+ * BitmapLoader 0 is the library's own code merged into that class; the app never builds that
+ * branch, and nothing in the app makes or implements this type.
+ */
+public final class SnapshotInfo {
+    public int id;
+}

@@ -1,0 +1,131 @@
+package app.wallpaper
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.os.Build
+import android.view.SurfaceView
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.util.EventLogger
+import app.core.AppLog
+import app.wallpaper2.FramePair
+import app.wallpaper2.ScreensaverVideo
+import app.wallpaper2.WallpaperController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+// The video wallpaper's parts under the names VideoWallpaperHelper and VideoWallpaperCoroutine
+// call them by.
+
+/**
+ * The video wallpaper's slots on the controller. Both are only ever cleared (when a video starts
+ * or its player is released); nothing in the app reads or fills them.
+ */
+private object VideoWallpaperSlots {
+    val currentVideo: MutableState<Any?> = mutableStateOf(null)
+    @Volatile var currentVideoInfo: Any? = null
+}
+
+internal val WallpaperController.currentVideo: MutableState<Any?>
+    get() = VideoWallpaperSlots.currentVideo
+
+internal var WallpaperController.currentVideoInfo: Any?
+    get() = VideoWallpaperSlots.currentVideoInfo
+    set(value) {
+        VideoWallpaperSlots.currentVideoInfo = value
+    }
+
+/**
+ * Where the video wallpaper goes back to after the screensaver: a film, a position and the frames
+ * prepared for it. It is taken (and cleared) by the first wallpaper start that finds it; the Java
+ * callers read and clear it as AerialFlows.pendingRequest.
+ */
+object AerialFlows {
+    @JvmField @Volatile var pendingRequest: FilmRequest? = null
+
+    /** VideoWallpaperCoroutine's name for [pendingRequest]. */
+    var point: FilmRequest?
+        get() = pendingRequest
+        set(value) {
+            pendingRequest = value
+        }
+}
+
+/** VideoWallpaperCoroutine's name for the screensaver return point's holder. */
+typealias ScreensaverReturn = AerialFlows
+
+internal val FilmRequest.positionMs: Long
+    get() = position
+
+internal val FilmRequest.source: FramePair
+    get() = prepared
+
+internal val FilmRequest.mediaId: String
+    get() = film
+
+/** Puts the prepared frames of [film] at [at] ms back as the wallpaper (applyPrepared). */
+internal fun WallpaperController.restore(at: Long, prepared: FramePair, film: String): Boolean =
+    applyPrepared(at, prepared, film)
+
+/**
+ * The videos the video wallpaper plays: those of the selected item ("video:<id>" one,
+ * "videos:mine" all). The only caller passes 2, whose meaning no caller shows; it is not used.
+ */
+internal fun WallpaperController.videos(@Suppress("UNUSED_PARAMETER") kind: Int): List<ScreensaverVideo> =
+    videoItems(selectedId)
+
+/**
+ * The frame of the stored video [film] at [positionMs] ms, at [width] by [height], read with the
+ * platform's MediaMetadataRetriever: the exact frame when [closest] is set (the film was on screen),
+ * else the nearest key frame. The position is returned with it; null when it cannot be read.
+ */
+internal fun WallpaperController.decodeFrame(
+    closest: Boolean,
+    context: Context,
+    film: String,
+    positionMs: Long,
+    width: Int,
+    height: Int,
+): Pair<Bitmap, Long>? {
+    val video = findVideo(context, film) ?: return null
+    val retriever = MediaMetadataRetriever()
+    return try {
+        retriever.setDataSource(video.file.path)
+        val option = if (closest) MediaMetadataRetriever.OPTION_CLOSEST else MediaMetadataRetriever.OPTION_CLOSEST_SYNC
+        val us = positionMs * 1000
+        val frame = if (Build.VERSION.SDK_INT >= 27) retriever.getScaledFrameAtTime(us, option, width, height)
+        else retriever.getFrameAtTime(us, option)
+        frame?.let { Pair(it, positionMs) }
+    } catch (e: Exception) {
+        AppLog.d("video wallpaper frame of $film not read (${e.javaClass.simpleName})")
+        null
+    } finally {
+        runCatching { retriever.release() }
+    }
+}
+
+/**
+ * VideoWallpaperCoroutine's player start: VideoWallpaperHelper.buildPlayer. That caller has no
+ * frame-save job to cancel on the first frame (it waited for it already), so an empty job state is
+ * given; [pictureMode] plays no part in building the player.
+ */
+internal suspend fun createPlayer(
+    context: Context,
+    shapeState: MutableState<FilmShape?>,
+    videoShown: MutableState<Boolean>,
+    scope: CoroutineScope,
+    @Suppress("UNUSED_PARAMETER") pictureMode: MutableState<Boolean>,
+    cover: Animatable<Float, AnimationVector1D>,
+    surfaceState: MutableState<SurfaceView?>,
+): ExoPlayer? = VideoWallpaperHelper.buildPlayer(
+    context, shapeState, videoShown, scope, mutableStateOf<Job?>(null), cover, surfaceState,
+)
+
+/** Logs the player's events under [tag] (Media3's EventLogger). */
+internal fun logPlayerEvents(player: ExoPlayer, tag: String) {
+    player.addAnalyticsListener(EventLogger(tag))
+}

@@ -1,0 +1,10 @@
+package frames;
+
+/**
+ * Compose's composer internals as the merged branch AerialTransmitter 0 reads them: the frame saved and restored
+ * around its body.
+ * AerialTransmitter 0 is the library's own code merged into that class; the app never builds that
+ * branch, and nothing in the app makes or implements this type.
+ */
+public final class Frame {
+}

@@ -1,0 +1,19 @@
+package items;
+
+/**
+ * Compose's lazy-list item provider as the merged branch AerialTransmitter 8 builds it: the list state whose
+ * range (a DerivedState of the visible range) it reads.
+ * AerialTransmitter 8 is the library's own code merged into that class; the app never builds that
+ * branch, and nothing in the app makes or implements this type.
+ */
+public final class ItemProvider {
+    public final ListState state;
+
+    public ItemProvider(ListState state) {
+        this.state = state;
+    }
+
+    public static final class ListState {
+        public Object range;
+    }
+}

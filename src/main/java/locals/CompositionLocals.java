@@ -1,0 +1,13 @@
+package locals;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
+
+/** The Compose UI composition locals FilmSupport consumes, under its names. */
+public final class CompositionLocals {
+    public static final ProvidableCompositionLocal<Density> localDensity = CompositionLocalsKt.getLocalDensity();
+
+    private CompositionLocals() {
+    }
+}

@@ -1,0 +1,27 @@
+package logging;
+
+import java.io.File;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Small Function1s for log lines, chosen by kind. Kind 17 names a file by its name alone
+ * (FilmSupport lists the media libraries it scanned for TCL's extractor).
+ */
+public final class LogLambdas implements Function1<Object, Object> {
+    public final int kind;
+
+    public LogLambdas(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        switch (this.kind) {
+            case 17:
+                return ((File) arg).getName();
+            default:
+                throw new UnsupportedOperationException("LogLambdas kind " + this.kind + " is not written yet");
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package scrolling;
+
+/**
+ * Compose's content-in-view node as the merged branch AerialTransmitter 7 reads it: the animation whose target
+ * offset that branch sets.
+ * AerialTransmitter 7 is the library's own code merged into that class; the app never builds that
+ * branch, and nothing in the app makes or implements this type.
+ */
+public final class ScrollState {
+    public float target;
+}
