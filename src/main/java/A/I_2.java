@@ -16,4 +16,10 @@ public final class I_2 {
     public final void x(float left, float top) {
         transform.translate(left, top);
     }
+
+    /**
+     * The screensaver's skip events, as SleepTimerContent (the screensaver router) reads them from
+     * the A.I_2 it is handed (R8 gave that holder the same name). Nothing in the app's code sets it.
+     */
+    public C3.x_2 j_3;
 }

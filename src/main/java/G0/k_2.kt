@@ -11,4 +11,14 @@ object k_2 {
     /** The height of the coordinates' size. */
     @JvmStatic
     fun height(coordinates: LayoutCoordinates): Int = coordinates.size.height
+
+    /** The boxed IntSize of a packed Long (width in the high, height in the low half). */
+    @JvmStatic
+    @JvmName("box")
+    fun box(packed: Long): IntSize? = IntSize((packed shr 32).toInt(), packed.toInt())
+
+    /** The size of the coordinates, boxed. */
+    @JvmStatic
+    @JvmName("size")
+    fun size(coordinates: LayoutCoordinates): IntSize? = coordinates.size
 }

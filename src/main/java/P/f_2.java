@@ -63,4 +63,12 @@ public final class f_2 {
     public static void d(app.wallpaper2.StreamRecord tracker, androidx.compose.ui.input.pointer.PointerInputChange change, long offset) {
         ComposePointers.addPointerChange(tracker, change, offset);
     }
+
+    /**
+     * emoji2's font-provider lookup for a font request, merged here by R8 (aerial.mitv.DispatchTask
+     * kind 3, which nothing builds). The app ships no emoji font provider: none is found.
+     */
+    public static Z0.r_2 r(Object fontRequest) {
+        return null;
+    }
 }

@@ -32,4 +32,11 @@ public final class c_2 {
     public static int i(Comparable a, Comparable b) {
         return ComparisonsKt.compareValues(a, b);
     }
+
+    /**
+     * emoji2's load-failure callback, merged here by R8 (aerial.mitv.DispatchTask kind 3, which
+     * nothing builds; no instance of this class exists). Nothing waits on the load: nothing to do.
+     */
+    public void K(Throwable throwable) {
+    }
 }

@@ -31,4 +31,9 @@ object b_2 {
     /** The packed Long of a boxed Offset. */
     @JvmStatic
     fun value(offset: Any?): Long = (offset as Offset).packedValue
+
+    /** coordinates.localToRoot(offset), offsets packed. */
+    @JvmStatic
+    fun localToRoot(coordinates: androidx.compose.ui.layout.LayoutCoordinates, offset: Long): Long =
+        coordinates.localToRoot(Offset(offset)).packedValue
 }

@@ -63,4 +63,25 @@ object a_2 {
     ) {
         PressableSurface(onClick, modifier, enabled, focusRequester, focusScale, onFocusChanged, contentDescription, content)
     }
+
+    /**
+     * The same Pressable for content the Java callers build as a ComposableLambda (I.k_2.e): the
+     * lambda is the content itself.
+     */
+    @JvmStatic
+    @Composable
+    fun f(
+        onClick: () -> Unit,
+        modifier: Modifier = Modifier,
+        enabled: Boolean = true,
+        focusRequester: FocusRequester? = null,
+        focusScale: Float = 1.05f,
+        onFocusChanged: ((Boolean) -> Unit)? = null,
+        contentDescription: String? = null,
+        content: androidx.compose.runtime.internal.ComposableLambda,
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        PressableSurface(onClick, modifier, enabled, focusRequester, focusScale, onFocusChanged, contentDescription,
+            content as @Composable RowScope.(GlassState) -> Unit)
+    }
 }

@@ -12,8 +12,9 @@ public final class p_2 {
     private p_2() {
     }
 
-    public static List B0(Collection collection, Iterable elements) {
-        return CollectionsKt.plus(collection, elements);
+    /** plus always builds an ArrayList; callers keep it as one (PhoneWebHandler). */
+    public static java.util.ArrayList B0(Collection collection, Iterable elements) {
+        return (java.util.ArrayList) CollectionsKt.plus(collection, elements);
     }
 
     public static List C0(Collection collection, Object element) {

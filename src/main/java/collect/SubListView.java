@@ -2,14 +2,14 @@ package collect;
 
 import E.c_2;
 
-import kotlin.collections.AbstractList;
+import a3.f_2;
 
 import java.util.List;
 
 /**
  * Window onto source; nothing is copied and the size is fixed at construction.
  */
-public final class SubListView extends AbstractList {
+public final class SubListView extends f_2 {
 
     public final c_2 source;
 

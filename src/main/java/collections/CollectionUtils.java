@@ -1,5 +1,6 @@
 package collections;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import kotlin.collections.ArraysKt;
@@ -15,12 +16,12 @@ public final class CollectionUtils {
         return CollectionsKt.addAll(destination, elements);
     }
 
-    public static List chunked(Iterable iterable, int size) {
-        return CollectionsKt.chunked(iterable, size);
+    public static ArrayList chunked(Iterable iterable, int size) {
+        return new ArrayList(CollectionsKt.chunked(iterable, size));
     }
 
-    public static List concat(Collection collection, Iterable elements) {
-        return CollectionsKt.plus(collection, elements);
+    public static ArrayList concat(Collection collection, Iterable elements) {
+        return new ArrayList(CollectionsKt.plus(collection, elements));
     }
 
     /** drop(iterable, n); the count comes first. */

@@ -20,4 +20,14 @@ public final class EmojiProcessor {
     public static long keyCodeId(int keyCode) {
         return androidx.compose.ui.input.key.Key_androidKt.Key(keyCode);
     }
+
+    /** A value made by initializer on first read and kept (LiquidGlass.emptyState). */
+    public static basics.HomeKeyStore createState(Function0 initializer) {
+        return new basics.HomeKeyStore(initializer);
+    }
+
+    /** Draws the cache's recorded layer into the scope (DrawScope.drawLayer). */
+    public static void drawLayer(androidx.compose.ui.graphics.drawscope.DrawScope scope, app.folders.DrawCache cache) {
+        cache.drawInto(scope);
+    }
 }

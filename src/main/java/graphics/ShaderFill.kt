@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.ShaderBrush
  * A brush that paints with one given shader, whatever the size drawn (what Compose's
  * ShaderBrush(shader) makes), under the name the glass layer (app.film.ShaderDrawer) uses.
  */
-class ShaderFill(val shader: Shader) : ShaderBrush() {
+open class ShaderFill(val shader: Shader) : ShaderBrush() {
     override fun createShader(size: Size): Shader = shader
 
     override fun equals(other: Any?): Boolean = other is ShaderFill && other.shader == shader

@@ -85,4 +85,26 @@ public final class g_2 {
     public static void u(CoroutineScope scope, CancellationException cause) {
         CoroutineScopeKt.cancel(scope, cause);
     }
+
+    /**
+     * BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints = false, content): a null
+     * alignment is the default TopStart; changed keeps the real function's bit layout.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void e(Modifier modifier, androidx.compose.ui.Alignment contentAlignment,
+            androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed) {
+        androidx.compose.foundation.layout.BoxWithConstraintsKt.BoxWithConstraints(modifier,
+                contentAlignment != null ? contentAlignment : androidx.compose.ui.Alignment.Companion.getTopStart(), false,
+                (kotlin.jvm.functions.Function3) content, composer, changed, 0);
+    }
+
+    /**
+     * The composable app.wallpaper.ContentLambda's default variant restarts (three focus targets,
+     * a callback, a content, a modifier). Nothing builds that variant and no body for it is named
+     * anywhere in the code (no evidence of what it draws), so it draws nothing.
+     */
+    public static void b(androidx.compose.ui.focus.FocusRequester first, androidx.compose.ui.focus.FocusRequester second,
+            androidx.compose.ui.focus.FocusRequester third, kotlin.jvm.functions.Function1 callback,
+            kotlin.jvm.functions.Function2 content, Modifier modifier, Composer composer, int changed) {
+    }
 }

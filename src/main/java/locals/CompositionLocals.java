@@ -8,6 +8,9 @@ import androidx.compose.ui.unit.Density;
 public final class CompositionLocals {
     public static final ProvidableCompositionLocal<Density> localDensity = CompositionLocalsKt.getLocalDensity();
 
+    /** LocalFocusManager: the app tile's D-pad handler moves focus through it. */
+    public static final ProvidableCompositionLocal<androidx.compose.ui.focus.FocusManager> keyListenerLocal = CompositionLocalsKt.getLocalFocusManager();
+
     private CompositionLocals() {
     }
 }

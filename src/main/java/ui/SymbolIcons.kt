@@ -39,4 +39,35 @@ object SymbolIcons {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** ButtonContent's spelling of [Icon] (same parameters and bits; an int size widens to the dp Float). */
+    @JvmStatic
+    fun icon(
+        kind: IconKind, tint: Long, size: Float, modifier: Modifier?, level: Float,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = Icon(kind, tint, size, modifier, level, composer, changed, defaults)
+
+    /**
+     * IconDrawer kind 2's rasterized symbols, keyed by (symbol, width px, height px). How many the
+     * app kept is not known; 64 sizes of symbols are kept here.
+     */
+    @JvmField
+    val pathCache = android.util.LruCache<Triple<String, Int, Int>, androidx.compose.ui.graphics.ImageBitmap>(64)
+
+    /**
+     * Paints the symbol [symbol] in the packed colour [color] with the draw parameters of [context]
+     * (its canvas, density, layout direction and size, as the caller set them). Placeholder art as in
+     * [draw]: one solid disc filling the smaller side, whatever the symbol.
+     */
+    @JvmStatic
+    fun drawPath(context: drawing.DrawContext, symbol: String, color: Long) {
+        val params = context.params
+        val canvas = params.canvas ?: return
+        val size = androidx.compose.ui.geometry.Size(
+            Float.fromBits((params.size ushr 32).toInt()), Float.fromBits(params.size.toInt()),
+        )
+        context.scope.draw(params.density, params.layoutDirection, canvas, size) {
+            drawCircle(Color(color.toULong()), minOf(this.size.width, this.size.height) / 2f, center)
+        }
+    }
 }

@@ -3,6 +3,7 @@ package updates
 import aerial.mitv.AerialLog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
 import androidx.compose.runtime.MutableState
@@ -14,8 +15,8 @@ import kotlin.concurrent.thread
 /**
  * The self compile: Aerial installs its own package again (with its dex metadata) so the system
  * compiles it ahead of time. This part holds its state, reads the compiled code's size and
- * commits the reinstall; the checks deciding when to try it (canTrySelfCompile,
- * needsSystemInstallCheck, casPresent) are not written here.
+ * commits the reinstall, with the checks deciding when to try it (canTrySelfCompile,
+ * needsSystemInstallCheck, casPresent).
  */
 object SelfCompileHelper {
     /** Set on Home's first start; the self-compile tasks do nothing without it. */
@@ -78,6 +79,54 @@ object SelfCompileHelper {
                 AerialLog.log("self compile: no session (${e.javaClass.simpleName})")
             }
         }
+    }
+
+    /**
+     * CecTask 5's "still idle" check, read 20 s into the in-app screensaver: MainActivity hands
+     * AerialUpdater.onIdle (the screensaver still shows) in with that task, and nothing else is
+     * read there, so the reinstall (which restarts the app) only goes ahead while the saver is up.
+     */
+    @JvmField
+    val casPresent: IdleCheck = IdleCheck { AerialUpdater.onIdle?.invoke() == true }
+
+    /** The form CecTask reads [casPresent] in (`get()`, a Boolean). */
+    fun interface IdleCheck {
+        fun get(): Boolean
+    }
+
+    /**
+     * The code is not compiled ahead of time. Both checks below are logged by StartupTask as
+     * "uncompiled (odex …)"; which odex size still counts as uncompiled is shown nowhere, so
+     * only a missing odex counts here.
+     */
+    private fun uncompiled(context: Context): Boolean = getOdexSize(context) == null
+
+    /**
+     * Below Android 12 the reinstall runs on its own in the background (CecTask 5/6) and is not
+     * offered in the settings: a background session that asks for confirmation is abandoned
+     * (UpdateResult, SELF 2), so this holds only for an uncompiled app the system lets install
+     * packages without asking (INSTALL_PACKAGES granted).
+     */
+    @JvmStatic
+    fun needsSystemInstallCheck(context: Context): Boolean =
+        Build.VERSION.SDK_INT < 31 && uncompiled(context) &&
+            context.checkSelfPermission("android.permission.INSTALL_PACKAGES") == PackageManager.PERMISSION_GRANTED
+
+    /**
+     * The reinstall can be tried: the code is uncompiled and the installer takes the session
+     * (Android 8+ needs the install grant). From Android 12 on CecTask 6 runs it in the
+     * background, which needs no confirmation only when Aerial is its own installer of record
+     * (as AerialUpdater.install tells its own sessions apart).
+     */
+    @JvmStatic
+    fun canTrySelfCompile(context: Context): Boolean {
+        if (!uncompiled(context)) return false
+        val pm = context.packageManager
+        if (Build.VERSION.SDK_INT >= 26 && !pm.canRequestPackageInstalls()) return false
+        if (Build.VERSION.SDK_INT >= 31) {
+            return runCatching { pm.getInstallSourceInfo(context.packageName).installingPackageName == context.packageName }.getOrDefault(false)
+        }
+        return true
     }
 
     fun describeState(context: Context): String =

@@ -32,7 +32,17 @@ public final class C_2 {
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
     }
 
-    public static Object u(CoroutineContext context, Function2 block) throws InterruptedException {
-        return BuildersKt.runBlocking(context, block);
+    /** runBlocking; as in Kotlin, an interrupt comes out as the InterruptedException itself, unchecked. */
+    public static Object u(CoroutineContext context, Function2 block) {
+        try {
+            return BuildersKt.runBlocking(context, block);
+        } catch (InterruptedException e) {
+            throw C_2.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable t) throws T {
+        throw (T) t;
     }
 }

@@ -105,7 +105,7 @@ public final class DispatchTask implements Runnable {
                 x1.A_2 currentWallpaper = (x1.A_2) third;
                 r1.e_2 analytics = self.c;
                 N2.Y_2 sources = combined.f();
-                o.l_2 repo = analytics.d;
+                r1.PeriodQueueTracker repo = analytics.d;
                 h1.L_2 ps = analytics.g;
                 // These getClass() calls only force a NullPointerException if ps or repo is null.
                 ps.getClass();
@@ -120,10 +120,10 @@ public final class DispatchTask implements Runnable {
                 }
                 // repo.d is built once and kept by later runs.
                 if ((x1.A_2) repo.d == null) {
-                    repo.d = o.l_2.i(ps, (N2.G_2) repo.b,
+                    repo.d = r1.PeriodQueueTracker.i(ps, (N2.G_2) repo.b,
                             (x1.A_2) repo.e, (h1.N_2) repo.a);
                 }
-                repo.p(((q1.E_2) ps).x());
+                repo.p(ps.x());
                 return;
             }
             case 5: {

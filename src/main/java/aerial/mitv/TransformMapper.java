@@ -219,7 +219,7 @@ public final class TransformMapper implements o3.c_2 {
                 p3.j_2.e(scope, "$this$Canvas");
                 // For a 1000 px canvas and 500 px art: canvas strips 0–180 and 700–1000 take art
                 // rows 0–90 and 350–500; the middle is not drawn.
-                ImageBitmap art = (ImageBitmap) ScreensaverKt.countdownFormatter.getValue();
+                ImageBitmap art = (ImageBitmap) StretchArt.art.getValue();
                 int canvasWidth = r3.a_2.h0(Float.intBitsToFloat((int) (scope.b() >> 32)));
                 int canvasHeight = r3.a_2.h0(Float.intBitsToFloat((int) (scope.b() & 0xFFFFFFFFL)));
                 float canvasHeightF = canvasHeight;

@@ -9,11 +9,6 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
-import kotlin.Result.Failure;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 
 // Several one-argument lambdas merged into one class; mode picks the body, state and extra are the captured values.
 public final class CaptureLambda implements o3.Function1 {
@@ -44,7 +39,7 @@ public final class CaptureLambda implements o3.Function1 {
                     if (callback != null) {
                         callback.invoke(value);
                     }
-                    return Unit.INSTANCE;
+                    return Z2.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -63,7 +58,7 @@ public final class CaptureLambda implements o3.Function1 {
                         C3.MutableStateFlowImpl flow = box.state;
                         flow.compareAndSet(null, ShutDown.ShutDown);
                     }
-                    return Unit.INSTANCE;
+                    return Z2.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -74,8 +69,8 @@ public final class CaptureLambda implements o3.Function1 {
                 }
             case 3:
                 {
-                    Function0 entryProvider = (Function0) this.state;
-                    Function0 contentProvider = (Function0) this.extra;
+                    o3.Function0 entryProvider = (o3.Function0) this.state;
+                    o3.Function0 contentProvider = (o3.Function0) this.extra;
                     Q.DrawScope scope = (Q.DrawScope) value;
                     app.text.convert.CacheEntry entry = (app.text.convert.CacheEntry) entryProvider.invoke();
                     T.LayoutInfo info;
@@ -168,7 +163,7 @@ public final class CaptureLambda implements o3.Function1 {
                     }
                     // A failed registration is turned into a null intent, and the state is still
                     // updated.
-                    G2.BatteryUtils.applyBatteryIntent(batteryState, (Intent) (!(result instanceof Failure) ? result : null));
+                    G2.BatteryUtils.applyBatteryIntent(batteryState, (Intent) (!(result instanceof Z2.Failure) ? result : null));
                     return new G2.CleanupAction(scope, context, receiver);
                 }
             case 5:
@@ -188,7 +183,7 @@ public final class CaptureLambda implements o3.Function1 {
                     // Otherwise it is fully opaque.
                     layer.setAlpha(((Number) progress.getValue()).floatValue() > 0.999F
                             || (T.BitmapArt) bitmapState.getValue() != null ? 0.0F : 1.0F);
-                    return Unit.INSTANCE;
+                    return Z2.Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -200,7 +195,7 @@ public final class CaptureLambda implements o3.Function1 {
                         model.selectedItem.setValue(null);
                         model.selectedDetail.setValue(null);
                     }
-                    return Unit.INSTANCE;
+                    return Z2.Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -232,7 +227,7 @@ public final class CaptureLambda implements o3.Function1 {
                                 | app.tv.settings.UiUtils.roundFloat(Float.intBitsToFloat((int) (canvas.getSize() & 0xffffffffL)) * heightFraction) & 0xffffffffL,
                                 0.0F, null, 2, 486);
                     }
-                    return Unit.INSTANCE;
+                    return Z2.Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -248,7 +243,7 @@ public final class CaptureLambda implements o3.Function1 {
                         view.reset();
                         view.postDelayed(new C2.DispatchTask(view, tag, channel, 2), 800L);
                     }
-                    return Unit.INSTANCE;
+                    return Z2.Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -258,19 +253,19 @@ public final class CaptureLambda implements o3.Function1 {
                     R.AerialReceiver receiver = (R.AerialReceiver) receivers.get(key);
                     // A key with no receiver falls back to DEFAULT.
                     focusScope.assign(receiver == null ? R.AerialReceiver.DEFAULT : receiver);
-                    return Unit.INSTANCE;
+                    return Z2.Unit.INSTANCE;
                 }
             case 11:
                 {
-                    CoroutineScope scope = (CoroutineScope) this.state;
+                    z3.CoroutineScope scope = (z3.CoroutineScope) this.state;
                     n.TargetState target = (n.TargetState) this.extra;
                     R.FocusEvent event = (R.FocusEvent) value;
                     // Every gained-focus event launches a new coroutine. A lost-focus event does
                     // nothing.
                     if (event.isFocused()) {
-                        z3.CoroutineUtils.launch(scope, null, new app.focus.IdleWaitCoroutine(target, null, 1), 3);
+                        z3.CoroutineUtils.launch(scope, null, new I2.IdleWaitCoroutine(target, null, 1), 3);
                     }
-                    return Unit.INSTANCE;
+                    return Z2.Unit.INSTANCE;
                 }
             case 12:
                 {
@@ -284,7 +279,7 @@ public final class CaptureLambda implements o3.Function1 {
                 }
             case 13:
                 {
-                    CoroutineScope scope = (CoroutineScope) this.state;
+                    z3.CoroutineScope scope = (z3.CoroutineScope) this.state;
                     l.AerialAnimationState animation = (l.AerialAnimationState) this.extra;
                     z3.CoroutineUtils.launch(scope, null, new l.AnimationStartCoroutine(animation, null), 1);
                     return new F2.PendingUpdateAction(1);
@@ -319,7 +314,7 @@ public final class CaptureLambda implements o3.Function1 {
                     // Content is drawn first so the outline is painted on top of it.
                     scope.drawContent();
                     Drawing.drawOutline(scope, outline, spec, 0.0F, null, 60);
-                    return Unit.INSTANCE;
+                    return Z2.Unit.INSTANCE;
                 }
             case 18:
                 {
@@ -329,21 +324,21 @@ public final class CaptureLambda implements o3.Function1 {
                     // Content is drawn first so the outline is painted on top of it.
                     scope.drawContent();
                     Drawing.drawOutline(scope, shape.outline, spec, 0.0F, null, 60);
-                    return Unit.INSTANCE;
+                    return Z2.Unit.INSTANCE;
                 }
             case 19:
                 {
                     p.AerialTask task = (p.AerialTask) this.state;
                     p.TaskEntry entry = (p.TaskEntry) this.extra;
                     task.remove(entry);
-                    return Unit.INSTANCE;
+                    return Z2.Unit.INSTANCE;
                 }
             case 20:
                 {
                     o.Action action = (o.Action) this.state;
                     o.Request request = (o.Request) this.extra;
                     action.queue.remove(request);
-                    return Unit.INSTANCE;
+                    return Z2.Unit.INSTANCE;
                 }
             case 21:
                 {
@@ -357,7 +352,7 @@ public final class CaptureLambda implements o3.Function1 {
                     float delta = Float.intBitsToFloat(orientation == o.Orientation.Vertical ? (int) (scaled & 0xffffffffL)
                             : (int) (scaled >> 32));
                     handler.state.scope.scrollBy(delta);
-                    return Unit.INSTANCE;
+                    return Z2.Unit.INSTANCE;
                 }
             case 22:
                 {
@@ -366,18 +361,18 @@ public final class CaptureLambda implements o3.Function1 {
                     long packed = ((o.Constraints) value).packed;
                     snapper.dispatch(1, config.orientation == o.Orientation.Horizontal ? S.Size.component(1, packed)
                             : S.Size.component(2, packed));
-                    return Unit.INSTANCE;
+                    return Z2.Unit.INSTANCE;
                 }
             case 23:
                 {
                     o.AnimState animation = (o.AnimState) this.state;
-                    Function1 callback = (Function1) this.extra;
+                    o3.Function1 callback = (o3.Function1) this.extra;
                     // Pending is cleared before the callback runs, so each amount is delivered
                     // once. A callback that reads pending sees zero.
                     float pending = animation.pending;
                     animation.pending = 0.0F;
                     callback.invoke(pending);
-                    return Unit.INSTANCE;
+                    return Z2.Unit.INSTANCE;
                 }
             case 24:
                 {
@@ -395,7 +390,7 @@ public final class CaptureLambda implements o3.Function1 {
                         j0.Placer.place(placer, placeable, Drawing.roundToPx(offsetX, placer),
                                 Drawing.roundToPx(layout.offsetY, placer));
                     }
-                    return Unit.INSTANCE;
+                    return Z2.Unit.INSTANCE;
                 }
             case 25:
                 {
@@ -409,7 +404,7 @@ public final class CaptureLambda implements o3.Function1 {
                     } else {
                         j0.Placer.placeAt(placer, placeable, (int) (offset >> 32), (int) (offset & 0xffffffffL), null, 12);
                     }
-                    return Unit.INSTANCE;
+                    return Z2.Unit.INSTANCE;
                 }
             case 26:
                 {
@@ -425,7 +420,7 @@ public final class CaptureLambda implements o3.Function1 {
                         j0.Placer.place(placer, placeable, Drawing.roundToPx(offsetX, placer),
                                 Drawing.roundToPx(measurement.offsetY, placer));
                     }
-                    return Unit.INSTANCE;
+                    return Z2.Unit.INSTANCE;
                 }
             case 27:
                 {
@@ -444,14 +439,14 @@ public final class CaptureLambda implements o3.Function1 {
             default:
                 {
                     Set items = (Set) this.state;
-                    Function1 callback = (Function1) this.extra;
+                    o3.Function1 callback = (o3.Function1) this.extra;
                     R.FocusEvent event = (R.FocusEvent) value;
                     // The callback only runs on focus with a non-empty set, and it receives the
                     // whole set.
                     if (event.hasFocus() && !((Collection) items).isEmpty()) {
                         callback.invoke(items);
                     }
-                    return Unit.INSTANCE;
+                    return Z2.Unit.INSTANCE;
                 }
         }
     }

@@ -55,4 +55,31 @@ public final class ComposeLocalState {
         this.type = type;
         this.item = item;
     }
+
+    /**
+     * An off-screen draw context's state (drawing.DrawContext, IconDrawer kind 2): its size and
+     * canvas are the context's draw parameters. Which kind number R8 gave it is not known; 20 is
+     * free among the kinds above.
+     */
+    public drawing.DrawParams params;
+
+    public ComposeLocalState(drawing.DrawParams params) {
+        this.kind = 20;
+        this.params = params;
+    }
+
+    /** The context's size (packed Size) before a transform, for restoreSnapshot. */
+    public final long snapshot() {
+        return this.params.size;
+    }
+
+    /** The canvas the context draws on. */
+    public final androidx.compose.ui.graphics.Canvas canvas() {
+        return this.params.canvas;
+    }
+
+    /** Gives the context back the size snapshot() read. */
+    public final void restoreSnapshot(long size) {
+        this.params.size = size;
+    }
 }

@@ -179,4 +179,19 @@ public final class ComposeRuntime {
     public static float spToPx(long textUnit, Density density) {
         return DrawScopeCalls.textUnitToPx(textUnit, density);
     }
+
+    // TileDrawer's draws: its onDrawBehind receiver is a drawscope.CanvasScope view, drawn on its real scope.
+    public static void drawImage(drawscope.CanvasScope scope, ImageBitmap image, long topLeft, ColorFilter colorFilter, int mask) {
+        DrawScopeCalls.drawImageAt(scope.scope, image, topLeft, colorFilter, mask);
+    }
+
+    public static void drawImageRect(drawscope.CanvasScope scope, ImageBitmap image, long srcOffset, long srcSize, long dstOffset, long dstSize,
+            float alpha, ColorFilter colorFilter, int filterQuality, int mask) {
+        DrawScopeCalls.drawImageRect(scope.scope, image, srcOffset, srcSize, dstOffset, dstSize, alpha, colorFilter, filterQuality, mask);
+    }
+
+    public static void drawRectBrush(drawscope.CanvasScope scope, Brush brush, long topLeft, long size, float alpha, DrawStyle style,
+            ColorFilter colorFilter, int blendMode, int mask) {
+        DrawScopeCalls.drawBrushRect(scope.scope, brush, topLeft, size, alpha, style, colorFilter, blendMode, mask);
+    }
 }

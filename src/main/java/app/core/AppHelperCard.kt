@@ -28,7 +28,7 @@ import app.orchard.tv.R
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun ProgressLabel(icon: PlaybackAction, tint: Long) {
-    Canvas(Modifier.size(20.dp), IconDrawer(icon, tint, 0) as (DrawScope) -> Unit)
+    Canvas(Modifier.size(20.dp)) { IconDrawer(icon, tint, 0).invoke(drawing.CanvasScope(this)) }
 }
 
 /**

@@ -20,4 +20,11 @@ public final class EmojiProcessor {
     public static void renderFolder(androidx.compose.ui.graphics.drawscope.DrawScope scope, app.folders.FolderLayout folderLayout) {
         folderLayout.drawInto(scope);
     }
+
+    /** Kotlin's copyOfRange bound check: the end index may not pass the array size. */
+    public static void checkRangeEnd(int toIndex, int size) {
+        if (toIndex > size) {
+            throw new IndexOutOfBoundsException("toIndex (" + toIndex + ") is greater than size (" + size + ").");
+        }
+    }
 }

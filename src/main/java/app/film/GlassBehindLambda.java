@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import app.folders.DrawCache;
 import app.restriction.AppSettings;
 import kotlin.Unit;
-import canvas.CanvasScope;
+import app.canvas.CanvasScope;
 import colorspace.ColorSpaces;
 import emoji.EmojiProcessor;
 import kotlin.jvm.functions.Function0;

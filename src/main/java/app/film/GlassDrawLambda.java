@@ -2,9 +2,9 @@ package app.film;
 
 import androidx.compose.runtime.MutableState;
 import app.folders.DrawCache;
-import app.folders.GraphicsLayer;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 import app.tv.settings.TvUiUtils;
-import drawcache.CacheDrawNode;
+import androidx.compose.ui.draw.CacheDrawScope;
 import drawcache.DrawBehindWrapper;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import functions.Function1;
 import graphics.BitmapAccessKt;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
-import graphics.GraphicsContext;
+import androidx.compose.ui.draw.DrawResult;
 import graphics.ShaderBrush;
 import kotlin.jvm.internal.Ref.FloatRef;
 import intrinsics.Intrinsics;
@@ -52,7 +52,7 @@ public final class GlassDrawLambda implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        DrawScope drawScope = (DrawScope) arg;
+        CacheDrawScope drawScope = (CacheDrawScope) arg;
         Intrinsics.checkNotNullParameter(drawScope, "$this$drawWithCache");
         ImageBitmap bitmapArt = this.$backdrop;
         ShaderBrush noBrush = null;
@@ -69,11 +69,11 @@ public final class GlassDrawLambda implements Function1 {
         float radiusPx = drawScope.getDensity() * this.$scale;
         // The cache size is packed with width float bits in the high 32 and height in the low 32.
         // Both are rounded and clamped to at least 1 so the mask never gets a zero dimension.
-        int width = TvUiUtils.roundFloat(Float.intBitsToFloat((int) (drawScope.cacheParams.getSize() >> 32)));
+        int width = TvUiUtils.roundFloat(Float.intBitsToFloat((int) (DrawCache.sizeOf(drawScope) >> 32)));
         if (width < 1) {
             width = 1;
         }
-        int height = TvUiUtils.roundFloat(Float.intBitsToFloat((int) (drawScope.cacheParams.getSize() & 0xffffffffL)));
+        int height = TvUiUtils.roundFloat(Float.intBitsToFloat((int) (DrawCache.sizeOf(drawScope) & 0xffffffffL)));
         if (height < 1) {
             height = 1;
         }
@@ -82,13 +82,13 @@ public final class GlassDrawLambda implements Function1 {
         Bitmap maskBitmap = SmoothCornersKt.cachedMask(radiusPx, blurred ? radiusPx : 0.0f, width, height);
         ShaderBrush shaderBrush = bitmapShader != null ? new ShaderBrush(bitmapShader) : noBrush;
         ImageBitmap bitmapArt3 = AndroidImageBitmap_androidKt.asImageBitmap(maskBitmap);
-        CacheDrawNode cacheStep = drawScope.cacheStep;
+        CacheDrawScope cacheStep = drawScope;
         Intrinsics.checkNotNull(cacheStep);
-        DrawCache drawCache = ((GraphicsContext) cacheStep.getGraphicsContext()).createGraphicsLayer();
+        DrawCache drawCache = new DrawCache(cacheStep.obtainGraphicsLayer());
         GraphicsLayer layer = drawCache.layer;
         // The blend mode is written only when it differs from the wanted value.
-        if (layer.getBlendMode() != 1) {
-            layer.setBlendMode(1);
+        if (DrawCache.blendModeOf(layer) != 1) {
+            DrawCache.setBlendMode(layer, 1);
         }
         // Change trackers start empty: a null size makes the first draw always record the layer.
         ObjectRef valueSink = new ObjectRef();
@@ -99,6 +99,6 @@ public final class GlassDrawLambda implements Function1 {
         // Names shift here: $tinted becomes $useBackdrop, the mask becomes $backdropImage,
         // $showEdges becomes $blurEnabled and $blurred becomes $tinted.
         GlassBehindLambda behindLambda = new GlassBehindLambda(this.$tinted, bitmapArt3, width, height, this.$showEdges, radiusPx, blurred, bitmapShader, shaderBrush, bitmapArt, this.$behindLambda, valueSink, randomState, floatRef, drawCache, this.$sizeState, this.$offsetState, bitmapShader2, bitmapArt2);
-        return drawScope.draw(new DrawBehindWrapper(behindLambda, 0));
+        return drawScope.onDrawWithContent(new DrawBehindWrapper(behindLambda, 0));
     }
 }

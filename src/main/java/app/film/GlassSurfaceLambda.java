@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.geometry.Offset;
 import intrinsics.Intrinsics;
-import layout.LayoutScope;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.unit.IntSize;
 
 import android.content.Context;
@@ -35,18 +35,18 @@ public final class GlassSurfaceLambda implements Function1 {
         switch (this.$switching_field) {
             case 0:
                 {
-                    LayoutScope layoutScope = (LayoutScope) arg;
+                    LayoutCoordinates layoutScope = (LayoutCoordinates) arg;
                     Intrinsics.checkNotNullParameter(layoutScope, "c");
                     // Case 0: stores the position from measure(0L) as a Size in the first state.
                     // The loop then stops at the node whose parent() is null.
-                    long position = layoutScope.measure(0L);
+                    long position = S.b_2.localToRoot(layoutScope, 0L);
                     this.$sizeState.setValue(S.b_2.box(position));
                     // walk up to the root and store its size
                     while (true) {
-                        LayoutScope layoutScopeParent = layoutScope.parent();
+                        LayoutCoordinates layoutScopeParent = layoutScope.getParentLayoutCoordinates();
                         if (layoutScopeParent == null) {
-                            long measured = layoutScope.getMeasuredSize();
-                            this.$surfaceState.setValue(new IntSize(measured));
+                            IntSize measured = G0.k_2.size(layoutScope);
+                            this.$surfaceState.setValue(measured);
                             return Unit.INSTANCE;
                         }
                         layoutScope = layoutScopeParent;

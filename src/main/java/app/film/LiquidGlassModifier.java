@@ -76,9 +76,9 @@ public final class LiquidGlassModifier implements Function3 {
             composer.updateRememberedValue(value);
         }
         Triple glassState = LiquidGlass.rememberGlassState((ImageBitmap) value, composer);
-        ImageBitmap bitmapArt = (ImageBitmap) glassState.first;
-        ImageBitmap bitmapArt2 = (ImageBitmap) glassState.second;
-        Function0 action = (Function0) glassState.callback;
+        ImageBitmap bitmapArt = (ImageBitmap) glassState.getFirst();
+        ImageBitmap bitmapArt2 = (ImageBitmap) glassState.getSecond();
+        Function0 action = (Function0) glassState.getThird();
         // The remembered slots are read in a fixed order that must match on every composition.
         Object rememberedOffset = composer.rememberedValue();
         if (rememberedOffset == empty) {
@@ -88,7 +88,7 @@ public final class LiquidGlassModifier implements Function3 {
         MutableState offsetState = (MutableState) rememberedOffset;
         Object rememberedSize = composer.rememberedValue();
         if (rememberedSize == empty) {
-            rememberedSize = ComposeHelpers.mutableStateOf(new IntSize(0L));
+            rememberedSize = ComposeHelpers.mutableStateOf(G0.k_2.box(0L));
             composer.updateRememberedValue(rememberedSize);
         }
         MutableState sizeState = (MutableState) rememberedSize;

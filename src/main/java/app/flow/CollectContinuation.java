@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import kotlinx.coroutines.Job;
+import z3.d0_2;
 
 /**
  * Holds the suspended state of MutableStateFlowImpl.collect between resumptions; the fields keep
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job;
 public final class CollectContinuation extends ContinuationImpl {
 
     public ReplaySlot slot;
-    public Job flowValue;
+    public d0_2 flowValue;
     public MutableStateFlowImpl stateHolder;
     public Object sharedValue;
     public FlowCollector collector;

@@ -3,7 +3,6 @@ package app.flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class SafeCollectFlow implements Flow {
 
@@ -15,9 +14,9 @@ public final class SafeCollectFlow implements Flow {
 
     @Override
     public final Object collect(final FlowCollector collector, Continuation continuation) {
-        ObjectRef realContent = new ObjectRef();
+        p3.s_2 realContent = new p3.s_2();
         // A fresh holder per collect call, so separate collections never share it.
-        realContent.element = D3.c_2.b;
+        realContent.j = D3.c_2.b;
 
         CombinedFlowCollector context = new CombinedFlowCollector(this, realContent, collector);
         Object scope = this.flow.collect(context, continuation);

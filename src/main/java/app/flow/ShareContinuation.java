@@ -2,12 +2,11 @@ package app.flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class ShareContinuation extends ContinuationImpl {
 
     public Object value;
-    public ObjectRef sink;
+    public p3.s_2 sink;
     public DeferredAction action;
     public int label;
 

@@ -1,9 +1,9 @@
 package app.flow;
 
-import kotlinx.coroutines.DisposableHandle;
+import z3.L_2;
 import z3.k_2;
 
-public final class SlotDisposable implements DisposableHandle {
+public final class SlotDisposable implements L_2 {
 
     public final ReplayBuffer buffer;
     public final long index;

@@ -2,14 +2,12 @@ package app.flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class StateInContinuation extends ContinuationImpl {
 
-    public SuspendLambda suspendLambda;
+    public g3.i_2 suspendLambda;
     public Object value;
-    public ObjectRef sink;
+    public p3.s_2 sink;
     public CombinedFlowCollector collector;
     public int label;
 

@@ -4,13 +4,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import kotlinx.coroutines.Job;
+import z3.d0_2;
 
 public final class SubscribeCollectContinuation extends ContinuationImpl {
 
     public ReplayBuffer buffer;
     public ReplayCursorSlot slot;
-    public Job flowValue;
+    public d0_2 flowValue;
     public FlowCollector collector;
     public Object value;
     public final ReplayBuffer owner;

@@ -1,12 +1,10 @@
 package app.focus;
 
-import kotlin.Unit;
+import Z2.Unit;
 import p3.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Set;
-import androidx.compose.ui.focus.FocusState;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a single argument for delegate according to kind. Kinds 0 and 1 check their argument for
@@ -41,9 +39,9 @@ public final class EdgeSetCallback implements o3.Function1 {
         }
         case 1: {
             o3.Function1 function = this.delegate;
-            FocusState it = (FocusState) arg;
+            R.w_2 it = (R.w_2) arg;
             Intrinsics.checkNotNullParameter(it, "it");
-            function.invoke(it.isFocused());
+            function.invoke(it.a());
             return Unit.INSTANCE;
         }
         case 2: {

@@ -6,4 +6,11 @@ package app.focus;
  * branch, and nothing in the app makes or implements this type.
  */
 public final class Key {
+
+    /** The string resource of the tab label this key names (ButtonContent 1 shows it). */
+    public final int resId;
+
+    public Key(int resId) {
+        this.resId = resId;
+    }
 }

@@ -1,18 +1,18 @@
 package app.focus;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.ContinuationBase;
 
 /**
  * Holds resume state for owner's suspending onPointerEvent.
  */
-public final class OwnerContinuation extends ContinuationImpl {
+public final class OwnerContinuation extends ContinuationBase {
     public Object result;
 
     public int label;
 
     public final CoroutineTrackingNode owner;
 
-    public OwnerContinuation(CoroutineTrackingNode owner, ContinuationImpl continuationBase) {
+    public OwnerContinuation(CoroutineTrackingNode owner, ContinuationBase continuationBase) {
         super(continuationBase);
         this.owner = owner;
     }

@@ -40,6 +40,10 @@ public final class UpdateCoroutine extends SuspendLambda implements Function2<Ob
     }
 
     @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return create(completion, value);
+    }
+
     public final Continuation create(Continuation continuation, Object obj) {
         switch (this.variant) {
             case 0:
@@ -51,6 +55,10 @@ public final class UpdateCoroutine extends SuspendLambda implements Function2<Ob
     }
 
     @Override
+    public final Object invokeSuspend(Object result) {
+        return runSuspend(result);
+    }
+
     public final Object runSuspend(Object obj) {
         switch (this.variant) {
             case 0:

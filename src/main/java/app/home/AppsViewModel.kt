@@ -59,6 +59,7 @@ import ui.IconKind
 class AppsViewModel(app: Application) : AndroidViewModel(app) {
 
     // Tile order, hidden tiles and folders, persisted in the "layout" preferences.
+    @JvmField
     val layoutStore = FolderStore(app)
     var allItems: List<AppEntry> = emptyList()
     @JvmField
@@ -105,7 +106,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField
     val busyFlag = mutableStateOf(false)
     private val throttle = InputThrottle(7)
-    private val onLayoutChanged: () -> Unit = { updateLists() }
+    private val onLayoutChanged: () -> Unit = LayoutOwner(this)
 
     // Icon changes: forget the cached folder data and rebuild the tiles.
     private val launchers = {
@@ -951,4 +952,41 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
 
     /** The home is in front (the activity is resumed). */
     fun isHomeVisible(): Boolean = isResumed.value
+
+    /** The folders the app-options menu offers (AppActionMenu's folders), under HomeScreenKt's name. */
+    fun getShortcutTargets(): ArrayList<Folder> = getFolders()
+
+    // ---- J18: HomeScreenKt's further names ----
+
+    /**
+     * HomeScreenKt's editMode (a restart key of its window-focus effect): the reorder mode, in
+     * which tiles are dragged (dragging). Joined by the name alone.
+     */
+    @JvmField
+    val editMode: MutableState<Boolean> = dragging
+
+    /**
+     * The widgets the home's widgets panel lists. Nothing in the code makes or stores a widget,
+     * so the list stays empty.
+     */
+    @JvmField
+    val widgets: MutableState<List<Any>> = mutableStateOf(emptyList())
+
+    /**
+     * HomeScreenKt's `liveWallpaper.isPlaying()`, which it passes as the live wallpaper's timeMs
+     * (VideoWallpaperHelper.drawWallpaper keys its start delay on it): the uptime of the last key
+     * or touch (lastInput), so each input restarts that delay.
+     */
+    @JvmField
+    val liveWallpaper = LiveWallpaperInput(lastInput)
+
+    class LiveWallpaperInput(private val input: androidx.compose.runtime.MutableLongState) {
+        fun isPlaying(): Long = input.longValue
+    }
+
+    /** Whether the still wallpaper shows: while the home is in front, like the film layers. */
+    fun showsWallpaper(): Boolean = isHomeVisible()
+
+    /** The ambient layer's style: the screensaver mode the controller resolves (Aerial, Videos, Photos). */
+    fun getAmbientStyle(): app.wallpaper2.AerialMode = app.wallpaper2.WallpaperController.screensaver
 }

@@ -35,4 +35,13 @@ data class Route(
      */
     constructor(screen: AppScreen?, category: SettingsCategory?, defaults: Int) :
         this(screen ?: AppScreen.Main, category ?: SettingsCategory.Default)
+
+    /**
+     * Whether the panel stays pinned open (HomeScreenKt hands it to settingsSection as endFlag).
+     * The Java masks show a third, defaulted constructor value; no caller the code keeps gives it
+     * (NavigationAction's one call without that mask bit lost its value in decompiling), so it is
+     * the default, false.
+     */
+    val isPinned: Boolean
+        get() = false
 }

@@ -176,4 +176,11 @@ public final class AppEntry {
     public final AerialTile getArtwork() {
         return artwork;
     }
+
+    /**
+     * The kids grid (SchedulePanels.ShowItemGrid) shows its "synced" message when a chosen entry
+     * has this set. Nothing in the code sets or describes it, so it stays null and the grid shows
+     * the plain message.
+     */
+    public final Object syncInfo = null;
 }

@@ -1758,4 +1758,9 @@ public final class ArtRenderer {
         }
         return tile;
     }
+
+    /** The phone page's name (PhoneWebHandler.appIconImage) for [renderArt]. */
+    public static Bitmap render(AerialTile art) {
+        return renderArt(art);
+    }
 }

@@ -18,13 +18,20 @@ enum class WeatherKind { Clear, PartlyCloudy, Cloudy, Fog, Rain, Snow, Thunder }
 
 /** The current weather: temperature in °C, kind, day or night, the day's high and low. */
 data class WeatherData(
+    @JvmField
     val celsius: Int,
+    @JvmField
     val kind: WeatherKind,
     val day: Boolean,
     val high: Int?,
     val low: Int?,
     val fetchedAt: Long,
 )
+{
+    /** The phone page's name (PhoneWebHandler) for [day]. */
+    @JvmField
+    val daytime: Boolean = day
+}
 
 /** Where the public address is: coordinates, city name, and whether it is in China. */
 data class LocationResult(

@@ -365,4 +365,13 @@ internal object WeatherRepository {
         if (data == null) report(reason.element)
         return data
     }
+
+    // The phone page's names (PhoneWebHandler reads them as fields): the place, whether it was
+    // chosen by hand, and the current weather.
+    @JvmField
+    val place = placeState
+    @JvmField
+    val placeChosen = chosenState
+    @JvmField
+    val current = weatherState
 }

@@ -598,4 +598,28 @@ public final class AppSettings {
     public static int homeColumns() {
         return homeColumns.getIntValue();
     }
+
+    // The home screen's names for the three layout settings it reads (HomeScreenKt; nothing else
+    // reads these three): the one-row shelf, the row peeking below it, and the plate (the frame
+    // drawn around the visible rows).
+    public static final MutableState scrollShelf = oneRowHome;
+    public static final MutableState keepAllVisible = peekNextRow;
+    public static final MutableState showFrame = homePlate;
+
+    /**
+     * Whether the frame may be drawn at all (HomeScreenKt ANDs it with showFrame). Nothing in the
+     * code shows a further condition, so the plate setting alone decides.
+     */
+    public static boolean isFrameEnabled() {
+        return true;
+    }
+
+    /**
+     * Whether the tile draw keeps still (TileDrawer: no overlay travel, no edge light). No setting
+     * of that name exists; the lite-effects choice is the one that turns tile motion off
+     * (TileComponents skips the wobble and press animation with it), so it is read here.
+     */
+    public static boolean getReduceMotion() {
+        return getUsesLiteEffects();
+    }
 }

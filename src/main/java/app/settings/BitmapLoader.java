@@ -83,11 +83,13 @@ public final class BitmapLoader extends SuspendLambda implements Function2<Objec
         switch (index) {
             case 0: {
                 Helpers.throwOnFailure(result);
+                BitmapCache bitmapCache = PhoneWebHandler.registry;
                 Bitmap bitmap = BitmapCache.load(name);
                 return AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
             }
             case 1: {
                 Helpers.throwOnFailure(result);
+                BitmapCache bitmapCache = PhoneWebHandler.registry;
                 Bitmap bitmap = BitmapCache.load(name);
                 return AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
             }
@@ -99,6 +101,7 @@ public final class BitmapLoader extends SuspendLambda implements Function2<Objec
             }
             case 3: {
                 Helpers.throwOnFailure(result);
+                BitmapCache bitmapCache = PhoneWebHandler.registry;
                 Bitmap bitmap = BitmapCache.load(name);
                 return AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
             }

@@ -1,19 +1,17 @@
 package app.settings;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableIntState;
 
-import androidx.compose.ui.unit.LayoutDirection;
-import kotlin.Pair;
-import kotlin.Unit;
+import G0.LayoutDirection;
+import Z2.Pair;
+import Z2.Unit;
 import app.focus.HomeSettingsComposablesKt;
 import app.restriction.KidsRestrictions;
 import updates.AerialUpdater;
 import updates.ReleaseNotes;
 import app.wallpaper.SchedulePanels;
 import app.wallpaper2.Wallpaper;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
+import e3.CoroutineContext;
+import e3.EmptyCoroutineContext;
+import o3.Function0;
 import o3.Function2;
 import p3.Intrinsics;
 
@@ -22,14 +20,6 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import androidx.compose.ui.geometry.Offset;
-import androidx.compose.ui.graphics.Shadow;
-import androidx.compose.ui.unit.IntSize;
-import androidx.compose.ui.unit.TextUnit;
-import kotlin.coroutines.CombinedContext;
-import kotlin.coroutines.ContinuationInterceptor;
-import kotlin.coroutines.ContinuationInterceptor.Key;
-import kotlin.coroutines.CoroutineContext.Element;
 
 /**
  * Each index selects a separate two-argument callback. The default case covers every index above
@@ -49,46 +39,46 @@ public final class ListItemCallback implements Function2 {
         int cmp = -1;
         switch (i) {
             case 0: {
-                IntSize b = (IntSize) p0;
-                IntSize a = (IntSize) p1;
+                G0.k_2 b = (G0.k_2) p0;
+                G0.k_2 a = (G0.k_2) p1;
                 // Both arguments are ignored, so the same result is returned for any pair.
                 return l.d_2.l(0, 6, null);
             }
             case 1: {
-                Composer composer = (Composer) p0;
+                A.v_2 composer = (A.v_2) p0;
                 int changed = (Integer) p1;
-                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.Q(changed & 1, (changed & 3) != 2)) {
                     String blockTitle = k.z_2.E(2131493013, composer);
                     boolean blockOthers = KidsRestrictions.getBlockOthers();
                     // The click callbacks are created once and stored in the composer. Later
                     // passes get the stored instance back instead of the empty marker.
-                    Object blockClick = composer.rememberedValue();
-                    Object empty = A.o_2.a;
+                    Object blockClick = composer.N();
+                    A.h0_2 empty = A.o_2.a;
                     if (blockClick == empty) {
                         blockClick = new A.J_2(14);
-                        composer.updateRememberedValue(blockClick);
+                        composer.i0(blockClick);
                     }
                     SchedulePanels.OptionRow(blockTitle, blockOthers, null, (Function0) blockClick, composer, 3072, 4);
                     String allowTitle = k.z_2.E(2131493012, composer);
                     boolean allowOthers = !KidsRestrictions.getBlockOthers();
-                    Object allowClick = composer.rememberedValue();
+                    Object allowClick = composer.N();
                     if (allowClick == empty) {
                         allowClick = new A.J_2(15);
-                        composer.updateRememberedValue(allowClick);
+                        composer.i0(allowClick);
                     }
                     SchedulePanels.OptionRow(allowTitle, allowOthers, null, (Function0) allowClick, composer, 3072, 4);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.T();
                 }
                 return unit;
             }
             case 2: {
-                Composer composer2 = (Composer) p0;
+                A.v_2 composer2 = (A.v_2) p0;
                 int changed2 = (Integer) p1;
-                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                if (composer2.Q(changed2 & 1, (changed2 & 3) != 2)) {
                     HomeSettingsComposablesKt.SettingsContent(0, composer2);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer2.T();
                 }
                 return unit;
             }
@@ -101,7 +91,7 @@ public final class ListItemCallback implements Function2 {
                 return ((Wallpaper) pair.getFirst()).id;
             }
             case 4: {
-                Composer composer4 = (Composer) p0;
+                A.v_2 composer4 = (A.v_2) p0;
                 ((Integer) p1).getClass();
                 HomeSettingsComposablesKt.SettingsContent(A.b_2.D(1), composer4);
                 return unit;
@@ -162,12 +152,12 @@ public final class ListItemCallback implements Function2 {
             case 7: {
                 ReleaseNotes newNotes = (ReleaseNotes) p0;
                 ReleaseNotes oldNotes = (ReleaseNotes) p1;
-                if (AerialUpdater.INSTANCE.isNewer(newNotes.version, oldNotes.version)) {
+                if (AerialUpdater.isNewerVersion(newNotes.version, oldNotes.version)) {
                     // Sorts newest version first: -1 when newNotes is newer, 1 when oldNotes is
                     // newer, and 0 when neither is.
                     return cmp;
                 }
-                return !AerialUpdater.INSTANCE.isNewer(oldNotes.version, newNotes.version) ? 0 : 1;
+                return !AerialUpdater.isNewerVersion(oldNotes.version, newNotes.version) ? 0 : 1;
             }
             case 8: {
                 String newVersion = (String) p0;
@@ -185,9 +175,9 @@ public final class ListItemCallback implements Function2 {
                 edit.apply();
                 // latestVersion holds the value only when it is newer than VERSION; otherwise it
                 // is cleared to null.
-                String str = AerialUpdater.INSTANCE.isNewer(newVersion, AerialUpdater.INSTANCE.getCurrentVersion()) ? newVersion : null;
-                AerialUpdater.INSTANCE.getLatest().setValue(str);
-                AerialUpdater.INSTANCE.refreshNotes();
+                String str = AerialUpdater.isNewerVersion(newVersion, AerialUpdater.VERSION) ? newVersion : null;
+                AerialUpdater.latestVersion.setValue(str);
+                AerialUpdater.loadReleaseNotes();
                 return unit;
             }
             case 9: {
@@ -200,7 +190,7 @@ public final class ListItemCallback implements Function2 {
             }
             case 10: {
                 String acc = (String) p0;
-                Element element = (Element) p1;
+                e3.f_2 element = (e3.f_2) p1;
                 Intrinsics.e(acc, "acc");
                 Intrinsics.e(element, "element");
                 // The first element gets no leading separator, so two elements give "first,
@@ -209,33 +199,33 @@ public final class ListItemCallback implements Function2 {
             }
             case 11: {
                 CoroutineContext acc2 = (CoroutineContext) p0;
-                Element plus = (Element) p1;
+                e3.f_2 plus = (e3.f_2) p1;
                 CoroutineContext acc3 = acc2;
                 Intrinsics.e(acc3, "acc");
                 Intrinsics.e(plus, "element");
                 // The element's key is removed from acc first, so plus replaces any element with
                 // the same key.
-                CoroutineContext coroutineContext = acc3.minusKey(plus.getKey());
+                CoroutineContext coroutineContext = acc3.p(plus.getKey());
                 EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
                 if (coroutineContext == emptyContext) {
                     return plus;
                 }
-                Key interceptorKey = ContinuationInterceptor.Key;
+                e3.d_2 interceptorKey = e3.d_2.i;
                 // When an interceptor is present, it is taken out and re-added as the outer
                 // element, with plus placed just inside it.
-                ContinuationInterceptor interceptor = (ContinuationInterceptor) coroutineContext.get(interceptorKey);
+                e3.e_2 interceptor = (e3.e_2) coroutineContext.t(interceptorKey);
                 if (interceptor == null) {
-                    return new CombinedContext(coroutineContext, plus);
+                    return new e3.b_2(plus, coroutineContext);
                 }
-                CoroutineContext coroutineContext2 = coroutineContext.minusKey(interceptorKey);
+                CoroutineContext coroutineContext2 = coroutineContext.p(interceptorKey);
                 if (coroutineContext2 == emptyContext) {
-                    return new CombinedContext(plus, interceptor);
+                    return new e3.b_2(interceptor, plus);
                 }
-                return new CombinedContext(new CombinedContext(coroutineContext2, plus), interceptor);
+                return new e3.b_2(interceptor, new e3.b_2(plus, coroutineContext2));
             }
             case 12: {
                 J.a_2 saver = (J.a_2) p0;
-                return ((androidx.compose.foundation.ScrollState) p1).getValue();
+                return ((n.U_2) p1).a.h();
             }
             case 13: {
                 int size = (Integer) p0;
@@ -246,7 +236,7 @@ public final class ListItemCallback implements Function2 {
             case 14: {
                 J.a_2 saver3 = (J.a_2) p0;
                 t.p_2 state = (t.p_2) p1;
-                return a3.n_2.S(new Integer[]{((MutableIntState) state.e.b).getIntValue(), ((MutableIntState) state.e.c).getIntValue()});
+                return a3.n_2.S(new Integer[]{((A.s0_2) state.e.b).h(), ((A.s0_2) state.e.c).h()});
             }
             case 15: {
                 J.a_2 saver4 = (J.a_2) p0;
@@ -272,8 +262,8 @@ public final class ListItemCallback implements Function2 {
                 J.a_2 saver7 = (J.a_2) p0;
                 F0.q_2 color = (F0.q_2) p1;
                 app.text.convert.A_2 unitSaver = app.text.convert.B_2.q;
-                Object first = app.text.convert.B_2.a(G0.n_2.box(color.a_3), unitSaver, saver7);
-                return P.f_2.f(first, app.text.convert.B_2.a(G0.n_2.box(color.b), unitSaver, saver7));
+                Object first = app.text.convert.B_2.a(new G0.n_2(color.a_3), unitSaver, saver7);
+                return P.f_2.f(first, app.text.convert.B_2.a(new G0.n_2(color.b), unitSaver, saver7));
             }
             case 20: {
                 J.a_2 saver = (J.a_2) p0;
@@ -307,13 +297,13 @@ public final class ListItemCallback implements Function2 {
             }
             case 25: {
                 J.a_2 saver12 = (J.a_2) p0;
-                Shadow info = (Shadow) p1;
-                Object first = app.text.convert.B_2.a(T.u_2.box(info.a), app.text.convert.B_2.p, saver12);
-                return P.f_2.f(first, app.text.convert.B_2.a(S.b_2.box(info.b), app.text.convert.B_2.r, saver12), info.c);
+                T.O_2 info = (T.O_2) p1;
+                Object first = app.text.convert.B_2.a(new T.u_2(info.a), app.text.convert.B_2.p, saver12);
+                return P.f_2.f(first, app.text.convert.B_2.a(new S.b_2(info.b), app.text.convert.B_2.r, saver12), info.c);
             }
             case 26: {
                 J.a_2 saver13 = (J.a_2) p0;
-                TextUnit textUnit = (TextUnit) p1;
+                G0.n_2 textUnit = (G0.n_2) p1;
                 long unset = G0.n_2.c;
                 // A unit equal to G0.n_2.c is saved as Boolean.FALSE. Any other unit is saved as
                 // the pair built from G0.n_2.c and G0.n_2.b.
@@ -322,7 +312,7 @@ public final class ListItemCallback implements Function2 {
             }
             case 27: {
                 J.a_2 saver14 = (J.a_2) p0;
-                Offset offset = (Offset) p1;
+                S.b_2 offset = (S.b_2) p1;
                 // An offset equal to the constant is saved as Boolean.FALSE. Otherwise two floats
                 // are read from its high and low 32 bits.
                 return (offset == null ? false : S.b_2.b(offset.a, 9205357640488583168L)) ? Boolean.FALSE

@@ -2,7 +2,7 @@ package app.settings;
 
 import java.util.List;
 
-import androidx.compose.runtime.MutableState;
+import app.aerial.MutableState;
 import app.coords.CoordinateUtils;
 import app.coords.Coordinates;
 import app.focus.FocusEvent;

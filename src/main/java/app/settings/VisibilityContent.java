@@ -2,7 +2,7 @@ package app.settings;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.animation.AnimatedVisibilityScope;
-import app.compose.support.ComposableBlock;
+import kotlin.jvm.functions.Function2;
 import app.core.AppHelper;
 import app.graphics.ArtVersion;
 import app.graphics.Shapes;
@@ -42,7 +42,7 @@ public final class VisibilityContent implements Function3 {
                 break;
             }
             default: {
-                ComposableBlock block = (ComposableBlock) this.content;
+                Function2 block = (Function2) this.content;
                 AnimatedVisibilityScope scope = (AnimatedVisibilityScope) p1;
                 Composer composer = (Composer) p2;
                 ((Integer) p3).getClass();

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import aerial.mitv.TransformMapper;
 import app.aerial.CaptureLambda;
@@ -16,7 +16,7 @@ import app.aerial.SharedHolder;
 import androidx.compose.runtime.State;
 import app.anim.AnimationSpecs;
 import androidx.compose.animation.core.TweenSpec;
-import app.art.DefaultArt;
+import androidx.compose.ui.geometry.Rect;
 import app.back.ResultKt;
 import app.box.LocalContentColors;
 import app.checks.Intrinsics;
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 import app.graphics.ArtVersion;
-import app.graphics.ImageData;
+import androidx.compose.ui.graphics.ImageBitmap;
 import app.graphics.Origin;
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.lambdas.ComposableLambdas;
@@ -41,7 +41,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.modifier.Alignment;
 import androidx.compose.ui.Modifier;
 import app.modifier.ModifierCompanion;
-import app.nodes.Node;
+import androidx.compose.foundation.ScrollState;
 import app.settings.DelegatingContent;
 import app.settings.FocusEffect;
 import app.settings.StateUpdater;
@@ -85,7 +85,7 @@ public abstract class AppMenus {
      * A null app hides the menu. The last non-null app and art stay in use, so the content can
      * still draw while the exit animation runs.
      */
-    public static final void AppActionMenu(final AppEntry app, final DefaultArt art, final boolean z, final ArrayList folders, final Function1 onMove, final Function1 onHide, final Function1 onInfo, final Function1 onUninstall, final Function1 onUnpin, final Function1 onResetIcon, final Function1 onBootTarget, final Function2 onSourceDevice, final Function2 onToFolder, final Function1 onOutOfFolder, final Function2 onRenameFolder, final Function1 onUngroup, final Function0 onDismiss, Composer $composer, final int $changed) {
+    public static final void AppActionMenu(final AppEntry app, final Rect art, final boolean z, final ArrayList folders, final Function1 onMove, final Function1 onHide, final Function1 onInfo, final Function1 onUninstall, final Function1 onUnpin, final Function1 onResetIcon, final Function1 onBootTarget, final Function2 onSourceDevice, final Function2 onToFolder, final Function1 onOutOfFolder, final Function2 onRenameFolder, final Function1 onUngroup, final Function0 onDismiss, Composer $composer, final int $changed) {
         Intrinsics.checkParameter(onMove, "onMove");
         Intrinsics.checkParameter(onHide, "onHide");
         Intrinsics.checkParameter(onInfo, "onInfo");
@@ -121,9 +121,9 @@ public abstract class AppMenus {
             }
             final String pinnedApp = localApp.packageName;
             // Falls back to DefaultArt.DEFAULT until a non-null art has been passed.
-            DefaultArt localArt = (DefaultArt) rememberValue(art, $composer);
+            Rect localArt = (Rect) rememberValue(art, $composer);
             if (localArt == null) {
-                localArt = DefaultArt.DEFAULT;
+                localArt = Rect.Companion.getZero();
             }
             Object icon$iv2 = $composer.rememberedValue();
             Object this_$iv$iv = SharedHolder.instance;
@@ -136,11 +136,11 @@ public abstract class AppMenus {
             Object pop$iv = $composer.rememberedValue();
             if (pop$iv == this_$iv$iv) {
                 long center = Origin.CENTER;
-                pop$iv = ComposeHelpers.stateOf(new Origin(center));
+                pop$iv = ComposeHelpers.stateOf(Origin.box(center));
                 $composer.updateRememberedValue(pop$iv);
             }
             final State menuScale = (MutableState) pop$iv;
-            final Node followingApps = ComposeHelpersKt.rememberNode($composer);
+            final ScrollState followingApps = ComposeHelpersKt.rememberNode($composer);
             // Reset to Screen.Main whenever the package or the visibility changes, so a reopened
             // menu, or a menu for another app, starts on the main screen.
             boolean invalid$iv = $composer.changed(pinnedApp) | $composer.changed(visible);
@@ -204,7 +204,7 @@ public abstract class AppMenus {
             // Outside clicks dismiss only while visible. During the exit animation the handler is
             // absent.
             Modifier buildModifier = visible ? AppHelper.dismissOnOutsideClick(ambientModifier, onDismiss) : ambientModifier;
-            FillElement dismissModifier = androidx.compose.foundation.layout.a_2.c;
+            Modifier dismissModifier = androidx.compose.foundation.layout.a_2.c;
             Modifier dismissModifier2 = ComposeRuntime.combine(dismissModifier, buildModifier);
             boolean radius$iv = $composer.changed(localArt);
             Object value$iv6 = $composer.rememberedValue();
@@ -240,8 +240,8 @@ public abstract class AppMenus {
             ComposeHelpers.set($composer, rememberModifierGroup, ComposeNodeConstants.setModifier);
             // Fades in over 160 ms while scaling from 0.92, and exits over 120 ms toward 0.96.
             // Both scale around the origin held in menuScale.
-            EnterTransition it4 = Transitions.fadeIn(AnimationSpecs.tween(160, 2, Palette.accent), 2).plus(Transitions.scaleIn(0.92F, ((Origin) menuScale.getValue()).packed, AnimationSpecs.tween(220, 2, Palette.accent)));
-            ExitTransition exitTransition = Transitions.fadeOut(AnimationSpecs.tween(120, 2, Palette.accent), 2).plus(Transitions.scaleOut(0.96F, ((Origin) menuScale.getValue()).packed, AnimationSpecs.tween(120, 2, Palette.accent)));
+            EnterTransition it4 = Transitions.fadeIn(AnimationSpecs.tween(160, 2, Palette.accent), 2).plus(Transitions.scaleIn(0.92F, Origin.packed(menuScale.getValue()), AnimationSpecs.tween(220, 2, Palette.accent)));
+            ExitTransition exitTransition = Transitions.fadeOut(AnimationSpecs.tween(120, 2, Palette.accent), 2).plus(Transitions.scaleOut(0.96F, Origin.packed(menuScale.getValue()), AnimationSpecs.tween(120, 2, Palette.accent)));
             ComposableLambda it6 = ComposableLambdas.invokeComposable(-1560049632, new MenuContentLambda(followingApps, localApp, currentFolder, onMove, aerialReceiver, screen, onUngroup, z, onOutOfFolder, hasIcon, onResetIcon, onUnpin, onHide, onInfo, onBootTarget, onUninstall, onToFolder, folders, pinnedApp2, onSourceDevice, onRenameFolder), $composer);
             // Visibility follows app, while the content reads localApp. This is why the content
             // outlives the null app.
@@ -408,13 +408,13 @@ public abstract class AppMenus {
             if (icon$iv2 == this_$iv$iv) {
                 // The size starts at zero and is handed to the StateUpdater in the modifier chain
                 // at 354.
-                icon$iv2 = ComposeHelpers.stateOf(new PackedSize(0L));
+                icon$iv2 = ComposeHelpers.stateOf(PackedSize.of(0L));
                 $composer.updateRememberedValue(icon$iv2);
             }
             final MutableState density = (MutableState) icon$iv2;
             float surfaceRadiusPx = G0.c_2.m((Density) $composer.consume(CompositionLocals.density), AppMenus.MenuPadding);
-            ImageData destinationBitmap = app.art.image;
-            PackedSize currentSize = new PackedSize(((PackedSize) density.getValue()).packed);
+            ImageBitmap destinationBitmap = app.art.image;
+            Object currentSize = density.getValue();
             boolean invalid$iv0 = $composer.changedInstance(app) | $composer.changed(surfaceRadiusPx);
             Object animator = $composer.rememberedValue();
             if (invalid$iv0 || animator == this_$iv$iv) {

@@ -25,6 +25,7 @@ suspend fun app.wallpaper2.WallpaperController.commitFilmStatic(bitmap: Bitmap, 
     saveFrame(bitmap, film, at)
 
 /** commitFilmStatic with the caller's continuation (COROUTINE_SUSPENDED or the result). */
+@JvmName("commitFilmStaticWith")
 fun app.wallpaper2.WallpaperController.commitFilmStatic(bitmap: Bitmap, film: String, at: Long, continuation: Continuation<*>): Any? {
     val controller = this
     return (suspend { controller.commitFilmStatic(bitmap, film, at) })

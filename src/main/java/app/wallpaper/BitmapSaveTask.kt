@@ -8,7 +8,7 @@ import app.wallpaper2.WallpaperController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class BitmapSaveTask(private val path: String, private val variant: Int) {
+internal class BitmapSaveTask(private val path: String, private val variant: Int) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
     @Suppress("unused")
     suspend fun run() {
         // The meaning of path depends on variant. For variant 2 it is passed as a place.
@@ -27,5 +27,26 @@ internal class BitmapSaveTask(private val path: String, private val variant: Int
                 IconCache.invalidate()
             }
         }
+    }
+
+    /** The picture the phone page uploads (Java kind 2 with a stream), imported instead of [run]. */
+    private var upload: java.io.FileInputStream? = null
+
+    /**
+     * As the Java callers make it: PlayerListener (a film's path, kind 1) and PhoneWebHandler (an
+     * uploaded picture's stream, its kind 2 = import the photo); the completion is not used.
+     */
+    constructor(
+        source: Any?,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+        variant: Int,
+    ) : this(source as? String ?: "", variant) {
+        upload = source as? java.io.FileInputStream
+    }
+
+    /** The job as a coroutine block: an upload is imported (its photo id, or null), else [run]. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? {
+        val stream = upload
+        return if (stream != null) WallpaperController.importPhoto(stream) else run()
     }
 }

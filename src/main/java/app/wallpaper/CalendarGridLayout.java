@@ -25,6 +25,14 @@ public final class CalendarGridLayout {
     public final float overflow;
     public final int rowCount;
 
+    // The home screen's names for the same geometry (this is its shelf layout): the top and left
+    // of the first tile, the rows shown, and the tile size.
+    public final float gridTop;
+    public final float gridLeft;
+    public final int visibleRows;
+    public final float tileWidth;
+    public final float tileHeight;
+
     public CalendarGridLayout(float containerWidth, float containerHeight, int columnCount, boolean singleRow, boolean hasHeader, boolean isPortrait, boolean fullHeight, boolean isLandscape, boolean isCompactHeight) {
         this.columnCount = columnCount;
         horizontalPadding = HomeScreenKt.ButtonSize;
@@ -111,6 +119,11 @@ public final class CalendarGridLayout {
         // Always zero for a single row.
         overflow = singleRow ? 0 : contentTop - availableHeight;
         rowCount = singleRow ? 1 : defaultRowCount;
+        gridTop = contentTop;
+        gridLeft = horizontalPadding;
+        visibleRows = rowCount;
+        tileWidth = cellWidth;
+        tileHeight = cellHeight;
     }
 
     public final float getGap() {
@@ -171,5 +184,45 @@ public final class CalendarGridLayout {
         Dp xDp = G0.f_2.box(x);
         Dp yDp = G0.f_2.box(baseY);
         return new Pair<>(xDp, yDp);
+    }
+
+    // The home screen's names for the getters above. headerHeight, liftOffset, clockTopPadding
+    // and rowGap are matched by elimination (the getters no other code reads); rowsHeight and
+    // rowGap together give the last visible row's top as getItemBounds places it.
+
+    public final float rowOffset(int index, int totalRows) {
+        return getRowOffset(index, totalRows);
+    }
+
+    public final Pair<Dp, Dp> tilePosition(int index, boolean includeHeaderOffset) {
+        return getItemBounds(index, includeHeaderOffset);
+    }
+
+    public final float columnStride() {
+        return columnStride;
+    }
+
+    public final float tileGap() {
+        return columnSpacing;
+    }
+
+    public final float headerHeight() {
+        return rowSpacing;
+    }
+
+    public final float liftOffset() {
+        return overflow;
+    }
+
+    public final float clockTopPadding() {
+        return gap;
+    }
+
+    public final float rowGap() {
+        return headerOffset;
+    }
+
+    public final float rowsHeight() {
+        return rowStride * (rowCount - 1);
     }
 }

@@ -56,7 +56,7 @@ public final class CanvasDrawer2 implements Function1 {
                 float outlineCorner = canvas.toPx(3);
                 ComposeRuntime.drawRoundRect(canvas, outlineColor, 0L, bodySize,
                         (long) Float.floatToRawIntBits(outlineCorner) << 32 | Float.floatToRawIntBits(outlineCorner) & 4294967295L,
-                        new Stroke(strokeWidth, 0.0f, 0, 0, 30), 226);
+                        Stroke.create(strokeWidth, 0.0f, 0, 0, 30), 226);
                 long tipColor = ArtVersion.withAlpha(0.55f, first);
                 int bodyWidthBits = (int) (bodySize >> 32);
                 float bodyRight = Float.intBitsToFloat(bodyWidthBits);
@@ -95,11 +95,11 @@ public final class CanvasDrawer2 implements Function1 {
                 Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
                 // The scale is the caption font size over the first value. For example, 24px /
                 // 16px gives 1.5.
-                float factor = ComposeRuntime.toPx(ScreensaverKt.captionStyle.style.fontSize, graphicsLayer) / ComposeRuntime.toPx(first, graphicsLayer);
+                float factor = ComposeRuntime.toPx(CaptionLayer.captionFontSize(), graphicsLayer) / ComposeRuntime.toPx(first, graphicsLayer);
                 AppSettings settings = AppSettings.INSTANCE;
                 // When the clock is on the right, the origin is pinned to the right edge so
                 // scaling grows leftwards. Otherwise it is pinned to the left edge.
-                graphicsLayer.setTransformOrigin(TransformOrigins.of(AppSettings.getClockRight() ? 1.0f : 0.0f, 0.0f));
+                CaptionLayer.setTransformOrigin(graphicsLayer, TransformOrigins.of(AppSettings.getClockRight() ? 1.0f : 0.0f, 0.0f));
                 graphicsLayer.setScaleX(factor);
                 graphicsLayer.setScaleY(factor);
                 graphicsLayer.setAlpha(((Number) scale.getValue()).floatValue());

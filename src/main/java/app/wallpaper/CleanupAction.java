@@ -1,9 +1,9 @@
 package app.wallpaper;
 
-import androidx.compose.runtime.DisposableEffectResult;
-import androidx.compose.runtime.DisposableEffectScope;
+import A.DisposableEffectResult;
+import A.DisposableEffectScope;
 import android.content.Context;
-import kotlin.jvm.functions.Function1;
+import o3.Function1;
 
 /**
  * One dispose callback for several kinds of registration. The kind picks how target and payload
@@ -46,7 +46,7 @@ public final class CleanupAction implements DisposableEffectResult {
                 }
                 return;
             case 1:
-                ((androidx.lifecycle.Lifecycle) this.target).removeObserver((LifecycleCallback) this.payload);
+                ((androidx.lifecycle.w_2) this.target).f((LifecycleCallback) this.payload);
                 return;
             case 2: {
                 l.D_2 owner = (l.D_2) this.target;
@@ -77,10 +77,10 @@ public final class CleanupAction implements DisposableEffectResult {
                 return;
             }
             case 6:
-                ((Context) this.target).getApplicationContext().unregisterComponentCallbacks((android.content.ComponentCallbacks) this.payload);
+                ((Context) this.target).getApplicationContext().unregisterComponentCallbacks((m0.K_2) this.payload);
                 return;
             case 7:
-                ((Context) this.target).getApplicationContext().unregisterComponentCallbacks((android.content.ComponentCallbacks) this.payload);
+                ((Context) this.target).getApplicationContext().unregisterComponentCallbacks((m0.L_2) this.payload);
                 return;
             case 8:
                 ((u.K_2) this.target).k.k(this.payload);

@@ -51,3 +51,10 @@ fun drawClockAside(
         )
     }
 }
+
+/**
+ * The extra room the shelf layout (CalendarGridLayout) keeps above the rows while the frame is
+ * shown. No code gives it a value, so it keeps none.
+ */
+@JvmField
+val radiusMedium: Float = 0f

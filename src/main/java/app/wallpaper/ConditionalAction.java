@@ -39,4 +39,9 @@ public final class ConditionalAction implements Function1 {
                 return Unit.INSTANCE;
         }
     }
+
+    /** SchedulePanels.SettingsRow (its focus handler) hands in its row listener as a plain Function1. */
+    public ConditionalAction(kotlin.jvm.functions.Function1 target, String payload, int mode) {
+        this(target instanceof Function1 ? (Function1) target : target::invoke, payload, mode);
+    }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import app.launcher.AppEntry;
 import androidx.compose.ui.geometry.Rect;
 import kotlin.jvm.functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import functions.SuspendFunction2;

@@ -171,6 +171,11 @@ public final class ContentLambda implements Function2 {
                     }
                     return Unit.INSTANCE;
                 }
+            case 4:
+            case 5:
+                // FilmSupport's static bodies ContentLambda(0) and (1): nothing reads those lambdas
+                // and their content is named nowhere, so they draw nothing.
+                return Unit.INSTANCE;
             default:
                 {
                     FocusRequester focusTarget = (FocusRequester) this.first;
@@ -216,5 +221,16 @@ public final class ContentLambda implements Function2 {
         this.fourth = function12;
         this.third = function13;
         fifth = action;
+    }
+
+    /** FilmSupport's static singleton bodies (contentLambda = 0, contentLambdaVariant = 1): variants 4 and 5. */
+    public ContentLambda(int singleton) {
+        this.variant = 4 + singleton;
+        this.first = null;
+        this.second = null;
+        this.third = null;
+        this.callback = null;
+        this.fourth = null;
+        this.fifth = null;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import functions.Function2;
 import java.time.LocalDateTime;
-import receivers.AerialReceiver;
+import androidx.compose.ui.focus.FocusRequester;
 import ui.IconKind;
 
 /**
@@ -39,7 +39,7 @@ public final class DispatchLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 ((Number) obj2).intValue();
-                SchedulePanels.SectionButton((String) this.$title, (IconKind) this.$subtitle, (AerialReceiver) this.$icon, (Function0) this.$trailing, (Composer) obj, ComposeHelpers.updateChangedFlags(this.$xChange | 1), this.$yChange);
+                SchedulePanels.SectionButton((String) this.$title, (IconKind) this.$subtitle, (FocusRequester) this.$icon, (Function0) this.$trailing, (Composer) obj, ComposeHelpers.updateChangedFlags(this.$xChange | 1), this.$yChange);
                 break;
             // Any variant other than 0 goes to PhotoScreen.
             default:

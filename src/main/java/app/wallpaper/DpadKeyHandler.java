@@ -74,7 +74,7 @@ public final class DpadKeyHandler implements Function1 {
                 // Sound and press animation happen only on a first press, and only when
                 // keyListener.f(i) returns false. Repeats and releases are consumed silently.
                 if (!R.t_2.moveFocus(this.keyListener, i) && keyEvent.getRepeatCount() == 0) {
-                    AppHelper.lastFiredTime = AppHelper.moveEventTime;
+                    AppHelper.setLastFiredTime(AppHelper.getMoveEventTime());
                     AppHelper.playSound(9, InputAction.Limit);
                     // The animation offset follows the direction: left (-1, 0), right (1, 0), up
                     // (0, -1), down (0, 1).
@@ -160,5 +160,14 @@ public final class DpadKeyHandler implements Function1 {
         }
 
         return true;
+    }
+
+    /** The same handler with the tile's Kotlin callbacks (TileComponents.Tile hands them on as it got them). */
+    public DpadKeyHandler(androidx.compose.ui.focus.FocusManager keyListener, kotlin.jvm.functions.Function1 onKeyDown, CoroutineScope scope, kotlin.jvm.functions.Function1 onRepeat, boolean isVertical, Animatable dpadDown, Animatable dpadUp, Animatable dpadSelect, MutableState pinState, MutableState pinVisible, MutableState repeatState, MutableState holdState, MutableState jobState) {
+        this(keyListener, asFunction(onKeyDown), scope, asFunction(onRepeat), isVertical, dpadDown, dpadUp, dpadSelect, pinState, pinVisible, repeatState, holdState, jobState);
+    }
+
+    private static Function1 asFunction(kotlin.jvm.functions.Function1 block) {
+        return block == null || block instanceof Function1 ? (Function1) block : block::invoke;
     }
 }

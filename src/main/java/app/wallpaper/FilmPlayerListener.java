@@ -202,7 +202,7 @@ public final class FilmPlayerListener implements Player.Listener {
                 IntRange range = ScreensaverKt.labelRange;
                 // Only error codes inside labelRange are retried. Other codes fall through to the
                 // later steps.
-                if (range.first <= code && code <= range.last) {
+                if (range.getFirst() <= code && code <= range.getLast()) {
                     retried.setValue(Boolean.TRUE);
                     DebugLog.log("trying ", ((AerialEnvironment) quality.getValue()).label, " again in 1500 ms");
                     // The retry runs on the handler 1500 ms later, with the same list and quality
@@ -216,7 +216,7 @@ public final class FilmPlayerListener implements Player.Listener {
         // Then step the quality down and reload the playlist.
         if (((AerialEnvironment) quality.getValue()) != AerialEnvironment.Hd) {
             IntRange range = ScreensaverKt.labelRange;
-            if (range.first <= code && code <= range.last) {
+            if (range.getFirst() <= code && code <= range.getLast()) {
                 AerialEnvironment current = (AerialEnvironment) quality.getValue();
                 // The switch mapping sends entry 1 to Uhd and every other value to Hd. The cap and
                 // the quality state get the same value.

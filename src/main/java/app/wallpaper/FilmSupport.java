@@ -1,12 +1,13 @@
 package app.wallpaper;
 
 import animation.AnimationSpecs2;
-import animation.Color;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.animation.core.Easing;
 import androidx.compose.animation.core.TweenSpec;
-import base.BasePlayer;
+import androidx.media3.common.BasePlayer;
 import boxes.LocalContentColors;
 import app.settings.ListItemCallback;
+import kotlinx.coroutines.flow.SharedFlow;
 import collections.CollectionJoins;
 import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
@@ -28,17 +29,17 @@ import aerial.mitv.AerialLog;
 import logging.LogLambdas;
 import materials.Materializer;
 import androidx.compose.ui.layout.MeasurePolicy;
-import media.MediaItem;
+import androidx.media3.common.MediaItem;
 import media.Timeline;
 import modifier.Alignment;
 
 import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
-import nodes.Node;
+import androidx.compose.foundation.ScrollState;
 import player.AudioSessionManager;
 import player.LoadControl;
 import player.LoadControlProvider;
-import player.Player;
+import androidx.media3.common.Player;
 import player.PlayerBuilder;
 import player.PlayerInternals;
 import player.TimelineItem;
@@ -248,7 +249,7 @@ public abstract class FilmSupport {
                 composer.updateRememberedValue(scopeValue);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
-            Node node = ComposeHelpersKt.rememberRecomposeScope(composer);
+            ScrollState node = ComposeHelpersKt.rememberRecomposeScope(composer);
             Object mapValue2 = composer.rememberedValue();
             if (mapValue2 == empty) {
                 mapValue2 = new HashMap<>();
@@ -286,7 +287,7 @@ public abstract class FilmSupport {
                     | composer.changedInstance(rememberedEntries) | composer.changedInstance(map);
             Object probeValue = composer.rememberedValue();
             if (entriesChanged || probeValue == empty) {
-                XgimiProbe probe = new XgimiProbe(selectedName, rememberedEntries, map, null, 2);
+                EntryFocusEffect probe = new EntryFocusEffect(selectedName, rememberedEntries, map, null, 2);
                 composer.updateRememberedValue(probe);
                 probeValue = probe;
             }
@@ -331,7 +332,7 @@ public abstract class FilmSupport {
     }
 
     public static final void showFilmPlayer(List urls, Pair position, boolean videoSelected, boolean active,
-            ListItemCallback steps, Action onUnavailable, Composer composer, int flags) {
+            SharedFlow steps, Action onUnavailable, Composer composer, int flags) {
         composer.startRestartGroup(-1681702374);
         int dirty;
         // Each parameter owns a three-bit slot: bits 1-3 for urls, 4-6 for position, and so on up
@@ -360,14 +361,14 @@ public abstract class FilmSupport {
         // Skips only when bit 0 is clear and every slot reads same. 0x12493 masks bits 0, 1, 4, 7,
         // 10, 13 and 16, and 74898 = 0x12492 is exactly the six same bits.
         if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object playerValue = composer.rememberedValue();
             Object empty = SharedHolder.instance;
             // Built only when this call site first enters the composition. Any player held by
             // TvPlayerHolder.instance is released first, so it does not keep running next to this
             // one.
             if (playerValue == empty) {
-                TvPlayerHolder tvPlayerHolder = TvPlayerHolder.instance;
+                PlayerHolder2 tvPlayerHolder = PlayerHolder2.instance;
                 if (tvPlayerHolder != null) {
                     tvPlayerHolder.release();
                 }
@@ -387,7 +388,7 @@ public abstract class FilmSupport {
                 Preconditions.checkState(!playerBuilder.built);
                 playerBuilder.loadControlFactory = new LoadControlProvider(0, loadControl);
                 AudioSessionManager videoPlayer = playerBuilder.build();
-                playerValue = videoPlayer;
+                playerValue = videoPlayer.player;
                 videoPlayer.prepare();
                 videoPlayer.playWhenReady();
                 TrackParams trackParams = ((TrackSelector) videoPlayer.trackSelector).getParameters();
@@ -693,20 +694,20 @@ public abstract class FilmSupport {
      * the composition. Later changes in WallpaperController are not followed until it leaves and
      * re-enters.
      */
-    public static final void showFilmSteps(ListItemCallback steps, boolean active, Action onUnavailable, Composer composer,
+    public static final void showFilmSteps(SharedFlow steps, boolean active, Action onUnavailable, Composer composer,
             int flags) {
         Intrinsics.checkNotNullParameter(steps, "steps");
         Intrinsics.checkNotNullParameter(onUnavailable, "onUnavailable");
         composer.startRestartGroup(360820896);
         int dirty = flags | (composer.changedInstance(steps) ? 4 : 2) | (composer.changed(active) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object positionValue = composer.rememberedValue();
             Object empty = SharedHolder.instance;
             if (positionValue == empty) {
                 WallpaperController wallpaperController = WallpaperController.instance;
                 if (WallpaperController.isVideoSelected()) {
-                    ActivePlayer activePlayer = ActivePlayer.instance;
+                    PlayerHolder activePlayer = PlayerHolder.instance;
                     Pair resumePosition;
                     // Prefers the live ActivePlayer's current media id and position. With no
                     // player, no current item or no media id, it falls back to lastPosition and
@@ -718,7 +719,7 @@ public abstract class FilmSupport {
                             String mediaId;
                             if (player != null && (mediaItem = ((BasePlayer) player).getCurrentMediaItem()) != null
                                     && (mediaId = mediaItem.mediaId) != null) {
-                                Long currentPosition = ((AudioSessionManager) player).getCurrentPosition();
+                                Long currentPosition = player.getCurrentPosition();
                                 resumePosition = new Pair(mediaId, currentPosition);
                             } else {
                                 resumePosition = null;
@@ -727,7 +728,7 @@ public abstract class FilmSupport {
                                 break found;
                             }
                         }
-                        resumePosition = WallpaperController.lastPosition;
+                        resumePosition = WallpaperController.getVideoLeft();
                         if (resumePosition == null) {
                             resumePosition = WallpaperController.loadSavedPosition();
                         }
@@ -777,13 +778,13 @@ public abstract class FilmSupport {
             MutableIntState counterState) {
         boolean invalid = false;
         setStateValue(readyState, false);
-        AudioSessionManager playerImpl = (AudioSessionManager) (BasePlayer) player;
+        AudioSessionManager playerImpl = new AudioSessionManager((BasePlayer) player);
         ArrayList mediaItems = playerImpl.mediaItems;
         if (playerImpl.getTimeline().getWindowCount() <= 1) {
             onUnavailable.invoke();
             return;
         }
-        AudioSessionManager currentPlayer = (AudioSessionManager) player;
+        AudioSessionManager currentPlayer = playerImpl;
         int index = currentPlayer.getIndex();
         int end = index + 1;
         playerImpl.playWhenReady();

@@ -60,4 +60,21 @@ implements Function1 {
         T.N_2.g(graphicsLayerScope, 2);
         return Unit.INSTANCE;
     }
+
+    /** The same block with the tile's Kotlin alpha provider (TileComponents.Tile's activate). */
+    public GraphicsLayerBlock(Animatable animatable, Animatable animatable2, State rotation, Animatable animatable3, kotlin.jvm.functions.Function0 action, State valueHolder2, State valueHolder3, State valueHolder4) {
+        this(animatable, animatable2, rotation, animatable3, asFunction(action), valueHolder2, valueHolder3, valueHolder4);
+    }
+
+    private static Function0 asFunction(kotlin.jvm.functions.Function0 block) {
+        if (block == null || block instanceof Function0) {
+            return (Function0) block;
+        }
+        return new Function0() {
+            @Override
+            public Object invoke() {
+                return block.invoke();
+            }
+        };
+    }
 }

@@ -10,12 +10,11 @@ import app.launcher.AerialTile;
 import app.launcher.AppEntry;
 import app.tv.settings.TvUiUtils;
 import androidx.compose.animation.core.Animatable;
-import animation.AnimationState;
 import kotlin.jvm.functions.Function0;
 import functions.Function1;
 import lang.Intrinsics;
 import draw.DrawCallback;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
+import draw.DrawScope;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
@@ -49,7 +48,7 @@ public final class GraphicsLayerDrawer implements Function1 {
      * Mode 0. source is an animator yielding a packed Size offset, extra supplies alpha and
      * payload is the lift value.
      */
-    public GraphicsLayerDrawer(Animatable animator, Animatable secondAnimator, AnimationState state, Animatable source, Function0 extra, State scale, State payload) {
+    public GraphicsLayerDrawer(Animatable animator, Animatable secondAnimator, State state, Animatable source, Function0 extra, State scale, State payload) {
         this.mode = 0;
         this.animator = animator;
         this.secondAnimator = secondAnimator;
@@ -110,7 +109,7 @@ public final class GraphicsLayerDrawer implements Function1 {
                 AppEntry appEntry = (AppEntry) this.source;
                 boolean[] flags = (boolean[]) this.payload;
                 MutableState mutableState = (MutableState) this.extra;
-                DrawScope drawWithCache = (DrawScope) obj;
+                DrawScope drawWithCache = new DrawScope(obj);
                 Intrinsics.checkNotNullParameter(drawWithCache, "$this$drawWithCache");
                 AerialTile tile = appEntry.art;
                 // The mask bitmap needs whole-pixel sizes, so the float size is rounded.

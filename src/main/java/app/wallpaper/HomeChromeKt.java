@@ -76,4 +76,28 @@ public final class HomeChromeKt {
             int changed) {
         WidgetContentKt.drawFrostedPanel(frost, frostAlpha, veilAlpha, composer, changed);
     }
+
+    /** The film overlay (ScreensaverKt.VideoOverlay), the call StateChangeHandler 3 restarts. */
+    public static final void VideoOverlay(PlayerHolder2 holder, LocalDateTime time, kotlinx.coroutines.flow.Flow skipEvents,
+            Composer composer, int changed) {
+        ScreensaverKt.VideoOverlay(holder, time, skipEvents, composer, changed);
+    }
+
+    /**
+     * How far the frame around the visible rows stands out from the tiles (dp, left/right and
+     * top/bottom). No code gives them a value, so the frame hugs the tiles.
+     */
+    public static final float FrameInsetX = 0.0F;
+    public static final float FrameInsetY = 0.0F;
+
+    /** The home's backdrop (WidgetContentKt.drawWidgetBackdrop, the call ComposeSlotContent restarts). */
+    public static final void Backdrop(ImageBitmap artwork, ImageBitmap frost, androidx.compose.ui.geometry.Rect frameRect,
+            Function0 scroll, float headerPx, Function0 ambientProgress, boolean hasWallpaper, Function0 filmStopped,
+            Function0 staticEmphasis, ImageBitmap previousArtwork, ImageBitmap filmFrame, Function0 filmVisibility,
+            Function0 wallpaperFilmFade, Function0 lift, String sourceId, boolean waitingForStill, ImageBitmap aerialStill,
+            Composer composer, int changed) {
+        WidgetContentKt.drawWidgetBackdrop(artwork, frost, frameRect, scroll, headerPx, ambientProgress, hasWallpaper,
+                filmStopped, staticEmphasis, previousArtwork, filmFrame, filmVisibility, wallpaperFilmFade, lift, sourceId,
+                waitingForStill, aerialStill, composer, changed);
+    }
 }

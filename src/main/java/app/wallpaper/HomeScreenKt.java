@@ -588,7 +588,7 @@ public abstract class HomeScreenKt {
             Animatable chromeEmphasis, boolean useAerialVideo, State currentTime, HashMap focusRequesters,
             MutableState homeAppKey, MutableState shelfScrollPage, MutableState shelfMenuOpen, MutableState shelfFocusTarget,
             MutableState shelfFocusedIndex, FocusRequester pillFocusRequester,
-            androidx.compose.foundation.layout.c_2 boxScope, Composer composer, int changed) {
+            HomeBoxScope boxScope, Composer composer, int changed) {
         Alignment topEndAlignment = M.b_2.k;
         if ((changed & 6) == 0) {
             changed |= composer.changed(boxScope) ? 4 : 2;
@@ -622,12 +622,12 @@ public abstract class HomeScreenKt {
             if (layoutChanged || layoutValue == empty) {
                 float width = boxScope.d();
                 float height = boxScope.c();
-                ShelfLayout created = new ShelfLayout(width, height, columns, compactShelf, frameMode, keepAllVisible,
+                CalendarGridLayout created = new CalendarGridLayout(width, height, columns, compactShelf, frameMode, keepAllVisible,
                         showFrame, bigClock, clockRight);
                 composer.updateRememberedValue(created);
                 layoutValue = created;
             }
-            ShelfLayout layout = (ShelfLayout) layoutValue;
+            CalendarGridLayout layout = (CalendarGridLayout) layoutValue;
             float headerHeight = layout.headerHeight();
             float gridTop = layout.gridTop;
             float gridLeft = layout.gridLeft;
@@ -641,9 +641,9 @@ public abstract class HomeScreenKt {
             // non-compact shelf that means exactly row 1; for a compact shelf it never applies,
             // because row 1 already lifts.
             float liftPx = currentRow > 0 && !shelfLifted ? G0.c_2.m(density, layout.liftOffset()) : 0.0F;
-            l.w_2 liftSpec;
+            androidx.compose.animation.core.AnimationSpec liftSpec;
             if (reducedMotion) {
-                liftSpec = new l.L_2();
+                liftSpec = new androidx.compose.animation.core.SnapSpec();
             } else {
                 liftSpec = l.d_2.k(1.0F, 280.0F, null, 4);
             }
@@ -747,7 +747,7 @@ public abstract class HomeScreenKt {
                 scrollHandlerValue = new ShelfScrollHandler(scope, shelfRaised, shelfScroll, 4);
                 composer.updateRememberedValue(scrollHandlerValue);
             }
-            o.i_2 scrollableState = o.E_2.b((Function1) scrollHandlerValue, composer);
+            androidx.compose.foundation.gestures.DraggableState scrollableState = o.E_2.b((Function1) scrollHandlerValue, composer);
             boolean homeVisible = vm.isHomeVisible();
             MutableState hiddenApps = vm.hiddenApps;
             Idle idle = Idle.INSTANCE;
@@ -939,7 +939,7 @@ public abstract class HomeScreenKt {
                     cachedFrame = null;
                 }
                 if (cachedFrame != null) {
-                    aerialStill = (ImageBitmap) cachedFrame.getFirst();
+                    aerialStill = (ImageBitmap) cachedFrame.getSecond();
                 } else {
                     aerialStill = null;
                 }
@@ -1811,7 +1811,7 @@ public abstract class HomeScreenKt {
 
     public static final void closeAppOptions(AppsViewModel vm, AppOptions options) {
         String folderId;
-        Object nextFocus;
+        OverlayState nextFocus;
         // An options sheet opened inside a folder returns to that folder. Any other case,
         // including null options, returns to Idle.
         if (options != null && (folderId = options.folderId) != null) {

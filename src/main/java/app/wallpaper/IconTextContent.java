@@ -15,7 +15,7 @@ import androidx.compose.ui.text.TextStyle;
  * Kind 0 is the chevron, kind 1 the title, 3 to 5 the PIN pad's erase key and input-mode
  * choices, and any other kind the subtitle.
  */
-public final class IconTextContent implements Function3 {
+public final class IconTextContent implements Function3, kotlin.jvm.functions.Function4 {
     public static final IconTextContent CHEVRON_LEFT;
     public static final IconTextContent SUBTITLE;
     public static final IconTextContent TITLE;
@@ -107,5 +107,31 @@ public final class IconTextContent implements Function3 {
                 }
                 return Unit.INSTANCE;
         }
+    }
+
+    /** Kind 6 (AppMenus.IconTextButton's row content): its flag, badge, glyph, text, colour and description. */
+    public boolean flag;
+    public Integer badge;
+    public IconKind glyph;
+    public String text;
+    public androidx.compose.ui.graphics.Color highlighted;
+    public String contentDescription;
+
+    public IconTextContent(boolean flag, Integer badge, IconKind glyph, String text, androidx.compose.ui.graphics.Color highlighted, String contentDescription) {
+        this.kind = 6;
+        this.flag = flag;
+        this.badge = badge;
+        this.glyph = glyph;
+        this.text = text;
+        this.highlighted = highlighted;
+        this.contentDescription = contentDescription;
+    }
+
+    /** The pressable's content (row scope, glass state, composer, flags): kind 6 only. */
+    @Override
+    public final Object invoke(Object scope, Object state, Object composer, Object changed) {
+        IconTextRows.IconTextRow(this.glyph, this.text, ((app.film.GlassState) state).getActive(), this.highlighted, this.badge,
+                this.contentDescription, (Composer) composer, 0);
+        return Unit.INSTANCE;
     }
 }

@@ -71,4 +71,14 @@ public final class KeyEventHandler2 implements Function1 {
 
         return handled;
     }
+
+    /** PinScreen's form: onDone is the Kotlin Function0 PinScreen holds, handed on as it is. */
+    public KeyEventHandler2(MutableState shiftState, MutableState ctrlState, PinMode keyHelper, final kotlin.jvm.functions.Function0 isShown, MutableState pinText, MutableState pinEntry) {
+        this(shiftState, ctrlState, keyHelper, new Function0() {
+            @Override
+            public Object invoke() {
+                return isShown.invoke();
+            }
+        }, pinText, pinEntry);
+    }
 }

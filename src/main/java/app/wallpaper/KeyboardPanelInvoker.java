@@ -59,4 +59,13 @@ public final class KeyboardPanelInvoker implements Function2 {
         TileComponents.Tile(this.panelState, this.width, this.height, this.style, this.enabled, this.visible, this.onKey, this.onTap, this.onLongPress, this.onRelease, this.modifier, this.focused, this.active, this.pressed, composer, flags, this.changedFlags);
         return Unit.INSTANCE;
     }
+
+    /** The same restart with the tile's Kotlin callbacks (TileComponents.Tile hands them on as it got them). */
+    public KeyboardPanelInvoker(AppEntry panelState, float width, float height, FocusRequester style, boolean enabled, boolean visible, Function0 onKey, Function0 onTap, kotlin.jvm.functions.Function1 onLongPress, kotlin.jvm.functions.Function1 onRelease, Modifier modifier, boolean focused, boolean active, boolean pressed, int defaultFlags, int changedFlags) {
+        this(panelState, width, height, style, enabled, visible, onKey, onTap, asFunction(onLongPress), asFunction(onRelease), modifier, focused, active, pressed, defaultFlags, changedFlags);
+    }
+
+    private static Function1 asFunction(kotlin.jvm.functions.Function1 block) {
+        return block == null || block instanceof Function1 ? (Function1) block : block::invoke;
+    }
 }

@@ -16,22 +16,22 @@ import org.json.JSONObject;
 
 import app.aerial.CanvasDrawContext;
 import app.aerial.DrawOwner;
-import androidx.compose.runtime.MutableState;
+import app.aerial.ProviderValue;
 import app.anim.AnimationFrame;
 import app.anim.FloatValue;
-import kotlin.Pair;
-import kotlin.Unit;
+import app.base.Pair2;
+import app.base.Unit;
 import app.checks.Intrinsics;
 import app.config.Config2;
 import app.core.AppHelper;
-import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
-import androidx.compose.ui.focus.FocusRequester;
+import app.drawing.CanvasDrawScope;
+import app.focus.AerialReceiver;
 import app.focus.FocusScope;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import androidx.compose.ui.graphics.GraphicsLayerScope;
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
-import kotlin.collections.ArrayDeque;
+import app.functions.Action;
+import app.functions.Function1;
+import app.graphics.GraphicsLayerScope;
+import app.layout.ContentDrawScope;
+import app.logging.LogSink;
 import app.refresh.City;
 import app.restriction.AppSettings;
 import app.restriction.SoundKind;
@@ -90,7 +90,7 @@ public final class LambdaDispatcher implements Function1 {
                 SoundKind soundKind = (SoundKind) t;
                 Intrinsics.checkNotNullParameter(soundKind, "it");
                 AppSettings settings = AppSettings.instance;
-                MutableState providerValue = AppSettings.uiSoundsKind;
+                ProviderValue providerValue = AppSettings.uiSoundsKind;
                 // The in-memory value is set before the context check, so it changes even when
                 // saving then throws.
                 providerValue.setValue(soundKind);
@@ -115,7 +115,7 @@ public final class LambdaDispatcher implements Function1 {
                 // Values outside photoMinuteOptions are neither stored nor saved, yet the rotation
                 // is still refreshed below.
                 if (AppSettings.photoMinuteOptions.contains(integer)) {
-                    AppSettings.photoMinutes.setIntValue(intValue);
+                    AppSettings.photoMinutes.set(intValue);
                     Context context2 = AppSettings.appContext;
                     if (context2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("app");
@@ -158,7 +158,7 @@ public final class LambdaDispatcher implements Function1 {
             case 9:
                 FocusScope focusScope = (FocusScope) t;
                 Intrinsics.checkNotNullParameter(focusScope, "$this$focusProperties");
-                FocusRequester aerialReceiver = FocusRequester.Companion.getDefault();
+                AerialReceiver aerialReceiver = AerialReceiver.instance;
                 focusScope.setEnter(aerialReceiver);
                 focusScope.setExit(aerialReceiver);
                 return unit;
@@ -172,7 +172,7 @@ public final class LambdaDispatcher implements Function1 {
                 String str = (String) t;
                 Intrinsics.checkNotNullParameter(str, "it");
                 Log.i("AerialUpdates", str);
-                ArrayDeque sink = AerialLog.sink;
+                LogSink sink = AerialLog.sink;
                 AerialLog.log("update check: ".concat(str));
                 obj = unit;
                 break;
@@ -200,13 +200,13 @@ public final class LambdaDispatcher implements Function1 {
                 Intrinsics.checkNotNullParameter(file, "it");
                 return Boolean.valueOf(file.isFile());
             case 17:
-                Pair pair2 = (Pair) t;
+                Pair2 pair2 = (Pair2) t;
                 Intrinsics.checkNotNullParameter(pair2, "it");
-                return ((City) pair2.getFirst()).sortKey;
+                return ((City) pair2.first).sortKey;
             case 18:
-                Pair pair22 = (Pair) t;
+                Pair2 pair22 = (Pair2) t;
                 Intrinsics.checkNotNullParameter(pair22, "it");
-                return (Comparable) pair22.getSecond();
+                return (Comparable) pair22.second;
             case 19:
                 String str3 = (String) t;
                 Intrinsics.checkNotNullParameter(str3, "it");
@@ -248,7 +248,7 @@ public final class LambdaDispatcher implements Function1 {
                 AnimationFrame animationFrame = (AnimationFrame) t;
                 return unit;
             case 24:
-                ((Function0) t).invoke();
+                ((Action) t).invoke();
                 return unit;
             case 25:
                 return new FloatValue(((Float) t).floatValue());

@@ -4,7 +4,7 @@ import java.util.List;
 import runtime.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.flow.SharedFlow;
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 import functions.SuspendFunction2;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -24,11 +24,11 @@ public final class ListContentInvoker implements SuspendFunction2 {
 
     public final SharedFlow events;
 
-    public final Function0 onClose;
+    public final Action onClose;
 
     public final int changed;
 
-    public ListContentInvoker(List films, Pair selection, boolean firstFlag, boolean secondFlag, SharedFlow events, Function0 onClose, int changed) {
+    public ListContentInvoker(List films, Pair selection, boolean firstFlag, boolean secondFlag, SharedFlow events, Action onClose, int changed) {
         this.films = films;
         this.selection = selection;
         this.firstFlag = firstFlag;

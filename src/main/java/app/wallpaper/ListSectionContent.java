@@ -3,7 +3,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,7 +80,7 @@ public final class ListSectionContent implements o3.f_2 {
         Composer composer = (Composer) composerObj;
         ((Number) changedObj).intValue();
         p3.j_2.e(scope, "$this$AnimatedVisibility");
-        FillElement fill = androidx.compose.foundation.layout.a_2.c;
+        Modifier fill = androidx.compose.foundation.layout.a_2.c;
         Modifier background = androidx.compose.foundation.a_2.a(a.a_2.u(fill, this.visibleSupplier),
                 T.u_2.b(0.45F, T.u_2.b), T.M_2.a);
 

@@ -36,11 +36,11 @@ import layoutnode.ComposeNodeConstants;
 import layoutnode.ComposeNodeFactory;
 import layoutnode.ComposeNodeFactory2;
 import layoutnode.NodeSetter;
-import compose.AnimatedVisibilityScope;
+import androidx.compose.animation.AnimatedVisibilityScope;
 import compose.StringResources;
-import nodes.Node;
+import androidx.compose.foundation.ScrollState;
 import kotlin.jvm.functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.Function3;
 import kotlin.jvm.functions.Function2;
 import lists.ResultKt;
@@ -61,7 +61,7 @@ import functions.Action;
  * buttons of the current {@link Screen} (root actions, folder list, chooser list or art list).
  */
 public final class MenuContentLambda implements Function3 {
-    public final Node modifier;
+    public final ScrollState modifier;
     public final AppEntry item;
     public final Folder destination;
     public final Function1 onMove;
@@ -83,7 +83,7 @@ public final class MenuContentLambda implements Function3 {
     public final Function2 onItemClick;
     public final Function2 onItemSelect;
 
-    public MenuContentLambda(Node modifier, AppEntry item, Folder destination, Function1 onMove, FocusRequester ripple, MutableState state, Function1 onRename, boolean showExtra, Function1 onShare, boolean showPhoto, Function1 onPhoto, Function1 onAction, Function1 onEdit, Function1 onInfo, Function1 onDelete, Function1 onTrash, Function2 onFolder, ArrayList items, Folder selectedItem, Function2 onItemClick, Function2 onItemSelect) {
+    public MenuContentLambda(ScrollState modifier, AppEntry item, Folder destination, Function1 onMove, FocusRequester ripple, MutableState state, Function1 onRename, boolean showExtra, Function1 onShare, boolean showPhoto, Function1 onPhoto, Function1 onAction, Function1 onEdit, Function1 onInfo, Function1 onDelete, Function1 onTrash, Function2 onFolder, ArrayList items, Folder selectedItem, Function2 onItemClick, Function2 onItemSelect) {
         this.modifier = modifier;
         this.item = item;
         this.destination = destination;
@@ -456,7 +456,7 @@ public final class MenuContentLambda implements Function3 {
                 // first, then the rest in resource order without it. For names A, B, C with
                 // current B, the rows are B, A, C. A current name missing from the array still
                 // appears first, and with no destination the array order is kept.
-                String[] stringArray = ((Context) $composer.consume(AndroidCompositionLocals_androidKt.LocalContext)).getResources().getStringArray(app.orchard.tv.R.array.folder_default_titles);
+                String[] stringArray = ((Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources().getStringArray(app.orchard.tv.R.array.folder_default_titles);
                 Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
                 Iterable names = ListFactory.asList(stringArray);
                 String currentName;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import functions.SuspendFunction2;
 import padding.PaddingSpec;
 import padding.TextFieldStyle;
-import receivers.AerialReceiver;
+import androidx.compose.ui.focus.FocusRequester;
 import graphics.ArtVersion;
 import ui.IconKind;
 import scrolling.ScrollPosition;
@@ -51,7 +51,7 @@ public final class ParamsInvoker implements SuspendFunction2 {
      * Kind 0 (IconTextButton). alignment holds the receiver, extra the second string, style the
      * tint and content an Integer.
      */
-    public ParamsInvoker(IconKind icon, String label, Function0 onClick, Modifier modifier, AerialReceiver receiver, boolean enabled, String extra, androidx.compose.ui.graphics.Color tint, Integer content, int changed, int defaults) {
+    public ParamsInvoker(IconKind icon, String label, Function0 onClick, Modifier modifier, FocusRequester receiver, boolean enabled, String extra, androidx.compose.ui.graphics.Color tint, Integer content, int changed, int defaults) {
         this.kind = 0;
         this.primary = icon;
         this.secondary = label;
@@ -93,7 +93,7 @@ public final class ParamsInvoker implements SuspendFunction2 {
                 ((Integer) flags).getClass();
                 // Kind 0 sets bit 0 of the changed flags and passes defaults unmapped.
                 int updated = ComposeHelpers.updateChangedFlags(this.changed | 1);
-                AppMenus.IconTextButton((IconKind) this.primary, (String) this.secondary, (Function0) this.handler, this.modifier, (AerialReceiver) this.alignment, this.enabled, (String) this.extra, (androidx.compose.ui.graphics.Color) this.style, (Integer) this.content, composer, updated, this.defaults);
+                AppMenus.IconTextButton((IconKind) this.primary, (String) this.secondary, (Function0) this.handler, this.modifier, (FocusRequester) this.alignment, this.enabled, (String) this.extra, (androidx.compose.ui.graphics.Color) this.style, (Integer) this.content, composer, updated, this.defaults);
                 break;
             }
             default: {

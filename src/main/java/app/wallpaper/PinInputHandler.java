@@ -2,10 +2,10 @@ package app.wallpaper;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import app.film.ToggleSuspendLambda;
+import app.film.ToggleSuspendLambdaKt;
 import kotlin.coroutines.Continuation;
 import androidx.compose.ui.focus.FocusRequester;
-import gestures.DragGestureDetector;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.compose.runtime.MutableState;
@@ -35,7 +35,7 @@ public final class PinInputHandler implements PointerInputEventHandler {
     public final Object invoke(PointerInputScope pointerInputScope, Continuation continuation) {
         // When disabled, the handler returns at once and no drag is ever detected.
         if (this.enabled) {
-            Object result = DragGestureDetector.detectDragGestures(pointerInputScope, new DragStartHandler(pointerInputScope, this.entered, this.focusRequester, this.attempts, this.error), new ToggleSuspendLambda(this.entered, null, 1), new DragHandler(pointerInputScope, this.focusRequester, this.visible, this.error), continuation, 1);
+            Object result = TapGestureDetectorKt.detectTapGestures(pointerInputScope, null, new StateEffectLambda(this.focusRequester, this.entered, this.attempts, this.error, 2), ToggleSuspendLambdaKt.pressFlagHandler(this.entered), new DragHandler(pointerInputScope, this.focusRequester, this.visible, this.error), continuation);
             // A suspended result must be passed up so the coroutine can resume later.
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;

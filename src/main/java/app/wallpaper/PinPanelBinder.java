@@ -2,7 +2,7 @@ package app.wallpaper;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import o3.Function1;
+import kotlin.jvm.functions.Function1;
 import o3.Function2;
 import kotlin.Unit;
 

@@ -40,4 +40,14 @@ public final class PinPanelInvoker implements Function2 {
         PinScreen.KeyButton(this.action, this.state, this.sizeDp, this.label, this.modifier, composer, flags, this.defaultFlags);
         return Unit.INSTANCE;
     }
+
+    /** PinScreen's form: the action is the Kotlin Function0 PinScreen holds, handed on as it is. */
+    public PinPanelInvoker(final kotlin.jvm.functions.Function0 action, FocusRequester state, float sizeDp, String label, ComposableLambda modifier, int changedFlags, int defaultFlags) {
+        this(new Function0() {
+            @Override
+            public Object invoke() {
+                return action.invoke();
+            }
+        }, state, sizeDp, label, modifier, changedFlags, defaultFlags);
+    }
 }

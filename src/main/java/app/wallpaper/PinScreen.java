@@ -62,8 +62,8 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import shape.RoundedCornerShapeKt;
 import spec.AnimationSpecs;
-import spec.Easing;
-import spec.TweenSpec;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.TweenSpec;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import androidx.compose.ui.text.TextStyle;
@@ -191,7 +191,7 @@ public abstract class PinScreen {
             EnterTransition enter = fadeIn.plus(EnterExitTransitionKt.scaleIn(0.94F, TransformOrigin.Center, scaleSpec));
             ExitTransition exit = EnterExitTransitionKt.fadeOut(AnimationSpecs.tween(150, 2, fadeEasing), 2).plus(EnterExitTransitionKt.scaleOut(AnimationSpecs.tween(150, 2, fadeEasing)));
             ComposableLambda content = ComposableLambdas.rememberComposableLambda(1068060319, new StatusAnimatedVisibility(shownMode, onDone, onCancel), composer);
-            AnimatedVisibilityKt.AnimatedVisibility(visible, LayoutModifiers.FillMaxSize, enter, exit, null, content, composer,
+            androidx.compose.animation.b_2.c(visible, LayoutModifiers.FillMaxSize, enter, exit, null, content, composer,
                     visibleBits | 200112, 16);
         } else {
             composer.skipToGroupEnd();
@@ -434,7 +434,7 @@ public abstract class PinScreen {
                             dot < ((String) pin.getValue()).length() ? ColorValues.accent : Color.Transparent, rectangle);
                     long borderColor = ColorValues.accent;
                     SolidColor borderBrush = new SolidColor(borderColor);
-                    BoxKt.Box(dotModifier.then(new BorderModifierNodeElement((float) 1.5, borderBrush, circle)), composer, 0);
+                    BoxKt.Box(PinBorders.border(dotModifier, (float) 1.5, borderBrush, circle), composer, 0);
                 }
                 composer.endReplaceGroup();
                 composer.endNode();

@@ -2,10 +2,10 @@ package app.wallpaper;
 
 import java.util.Map;
 
-import androidx.compose.animation.AnimatedContentScope;
+import animation.AnimatedContentScope;
 import collection.MutableScatterMap;
-import androidx.compose.runtime.DisposableEffectResult;
-import androidx.compose.runtime.MutableState;
+import runtime.DisposableEffectResult;
+import app.aerial.MutableState;
 import saveable.SaveableStateHolderImpl;
 import saveable.SaveableStateRegistry;
 import snapshots.SnapshotStateList;
@@ -31,7 +31,7 @@ public final class PinTask implements DisposableEffectResult {
     public final void dispose() {
         switch (this.kind) {
             case 0:
-                VideoWallpaperHelper.releaseVideo((PlayerHolder) this.owner, (MutableState) this.key, (MutableState) this.value);
+                VideoWallpaperHelper.releaseVideo((FrameHolder) this.owner, (MutableState) this.key, (MutableState) this.value);
                 return;
             case 1:
                 {

@@ -81,4 +81,30 @@ public final class PlayerHolder2 {
         }
         return null;
     }
+
+    /**
+     * The home screen's "film-stopped" fade: true while there is no player, or the player stands
+     * idle or ended (release() stops it, which leaves it idle).
+     */
+    public final boolean isStopped() {
+        ExoPlayer player = this.player;
+        if (player == null) {
+            return true;
+        }
+        int state = player.getPlaybackState();
+        return state == androidx.media3.common.Player.STATE_IDLE || state == androidx.media3.common.Player.STATE_ENDED;
+    }
+
+    /**
+     * The screensaver router's name (SleepTimerContent) for release(): the film left playing stops
+     * before the screensaver's film is chosen; its player stays, so getCurrentFilm still answers.
+     */
+    public final void prepare() {
+        release();
+    }
+
+    /** The screensaver router's name for getCurrentFilm(). */
+    public final Pair currentFilm() {
+        return getCurrentFilm();
+    }
 }

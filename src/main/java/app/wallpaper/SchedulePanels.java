@@ -74,7 +74,7 @@ public abstract class SchedulePanels {
                 Iterator iterator = items.iterator();
 
                 while (iterator.hasNext()) {
-                    model.AppItem candidate = (model.AppItem) iterator.next();
+                    app.launcher.AppEntry candidate = (app.launcher.AppEntry) iterator.next();
                     if (candidate.syncInfo != null && itemOrder.contains(candidate.id)) {
                         syncedAvailable = true;
                         break;
@@ -137,7 +137,7 @@ public abstract class SchedulePanels {
                 A.b_2.A(composer, rowMaterialized, l0.e_2.c);
                 composer.startReplaceGroup(524203989);
 
-                for (model.AppItem item : (Iterable<model.AppItem>) (List) row) {
+                for (app.launcher.AppEntry item : (Iterable<app.launcher.AppEntry>) (List) row) {
                     // indexOf returns -1 for an item whose id is not in itemOrder, and that -1 is
                     // passed to the tile unchanged.
                     int index = itemOrder.indexOf(item.id);
@@ -150,7 +150,7 @@ public abstract class SchedulePanels {
                         selectedKey = new A.J0_2(7, item);
                         composer.updateRememberedValue(selectedKey);
                     }
-                    a.a_2.f((Function0) selectedKey, null, false, null, 1.08F, null, null, I.k_2.e(1849098661, new widgets.TileContent(item, index, 1), composer), composer, 12607488, 110);
+                    a.a_2.f((Function0) selectedKey, null, false, null, 1.08F, null, null, I.k_2.e(1849098661, new app.film.PressableContent(item, index, 1), composer), composer, 12607488, 110);
                 }
                 // Groups close in reverse order of opening. p(false) pairs with Y(524203989) and
                 // p(true) pairs with the b0 call for this row.
@@ -213,7 +213,7 @@ public abstract class SchedulePanels {
             boolean targetState = target != null;
             EnterTransition newContext = k.J_2.a(l.d_2.l(300, 2, theme.Motion.standardEasing), 2);
             ExitTransition exit = k.J_2.b(l.d_2.l(220, 2, theme.Motion.standardEasing), 2);
-            ComposableLambda block = I.k_2.e(-944824950, new ChildPanelContent(showAll, lastTargetState, panelShown, onParent, onLeave, 0), composer);
+            ComposableLambda block = I.k_2.e(-944824950, new SleepTimerContent(showAll, lastTargetState, panelShown, onParent, onLeave, 0), composer);
             androidx.compose.animation.b_2.c(targetState, androidx.compose.foundation.layout.a_2.c, newContext, exit, null, block, composer, 200112, 16);
         } else {
             composer.skipToGroupEnd();
@@ -328,7 +328,7 @@ public abstract class SchedulePanels {
                 modeListener = new controls.RowHintListener(hintState, 9);
                 composer.updateRememberedValue(modeListener);
             }
-            ComposableLambda modeContent = I.k_2.e(-690564198, new ModeToggleContent(loveZoneMode, focusTarget), composer);
+            ComposableLambda modeContent = I.k_2.e(-690564198, new SettingsContent(loveZoneMode, focusTarget), composer);
             // This is the only row passing arrows as true, which is why it gets no divider. Every
             // other row passes defaults 8, which forces arrows to false.
             SettingsRow(2131493023, modeValue, (o3.c_2) modeListener, true, modeContent, composer, 28032, 0);
@@ -498,7 +498,7 @@ public abstract class SchedulePanels {
             // The handler is rebuilt only when titleDisplay is reported changed (bits 0x70 equal
             // 32) or the slot is empty.
             if (titleChanged || focusHandler == A.o_2.a) {
-                focusHandler = new RowFocusHandler(interactions, titleDisplay, 0);
+                focusHandler = new ConditionalAction(interactions, titleDisplay, 0);
                 composer.updateRememberedValue(focusHandler);
             }
             Modifier focusable = androidx.compose.ui.focus.a_2.c(rowModifier, (Function1) focusHandler);

@@ -611,3 +611,23 @@ fun setMediaItems(
     player.prepare()
     player.playWhenReady = true
 }
+
+/**
+ * The photo screensaver (PhotoScreensaver) as its restart (DispatchLambda) and the router
+ * (Screensaver.wallpaperScreen) call it: [holder] is the router's state that started it
+ * (FilmStateHolder, its photo [first]). The code names nothing the holder does with the photos
+ * shown; handed in, it keeps the clock hidden until the first photo is up, as a listener does.
+ */
+@Composable
+fun PhotoScreen(
+    time: LocalDateTime,
+    skipEvents: Flow<Unit>,
+    first: Photo? = null,
+    holder: FilmStateHolder? = null,
+) = PhotoScreensaver(time, skipEvents, first, if (holder == null) null else HolderPhotos)
+
+/** FilmStateHolder as PhotoScreensaver's listener: it hears the photos and does nothing with them. */
+private object HolderPhotos : PhotoListener {
+    override fun onPhotoShown(photo: Photo) {}
+    override fun onFirstPhoto() {}
+}

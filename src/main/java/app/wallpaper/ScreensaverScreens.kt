@@ -4,6 +4,7 @@
 package app.wallpaper
 
 import androidx.compose.runtime.Composable
+import app.launcher.AppEntry
 import app.wallpaper2.Photo
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
@@ -22,13 +23,28 @@ fun filmOfDay(
 ) = VideoScreensaver(time, skipEvents, onDismiss, film)
 
 /**
- * The photo screensaver (PhotoScreensaver), starting with [item] when given; [listener] hears
- * when photos are shown.
+ * The photo screensaver (PhotoScreen), starting with [item] when given; [holder] is the router's
+ * state that started it (FilmStateHolder).
  */
 @Composable
 fun wallpaperScreen(
     time: LocalDateTime,
     skipEvents: Flow<Unit>,
     item: Photo? = null,
-    listener: PhotoListener? = null,
-) = PhotoScreensaver(time, skipEvents, item, listener)
+    holder: FilmStateHolder? = null,
+) = PhotoScreen(time, skipEvents, item, holder)
+
+/** A film playlist as the screensaver (the playlist overlay, PlaylistScreensaver). */
+@Composable
+fun stateScreen(
+    playlist: PlayerHolder2,
+    time: LocalDateTime,
+    skipEvents: Flow<Unit>,
+) = PlaylistScreensaver(playlist, time, skipEvents)
+
+/** The apps' random backdrop (RandomBackdrop) from the overlay's [items]. */
+@Composable
+fun gallery(
+    items: List<AppEntry>,
+    time: LocalDateTime,
+) = RandomBackdrop(items, time)

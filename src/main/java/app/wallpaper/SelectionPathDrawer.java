@@ -6,13 +6,13 @@ import checks.Preconditions;
 import functions.Function1;
 import graphics.Painter2;
 import lang.Intrinsics;
-import androidx.compose.ui.layout.Placeable;
+import layout.Placeable;
 import layout.Placer;
 import app.aerial.ComposeRuntime;
-import androidx.compose.ui.text.Paragraph;
+import text.Paragraph;
 import text.TextLayout;
 import textlayout.LayoutHelper;
-import kotlin.Unit;
+import base.Unit;
 
 /**
  * Serves two unrelated callbacks, chosen by mode. Mode 0 places the target Placeable with start

@@ -7,7 +7,6 @@ import androidx.compose.runtime.State;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.time.LocalDateTime;
@@ -27,7 +26,7 @@ import app.restriction.BreakLock;
 import app.wallpaper2.DailyFilm;
 import app.wallpaper2.DailyFilmProvider;
 import app.wallpaper2.WallpaperController;
-import app.wallpaper2.WallpaperItem;
+import app.wallpaper2.Wallpaper;
 import ui.ColorValues;
 import ui.IconKind;
 import ui.SymbolIcons;
@@ -74,7 +73,7 @@ public final class SleepTimerContent implements o3.f_2 {
         int variant = this.variant;
         Unit unit = Z2.o_2.a;
         Shape rectangle = T.M_2.a;
-        FillElement fillElement = androidx.compose.foundation.layout.a_2.c;
+        Modifier fillElement = androidx.compose.foundation.layout.a_2.c;
         Object emptyMarker = A.o_2.a;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -346,7 +345,7 @@ public final class SleepTimerContent implements o3.f_2 {
                 }
             default:
                 {
-                    FlowState initialState = (FlowState) first;
+                    SettingsMarker initialState = (SettingsMarker) first;
                     LocalDateTime time = (LocalDateTime) second;
                     A.I_2 source = (A.I_2) third;
                     List list = (List) fourth;
@@ -367,12 +366,12 @@ public final class SleepTimerContent implements o3.f_2 {
                     if (active) {
                         flowState.setValue(initialState);
                     }
-                    FlowState state = (FlowState) flowState.getValue();
-                    if (state instanceof SubFlowState) {
+                    SettingsMarker state = (SettingsMarker) flowState.getValue();
+                    if (state instanceof BackdropSource) {
                         composer.startReplaceGroup(-1904261218);
-                        Screensaver.stateScreen(((SubFlowState) state).content, time, (C3.x_2) source.j_3, composer, 0);
+                        Screensaver.stateScreen(((BackdropSource) state).source, time, (C3.x_2) source.j_3, composer, 0);
                         composer.endReplaceGroup();
-                    } else if (state instanceof FilmFlowState) {
+                    } else if (state instanceof FilmWrapper) {
                         composer.startReplaceGroup(-1904151633);
                         C3.x_2 sourceKey = (C3.x_2) source.j_3;
                         // The film effect is rebuilt when the source or the state object changes.
@@ -380,16 +379,16 @@ public final class SleepTimerContent implements o3.f_2 {
                         boolean changed = composer.changedInstance(source) | composer.changedInstance(state);
                         Object filmEffect = composer.rememberedValue();
                         if (changed || filmEffect == emptyMarker) {
-                            filmEffect = new A.l1_2(source, (FilmFlowState) state, null, 6);
+                            filmEffect = new A.l1_2(source, (FilmWrapper) state, null, 6);
                             composer.updateRememberedValue(filmEffect);
                         }
                         A.b_2.f(composer, sourceKey, (Function2) filmEffect);
                         composer.endReplaceGroup();
-                    } else if (state instanceof HolderFlowState) {
+                    } else if (state instanceof FilmStateHolder) {
                         composer.startReplaceGroup(-1903968113);
                         C3.x_2 sourceKey = (C3.x_2) source.j_3;
-                        HolderFlowState holder = (HolderFlowState) state;
-                        Screensaver.wallpaperScreen(time, sourceKey, holder.item, holder, composer, 0, 0);
+                        FilmStateHolder holder = (FilmStateHolder) state;
+                        Screensaver.wallpaperScreen(time, sourceKey, holder.film, holder, composer, 0, 0);
                         composer.endReplaceGroup();
                     } else {
                         // A null state falls through to the mode-based screens below. Any other
@@ -401,7 +400,7 @@ public final class SleepTimerContent implements o3.f_2 {
                         }
                         composer.startReplaceGroup(1324058368);
                         composer.endReplaceGroup();
-                        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+                        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                         // Each dismiss flag starts false and is created once, so a dismissal
                         // survives later passes.
                         Object filmFlag = composer.rememberedValue();
@@ -468,7 +467,7 @@ public final class SleepTimerContent implements o3.f_2 {
                                     if (film == emptyMarker) {
                                         // The current player, if there is one, is prepared before
                                         // the film is chosen.
-                                        FilmPlayer player = FilmPlayer.current;
+                                        PlayerHolder2 player = PlayerHolder2.instance;
                                         if (player != null) {
                                             player.prepare();
                                         }
@@ -492,7 +491,7 @@ public final class SleepTimerContent implements o3.f_2 {
                                             Long startPosition = 0L;
                                             film = new Pair(filmId, startPosition);
                                         } else {
-                                            FilmPlayer currentPlayer = FilmPlayer.current;
+                                            PlayerHolder2 currentPlayer = PlayerHolder2.instance;
                                             Pair lastFilm;
                                             if (currentPlayer == null || (lastFilm = currentPlayer.currentFilm()) == null) {
                                                 lastFilm = WallpaperController.lastFilm();
@@ -519,7 +518,7 @@ public final class SleepTimerContent implements o3.f_2 {
                                     item = controller.currentItem();
                                     composer.updateRememberedValue(item);
                                 }
-                                Screensaver.wallpaperScreen(time, sourceKey, (WallpaperItem) item, null, composer, 384, 8);
+                                Screensaver.wallpaperScreen(time, sourceKey, (Wallpaper) item, null, composer, 384, 8);
                                 composer.endReplaceGroup();
                                 break;
                             case 2:
@@ -544,7 +543,7 @@ public final class SleepTimerContent implements o3.f_2 {
                                         previewAction = new FlagAction(previewDismissed, 12);
                                         composer.updateRememberedValue(previewAction);
                                     }
-                                    FlowState.preview(previewKey, showHint, (Function0) previewAction, composer, 384);
+                                    FilmSupport.showFilmSteps(previewKey, showHint, (functions.Action) previewAction, composer, 384);
                                 }
                                 composer.endReplaceGroup();
                                 composer.endReplaceGroup();

@@ -1,27 +1,9 @@
 package app.wallpaper;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
-import androidx.compose.runtime.DisposableEffectScope;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
 
 import app.core.AppHelper;
 import app.launcher.AppEntry;
 import java.util.HashMap;
 import java.util.List;
-import androidx.compose.animation.core.Animatable;
-import androidx.compose.ui.focus.FocusRequester;
-import androidx.compose.ui.focus.FocusState;
-import androidx.compose.ui.geometry.Offset;
-import androidx.compose.ui.geometry.Rect;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.jvm.internal.Ref.BooleanRef;
-import kotlin.jvm.internal.Ref.FloatRef;
-import kotlinx.coroutines.Job;
-import kotlin.Unit;
 
 /**
  * One lambda class serves unrelated callbacks, selected by kind in the constructors. Each field
@@ -35,7 +17,7 @@ public final class StateEffectLambda implements o3.c_2 {
     public final Object stateB;
     public final Object extra;
 
-    public StateEffectLambda(MutableState mutableState, l.D_2 owner, FloatRef floatRef, CoroutineScope coroutineScope) {
+    public StateEffectLambda(A.l0_2 mutableState, l.D_2 owner, p3.p_2 floatRef, z3.A_2 coroutineScope) {
         this.kind = 7;
         this.stateA = mutableState;
         this.input = owner;
@@ -47,20 +29,20 @@ public final class StateEffectLambda implements o3.c_2 {
     public final Object a(Object event) {
         int currentKind = this.kind;
         int x = 0;
-        Unit unit = Z2.o_2.a;
+        Z2.o_2 unit = Z2.o_2.a;
         Object extra = this.extra;
         Object stateB = this.stateB;
         Object stateA = this.stateA;
         Object input = this.input;
         switch (currentKind) {
             case 0: {
-                Function0 action = (Function0) input;
-                MutableState valueHolder = (MutableState) stateA;
-                MutableState valueHolder2 = (MutableState) stateB;
-                State valueHolder3 = (MutableState) extra;
-                FocusState focusEvent = (FocusState) event;
+                o3.a_2 action = (o3.a_2) input;
+                A.l0_2 valueHolder = (A.l0_2) stateA;
+                A.l0_2 valueHolder2 = (A.l0_2) stateB;
+                A.o1_2 valueHolder3 = (A.l0_2) extra;
+                R.w_2 focusEvent = (R.w_2) event;
                 p3.j_2.e(focusEvent, "it");
-                boolean focused = focusEvent.getHasFocus();
+                boolean focused = focusEvent.b();
                 // The move sound plays only when focus is gained while the stored flag was false.
                 // It must read the old value before the flag is overwritten below.
                 if (focused) {
@@ -70,25 +52,25 @@ public final class StateEffectLambda implements o3.c_2 {
                     }
                 }
 
-                boolean focusVal2 = focusEvent.getHasFocus();
+                boolean focusVal2 = focusEvent.b();
                 valueHolder.setValue(focusVal2);
-                if (focusEvent.getHasFocus()) {
-                    action.invoke();
+                if (focusEvent.b()) {
+                    action.b();
                 } else {
                     valueHolder2.setValue(Boolean.FALSE);
-                    Job job = (Job) valueHolder3.getValue();
+                    z3.d0_2 job = (z3.d0_2) valueHolder3.getValue();
                     if (job != null) {
-                        job.cancel((java.util.concurrent.CancellationException) null);
+                        job.a(null);
                     }
                 }
                 return unit;
             }
             case 1: {
                 AppEntry appEntry = (AppEntry) input;
-                MutableState valueHolder = (MutableState) stateA;
-                MutableState valueHolder2 = (MutableState) stateB;
-                MutableState valueHolder3 = (MutableState) extra;
-                SemanticsPropertyReceiver jVar = (SemanticsPropertyReceiver) event;
+                A.l0_2 valueHolder = (A.l0_2) stateA;
+                A.l0_2 valueHolder2 = (A.l0_2) stateB;
+                A.l0_2 valueHolder3 = (A.l0_2) extra;
+                s0.j_2 jVar = (s0.j_2) event;
                 p3.j_2.e(jVar, "$this$semantics");
                 AppEntry entry = appEntry;
                 s0.u_2.a(jVar, entry.title);
@@ -96,17 +78,17 @@ public final class StateEffectLambda implements o3.c_2 {
                 // kind 1 the callback in extra, each with the art in stateB.
                 s0.u_2.b(jVar, 0);
                 ToggleLambda toggle = new ToggleLambda(valueHolder, valueHolder2, x);
-                jVar.set(s0.i_2.b, new AccessibilityAction(null, toggle));
+                jVar.e(s0.i_2.b, new s0.a_2(null, toggle));
                 ToggleLambda toggle2 = new ToggleLambda(valueHolder3, valueHolder2, 1);
-                jVar.set(s0.i_2.c, new AccessibilityAction(null, toggle2));
+                jVar.e(s0.i_2.c, new s0.a_2(null, toggle2));
                 return unit;
             }
             case 2: {
-                MutableState valueHolder = (MutableState) stateA;
-                FocusRequester focusRequester = (FocusRequester) input;
-                State valueHolder2 = (MutableState) stateB;
-                State valueHolder3 = (MutableState) extra;
-                Offset size = (Offset) event;
+                A.l0_2 valueHolder = (A.l0_2) stateA;
+                R.t_2 focusRequester = (R.t_2) input;
+                A.o1_2 valueHolder2 = (A.l0_2) stateB;
+                A.o1_2 valueHolder3 = (A.l0_2) extra;
+                S.b_2 size = (S.b_2) event;
                 A1.j_2 sharedState = WallpaperUtils2.stateSaver;
                 // The flag is cleared before focus is requested. A throw from the focus request
                 // goes to P.f_2.t and does not stop the sound or the callback.
@@ -117,28 +99,28 @@ public final class StateEffectLambda implements o3.c_2 {
                     P.f_2.t(ex);
                 }
                 AppHelper.playSelectSound();
-                ((Function1) valueHolder2.getValue()).invoke((Rect) valueHolder3.getValue());
+                ((o3.c_2) valueHolder2.getValue()).a((S.c_2) valueHolder3.getValue());
                 return unit;
             }
             case 3: {
                 String key = (String) input;
                 AppEntry src = (AppEntry) stateB;
-                Function2 onSelect = (Function2) extra;
-                MutableState dst = (MutableState) stateA;
-                Rect art = (Rect) event;
+                o3.e_2 onSelect = (o3.e_2) extra;
+                A.l0_2 dst = (A.l0_2) stateA;
+                S.c_2 art = (S.c_2) event;
                 // Only a null key selects the entry. A non-null key leaves the state and callback
                 // untouched.
                 if (key == null) {
                     dst.setValue(src.id);
-                    onSelect.invoke(src, art);
+                    onSelect.i(src, art);
                 }
                 return unit;
             }
             case 4: {
                 List list = (List) input;
-                State mutableState = (MutableState) stateA;
+                A.o1_2 mutableState = (A.l0_2) stateA;
                 HashMap map = (HashMap) extra;
-                MutableState valueHolder2 = (MutableState) stateB;
+                A.l0_2 valueHolder2 = (A.l0_2) stateB;
                 boolean currentDialogOpen = (Boolean) event;
                 // With nothing selected and a non-empty list, index 0 is dispatched. With a
                 // selection, the second flag is raised instead. An empty list with no selection
@@ -158,21 +140,21 @@ public final class StateEffectLambda implements o3.c_2 {
             case 5: {
                 BitmapLoader loader = (BitmapLoader) input;
                 PlayerHolder2 holder = (PlayerHolder2) extra;
-                MutableState mutableState = (MutableState) stateA;
-                MutableState mutableState2 = (MutableState) stateB;
+                A.l0_2 mutableState = (A.l0_2) stateA;
+                A.l0_2 mutableState2 = (A.l0_2) stateB;
                 // The returned effect object is what the disposable effect keeps for its cleanup.
-                p3.j_2.e((DisposableEffectScope) event, "$this$DisposableEffect");
+                p3.j_2.e((A.S_2) event, "$this$DisposableEffect");
                 return new VideoWallpaperEffect(loader, holder, mutableState, mutableState2);
             }
             case 6: {
-                Animatable animator = (Animatable) input;
+                l.c_2 animator = (l.c_2) input;
                 l.k_2 animState = (l.k_2) stateA;
-                Function1 action = (Function1) stateB;
-                BooleanRef supportRun = (BooleanRef) extra;
+                o3.c_2 action = (o3.c_2) stateB;
+                p3.o_2 supportRun = (p3.o_2) extra;
                 l.i_2 frame = (l.i_2) event;
                 l.k_2 targetState = animator.c;
                 l.d_2.m(frame, targetState);
-                MutableState value = frame.e;
+                A.v0_2 value = frame.e;
                 Object c = animator.c(value.getValue());
                 boolean isSameValue = p3.j_2.a(c, value.getValue());
                 // When the coerced value differs from the frame's value, it is written to both
@@ -182,29 +164,29 @@ public final class StateEffectLambda implements o3.c_2 {
                     targetState.j.setValue(c);
                     animState.j.setValue(c);
                     if (action != null) {
-                        action.invoke(animator);
+                        action.a(animator);
                     }
                     frame.a();
-                    supportRun.element = true;
+                    supportRun.i = true;
                 } else if (action != null) {
-                    action.invoke(animator);
+                    action.a(animator);
                 }
                 return unit;
             }
             case 7: {
-                State valueHolder = (MutableState) stateA;
+                A.o1_2 valueHolder = (A.l0_2) stateA;
                 l.D_2 owner = (l.D_2) input;
-                FloatRef startTimeRef = (FloatRef) stateB;
-                CoroutineScope scope = (CoroutineScope) extra;
+                p3.p_2 startTimeRef = (p3.p_2) stateB;
+                z3.A_2 scope = (z3.A_2) extra;
                 long frameTime = (Long) event;
 
                 // A non-null control state overrides the frame time with its own value.
-                State controlHolder = (State) valueHolder.getValue();
+                A.o1_2 controlHolder = (A.o1_2) valueHolder.getValue();
                 long playTime = controlHolder != null ? ((Number) controlHolder.getValue()).longValue() : frameTime;
                 long startTimeBackup = owner.c;
                 C.e_2 holderList = owner.a;
                 // restart all animations when the clock is new or the duration scale changed
-                if (startTimeBackup == Long.MIN_VALUE || startTimeRef.element != l.d_2.j(scope.getCoroutineContext())) {
+                if (startTimeBackup == Long.MIN_VALUE || startTimeRef.i != l.d_2.j(scope.j())) {
                     owner.c = frameTime;
                     Object[] items = holderList.i;
                     int size = holderList.k;
@@ -212,9 +194,9 @@ public final class StateEffectLambda implements o3.c_2 {
                         l.B_2 h = (l.B_2) items[idx];
                         h.n = true;
                     }
-                    startTimeRef.element = l.d_2.j(scope.getCoroutineContext());
+                    startTimeRef.i = l.d_2.j(scope.j());
                 }
-                float scaleVal = startTimeRef.element;
+                float scaleVal = startTimeRef.i;
                 // A scale of zero jumps every animation straight to its l_3.c value and marks it
                 // for restart.
                 if (scaleVal == 0.0f) {
@@ -261,19 +243,19 @@ public final class StateEffectLambda implements o3.c_2 {
                 return unit;
             }
             case 8: {
-                FloatRef targetRatio = (FloatRef) input;
+                p3.p_2 targetRatio = (p3.p_2) input;
                 o.p0_2 targetRatioHolder = (o.p0_2) stateA;
-                FloatRef startTimeRef = (FloatRef) stateB;
+                p3.p_2 startTimeRef = (p3.p_2) stateB;
                 o.j_2 aspectFn = (o.j_2) extra;
                 l.i_2 frame = (l.i_2) event;
 
                 // The delta is taken against the last seen value, which is then updated. With
                 // delta 10 and a consumed value of 9.4, the gap is 0.6 and exceeds 0.5, so
                 // frame.a() is called.
-                float delta = ((Number) frame.e.getValue()).floatValue() - targetRatio.element;
+                float delta = ((Number) frame.e.getValue()).floatValue() - targetRatio.i;
                 float newVal = targetRatioHolder.a(delta);
-                targetRatio.element = ((Number) frame.e.getValue()).floatValue();
-                startTimeRef.element = ((Number) frame.a.b.a(frame.f)).floatValue();
+                targetRatio.i = ((Number) frame.e.getValue()).floatValue();
+                startTimeRef.i = ((Number) frame.a.b.a(frame.f)).floatValue();
 
                 if (Math.abs(delta - newVal) > 0.5f) {
                     frame.a();
@@ -283,12 +265,12 @@ public final class StateEffectLambda implements o3.c_2 {
                 return unit;
             }
             case 9: {
-                FloatRef targetRatio = (FloatRef) input;
+                p3.p_2 targetRatio = (p3.p_2) input;
                 o.U_2 curRatioState = (o.U_2) stateA;
                 o.r0_2 targetRatioHolder = (o.r0_2) stateB;
                 FlingStopCheck onFinished = (FlingStopCheck) extra;
                 l.i_2 frame = (l.i_2) event;
-                float durationChange = ((Number) frame.e.getValue()).floatValue() - targetRatio.element;
+                float durationChange = ((Number) frame.e.getValue()).floatValue() - targetRatio.i;
                 // When both the change and its unconsumed remainder fail o.N_2.a, the method
                 // returns early without updating targetRatio. When only the remainder passes, the
                 // change is added to targetRatio.
@@ -297,9 +279,9 @@ public final class StateEffectLambda implements o3.c_2 {
                         frame.a();
                         return unit;
                     }
-                    targetRatio.element += durationChange;
+                    targetRatio.i += durationChange;
                 }
-                boolean cleared = (Boolean) onFinished.a(targetRatio.element);
+                boolean cleared = (Boolean) onFinished.a(targetRatio.i);
                 if (cleared) {
                     frame.a();
                 }
@@ -311,7 +293,7 @@ public final class StateEffectLambda implements o3.c_2 {
                 u.r_2 resultRef = (u.r_2) stateA;
                 j0.X_2 stateRegistry = (j0.X_2) stateB;
                 u.N_2 boundsRef = (u.N_2) extra;
-                DisposableEffectScope width = (DisposableEffectScope) event;
+                A.S_2 width = (A.S_2) event;
                 // The width argument is not read. surface.c is replaced on every run.
                 surface.c = new A.e0_2(resultRef, stateRegistry, boundsRef);
                 return new A2.o_2(7, surface);
@@ -319,7 +301,7 @@ public final class StateEffectLambda implements o3.c_2 {
         }
     }
 
-    public StateEffectLambda(BitmapLoader loader, PlayerHolder2 holder, MutableState mutableState, MutableState mutableState2) {
+    public StateEffectLambda(BitmapLoader loader, PlayerHolder2 holder, A.l0_2 mutableState, A.l0_2 mutableState2) {
         this.kind = 5;
         this.input = loader;
         this.extra = holder;
@@ -327,7 +309,7 @@ public final class StateEffectLambda implements o3.c_2 {
         this.stateB = mutableState2;
     }
 
-    public StateEffectLambda(f0.v_2 owner, MutableState mutableState, FocusRequester focusRequester, MutableState mutableState2, MutableState mutableState3) {
+    public StateEffectLambda(f0.v_2 owner, A.l0_2 mutableState, R.t_2 focusRequester, A.l0_2 mutableState2, A.l0_2 mutableState3) {
         this.kind = 2;
         this.stateA = mutableState;
         this.input = focusRequester;
@@ -343,7 +325,7 @@ public final class StateEffectLambda implements o3.c_2 {
         this.extra = extra;
     }
 
-    public StateEffectLambda(String key, AppEntry appEntry, Function2 onSelect, MutableState mutableState) {
+    public StateEffectLambda(String key, AppEntry appEntry, o3.e_2 onSelect, A.l0_2 mutableState) {
         this.kind = 3;
         this.input = key;
         this.stateB = appEntry;
@@ -351,7 +333,7 @@ public final class StateEffectLambda implements o3.c_2 {
         this.stateA = mutableState;
     }
 
-    public StateEffectLambda(List list, MutableState mutableState, HashMap map, MutableState mutableState2) {
+    public StateEffectLambda(List list, A.l0_2 mutableState, HashMap map, A.l0_2 mutableState2) {
         this.kind = 4;
         this.input = list;
         this.stateA = mutableState;

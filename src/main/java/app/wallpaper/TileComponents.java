@@ -8,14 +8,14 @@ import androidx.compose.ui.semantics.AppendedSemanticsElement;
 
 import aerial.mitv.TransformMapper;
 import androidx.compose.animation.core.Animatable;
-import animation.AerialInterpolator;
-import animation.AerialSpec;
-import animation.AerialTicker;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
 import animation.AerialTransition;
 import animation.AnimationSpecs2;
 import animation.FloatAnimator;
-import animation.Owner;
-import animation.Token;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.RepeatMode;
 import app.aerial.CaptureLambda;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.aerial.ComposeHelpers;
@@ -45,7 +45,7 @@ import collections.ListFactory;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
 import androidx.compose.ui.focus.FocusRequester;
-import focus.KeyListener;
+import androidx.compose.ui.focus.FocusManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.geometry.Rect;
@@ -185,7 +185,7 @@ public abstract class TileComponents {
                 composer.updateRememberedValue(scopeValue);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
-            KeyListener keyListener = (KeyListener) composer.consume(CompositionLocals.keyListenerLocal);
+            FocusManager keyListener = (FocusManager) composer.consume(CompositionLocals.keyListenerLocal);
             Object liftedValue = composer.rememberedValue();
             if (liftedValue == empty) {
                 liftedValue = ComposeHelpers.mutableStateOf(Boolean.FALSE);
@@ -267,7 +267,7 @@ public abstract class TileComponents {
             } else {
                 targetScale = 1.0f;
             }
-            AerialSpec scaleSpec;
+            FiniteAnimationSpec scaleSpec;
             // Pressing uses a 110 ms tween; every other change, release included, uses the spring
             // with 1.0 and 520.
             if (isPressed(pressedState)) {
@@ -283,7 +283,7 @@ public abstract class TileComponents {
                     AnimationSpecs2.tween(200, 2, Palette.accent), "tile-ring", composer, 3120);
             float ringTarget = !((Boolean) liftedState.getValue()).booleanValue() && !selected ? 0.0f : 1.0f;
             float ringStiffness;
-            Token wobble;
+            InfiniteTransition.TransitionAnimationState wobble;
             // The ring spring uses 700 while lifted or selected and 2400 otherwise. wobble stays
             // null unless the selected branch below assigns it.
             if (!(Boolean) liftedState.getValue() && !selected) {
@@ -312,22 +312,22 @@ public abstract class TileComponents {
                 composer.startReplaceGroup(-1787099215);
                 Object ownerValue = composer.rememberedValue();
                 if (ownerValue == empty) {
-                    ownerValue = new Owner();
+                    ownerValue = new InfiniteTransition("InfiniteTransition");
                     composer.updateRememberedValue(ownerValue);
                 }
-                Owner owner = (Owner) ownerValue;
-                owner.setup(0, composer);
-                AerialInterpolator interpolator = AnimationSpecs2.tween(130, 2, TileComponents.tileIndicator);
-                AerialTicker ticker = new AerialTicker(interpolator, 0);
+                InfiniteTransition owner = (InfiniteTransition) ownerValue;
+                owner.run$animation_core(composer, 0);
+                TweenSpec interpolator = AnimationSpecs2.tween(130, 2, TileComponents.tileIndicator);
+                InfiniteRepeatableSpec ticker = animation.InfiniteSpecs.infiniteRepeatable(interpolator, RepeatMode.Restart);
                 // The wobble swings between -1.3 and 1.3 on a 130 ms tween.
                 Float start = -1.3f;
                 Float end = 1.3f;
                 Object tokenValue = composer.rememberedValue();
                 if (tokenValue == empty) {
-                    tokenValue = new Token(owner, start, end, ticker);
+                    tokenValue = owner.new TransitionAnimationState(start, end, androidx.compose.animation.core.VectorConvertersKt.getVectorConverter(kotlin.jvm.internal.FloatCompanionObject.INSTANCE), ticker, "FloatAnimation");
                     composer.updateRememberedValue(tokenValue);
                 }
-                wobble = (Token) tokenValue;
+                wobble = (InfiniteTransition.TransitionAnimationState) tokenValue;
                 boolean transitionChanged = composer.changedInstance(start) | composer.changedInstance(ticker);
                 Object transitionValue = composer.rememberedValue();
                 if (transitionChanged || transitionValue == empty) {
@@ -478,7 +478,7 @@ public abstract class TileComponents {
             Function1 semanticsBlock = (Function1) semanticsValue;
             AtomicInteger idCounter = IdGenerator.nextId;
             Modifier focusable = androidx.compose.foundation.a_2.d(
-                    focusProperties.then(new AppendedSemanticsElement(semanticsBlock, false)), interactive, 2);
+                    focusProperties.then(new AppendedSemanticsElement(false, semanticsBlock)), interactive, 2);
             // Inner box holding the tile content
             MeasurePolicy innerPolicy = LocalContentColors.current(center);
             long innerHashBits = composer.getCompositeKeyHashCode();
@@ -628,7 +628,7 @@ public abstract class TileComponents {
         // × (height + 6) rect starting at (-3, -3).
         float outset = -inset;
         Rect bounds = new Rect(outset, outset, width + inset, height + inset);
-        return SmoothCornersKt.buildSmoothRect(bounds, radius + inset, 0.0f, 12).path;
+        return SmoothCornersKt.buildSmoothRect(bounds, radius + inset, 0.0f, 12).getInternalPath();
     }
 
     public static final Paint createStrokePaint(float strokeWidth, long color) {
@@ -663,5 +663,10 @@ public abstract class TileComponents {
         int snappedHeight = TileComponents.snapToGrid(Float.intBitsToFloat((int) (transform.packedSize & 0xffffffffL)));
         float height = Float.intBitsToFloat((int) (0xffffffffL & transform.packedSize));
         transform.setScaleY((snappedHeight / height - 1.0f) * progress + 1.0f);
+    }
+
+    /** applyTileScale on a graphics layer's scope (GraphicsLayerDrawer, TileLayerCalls), read through graphics.Transform. */
+    public static final void applyTileScale(androidx.compose.ui.graphics.GraphicsLayerScope scope, float scale) {
+        TileComponents.applyTileScale(new Transform(scope), scale);
     }
 }

@@ -7,9 +7,9 @@ import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import aerial.mitv.AerialLog;
 import androidx.compose.animation.core.Animatable;
-import app.aerial.ComposeLocalState;
+import drawscope.ComposeLocalState;
 import app.aerial.ComposeRuntime;
-import app.aerial.Flow;
+import drawscope.Flow;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import app.film.SmoothCornersKt;
@@ -18,7 +18,7 @@ import app.launcher.AppEntry;
 import app.restriction.AppSettings;
 import checks.Intrinsics;
 import kotlin.Unit;
-import drawing.ScreenDensity;
+import draw.DrawScope;
 import drawscope.CanvasScope;
 import functions.Function1;
 import androidx.compose.ui.geometry.Rect;
@@ -26,7 +26,7 @@ import graphics.ArtVersion;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 import graphics.GraphicsUtils;
-import graphics.Painter2;
+import androidx.compose.ui.graphics.AndroidPath;
 import graphics.ShaderBrush;
 import kotlin.collections.ArrayDeque;
 import transforms.DrawTransforms;
@@ -50,12 +50,12 @@ public final class TileDrawer implements Function1 {
     public final boolean[] $wrongOrderTiles;
     public final AppEntry $tile;
     public final AerialTile $tileContent;
-    public final ScreenDensity $widgetEditMode;
+    public final DrawScope $widgetEditMode;
     public final MutableState $focused$delegate;
     public final State $selectAnim;
     public final Animatable $renamePulse;
 
-    public TileDrawer(int $cornerRadiusPx, int $heightPx, int $finalWidth, int $finalHeight, Animatable $scale, BitmapShader $dissolveMask, ImageBitmap $peekShadow, long $shadowCenter, State $shadowWash, boolean[] $wrongOrderTiles, AppEntry $tile, AerialTile $tileContent, ScreenDensity $widgetEditMode, MutableState $focused$delegate, State $selectAnim, Animatable $renamePulse) {
+    public TileDrawer(int $cornerRadiusPx, int $heightPx, int $finalWidth, int $finalHeight, Animatable $scale, BitmapShader $dissolveMask, ImageBitmap $peekShadow, long $shadowCenter, State $shadowWash, boolean[] $wrongOrderTiles, AppEntry $tile, AerialTile $tileContent, DrawScope $widgetEditMode, MutableState $focused$delegate, State $selectAnim, Animatable $renamePulse) {
         this.$cornerRadiusPx = $cornerRadiusPx;
         this.$heightPx = $heightPx;
         this.$finalWidth = $finalWidth;
@@ -78,7 +78,7 @@ public final class TileDrawer implements Function1 {
     public final Object invoke(Object receiver) {
         int artW;
         int artH;
-        CanvasScope $this$onDrawBehind = (CanvasScope) receiver;
+        CanvasScope $this$onDrawBehind = new CanvasScope(receiver);
         float cornerRadius = TileCards.cornerRadius;
         Intrinsics.checkNotNullParameter($this$onDrawBehind, "$this$onDrawBehind");
         // Above 1.075 the art size pair ($cornerRadiusPx, $finalWidth) is used instead of
@@ -94,7 +94,7 @@ public final class TileDrawer implements Function1 {
         } else {
             artH = this.$finalHeight;
         }
-        ScaledBitmapCache.monitor.touch();
+        ScaledBitmapCache.monitor.getIntValue();
         AppSettings appSettings = AppSettings.INSTANCE;
         boolean reduceMotion = AppSettings.getReduceMotion();
         // getSize packs width float bits in the high 32 bits and height in the low 32. With a
@@ -129,7 +129,7 @@ public final class TileDrawer implements Function1 {
                     AerialLog.log("tile " + this.$tile.label + " drawn before its face, " + artW + 'x' + artH);
                 }
                 // no prepared bitmap yet: draw the raw image clipped to the rounded outline
-                Painter2 painterRoundRect = SmoothCornersKt.buildSmoothRect(new Rect(0.0f, 0.0f, (float) artW, (float) artH),
+                AndroidPath painterRoundRect = SmoothCornersKt.buildSmoothRect(new Rect(0.0f, 0.0f, (float) artW, (float) artH),
                         $this$onDrawBehind.toPx(cornerRadius) * (float) artW / Float.intBitsToFloat((int) ($this$onDrawBehind.getSize() >> 32)), 0.0f, 12);
                 ComposeLocalState $this$withPath$iv = $this$onDrawBehind.getDrawContext();
                 long size2 = $this$withPath$iv.getSize();

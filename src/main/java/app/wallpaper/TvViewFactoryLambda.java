@@ -3,14 +3,14 @@ package app.wallpaper;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.media.tv.TvView;
-import androidx.compose.animation.core.Animatable;
+import animation.AerialAnimator;
 import app.aerial.ComposeRuntime;
-import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.DisposableEffectScope;
+import app.aerial.CounterState;
+import app.aerial.DisposableEffectScope;
 import app.aerial.DrawContext;
 import app.aerial.DrawTransform;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
+import app.aerial.MutableState;
+import app.aerial.ValueHolder;
 import app.core.AppHelper;
 import app.extractor.ExtractorLoader;
 import app.focus.Key;
@@ -19,30 +19,29 @@ import app.tv.settings.TvUiUtils;
 import app.wallpaper2.StreamRecord;
 import arrays.ListFactory;
 import base.HomeKeyStore;
-import kotlin.Unit;
+import base.Unit;
 import canvas.CanvasScope;
-import kotlinx.coroutines.channels.Channel;
+import channels.AnimationChannel;
 import collections.KeyMap;
 import coroutines.AerialService;
-import kotlinx.coroutines.CoroutineScope;
+import coroutines.CoroutineScope;
 import coroutines.CoroutineUtils;
 import drawing.DebugLog;
 import emoji.EmojiProcessor;
 import errors.ErrorLog;
 import events.AerialReceiver;
 import events.FocusEvent;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
-import androidx.compose.ui.graphics.ImageBitmap;
-import kotlin.jvm.internal.Ref.BooleanRef;
+import functions.Action;
+import functions.Function1;
+import functions.SuspendFunction2;
+import images.BitmapArt;
+import jvm.BooleanRef;
 import jvm.Intrinsics;
 import layout.Placer;
 import nodes.ScrollHelper;
 import placement.Child;
 import pointer.PointerChange;
-import androidx.compose.ui.input.pointer.PointerInputScope;
+import pointer.PointerInputScope;
 import pointer.PointerState;
 import registry.Config2;
 import registry.Registration;
@@ -50,15 +49,15 @@ import results.ResultKt;
 import scroll.AerialFling;
 import scroll.AerialPager;
 import scroll.AerialPlayback;
-import androidx.compose.animation.core.Easing;
+import scroll.Easing;
 import scroll.Easings;
 import scroll.FlingTracker;
 import scroll.PackedVelocity;
-import androidx.compose.foundation.ScrollState;
-import androidx.compose.ui.geometry.Rect;
+import scroll.ScrollState;
+import shapes.DefaultArt;
 import shapes.Size;
 import spans.Span;
-import androidx.compose.ui.text.SpanStyle;
+import spans.SpanStyle;
 import units.Velocity;
 import velocity.VelocityAxis;
 import velocity.VelocityPoint;
@@ -84,7 +83,7 @@ public final class TvViewFactoryLambda implements Function1 {
      * Fixes branch 6. The other typed constructors fix branches 12, 0, 10 and 8; some assign
      * second before first, so argument order does not match field order.
      */
-    public TvViewFactoryLambda(MutableState first, MutableIntState second, MutableState third) {
+    public TvViewFactoryLambda(MutableState first, CounterState second, MutableState third) {
         branch = 6;
         this.first = first;
         this.second = second;
@@ -151,8 +150,8 @@ public final class TvViewFactoryLambda implements Function1 {
         switch (this.branch) {
             case 0: {
                 AerialReceiver receiver = (AerialReceiver) second;
-                State callbackState = (MutableState) first;
-                State artState = (MutableState) third;
+                ValueHolder callbackState = (MutableState) first;
+                ValueHolder artState = (MutableState) third;
                 Size size = (Size) value;
                 // An unregister failure is reported but not rethrown, so the sound and the
                 // callback still run.
@@ -164,14 +163,14 @@ public final class TvViewFactoryLambda implements Function1 {
 
                 AppHelper.playSelectSound();
                 ExtractorLoader loader = Extractors.loader;
-                ((Function1) callbackState.getValue()).invoke((Rect) artState.getValue());
+                ((Function1) callbackState.getValue()).invoke((DefaultArt) artState.getValue());
                 break;
             }
             case 1: {
                 String key = (String) second;
-                Function2 handler = (Function2) first;
+                SuspendFunction2 handler = (SuspendFunction2) first;
                 AppEntry entry = (AppEntry) third;
-                Rect art = (Rect) value;
+                DefaultArt art = (DefaultArt) value;
                 // The handler runs only when the key is null; a non-null key makes this a no-op.
                 if (key == null) {
                     handler.invoke(entry, art);
@@ -179,7 +178,7 @@ public final class TvViewFactoryLambda implements Function1 {
                 break;
             }
             case 2: {
-                androidx.lifecycle.Lifecycle lifecycle = (androidx.lifecycle.Lifecycle) second;
+                androidx.lifecycle.w_2 lifecycle = (androidx.lifecycle.w_2) second;
                 MutableState timeState = (MutableState) first;
                 Context context = (Context) third;
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) value, "$this$DisposableEffect");
@@ -196,13 +195,13 @@ public final class TvViewFactoryLambda implements Function1 {
                         filter, registered, timeState);
                 // The observer is added before the cleanup is built, and the cleanup receives both
                 // the lifecycle and that observer.
-                lifecycle.addObserver(observer);
+                lifecycle.a(observer);
                 return new ObserverCleanup(lifecycle, observer, registered, context, receiver);
             }
             case 3: {
-                Function0 alphaSource = (Function0) second;
-                ImageBitmap image = (ImageBitmap) first;
-                Function0 progressSource = (Function0) third;
+                Action alphaSource = (Action) second;
+                BitmapArt image = (BitmapArt) first;
+                Action progressSource = (Action) third;
                 CanvasScope canvas = (CanvasScope) value;
                 Intrinsics.checkNotNullParameter(canvas, "$this$Canvas");
                 float alpha = ((Number) alphaSource.invoke()).floatValue();
@@ -240,7 +239,7 @@ public final class TvViewFactoryLambda implements Function1 {
             case 4: {
                 CoroutineScope scope = (CoroutineScope) second;
                 MutableState pressedState = (MutableState) first;
-                Animatable animator = (Animatable) third;
+                AerialAnimator animator = (AerialAnimator) third;
                 float target = (Float) value;
                 // Pressed is set before the animation coroutine is launched, so the state changes
                 // even if the launch is delayed.
@@ -249,17 +248,17 @@ public final class TvViewFactoryLambda implements Function1 {
                 break;
             }
             case 5: {
-                androidx.lifecycle.Lifecycle lifecycle = (androidx.lifecycle.Lifecycle) second;
+                androidx.lifecycle.w_2 lifecycle = (androidx.lifecycle.w_2) second;
                 MutableState resumedState = (MutableState) first;
-                MutableIntState counter = (MutableIntState) third;
+                CounterState counter = (CounterState) third;
                 Intrinsics.checkNotNullParameter((DisposableEffectScope) value, "$this$DisposableEffect");
                 LifecycleCallback callback = new LifecycleCallback(resumedState, 0, counter);
-                lifecycle.addObserver(callback);
+                lifecycle.a(callback);
                 return new CleanupAction(lifecycle, 1, callback);
             }
             case 6: {
                 MutableState inputState = (MutableState) first;
-                MutableIntState counter = (MutableIntState) second;
+                CounterState counter = (CounterState) second;
                 MutableState tuneState = (MutableState) third;
                 Context context = (Context) value;
                 Intrinsics.checkNotNullParameter(context, "context");
@@ -365,7 +364,7 @@ public final class TvViewFactoryLambda implements Function1 {
                 ListFactory.fill(yPoints, 0, yPoints.length);
                 yAxis.count = 0;
                 tracker.position = 0L;
-                Channel channel = flingTracker.channel;
+                AnimationChannel channel = flingTracker.channel;
                 // Without a channel nothing is sent, but the tracker has already been reset.
                 if (channel != null) {
                     Easing easing = Easings.standard;
@@ -378,7 +377,7 @@ public final class TvViewFactoryLambda implements Function1 {
                 break;
             }
             case 12: {
-                State scrollerState = (MutableState) first;
+                ValueHolder scrollerState = (MutableState) first;
                 ArrayList children = (ArrayList) second;
                 Placer placer = (Placer) value;
                 // The measuring flag stays true while both lists are placed, the first list before

@@ -4,6 +4,10 @@
 package app.wallpaper
 
 import java.io.File
+import android.content.Context
+import app.wallpaper2.AerialEnvironment
+import app.wallpaper2.PosterStore
+import app.wallpaper2.VideoSource
 
 /**
  * True when copying a frame off the film surface was marked slow on this firmware
@@ -67,3 +71,70 @@ var consecutiveMisses = 0
  */
 @JvmField
 var initToken = 0
+
+/**
+ * J18: the home's live aerial film layer for the "aerial:live" backdrop (HomeScreenKt; ScreenBuilder
+ * is its restart): whether the wallpaper is active, whether the video shows, the ambient progress,
+ * whether it keeps playing, dimming, away-from-idle, whether the fallback still shows, the
+ * finished callback and the film's player holder. No body, twin or comment shows how it builds
+ * and drives the film player, so it draws nothing and starts no film: the backdrop under it
+ * (HomeChromeKt.Backdrop) shows the artwork and the film's cached still.
+ */
+@androidx.compose.runtime.Composable
+@Suppress("UNUSED_PARAMETER")
+fun WallpaperContent(
+    active: Boolean,
+    showVideo: Boolean,
+    ambientProgress: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>,
+    keepPlaying: Boolean,
+    dim: Boolean,
+    awayFromIdle: Boolean,
+    showFallback: Boolean,
+    onFinished: () -> Any?,
+    // The film's PlayerHolder2; typed Any? because this file builds before PlayerHolder2 does.
+    film: Any?,
+) {
+}
+
+
+// The film-decoder state under the names BitmapLoader reads it by; the values live in FilmSupport.
+
+/**
+ * Whether the wallpaper frames must come from the glass (still) path instead of the retriever:
+ * frames are decoded in the app only, or the film file was marked stuck on this boot
+ * (WallpaperController tries the retriever only when neither holds).
+ */
+fun isStillGlassNeeded(context: Context): Boolean =
+    FilmSupport.filmInApp || FilmSupport.isStuckBoot(context)
+
+/** Frames decoded in the app only, no retriever (FilmSupport.filmInApp). */
+var framesDecodedInApp: Boolean
+    get() = FilmSupport.filmInApp
+    set(value) {
+        FilmSupport.filmInApp = value
+    }
+
+/** FilmSupport's cached answer of isStuckBoot for this process. */
+var cachedStuckBoot: Boolean?
+    get() = FilmSupport.cachedStuckBoot
+    set(value) {
+        FilmSupport.cachedStuckBoot = value
+    }
+
+/** The application context FilmSupport.initialize keeps. */
+val appContext: Context?
+    get() = FilmSupport.appContext
+
+/** A holder given up after a stuck read; its one volatile flag. */
+var MetadataRetrieverHolder.abandoned: Boolean
+    get() = busy
+    set(value) {
+        busy = value
+    }
+
+/** The film's URL at [quality] (PosterStore.getFilmUrl), under BitmapLoader's FilmUrls.filmUrl. */
+fun PosterStore.filmUrl(film: VideoSource, quality: AerialEnvironment, preferHttp: Boolean): String =
+    getFilmUrl(film, quality, preferHttp)
+
+/** FilmSupport's name for the same flag. */
+fun isFilmAvailable(context: Context): Boolean = isStillGlassNeeded(context)

@@ -4,7 +4,7 @@ import kotlin.Pair;
 import base.Result;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
-import app.media.extract.PositionHolder;
+import media.PositionHolder;
 import app.wallpaper2.ScreensaverVideo;
 import app.wallpaper2.WallpaperController;
 import android.graphics.Bitmap;
@@ -14,7 +14,7 @@ import aerial.mitv.AerialLog;
 import collections.IterablesKt;
 import kotlin.collections.ArrayDeque;
 import androidx.compose.ui.geometry.Rect;
-import geometry.PathMetrics;
+import androidx.compose.ui.geometry.Size;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.ui.unit.Density;
@@ -25,8 +25,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import result.ResultKt;
 import io.StringResources;
-import playback.AudioSessionManager;
-import playback.Player;
+import player.AudioSessionManager;
+import androidx.media3.common.Player;
 import immutable.MediaConfig;
 import immutable.MediaDefaults;
 import immutable.RepeatMode;
@@ -81,6 +81,10 @@ public final class WallpaperTaskLambda extends SuspendLambda implements Function
     }
 
     @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return create(completion, value);
+    }
+
     public final Continuation create(Continuation continuation, Object receiver) {
         switch (this.caseIndex) {
             case 0:
@@ -124,7 +128,7 @@ public final class WallpaperTaskLambda extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(result);
                 // The corner radius is converted to pixels with the given density, and the crop
                 // rectangle is read from the state when this runs.
-                return WidgetContentKt.cropBitmapToRect(WidgetContentKt.grayscaleBitmap((ImageBitmap) this.value), ((PathMetrics) ((MutableState) this.arg3).getValue()).cropRect, (Rect) this.arg1, ((Density) this.arg2).toPx(WidgetContentKt.radiusExtraLarge), 0.0f, false);
+                return WidgetContentKt.cropBitmapToRect(WidgetContentKt.grayscaleBitmap((ImageBitmap) this.value), ((MutableState) this.arg3).getValue(), (Rect) this.arg1, G0.c_2.m((Density) this.arg2, WidgetContentKt.radiusExtraLarge), 0.0f, false);
 
             case 1:
                 Player player = (Player) this.arg3;
@@ -183,7 +187,7 @@ public final class WallpaperTaskLambda extends SuspendLambda implements Function
                         // 1 and 4200 ms. If the film is not found, it starts at index 0 and 0 ms.
                         int resumeIndex = index >= 0 ? index : 0;
                         long resumePosition = (index < 0 || resumeFilm == null) ? 0L : resumeFilm.getSecond().longValue();
-                        AudioSessionManager player2 = (AudioSessionManager) player;
+                        AudioSessionManager player2 = new AudioSessionManager(player);
                         player2.setMediaItems(mediaItems, resumeIndex, resumePosition);
                         player2.prepare();
                         player2.setPlayWhenReady(true);

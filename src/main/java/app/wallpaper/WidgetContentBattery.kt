@@ -7,7 +7,6 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
 /**
@@ -16,7 +15,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun WidgetContent(level: BatteryLevel, color: Long) {
-    @Suppress("UNCHECKED_CAST")
-    val draw = CanvasDrawer2(color, color, level, 0) as DrawScope.() -> Unit
-    Canvas(Modifier.size(22.dp, 11.dp), onDraw = draw)
+    val draw = CanvasDrawer2(color, color, level, 0)
+    // CanvasDrawer2 takes the scope as a drawing.CanvasScope (its Java reads size and toPx there).
+    Canvas(Modifier.size(22.dp, 11.dp)) { draw.invoke(drawing.CanvasScope(this)) }
 }

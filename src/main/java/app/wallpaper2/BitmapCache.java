@@ -12,12 +12,12 @@ import java.util.concurrent.ThreadLocalRandom;
  * screensaver, which shuffles its pool, a random catalog film is taken (a guess). An empty catalog
  * has no film to give: then NoSuchElementException is thrown.
  */
-public final class BitmapCache {
+public class BitmapCache {
     public static final BitmapCache INSTANCE = new BitmapCache();
     /** The callers' other name for the instance. */
     public static final BitmapCache instance = INSTANCE;
 
-    private BitmapCache() {
+    BitmapCache() {
     }
 
     public VideoSource nextSource(Context context) {

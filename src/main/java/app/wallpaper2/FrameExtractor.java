@@ -9,20 +9,22 @@ import kotlin.Pair;
 import app.core.Result;
 import app.emoji.EmojiProcessor;
 import app.lambdas.SharedLambda;
-import app.media.cache.CacheException;
-import app.media.common.Format;
-import app.media.common.ParserException;
-import app.media.datasource.DataSource;
-import app.media.datasource.DataSourceException;
-import app.media.datasource.DataSourceFactory;
-import app.media.datasource.DataSpec;
-import app.media.extract.ExtractorInput;
-import app.media.extract.MediaIndex;
-import app.media.extract.PositionHolder;
-import app.media.extract.SeekPoint;
-import app.media.extract.SeekPoints;
-import app.media.mp4.Extractor;
-import app.media.parser.ExtractorFactory;
+import androidx.media3.datasource.cache.Cache.CacheException;
+import androidx.media3.common.Format;
+import androidx.media3.common.ParserException;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSourceException;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SeekPoint;
+import androidx.media3.extractor.SeekMap.SeekPoints;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.mp4.Mp4Extractor;
+import androidx.media3.extractor.text.SubtitleParser;
+import app.media.IndexCapture;
 import app.stdlib.StdlibHelpers;
 
 import android.graphics.Bitmap;
@@ -35,6 +37,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 
 import java.io.InterruptedIOException;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 import java.util.Collections;
@@ -68,7 +71,7 @@ public abstract class FrameExtractor {
      * @param surfaceHeight 輸出高度
      */
     public static DecodedFrame decodeFrame(
-            DataSourceFactory f, final Uri uri, final String key, final long pts, final int surfaceWidth, final int surfaceHeight) {
+            DataSource.Factory f, final Uri uri, final String key, final long pts, final int surfaceWidth, final int surfaceHeight) {
         try {
             Intrinsics.checkNotNullParameter(key, "key");
             final long t0 = SystemClock.elapsedRealtime();
@@ -245,7 +248,7 @@ public abstract class FrameExtractor {
     /**
      * 用快取的索引讀取關鍵影格；快取不符或讀取失敗時重新建立索引
      */
-    public static Chunk loadIndex(DataSourceFactory f, Uri uri, String key, long ptsUs)
+    public static Chunk loadIndex(DataSource.Factory f, Uri uri, String key, long ptsUs)
     {
         try {
             HeaderCollector c = cachedIndex;
@@ -283,18 +286,18 @@ public abstract class FrameExtractor {
      * 從檔頭開始讀，直到 extractor 給出 seek 索引
      * @return 含 extractor、sample 緩衝與索引的 [HeaderCollector]
      */
-    private static HeaderCollector searchCodecHeaders(DataSourceFactory f, Uri uri, String key) throws Exception {
+    private static HeaderCollector searchCodecHeaders(DataSource.Factory f, Uri uri, String key) throws Exception {
         Ref.ObjectRef mediaIndexSink = new Ref.ObjectRef();
         SampleBuffer box = new SampleBuffer();
         // The buffer starts at 524288 bytes and ensureCapacity grows it as samples need.
         box.data = new byte[256 * 2048];
 
         Ref.BooleanRef iv = new Ref.BooleanRef();
-        Extractor mp4 = new Extractor(ExtractorFactory.MP4, 0);
-        mp4.init(new ComposeLocalState(iv, box, mediaIndexSink, 6));
+        Mp4Extractor mp4 = new Mp4Extractor(SubtitleParser.Factory.UNSUPPORTED, 0);
+        mp4.init(new IndexCapture(iv, box, mediaIndexSink));
 
         long position = 0L;
-        PositionHolder pos = new PositionHolder(0);
+        PositionHolder pos = new PositionHolder();
         int input = 0;
 
         long read;
@@ -306,12 +309,12 @@ public abstract class FrameExtractor {
             DataSource source = f.createDataSource();
             HeaderCollector found;
             try {
-                read = source.open(new DataSpec(uri, 0L, 1, null, Collections.EMPTY_MAP, position, -1L, key, 0));
+                read = source.open(new DataSpec(uri, position, -1L, key));
                 // The input's end is known only when open reports a length.
-                ExtractorInput input2 = new ExtractorInput(source, position, read != -1 ? position + read : -1L);
+                ExtractorInput input2 = new DefaultExtractorInput(source, position, read != -1 ? position + read : -1L);
                 while (true) {
                     int result = mp4.read(input2, pos);
-                    MediaIndex mediaIndex = (MediaIndex) mediaIndexSink.element;
+                    SeekMap mediaIndex = (SeekMap) mediaIndexSink.element;
 
                     // The index is checked before the result, so an index delivered by a read that
                     // also asks for a seek is still used.
@@ -350,10 +353,10 @@ public abstract class FrameExtractor {
      * 依索引找出最接近 pts 的 seek 點，讀出該處的關鍵影格
      * @param idx 已建立的索引
      */
-    public static Chunk readKeyFrame(DataSourceFactory f, HeaderCollector idx, long pts)
+    public static Chunk readKeyFrame(DataSource.Factory f, HeaderCollector idx, long pts)
             throws ParserException, InterruptedIOException, UnsupportedEncodingException,
-            InterruptedException, DataSourceException, CacheException {
-        MediaIndex index = (MediaIndex) idx.mediaIndex;
+            InterruptedException, DataSourceException, CacheException, IOException {
+        SeekMap index = idx.mediaIndex;
         SampleBuffer h265Sink = (SampleBuffer) idx.sampleBuffer;
         Extractor testing = (Extractor) idx.extractor;
         // The time is clamped into 0 to duration - 1. With a 10_000_000 µs duration, 12_000_000
@@ -369,10 +372,10 @@ public abstract class FrameExtractor {
     }
 
     private static Chunk findIDR(
-            DataSourceFactory f,
+            DataSource.Factory f,
             Extractor e, SampleBuffer h265Sink, Uri uri, String key, SeekPoint seekPoint)
             throws ParserException, InterruptedIOException, UnsupportedEncodingException,
-            InterruptedException, DataSourceException, CacheException {
+            InterruptedException, DataSourceException, CacheException, IOException {
 
         long position = seekPoint.position;
         e.seek(position, seekPoint.timeUs);
@@ -382,7 +385,7 @@ public abstract class FrameExtractor {
         h265Sink.chunk = null;
         h265Sink.size = 0;
 
-        PositionHolder pos = new PositionHolder(0);
+        PositionHolder pos = new PositionHolder();
         long ret;
         for (int inputOpened = 0; inputOpened < 12; ++inputOpened) {
             if (Thread.interrupted()) throw new InterruptedException();
@@ -390,8 +393,8 @@ public abstract class FrameExtractor {
             DataSource source = f.createDataSource();
 
             try {
-                ret = source.open(new DataSpec(uri, 0L, 1, null, Collections.EMPTY_MAP, position, -1L, key, 0));
-                ExtractorInput input2 = new ExtractorInput(source, position, ret != -1 ? position + ret : -1L);
+                ret = source.open(new DataSpec(uri, position, -1L, key));
+                ExtractorInput input2 = new DefaultExtractorInput(source, position, ret != -1 ? position + ret : -1L);
                 while (true) {
                     ret = e.read(input2, pos);
                     // This returns as soon as commitSample has stored a key frame, even partway

@@ -6,7 +6,7 @@ import fi.iki.elonen.NanoHTTPD.Method;
 import fi.iki.elonen.NanoHTTPD.Response;
 import fi.iki.elonen.NanoHTTPD.Response.Status;
 import fi.iki.elonen.NanoHTTPD.ResponseException;
-import app.folders.FolderStore;
+import app.home.LayoutOwner;
 import aerial.mitv.DiagnosticReport;
 import aerial.mitv.TvSource;
 
@@ -24,17 +24,17 @@ import app.launcher.AppArtLookup;
 import app.launcher.AppEntry;
 import app.launcher.AppNames;
 import app.launcher.AppTiles;
-import app.launcher.ArtOverride;
+import app.launcher.CategoryStyle;
 import app.launcher.ArtRenderer;
 import app.launcher.ArtSpec;
 import app.launcher.Folder;
 import app.launcher.IconCache;
 import app.launcher.IconCache2;
 import app.launcher.IconEntry;
-import app.launcher.IconOrigin;
+import app.launcher.AppOrigin;
 import app.launcher.SourceLook;
 import app.launcher.SourceLookStore;
-import app.launcher.TileArt;
+import app.launcher.AerialTile;
 import app.options.OptionParser;
 import app.orchard.tv.guard.HomeGuardService;
 import app.refresh.WeatherData;
@@ -43,7 +43,7 @@ import app.restriction.AppSettings;
 import app.restriction.BreakLock;
 import app.restriction.DayLock;
 import app.restriction.FocusStyle;
-import app.restriction.KidsKind;
+import app.restriction.RestrictionKind;
 import app.restriction.KidsRestrictions;
 import app.restriction.LateLock;
 import app.restriction.LockState;
@@ -143,10 +143,10 @@ public final class PhoneWebHandler extends NanoHTTPD {
     public static boolean isAllowedApp(String pkg) {
         // An empty key is never allowed. Folders are not counted, only apps and sources.
         if (pkg.length() > 0) {
-            for (AppEntry entry : (Iterable<AppEntry>) AppTiles.apps) {
+            for (AppEntry entry : (Iterable<AppEntry>) AppTiles.loadedShortcuts) {
                 if (Objects.equals(entry.key, pkg)) return true;
             }
-            for (AppEntry entry : (Iterable<AppEntry>) AppTiles.sources) {
+            for (AppEntry entry : (Iterable<AppEntry>) AppTiles.pinnedFolders) {
                 if (Objects.equals(entry.key, pkg)) return true;
             }
         }
@@ -200,7 +200,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
         for (Object item : sortedPackages.entrySet()) {
             Map.Entry app = (Map.Entry) item;
             String pkg = (String) app.getKey();
-            JSONObject icon = new JSONObject().put("app", pkg).put("name", IconCache2.appNames.optJSONObject(pkg));
+            JSONObject icon = new JSONObject().put("app", pkg).put("name", IconCache2.iconsJson.optJSONObject(pkg));
             JSONArray choices = new JSONArray();
             for (IconEntry choice : (Iterable<IconEntry>) app.getValue()) {
                 choices.put(new JSONObject().put("id", choice.id).put("p", choice.path));
@@ -536,7 +536,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
                 String appPkg = body.get("app");
                 String appKey = appPkg != null ? appPkg : "";
                 String kindStr = body.get("pick");
-                IconOrigin kind = "library".equals(kindStr) ? IconOrigin.Library : "own".equals(kindStr) ? IconOrigin.Own : null;
+                AppOrigin kind = "library".equals(kindStr) ? AppOrigin.Library : "own".equals(kindStr) ? AppOrigin.Own : null;
                 String candIdOpt = body.get("choice");
                 String choiceId = candIdOpt != null && candIdOpt.length() > 0 ? candIdOpt : null;
                 String candFromOpt = body.get("from");
@@ -544,7 +544,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
                 String borrowedFrom = candFromOpt != null && candFromOpt.length() > 0 && !candFromOpt.equals(appKey) ? candFromOpt : null;
                 boolean accepted = false;
                 if (isAllowedApp(appKey) && kind != null) {
-                    if (kind != IconOrigin.Library) {
+                    if (kind != AppOrigin.Library) {
                         accepted = true;
                     } else if (borrowedFrom != null) {
                         if (choiceId != null) {
@@ -614,7 +614,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
                 String weatherPlaceOpt = readParams(session).get("name");
                 String name = weatherPlaceOpt != null ? weatherPlaceOpt : "";
                 boolean found = !x3.h_2.u0(name)
-                        && (Boolean) z3.C_2.u(z3.K_2.a(), new BackgroundRefreshJob(name, null, 2));
+                        && (Boolean) z3.C_2.u(z3.K_2.a(), app.wallpaper.BackgroundRefreshJobNames.BackgroundRefreshJob(name, null, 2));
                 return jsonResponse(stateJson().put("found", found));
             }
             if (session.getMethod() == Method.POST && route.equals("/api/weather/auto")) {
@@ -679,7 +679,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
 
         // Only keys of apps offered as candidates are kept; others are dropped.
         HashSet<String> shown = new HashSet<>();
-        for (AppEntry e : (Iterable<AppEntry>) AppTiles.kidsCandidates) shown.add(e.key);
+        for (AppEntry e : (Iterable<AppEntry>) AppTiles.hiddenFolders) shown.add(e.key);
         String allowedRaw = form.get("allowed");
         List allowed;
         if (allowedRaw != null) {
@@ -703,7 +703,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
         // the current state.
         boolean enabled = candEnabledOpt != null ? candEnabledOpt.equals("1") : KidsRestrictions.isEnabled();
         String kindRaw = form.get("kind");
-        KidsKind kind = kindRaw != null
+        RestrictionKind kind = kindRaw != null
                 ? OptionParser.parseKind(kindRaw)
                 : KidsRestrictions.kind();
 
@@ -718,7 +718,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
 
     /** Applies one layout operation to tiles that are on the home, in a folder or hidden. */
     public final Response applyLayoutOp(LinkedHashMap<String, String> q) throws JSONException {
-        FolderStore store = AppTiles.layoutStore;
+        LayoutOwner store = (LayoutOwner) AppTiles.state;
         // Before the layout store exists, no operation is applied.
         if (store == null) {
             return jsonResponse(stateJson().put("saved", false));
@@ -733,8 +733,8 @@ public final class PhoneWebHandler extends NanoHTTPD {
         // Keys on the home, in every folder and in the hidden list. move, movein, hide, unhide,
         // folder and unfolder accept only these.
         ArrayList allEntries = a3.p_2.B0(
-                a3.p_2.B0((Collection) AppTiles.home, a3.q_2.i0((Iterable) ((Map) AppTiles.folderContents).values())),
-                (Iterable) AppTiles.hidden);
+                a3.p_2.B0((Collection) AppTiles.hiddenShortcuts, a3.q_2.i0((Iterable) ((Map) AppTiles.missingArt).values())),
+                (Iterable) AppTiles.fallbackArt);
         ArrayList<String> keys = new ArrayList<>();
         for (Object e : allEntries) keys.add(((AppEntry) e).key);
         Set shown = a3.p_2.N0(keys);
@@ -778,7 +778,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
                 case "ungroup": {
                     // ungroup names the folder by fid and checks it against the folder contents,
                     // not against the shown keys.
-                    if (((Map) AppTiles.folderContents).containsKey(fid)) event = new LayoutEdit(store, fid, 3);
+                    if (((Map) AppTiles.missingArt).containsKey(fid)) event = new LayoutEdit(store, fid, 3);
                     break;
                 }
                 default:
@@ -880,7 +880,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
             lockName = "";
         }
         JSONArray candidates = new JSONArray();
-        for (AppEntry e : (Iterable<AppEntry>) AppTiles.kidsCandidates) {
+        for (AppEntry e : (Iterable<AppEntry>) AppTiles.hiddenFolders) {
             candidates.put(new JSONObject()
                     .put("key", e.key)
                     .put("label", e.label)
@@ -906,7 +906,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
         JSONArray appsJson = new JSONArray();
         // A custom name replaces the label both for sorting and for display.
         ArrayList<Pair> labelled = new ArrayList<>();
-        for (AppEntry e : (Iterable<AppEntry>) AppTiles.apps) {
+        for (AppEntry e : (Iterable<AppEntry>) AppTiles.loadedShortcuts) {
             String displayName = (String) ((Map) AppNames.customNames.getValue()).get(e.key);
             if (displayName == null) displayName = e.label;
             labelled.add(new Pair(e, displayName));
@@ -914,7 +914,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
         Iterable sorted = a3.p_2.F0(labelled, new LabelOrder(0));
         // Sources come first in the apps array, ahead of the sorted apps. Their label falls back
         // from the chosen name to the device's label to the port.
-        for (AppEntry src : (Iterable<AppEntry>) AppTiles.sources) {
+        for (AppEntry src : (Iterable<AppEntry>) AppTiles.pinnedFolders) {
             TvSource tvSource = src.source;
             if (tvSource == null) continue;
             SourceLook look = SourceLookStore.lookFor(tvSource.id);
@@ -970,7 +970,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
             String onId = selectedEntry != null ? selectedEntry.id : null;
             Pair borrowed = IconCache2.borrowedFor(pkg);
             for (IconEntry it : (Iterable<IconEntry>) IconCache2.choicesFor(pkg)) {
-                JSONObject by = IconCache2.credits.optJSONObject(it.author);
+                JSONObject by = IconCache2.creditsJson.optJSONObject(it.author);
                 if (by == null) by = new JSONObject();
                 choices.put(new JSONObject().put("id", it.id)
                         .put("by", by)
@@ -981,7 +981,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
                 IconEntry donor = (IconEntry) borrowed.getSecond();
                 // A borrowed choice is listed only when its file is already there for this app.
                 if (IconCache2.findIconFile(pkg, donor.id) != null) {
-                    JSONObject by = IconCache2.credits.optJSONObject(donor.author);
+                    JSONObject by = IconCache2.creditsJson.optJSONObject(donor.author);
                     if (by == null) by = new JSONObject();
                     choices.put(new JSONObject()
                             .put("id", donor.id)
@@ -998,7 +998,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
         }
         root.put("apps", appsJson);
         JSONObject folderJson = new JSONObject();
-        for (Object item : ((Map) AppTiles.folderContents).entrySet()) {
+        for (Object item : ((Map) AppTiles.missingArt).entrySet()) {
             Map.Entry entry = (Map.Entry) item;
             String fid = (String) entry.getKey();
             JSONArray arr = new JSONArray();
@@ -1011,23 +1011,23 @@ public final class PhoneWebHandler extends NanoHTTPD {
         boolean locked = AppSettings.isLocked();
         JSONObject layout = new JSONObject();
         JSONArray homeRows = new JSONArray();
-        for (AppEntry t : (Iterable<AppEntry>) AppTiles.home) {
+        for (AppEntry t : (Iterable<AppEntry>) AppTiles.hiddenShortcuts) {
             homeRows.put(appToJson(t));
         }
         layout.put("home", homeRows).put("folders", folderJson);
         JSONArray hiddenRows = new JSONArray();
         if (!locked) {
             // Hidden tiles are listed only while the layout is not locked.
-            for (AppEntry t : (Iterable<AppEntry>) AppTiles.hidden) {
+            for (AppEntry t : (Iterable<AppEntry>) AppTiles.fallbackArt) {
                 hiddenRows.put(appToJson(t));
             }
         }
         layout.put("hidden", hiddenRows);
         // The real count is sent even while a locked layout withholds the hidden list.
-        layout.put("hiddenCount", ((List) AppTiles.hidden).size());
+        layout.put("hiddenCount", ((List) AppTiles.fallbackArt).size());
         layout.put("columns", AppSettings.homeColumns())
                 .put("locked", locked)
-                .put("ready", AppTiles.layoutStore != null);
+                .put("ready", AppTiles.state != null);
         root.put("layout", layout);
         JSONArray devices = new JSONArray();
         java.util.Iterator specs = ArtSpec.entries.iterator();
@@ -1039,7 +1039,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
         }
         root.put("devices", devices);
         JSONArray inputs = new JSONArray();
-        for (TvSource t : (Iterable<TvSource>) AppTiles.inputs) {
+        for (TvSource t : (Iterable<TvSource>) AppTiles.pinnedShortcuts) {
             SourceLook look = SourceLookStore.lookFor(t.id);
             JSONObject input = new JSONObject()
                     .put("id", t.id)
@@ -1061,7 +1061,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
         }
         root.put("inputs", inputs);
         JSONArray fl = new JSONArray();
-        for (AppEntry t : (Iterable<AppEntry>) AppTiles.folders) {
+        for (AppEntry t : (Iterable<AppEntry>) AppTiles.loadedFolders) {
             Folder f = t.folder;
             if (f == null) continue;
             fl.put(new JSONObject().put("id", f.id)
@@ -1093,8 +1093,8 @@ public final class PhoneWebHandler extends NanoHTTPD {
      */
     public final Response appIconImage(String key, boolean ownArt) {
         ArrayList allTiles = a3.p_2.B0(
-                a3.p_2.B0((Collection) AppTiles.sources, (Iterable) AppTiles.apps),
-                (Iterable) AppTiles.folders);
+                a3.p_2.B0((Collection) AppTiles.pinnedFolders, (Iterable) AppTiles.loadedShortcuts),
+                (Iterable) AppTiles.loadedFolders);
         AppEntry entry = null;
         // Sources are searched before apps and folders, and the first key match wins.
         for (Object tile : allTiles) {
@@ -1123,27 +1123,27 @@ public final class PhoneWebHandler extends NanoHTTPD {
             }
         }
         if (bitmap == null) {
-            TileArt art;
+            AerialTile art;
             // Own art, or a plain app whose library picture did not load, gets its art rebuilt
             // from an override or from the package manager. Any failure there falls back to the
             // tile's stored art.
             if (plainApp && (ownArt || librarySelected)) {
                 Object built;
                 try {
-                    ArtOverride override = (ArtOverride) AppTiles.artOverrides.get(entry.key);
+                    CategoryStyle override = (CategoryStyle) AppTiles.packageTypes.get(entry.key);
                     if (override != null) {
-                        built = ArtRenderer.fromOverride(override.image, override.tint, override.label);
+                        built = ArtRenderer.artFromGlyph(override.gradientStart, override.gradientEnd, override.icon);
                     } else {
                         PackageManager packageManager = context.getPackageManager();
                         ActivityInfo activityInfo = packageManager.getActivityInfo(entry.component, 0);
                         built = AppTiles.artOf(packageManager, activityInfo,
-                                AppTiles.bannerOf(packageManager, activityInfo, entry.banner),
+                                AppTiles.bannerOf(packageManager, activityInfo, entry.leanback),
                                 AppArtLookup.forPackage(packageManager, entry.key));
                     }
                 } catch (Throwable e) {
                     built = null;
                 }
-                art = (TileArt) built;
+                art = (AerialTile) built;
                 if (art == null) art = entry.art;
             } else {
                 art = entry.art;

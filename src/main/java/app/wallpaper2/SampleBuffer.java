@@ -1,8 +1,8 @@
 package app.wallpaper2;
 
 import app.emoji.EmojiProcessor;
-import app.media.common.DataReader;
-import app.media.common.Format;
+import androidx.media3.common.DataReader;
+import androidx.media3.common.Format;
 import app.media.extract.SampleMeta;
 import app.media.extract.TrackOutput;
 import app.media.util.ByteSource;

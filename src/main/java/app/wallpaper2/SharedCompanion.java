@@ -16,8 +16,10 @@ import fi.iki.elonen.NanoHTTPD;
  * Settings, in the "system" preferences: web_port, the port the page listens on (8080 when unset),
  * and web_path, the page's base path, a random token made on the first start and kept from then on,
  * so only a phone that was given the address reaches the page.
+ *
+ * Settings' BitmapLoader reads the same object as a BitmapCache (its icon loads go through it).
  */
-public final class SharedCompanion {
+public final class SharedCompanion extends BitmapCache {
     /** The mode whose key the phone sent ("aerial", "photos", "videos", "system", "sleep"). */
     public static AerialMode modeFromName(String name) {
         return AerialMode.fromKey(name);

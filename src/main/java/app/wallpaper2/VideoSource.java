@@ -55,4 +55,12 @@ public final class VideoSource {
         }
         return this.fallbackUrl;
     }
+
+    /**
+     * The home screen's url of the film (no size asked for): the fallback url that urlAt also
+     * falls back to. May be null; the home screen then uses the artwork url.
+     */
+    public final String getUrl() {
+        return this.fallbackUrl;
+    }
 }

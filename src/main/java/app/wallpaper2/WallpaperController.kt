@@ -956,6 +956,9 @@ object WallpaperController {
 
     /** ScreensaverReturnCoroutine's name for [applyPrepared] (commitPrepared): one action. */
     fun resumeAt(at: Long, prepared: PreparedFrame, film: String): Boolean = applyPrepared(at, prepared, film)
+
+    /** The screensaver router's name (SleepTimerContent, mode Photos) for [currentPhoto]. */
+    fun currentItem(): Wallpaper? = currentPhoto()
 }
 
 /** AerialLog under the name this file calls it by. */

@@ -14,4 +14,11 @@ public final class b_2 {
             Function3<? super AnimatedVisibilityScope, ? super Composer, ? super Integer, Unit> content, Composer composer, int changed, int defaults) {
         AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, content, composer, changed, defaults);
     }
+
+    /** The same, for content built as a ComposableLambda (I.k_2.e): the lambda is the real content. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void c(boolean visible, Modifier modifier, EnterTransition enter, ExitTransition exit, String label,
+            androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed, int defaults) {
+        AnimatedVisibilityKt.AnimatedVisibility(visible, modifier, enter, exit, label, (Function3) content, composer, changed, defaults);
+    }
 }

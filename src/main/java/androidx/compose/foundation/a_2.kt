@@ -53,4 +53,8 @@ object a_2 {
         overscrollEffect: OverscrollEffect?,
     ): Modifier = g(modifier, state, orientation, enabled, flingBehavior, interactionSource as MutableInteractionSource?,
         reverseDirection, overscrollEffect)
+
+    /** Modifier.focusable(enabled) with no interaction source (the Java passes only the mask). */
+    @JvmStatic
+    fun d(modifier: Modifier, enabled: Boolean, mask: Int): Modifier = d(modifier, enabled, null, mask or 2)
 }

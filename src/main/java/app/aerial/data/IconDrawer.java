@@ -29,16 +29,14 @@ import graphics.ArtVersion;
 import graphics.BitmapAccess;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
-import graphics.Canvas2;
-import graphics.ColorTint;
-import graphics.Paint2;
-import graphics.Painter2;
+import androidx.compose.ui.graphics.Canvas;
+import graphics.TintFilter;
+import androidx.compose.ui.graphics.AndroidPath;
 import graphics.PathFactory;
 import listing.ResultKt;
 import app.tv.settings.TvUiUtils;
-import metrics.Density;
-import metrics.Density2;
-import metrics.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 import ui.SymbolIcons;
 
 /**
@@ -112,8 +110,8 @@ public final class IconDrawer implements Function1 {
                         if (!reversed) {
                             first = second;
                         }
-                        Painter2 path = PathFactory.obtain();
-                        Path nativePath = path.nativePath;
+                        AndroidPath path = PathFactory.obtain();
+                        Path nativePath = path.getInternalPath();
                         float baseOffset = baseX * step;
                         nativePath.moveTo(baseOffset, 3 * step);
                         path.lineTo(first * step, 10 * step);
@@ -163,8 +161,8 @@ public final class IconDrawer implements Function1 {
                     // Render at twice the size, then scale down into the cached bitmap
                     ImageBitmap largeBitmap = AnimationSpec.createBitmap$default(width * 2, height * 2, 0, 28);
                     DrawContext drawContext = new DrawContext();
-                    Density2 unitDensity = AppHelper.unitDensity();
-                    Canvas2 createCanvas = AnimationSpec.createCanvas(largeBitmap);
+                    Density unitDensity = AppHelper.unitDensity();
+                    Canvas createCanvas = AnimationSpec.createCanvas(largeBitmap);
                     // Logical size is width by height; the 2x scale maps it onto the double-size
                     // bitmap.
                     long canvasSize = (Float.floatToRawIntBits(height) & 4294967295L) | ((long) Float.floatToRawIntBits(width) << 32);
@@ -173,7 +171,7 @@ public final class IconDrawer implements Function1 {
                     LayoutDirection layoutDirection = drawParams.layoutDirection;
                     // Old params are saved here and put back after drawing, in reverse order of
                     // setup.
-                    Paint2 savedCanvas = drawParams.canvas;
+                    Canvas savedCanvas = drawParams.canvas;
                     long savedSize = drawParams.size;
                     drawParams.density = unitDensity;
                     drawParams.layoutDirection = LayoutDirection.Ltr;
@@ -186,7 +184,7 @@ public final class IconDrawer implements Function1 {
                     // On failure the restore failure is logged and rethrown, and nothing is
                     // cached.
                     try {
-                        ((Flow) composeLocalState.target).scale(2.0f, 2.0f, 0L);
+                        composeLocalState.canvas().scale(2.0f, 2.0f);
                         SymbolIcons.drawPath(drawContext, str, ArtVersion.DEFAULT_COLOR);
                     } catch (Throwable e) {
                         DebugLog.logRestoreFailure(composeLocalState, snapshot);
@@ -219,7 +217,7 @@ public final class IconDrawer implements Function1 {
                 ImageBitmap bitmapArt = (ImageBitmap) obj2;
                 CanvasScope canvasScope3 = (CanvasScope) obj;
                 Intrinsics.checkNotNullParameter(canvasScope3, "$this$onDrawBehind");
-                Drawing.drawBitmap(canvasScope3, bitmapArt, 0L, new ColorTint(5, tintColor), 46);
+                Drawing.drawBitmap(canvasScope3, bitmapArt, 0L, new TintFilter(5, tintColor), 46);
                 return unit;
             }
         }

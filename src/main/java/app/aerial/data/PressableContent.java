@@ -7,7 +7,7 @@ import app.aerial.ComposeRuntime;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import app.aerial.SlotMarkers;
-import app.compose.support.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.core.AppHelper;
 import app.film.DecorationLambda;
 import app.film.GlassState;
@@ -21,7 +21,7 @@ import layout.Arrangements;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ColumnSpec;
 import layout.LocalContentColors;
-import layout.PressableScope;
+import androidx.compose.foundation.layout.RowScope;
 import modifier.Alignments;
 
 import modifier.ModifierCompanion;
@@ -31,7 +31,7 @@ import node.ComposeNodeFactory;
 import node.NodeConstructor;
 import node.NodeSetter;
 import shapes.CommonShapes;
-import shapes.RoundedShape;
+import androidx.compose.ui.graphics.Shape;
 import spec.AnimationSpecs2;
 import support.Checks;
 import ui.ColorValues;
@@ -56,7 +56,7 @@ public final class PressableContent implements FourArgFunction {
      * Kind 0: the shape goes to the background call, and content receives the computed content
      * color.
      */
-    public PressableContent(RoundedShape interactionSource, boolean selected, ContentLambda content) {
+    public PressableContent(Shape interactionSource, boolean selected, ComposableLambda content) {
         kind = 0;
         this.interactionSource = interactionSource;
         this.selected = selected;
@@ -79,9 +79,9 @@ public final class PressableContent implements FourArgFunction {
         switch (kind) {
             case 0: {
                 Modifier modifier;
-                RoundedShape source = (RoundedShape) this.interactionSource;
-                ContentLambda content = (ContentLambda) this.content;
-                PressableScope $this$Pressable = (PressableScope) p1;
+                Shape source = (Shape) this.interactionSource;
+                ComposableLambda content = (ComposableLambda) this.content;
+                RowScope $this$Pressable = (RowScope) p1;
                 GlassState state = (GlassState) p2;
                 Composer $composer = (Composer) p3;
                 Integer bits = (Integer) p4;
@@ -89,7 +89,9 @@ public final class PressableContent implements FourArgFunction {
                 Checks.checkParam(state, "state");
                 // The fill color follows state.isActive(), using the active fill when active and
                 // the idle fill otherwise.
-                modifier = androidx.compose.foundation.a_2.a($this$Pressable.modifier(), state.isActive() ? ColorValues.activeFill : ColorValues.idleFill, source);
+                // The pressable's row scope is not known to add anything to the box here, so the
+                // fill starts from the plain Modifier.
+                modifier = androidx.compose.foundation.a_2.a(Modifier.Companion, state.isActive() ? ColorValues.activeFill : ColorValues.idleFill, source);
                 MeasurePolicy measurePolicy = LocalContentColors.boxPolicy(Alignments.center);
                 long hash = $composer.getCompositeKeyHashCode();
                 // Folds the 64-bit compound key hash into an int by XOR of its halves. For
@@ -132,7 +134,7 @@ public final class PressableContent implements FourArgFunction {
             default: {
                 String text = (String) this.interactionSource;
                 IconKind iconKind = (IconKind) this.content;
-                PressableScope $this$Pressable = (PressableScope) p1;
+                RowScope $this$Pressable = (RowScope) p1;
                 GlassState state = (GlassState) p2;
                 Composer $composer = (Composer) p3;
                 Integer bits = (Integer) p4;

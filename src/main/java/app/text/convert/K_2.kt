@@ -56,4 +56,18 @@ object K_2 {
             fontFamily = if (mask and 32 != 0) null else fontFamily,
             letterSpacing = unit(mask, 7, letterSpacing),
         )
+
+    /** The same copy with the shadow given as graphics.LayoutInfo (TileComponents' tile name); Java calls it a. Typed Any so a null shadow still picks the Shadow form. */
+    @JvmStatic
+    @JvmName("a")
+    fun withLayoutShadow(
+        style: TextStyle,
+        color: Long,
+        fontSize: Long,
+        fontWeight: FontWeight?,
+        letterSpacing: Long,
+        shadow: Any?,
+        textAlign: Int,
+        mask: Int,
+    ): TextStyle = a(style, color, fontSize, fontWeight, letterSpacing, (shadow as graphics.LayoutInfo?)?.toShadow(), textAlign, mask)
 }

@@ -79,4 +79,30 @@ object SettingsComposables {
             }
         }
     }
+
+    /**
+     * settingsSection as the Java callers call it (HomeScreenKt, its restart SettingsSection): one
+     * changed int where the compiled composable takes two.
+     */
+    @JvmStatic
+    fun settingsSection(
+        shown: Boolean,
+        screen: AppScreen,
+        category: SettingsCategory,
+        viewModel: AppsViewModel,
+        now: LocalDateTime,
+        callback: (Intent) -> Unit,
+        action: () -> Unit,
+        pageFlag: Boolean,
+        middleFlag: Boolean,
+        endFlag: Boolean,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            settingsSection(shown, screen, category, viewModel, now, callback, action, pageFlag, middleFlag, endFlag)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed and 1)
+    }
 }

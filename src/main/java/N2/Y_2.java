@@ -1,0 +1,10 @@
+package N2;
+
+import java.util.ArrayList;
+
+/**
+ * Dead library kind: R8 merged Media3's analytics code into aerial.mitv.DispatchTask (kinds 4); nothing in
+ * the app builds those kinds. This type only carries the members that code names.
+ */
+public class Y_2 extends ArrayList {
+}

@@ -1,0 +1,61 @@
+@file:JvmName("AmbientKt")
+
+package app.wallpaper
+
+import android.content.Context
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import app.launcher.AppEntry
+import app.theme.ScreensaverMotion
+import app.wallpaper2.AerialMode
+import java.time.LocalDateTime
+
+/*
+ * The home's ambient layer: Aerial's own screensaver drawn over the home in idle mode
+ * (AppsViewModel.isIdleMode), written from HomeScreenKt's two calls and ScreensaverOverlay, whose
+ * layout (fade in 1200 ms, out 220 ms, backdrop then clock) it follows.
+ */
+
+/**
+ * Whether the ambient layer can show on this device: when the screensaver is a video one (the
+ * ambient art is the film or the live wallpaper playing behind the home). Read from the art
+ * sources HomeScreenKt hands the layer; a guess, no other evidence.
+ */
+fun isAmbientSupported(context: Context): Boolean = usesVideoScreensaver(context)
+
+/**
+ * Shows while [idle]: the [artSource]'s still (the film or live wallpaper behind the home, or the
+ * idle playlist's film) cropped to the screen, or, without one, the tiles backdrop of
+ * ScreensaverOverlay; the clock over it. [style] is the screensaver mode; nothing shows how it
+ * would change the layer, so it is not read.
+ */
+@Composable
+fun AmbientOverlay(
+    idle: Boolean,
+    apps: List<AppEntry>,
+    time: LocalDateTime,
+    @Suppress("UNUSED_PARAMETER") style: AerialMode?,
+    artSource: ArtSource? = null,
+) {
+    AnimatedVisibility(
+        visible = idle,
+        modifier = Modifier.fillMaxSize(),
+        enter = fadeIn(tween(1200, easing = ScreensaverMotion.standard)),
+        exit = fadeOut(tween(220, easing = ScreensaverMotion.standard)),
+    ) {
+        val art = artSource?.art()
+        if (art != null) {
+            Image(art, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+        } else {
+            RandomBackdrop(apps, time)
+        }
+        ClockOverlay(caption = null, time = time, clockVisible = idle)
+    }
+}

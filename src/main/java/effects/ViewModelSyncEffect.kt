@@ -1,0 +1,40 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package effects
+
+import app.home.AppsViewModel
+import app.home.Idle
+import apps.FolderOpen
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/**
+ * HomeScreenKt's effects that bring the view model's focus area in line with the home screen
+ * (raw Function2s to Java, o3.e_2). Kind 3, keyed on the focus and the folder contents: an open
+ * folder that no longer exists (ungrouped, or all its apps gone) closes back to Idle. Kind 2,
+ * keyed on whether a restriction is in force: nothing in the code shows what it changes, so it
+ * does nothing. The continuation argument of the constructor is not used.
+ */
+class ViewModelSyncEffect(
+    @JvmField val value: Any?,
+    @JvmField val vm: AppsViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @JvmField val kind: Int,
+) : o3.e_2 {
+    override fun i(p1: Any?, p2: Any?): Any? {
+        val body: suspend CoroutineScope.() -> Unit = {
+            when (kind) {
+                2 -> Unit
+                3 -> {
+                    val folderId = (value as? FolderOpen)?.folderId
+                    if (folderId != null && vm.getFolderContents()[folderId].isNullOrEmpty()) {
+                        vm.focusArea.value = Idle
+                    }
+                }
+                else -> throw IllegalStateException("ViewModelSyncEffect kind $kind")
+            }
+        }
+        return body.startCoroutineUninterceptedOrReturn(p1 as CoroutineScope, p2 as Continuation<Unit>)
+    }
+}
