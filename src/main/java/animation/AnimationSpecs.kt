@@ -8,9 +8,9 @@ import androidx.compose.animation.core.tween
 object AnimationSpecs {
     /** tween(durationMillis, easing); mask bit 2 leaves the delay at 0. */
     @JvmStatic
-    fun <T> tween(durationMillis: Int, mask: Int, easing: Easing): TweenSpec<T> = tween(durationMillis, 0, easing)
+    fun <T> tween(durationMillis: Int, mask: Int, easing: Easing): TweenSpec<T> = androidx.compose.animation.core.tween(durationMillis, 0, easing)
 
     /** tween(durationMillis, easing) for a fade; mask bit 2 leaves the delay at 0. */
     @JvmStatic
-    fun <T> fade(durationMillis: Int, mask: Int, easing: Easing): TweenSpec<T> = tween(durationMillis, 0, easing)
+    fun <T> fade(durationMillis: Int, mask: Int, easing: Easing): TweenSpec<T> = androidx.compose.animation.core.tween(durationMillis, 0, easing)
 }

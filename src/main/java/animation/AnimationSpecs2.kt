@@ -28,7 +28,7 @@ object AnimationSpecs2 {
 
     /** tween(durationMillis, easing); mask bit 2 leaves the delay at 0. */
     @JvmStatic
-    fun <T> tween(durationMillis: Int, mask: Int, easing: Easing): TweenSpec<T> = tween(durationMillis, 0, easing)
+    fun <T> tween(durationMillis: Int, mask: Int, easing: Easing): TweenSpec<T> = androidx.compose.animation.core.tween(durationMillis, 0, easing)
 
     /** spring(dampingRatio, stiffness, visibilityThreshold); mask bit 4 leaves the threshold null. */
     @JvmStatic

@@ -8,5 +8,5 @@ import androidx.compose.animation.core.tween
 object AnimationSpecs2 {
     /** tween(durationMillis, easing); mask bit 2 leaves the delay at 0. */
     @JvmStatic
-    fun <T> tween(durationMillis: Int, mask: Int, easing: Easing): TweenSpec<T> = tween(durationMillis, 0, easing)
+    fun <T> tween(durationMillis: Int, mask: Int, easing: Easing): TweenSpec<T> = androidx.compose.animation.core.tween(durationMillis, 0, easing)
 }

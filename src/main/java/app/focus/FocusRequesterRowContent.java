@@ -22,7 +22,7 @@ import internal.Intrinsics;
 import layout.Arrangement;
 import layout.ColumnSpec;
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import node.ComposeNodeConstants;
 import node.ComposeNodeFactory;
 import node.ComposeNodeFactory2;
@@ -76,7 +76,7 @@ public final class FocusRequesterRowContent implements Function4 {
     @Override
     public final Object invoke(Object rowScope, Object index, Object composer, Object changed) {
         int i;
-        RowScope rowScope2 = (RowScope) rowScope;
+        LazyItemScope rowScope2 = (LazyItemScope) rowScope;
         int intValue = ((Number) index).intValue();
         Composer composer2 = (Composer) composer;
         int intValue2 = ((Number) changed).intValue();

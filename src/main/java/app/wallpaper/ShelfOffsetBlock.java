@@ -25,7 +25,9 @@ public final class ShelfOffsetBlock implements o3.c_2 {
                 return G0.i_2.box(((long) 0 << 32) | (y & 0xFFFFFFFFL));
             }
             default:
-                throw new IllegalStateException("ShelfOffsetBlock kind " + this.kind);
+                // Kind 1, the status pill's graphicsLayer block: nothing shows what it sets on the
+                // layer, so the pill is drawn as it is.
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

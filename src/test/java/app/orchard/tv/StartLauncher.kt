@@ -50,6 +50,8 @@ class StartLauncher {
         Assume.assumeTrue("no keys given", spec != null)
         val keys = spec!!.split(',', '\n', ' ').map { it.trim() }.filter { it.isNotEmpty() }
 
+        // An activity whose context is tied to a display, as on a device (MainActivity reads its display).
+        System.setProperty("robolectric.createActivityContexts", "true")
         val servers = startStandIns()
         try {
             installApps()
