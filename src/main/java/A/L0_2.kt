@@ -23,8 +23,15 @@ class L0_2(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField val sec
             }
             8 -> @Suppress("UNCHECKED_CAST") (first as (Any?) -> Any?).invoke(StateAction(second as MutableState<*>, 16))
             14 -> if (first != null) (second as () -> Any?).invoke()
-            // Kind 5 (the pill click with the view model and the shelf-menu flag) is not worked out:
-            // nothing in the code shows which panel it opens.
+            // The pill click: nothing else on the home opens the settings, so the pill is read as
+            // their way in (a reading, not shown by the code): the shelf menu closes, and the
+            // settings open as NavigationAction 15 does, behind the PIN when one is set.
+            5 -> {
+                @Suppress("UNCHECKED_CAST")
+                (second as MutableState<Any?>).value = false
+                val vm = first as AppsViewModel
+                vm.requireUnlock { app.settings.NavigationAction(vm, 15).invoke() }
+            }
             else -> throw IllegalStateException("A.L0_2 kind $kind")
         }
         return Unit

@@ -194,7 +194,8 @@ fun HomeSettingsScreen(
         if (enabled) runCatching { firsts.getValue(selectedView.value).requestFocus() }
     }
 
-    Column(
+    // The screen shows only while settings are open (the caller passes whether they are).
+    if (enabled) Column(
         Modifier.fillMaxWidth().verticalScroll(scrollState).padding(vertical = 12.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {

@@ -5,8 +5,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A focusProperties block that lets its node take focus only while a flag is set (kind 1: the
- * app tile, focusable while enabled).
+ * A focusProperties block on a flag (kind 1: the app tile, whose flag HomeScreenKt sets when the
+ * tile ends its row): a tile that ends its row lets no D-pad move go right past it, so focus does
+ * not wrap into the next row. The code shows only the flag; this use of it is a reading.
  */
 public final class SettingsToggle implements Function1 {
     public final int kind;
@@ -22,7 +23,9 @@ public final class SettingsToggle implements Function1 {
         if (this.kind != 1) {
             throw new IllegalStateException("SettingsToggle kind " + this.kind);
         }
-        ((FocusProperties) receiver).setCanFocus(this.enabled);
+        if (this.enabled) {
+            ((FocusProperties) receiver).setRight(androidx.compose.ui.focus.FocusRequester.Companion.getCancel());
+        }
         return Unit.INSTANCE;
     }
 }

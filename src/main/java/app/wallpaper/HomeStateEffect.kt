@@ -62,7 +62,9 @@ class HomeStateEffect private constructor(
                 }
             } else {
                 val bitmap = first as MutableState<ImageBitmap?>
-                bitmap.value = if (flag) (second as GraphicsLayer).toImageBitmap() else null
+                // A layer not drawn yet has no size and no picture to take.
+                val layer = second as GraphicsLayer
+                bitmap.value = if (flag && layer.size.width > 0 && layer.size.height > 0) layer.toImageBitmap() else null
             }
         }
         return body.startCoroutineUninterceptedOrReturn(p1 as CoroutineScope, p2 as Continuation<Unit>)

@@ -9,6 +9,7 @@ import java.util.concurrent.Executors
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,7 @@ class PhoneWebHandlerTest {
         try {
             val state = JSONObject(URL("$base/api/state").readText())
             assertEquals(WallpaperController.screensaverMode().key, state.getString("screensaver"))
+            assertNotEquals("videos", state.getString("screensaver"))
 
             // The page hands the change to the main thread and waits, so the main looper turns meanwhile.
             val answer = Executors.newSingleThreadExecutor().submit(Callable {

@@ -1,0 +1,155 @@
+package app.orchard.tv
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The launcher's main jobs through MainActivity as the system starts it: HOME intent, real
+ * lifecycle, apps installed in the package manager, keys sent to the window, the screen read from
+ * the Compose semantics tree.
+ */
+@RunWith(RobolectricTestRunner::class)
+// The start sets process-wide singletons (WallpaperController, Prefs ...) once, as on a device. An
+// instrumented package of its own gives this class its own sandbox, so those singletons do not
+// carry the first test's application into other test classes.
+@Config(instrumentedPackages = ["app.orchard.tv.start"])
+class MainActivityTest {
+    private val apps = listOf("com.example.video" to "Video", "com.example.music" to "Music", "com.example.news" to "News")
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        System.setProperty("robolectric.createActivityContexts", "true")
+        for ((pkg, label) in apps) install(pkg, label)
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+            .setComponent(ComponentName(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        controller = Robolectric.buildActivity(MainActivity::class.java, home).setup()
+        activity = controller.get()
+        idle(2000L)
+    }
+
+    @After
+    fun stop() {
+        runCatching { controller.pause().stop().destroy() }
+        // The phone page the start opened lives as long as the process: closed here.
+        app.wallpaper2.PhoneWebHandler.instance?.stop()
+        app.wallpaper2.PhoneWebHandler.instance = null
+    }
+
+    @Test
+    fun homeShowsATileForEachInstalledApp() {
+        for ((_, label) in apps) {
+            assertNotNull("tile for $label", tile(label))
+        }
+    }
+
+    @Test
+    fun clickOnAnAppTileLaunchesTheApp() {
+        // The first start offers the setup pane of the settings panel; Back closes it.
+        press(KeyEvent.KEYCODE_BACK)
+        val click = tile("News")!!.config.getOrNull(SemanticsActions.OnClick)
+        assertNotNull("tile takes a click", click)
+        click!!.action!!.invoke()
+        idle(500L)
+        val started = shadowOf(activity).nextStartedActivity
+        assertNotNull("an activity was started", started)
+        assertEquals(ComponentName("com.example.news", "com.example.news.MainActivity"), started.component)
+    }
+
+    // ---- setup and reading the screen ----
+
+    private fun install(packageName: String, label: String) {
+        val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val component = ComponentName(packageName, "$packageName.MainActivity")
+        val app = ApplicationInfo().apply {
+            this.packageName = packageName
+            nonLocalizedLabel = label
+            flags = ApplicationInfo.FLAG_INSTALLED
+            enabled = true
+        }
+        packageManager.installPackage(PackageInfo().apply {
+            this.packageName = packageName
+            applicationInfo = app
+        })
+        packageManager.addOrUpdateActivity(ActivityInfo().apply {
+            this.packageName = packageName
+            name = component.className
+            nonLocalizedLabel = label
+            applicationInfo = app
+            exported = true
+            enabled = true
+        })
+        for (category in listOf(Intent.CATEGORY_LAUNCHER, Intent.CATEGORY_LEANBACK_LAUNCHER)) {
+            packageManager.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(category) })
+        }
+    }
+
+    private fun press(code: Int) {
+        val decor = activity.window.decorView
+        val down = SystemClock.uptimeMillis()
+        decor.dispatchKeyEvent(KeyEvent(down, down, KeyEvent.ACTION_DOWN, code, 0))
+        idle(50L)
+        decor.dispatchKeyEvent(KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0))
+        idle(500L)
+    }
+
+    private fun idle(millis: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        var left = millis
+        while (left > 0) {
+            looper.idleFor(Duration.ofMillis(minOf(16L, left)))
+            left -= 16L
+        }
+        looper.idle()
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val roots = mutableListOf<ViewRootForTest>()
+        fun collect(view: View) {
+            if (view is ViewRootForTest) roots += view
+            else if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(activity.window.decorView)
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        roots.forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        return out
+    }
+
+    /** The tile button whose description is [label]. */
+    private fun tile(label: String): SemanticsNode? = nodes().firstOrNull {
+        it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true &&
+            it.config.getOrNull(SemanticsProperties.Role) != null
+    }
+}

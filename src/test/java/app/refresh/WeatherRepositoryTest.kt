@@ -1,0 +1,32 @@
+package app.refresh
+
+import kotlin.math.roundToInt
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.web.WeatherServer
+
+/** A place chosen by name (AerialTask kind 9: a Chinese result ranks first), then its weather (kind 10). */
+@RunWith(RobolectricTestRunner::class)
+class WeatherRepositoryTest {
+    @Test
+    fun choosesThePlaceByNameAndLoadsItsWeather() = runBlocking {
+        WeatherServer.start().use { server ->
+            WeatherRepository.init(RuntimeEnvironment.getApplication())
+            assertTrue(WeatherRepository.choosePlace("Springfield"))
+            assertEquals("Springfield 1", WeatherRepository.placeState.value)
+            assertTrue(WeatherRepository.prefs.getBoolean("chosen", false))
+
+            val data = WeatherRepository.loadWeather { reason -> throw AssertionError("no weather: $reason") }!!
+            val lat = WeatherRepository.prefs.getFloat("lat", Float.NaN)
+            val lon = WeatherRepository.prefs.getFloat("lon", Float.NaN)
+            // The forecast is asked for the chosen place, and its temperature is read.
+            assertTrue(server.lastQuery!!.startsWith("latitude=$lat&longitude=$lon&"))
+            assertEquals((30.0 - lat / 3.0).roundToInt(), data.celsius)
+        }
+    }
+}
