@@ -611,4 +611,20 @@ public final class FolderStore implements EntryListener {
     public final void save() {
         savePreferences();
     }
+
+    /**
+     * Java callers' name for reorderApps (PreferenceWriteTask kind 0: the phone page's "move" of
+     * a tile among the home tiles onto the target's place).
+     */
+    public final void moveBefore(String sourceKey, String targetKey) {
+        reorderApps(sourceKey, targetKey);
+    }
+
+    /**
+     * Java callers' name for reorderAppInFolder (PreferenceWriteTask kind 1: the phone page's
+     * "movein" of a tile within its folder onto the target's place).
+     */
+    public final void moveAfter(String sourceKey, String targetKey) {
+        reorderAppInFolder(sourceKey, targetKey);
+    }
 }

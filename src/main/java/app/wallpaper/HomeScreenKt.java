@@ -37,7 +37,7 @@ import backdrop.BackdropKind;
 import backdrop.BackdropManager;
 
 import effects.FocusRequestEffect;
-import effects.ViewModelReference;
+import app.aerial.data.MediaActionHandler;
 import effects.ViewModelSyncEffect;
 
 import app.launcher.AppEntry;
@@ -1718,7 +1718,7 @@ public abstract class HomeScreenKt {
             boolean referenceChanged = composer.changedInstance(vm);
             Object referenceValue = composer.rememberedValue();
             if (referenceChanged || referenceValue == empty) {
-                referenceValue = new ViewModelReference(vm);
+                referenceValue = new MediaActionHandler(vm);
                 composer.updateRememberedValue(referenceValue);
             }
             FunctionReferenceImpl vmReference = (FunctionReferenceImpl) referenceValue;

@@ -44,6 +44,11 @@ public final class TileLoader extends SuspendLambda implements Function2<Object,
      * Each call gets a fresh copy. The scope is kept in label so invokeSuspend can read it.
      */
     @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return create(completion, value);
+    }
+
+    /** The copy create(Object, Continuation) hands on to, with the scope as obj. */
     public final Continuation create(Continuation continuation, Object obj) {
         TileLoader tileLoader = new TileLoader(this.image, this.onClick, this.height, this.monthPickerState, this.value, continuation);
         tileLoader.label = obj;

@@ -4,15 +4,15 @@ import app.home.AppsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import l.AudioDeviceWrapper;
+import app.home.LayoutOwner;
 
 public final class PreferenceWriteTask implements Function0 {
     public final int kind;
-    public final AudioDeviceWrapper owner;
+    public final LayoutOwner owner;
     public final String key;
     public final String value;
 
-    public PreferenceWriteTask(AudioDeviceWrapper owner, String key, String value, int kind) {
+    public PreferenceWriteTask(LayoutOwner owner, String key, String value, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.key = key;
@@ -25,25 +25,25 @@ public final class PreferenceWriteTask implements Function0 {
         // from key.
         switch (this.kind) {
             case 0:
-                AudioDeviceWrapper receiver = this.owner;
+                LayoutOwner receiver = this.owner;
                 receiver.getClass();
                 String key = this.key;
                 Intrinsics.checkNotNullParameter(key, "key");
                 String value = this.value;
                 Intrinsics.checkNotNullParameter(value, "target");
-                AppsViewModel.AppModel model = (AppsViewModel.AppModel) receiver.model;
+                AppsViewModel model = receiver.model;
                 model.layoutStore.moveBefore(key, value);
                 // Refreshes the derived lists after the layout store changes order.
                 model.updateLists();
                 break;
             case 1:
-                AudioDeviceWrapper receiver2 = this.owner;
+                LayoutOwner receiver2 = this.owner;
                 receiver2.getClass();
                 String key2 = this.key;
                 Intrinsics.checkNotNullParameter(key2, "key");
                 String value2 = this.value;
                 Intrinsics.checkNotNullParameter(value2, "target");
-                AppsViewModel.AppModel model2 = (AppsViewModel.AppModel) receiver2.model;
+                AppsViewModel model2 = receiver2.model;
                 model2.layoutStore.moveAfter(key2, value2);
                 model2.updateLists();
                 break;
@@ -51,11 +51,11 @@ public final class PreferenceWriteTask implements Function0 {
                 String target = this.value;
                 // An empty value means no relocation target and is passed on as null.
                 String relocateToken = target.length() == 0 ? null : target;
-                AudioDeviceWrapper creator = this.owner;
+                LayoutOwner creator = this.owner;
                 creator.getClass();
                 String folderKey = this.key;
                 Intrinsics.checkNotNullParameter(folderKey, "key");
-                ((AppsViewModel.AppModel) creator.model).createFolder(folderKey, relocateToken);
+                creator.model.createFolder(folderKey, relocateToken);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.aerial.data;
 
-import app.aerial.EffectScope;
+import androidx.compose.runtime.DisposableEffectScope;
 import checks.Intrinsics;
 
 import android.content.ComponentName;
@@ -27,7 +27,7 @@ public final class ActiveSessionsEffect implements Function1 {
     @Override // functions.Function1
     public final Object invoke(Object obj) {
         MediaSessionTracker mediaSessionTracker;
-        EffectScope effectScope = (EffectScope) obj;
+        DisposableEffectScope effectScope = (DisposableEffectScope) obj;
         Intrinsics.checkNotNullParameter(effectScope, "$this$DisposableEffect");
         boolean enabled = this.$enabled;
         mediaSessionTracker = this.$sessionState;

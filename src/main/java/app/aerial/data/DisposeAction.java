@@ -1,6 +1,6 @@
 package app.aerial.data;
 
-import androidx.compose.runtime.DisposableEffectResult;
+import app.aerial.ActionCallback;
 import app.aerial.ReceiverRegistration;
 
 import app.wallpaper.FrameHolder;
@@ -26,7 +26,7 @@ import popup.PopupDialog;
  * One disposal callback whose kind selects what is released. The target is cast to the type that
  * kind expects.
  */
-public final class DisposeAction implements DisposableEffectResult {
+public final class DisposeAction implements ActionCallback {
     public final int kind;
     public final Object target;
 

@@ -21,7 +21,7 @@ import activity.ActivityReadyWatcher;
 
 import apicompat.ApiHelpers;
 
-import kotlin.Unit;
+import base.Done;
 
 import capture.ViewContentCapture;
 
@@ -50,13 +50,12 @@ import support.FunctionRef;
 import functions.Action;
 
 import viewcompat.ViewSetup;
-import kotlin.jvm.functions.Function0;
 
 /**
  * A single Action whose id selects the behaviour. The receiver is cast to a different type in each
  * case. The one-argument constructor binds setUpKidsMode on AppsViewModel with id 5.
  */
-public final class MediaActionHandler extends FunctionRef implements Function0 {
+public final class MediaActionHandler extends FunctionRef implements Action {
     public final int id;
 
     public MediaActionHandler(AppsViewModel owner) {
@@ -72,7 +71,7 @@ public final class MediaActionHandler extends FunctionRef implements Function0 {
     @Override
     public final Object invoke() {
         int i = id;
-        Unit unit = Unit.INSTANCE;
+        Done unit = Done.INSTANCE;
         Object j = this.receiver;
         switch (i) {
             case 0: {
@@ -146,7 +145,7 @@ public final class MediaActionHandler extends FunctionRef implements Function0 {
                 {
                     appsViewModel.getClass();
                     int marker = TvInputSources.marker;
-                    AudioManager audioManager = (AudioManager) ApiHelpers.systemService(appsViewModel.getAppContext(), AudioManager.class);
+                    AudioManager audioManager = (AudioManager) ApiHelpers.systemService(appsViewModel.appContext(), AudioManager.class);
                     if (audioManager != null) {
                         // On API 23 and above, mute is toggled through the music stream. A failure
                         // is converted rather than thrown, so the volume status below is still
@@ -168,7 +167,7 @@ public final class MediaActionHandler extends FunctionRef implements Function0 {
                     }
                     marker = TvInputSources.marker;
                     // Runs after either path so the displayed volume reflects the new mute state.
-                    VolumeStatus status = TvInputSources.queryVolume(appsViewModel.getAppContext());
+                    VolumeStatus status = TvInputSources.queryVolume(appsViewModel.appContext());
                     appsViewModel.displayOptions.setValue(status);
                 }
                 break;
@@ -177,7 +176,7 @@ public final class MediaActionHandler extends FunctionRef implements Function0 {
                 AppsViewModel appsViewModel = (AppsViewModel) j;
                 {
                     appsViewModel.getClass();
-                    AppSettings appSettings = AppSettings.INSTANCE;
+                    AppSettings appSettings = AppSettings.instance;
                     // Without a PIN, the create-PIN flow is started. With one, unlocking is
                     // required first.
                     if (!AppSettings.getPinEnabled()) {

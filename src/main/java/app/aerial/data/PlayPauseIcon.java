@@ -20,10 +20,10 @@ public final class PlayPauseIcon implements ThreeArgFunction {
         Composer $composer = (Composer) p2;
         int $changed = ((Number) p3).intValue();
         if (($changed & 6) == 0) {
-            $changed |= $composer.changed(artVersion.value) ? 0x4 : 0x2;
+            $changed |= $composer.changed(ArtVersion.value(artVersion)) ? 0x4 : 0x2;
         }
         if ($composer.shouldExecute(($changed & 0x13) != 0x12, ($changed & 1))) {
-            AppHelper.ProgressLabel(this.playing ? PlaybackAction.Pause : PlaybackAction.Play, artVersion.value, $composer, ($changed << 3) & 0x70);
+            AppHelper.ProgressLabel(this.playing ? PlaybackAction.Pause : PlaybackAction.Play, ArtVersion.value(artVersion), $composer, ($changed << 3) & 0x70);
         } else {
             $composer.skipToGroupEnd();
         }
