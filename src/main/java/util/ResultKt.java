@@ -10,9 +10,11 @@ public final class ResultKt {
     private ResultKt() {
     }
 
-    /** build(builder): the finished read-only set of a buildSet builder. */
-    public static Set copyEdges(kotlin.collections.builders.SetBuilder builder) {
-        return builder.build();
+    /** build(builder): the finished read-only set of a buildSet builder (the builder itself, now read-only). */
+    public static kotlin.collections.builders.SetBuilder copyEdges(kotlin.collections.builders.SetBuilder builder) {
+        // The finished builder is itself the read-only set (an empty one stays an empty read-only set).
+        builder.build();
+        return builder;
     }
 
     /** setOf(element). */

@@ -92,7 +92,7 @@ public abstract class HdmiInputs {
         IntProgression indices = ComposeHelpersKt.intRangeUntil(0, optJSONArray.length());
         ArrayList arrayList = new ArrayList();
         Iterator it = indices.iterator();
-        while (((IntProgressionIterator) it).hasNext) {
+        while (((IntProgressionIterator) it).hasNext()) {
             JSONObject optJSONObject = optJSONArray.optJSONObject(((kotlin.collections.IntIterator) it).nextInt());
             String label = null;
             Object source = null;

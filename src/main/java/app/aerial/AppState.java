@@ -26,4 +26,7 @@ public final class AppState {
     public final Collection getExtras() {
         return this.extras;
     }
+
+    /** The count app.aerial.Counter kind 0 raises and lowers in pairs (merged library code). */
+    public int refreshCount;
 }

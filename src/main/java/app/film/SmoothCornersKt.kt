@@ -118,3 +118,7 @@ private fun SmoothCorner.addTo(path: Painter2, point: Offset, along: Offset, acr
 // The x bits in the high half and the y bits in the low half, as CornerPathBuilder takes points.
 private fun packed(offset: Offset): Long =
     (offset.x.toRawBits().toLong() shl 32) or (offset.y.toRawBits().toLong() and 0xffffffffL)
+
+/** [createRoundedBitmap] under the name BitmapLoadCoroutine calls (an app entry's rounded artwork). */
+fun applyCorners(source: Bitmap, width: Int, height: Int, radius: Float): Bitmap =
+    createRoundedBitmap(source, width, height, radius)

@@ -37,6 +37,10 @@ public final class VisibilityStateSetter extends SuspendLambda implements Functi
     }
 
     @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return create(completion, value);
+    }
+
     public final Continuation create(Continuation continuation, Object obj) {
         return new VisibilityStateSetter(this.visible, this.showState, this.hideState, continuation);
     }

@@ -85,8 +85,8 @@ public final class SearchAnyOf implements Function2 {
                         // clamped value.
                         IntProgression range = new IntProgression(intValue = intValue < 0 ? 0 : intValue, charSequence.length(), 1);
                         boolean isString = charSequence instanceof String;
-                        int step = range.step;
-                        int last = range.last;
+                        int step = range.getStep();
+                        int last = range.getLast();
                         if (isString) {
                             // A start past the end of the range yields no match without scanning.
                             if (step > 0 && intValue <= last || step < 0 && last <= intValue) {

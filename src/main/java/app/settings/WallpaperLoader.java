@@ -75,6 +75,10 @@ public final class WallpaperLoader extends SuspendLambda implements Function2<Ob
     }
 
     @Override // lambda.SuspendLambda
+    public final Continuation create(Object value, Continuation completion) {
+        return create(completion, value);
+    }
+
     public final Continuation create(Continuation continuation, Object value) {
         // The copy keeps fetch, receiver and caseIndex, so each invocation runs the same body with
         // its own continuation.

@@ -23,4 +23,20 @@ object AerialImageLoader {
     @Suppress("UNUSED_PARAMETER")
     suspend fun prepareAerial(context: Context, timeoutMs: Long) {
     }
+
+    /**
+     * LoadContinuation2's re-entry: load(text, otherText, timeoutMs). No file calls it and no body of
+     * it is left in the app: it does nothing.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun load(text: String?, otherText: String?, timeoutMs: Long) {
+    }
+
+    /**
+     * ContextLoadContinuation's re-entry: the (context, timeout) preparation, the same shape as
+     * [prepareAerial], which it hands on to.
+     */
+    suspend fun loadWithContext(context: Context?, timeoutMs: Long) {
+        if (context != null) prepareAerial(context, timeoutMs)
+    }
 }

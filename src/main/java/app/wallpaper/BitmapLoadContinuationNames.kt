@@ -28,6 +28,10 @@ object WallpaperUtils {
     /** The Boolean a flag state holds (app.film.ValueGetter variants 4 and 5 read it). */
     @JvmStatic
     fun readFlag(state: androidx.compose.runtime.MutableState<*>): Boolean = state.value as Boolean
+
+    /** The tile's corner radius (TileCards.cornerRadius), read by BitmapLoadCoroutine's artwork case. */
+    @JvmField
+    val cornerRadius: Float = TileCards.cornerRadius
 }
 
 /**

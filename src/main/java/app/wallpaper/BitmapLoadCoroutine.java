@@ -49,7 +49,7 @@ public final class BitmapLoadCoroutine extends g3.i_2 implements Function2<Objec
             case 0:
                 return ((BitmapLoadCoroutine) k((Continuation) obj2, (CoroutineScope) obj1)).m(Z2.o_2.a);
             default:
-                return ((BitmapLoadCoroutine) k((Continuation) obj2, (o.c0_2) obj1)).m(Z2.o_2.a);
+                return ((BitmapLoadCoroutine) k((Continuation) obj2, (androidx.compose.foundation.gestures.ScrollScope) obj1)).m(Z2.o_2.a);
         }
     }
 
@@ -91,8 +91,8 @@ public final class BitmapLoadCoroutine extends g3.i_2 implements Function2<Objec
             }
             default: {
                 P.f_2.b0(maybeException);
-                o.c0_2 aspectRatioHolder = (o.c0_2) source;
-                ((FloatRef) holderObj).element = aspectRatioHolder.a(targetAspectRatio);
+                androidx.compose.foundation.gestures.ScrollScope aspectRatioHolder = (androidx.compose.foundation.gestures.ScrollScope) source;
+                ((FloatRef) holderObj).element = aspectRatioHolder.scrollBy(targetAspectRatio);
                 return Z2.o_2.a;
             }
         }

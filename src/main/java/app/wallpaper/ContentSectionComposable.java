@@ -10,12 +10,12 @@ public final class ContentSectionComposable implements o3.e_2 {
     public final boolean visible;
     public final List items;
     public final LocalDateTime dateTime;
-    public final A.I_2 state;
+    public final androidx.compose.runtime.MutableIntState state;
     public final FilmSupport config;
     public final int flags;
     public final int mode;
 
-    public ContentSectionComposable(boolean visible, List items, LocalDateTime dateTime, A.I_2 state,
+    public ContentSectionComposable(boolean visible, List items, LocalDateTime dateTime, androidx.compose.runtime.MutableIntState state,
             FilmSupport config, int flags, int mode) {
 
         this.visible = visible;

@@ -307,7 +307,7 @@ public abstract class FilmSupport {
             androidx.compose.animation.b_2.c(visible, androidx.compose.foundation.layout.a_2.c, enterTransition,
                     exitTransition, null, content, composer, visibleFlags | 0x30db0, 16);
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         scope = composer.endRestartGroup();
         if (scope == null) {
@@ -544,7 +544,7 @@ public abstract class FilmSupport {
             androidx.compose.ui.viewinterop.a_2.a(factory, playerModifier, (Function1) updateValue, null, composer, 0, 20);
             composer.endNode();
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -679,7 +679,7 @@ public abstract class FilmSupport {
             }
             androidx.compose.ui.viewinterop.a_2.a(viewFactory, viewModifier, onReset, (Function1) updateValue, composer, 3072, 4);
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         scope = composer.endRestartGroup();
         if (scope == null) {
@@ -761,7 +761,7 @@ public abstract class FilmSupport {
                     position, videoSelected, active, steps, onUnavailable, composer,
                     0x30000 | (dirty << 12 & 0xe000 | (dirty << 6 & 0x1c00 | 0x1b0)));
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {

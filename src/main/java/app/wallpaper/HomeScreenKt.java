@@ -1863,4 +1863,8 @@ public abstract class HomeScreenKt {
      */
     public static final void updateSelection(app.home.AppsViewModel viewModel, app.home.Selection selection) {
     }
+    /** PlaybackTickAction's name for {@link #requestFocusAt}: focus the entry at the index. */
+    public static final void dispatchSelection(List items, HashMap positions, int index) {
+        requestFocusAt(items, positions, index);
+    }
 }

@@ -23,7 +23,7 @@ public final class SurfaceViewFactory implements o3.c_2 {
     public final Object a(Object obj) {
         switch(this.kind) {
             case 1: {
-                app.film.SurfaceHostView host = (app.film.SurfaceHostView)obj;
+                app.film.MirrorView host = (app.film.MirrorView)obj;
                 p3.j_2.e(host, "it");
                 SurfaceView surface = host.getSurface();
                 this.player.clearVideoSurfaceView(surface);
@@ -31,22 +31,22 @@ public final class SurfaceViewFactory implements o3.c_2 {
             }case 2: {
                 Context context2 = (Context)obj;
                 p3.j_2.e(context2, "ctx");
-                app.film.SurfaceHostView host = new app.film.SurfaceHostView(context2);
+                app.film.MirrorView host = new app.film.MirrorView(context2);
                 // The callback is attached before the surface reaches the player.
-                host.getSurface().getHolder().addCallback(new SurfaceCallback(1));
+                host.getSurface().getHolder().addCallback(new SurfaceLogger(1));
                 SurfaceView surface = host.getSurface();
                 this.player.setVideoSurfaceView(surface);
                 return host;
             } case 0: {
                 Context context = (Context)obj;
                 p3.j_2.e(context, "ctx");
-                app.film.SurfaceHostView host = new app.film.SurfaceHostView(context);
-                host.getSurface().getHolder().addCallback(new SurfaceCallback(0));
+                app.film.MirrorView host = new app.film.MirrorView(context);
+                host.getSurface().getHolder().addCallback(new SurfaceLogger(0));
                 SurfaceView surface = host.getSurface();
                 this.player.setVideoSurfaceView(surface);
                 return host;
             } default: {
-                app.film.SurfaceHostView host = (app.film.SurfaceHostView)obj;
+                app.film.MirrorView host = (app.film.MirrorView)obj;
                 p3.j_2.e(host, "it");
                 SurfaceView surface = host.getSurface();
                 this.player.clearVideoSurfaceView(surface);

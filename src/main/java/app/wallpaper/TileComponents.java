@@ -96,7 +96,7 @@ public abstract class TileComponents {
         Intrinsics.checkNotNullParameter(onFocused, "onFocused");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(onLongPress, "onLongPress");
-        composer.startReplaceGroup(1839981087);
+        composer.startRestartGroup(1839981087);
         int dirty = changedFlags | (composer.changedInstance(entry) ? 4 : 2) | (composer.changed(width) ? 32 : 16)
                 | (composer.changed(height) ? 256 : 128) | (composer.changed(receiver) ? 2048 : 1024)
                 | (composer.changed(interactive) ? 16384 : 8192)
@@ -572,7 +572,7 @@ public abstract class TileComponents {
         } else {
             // On skip, the raw arguments go to the restart lambda; defaults are worked out again
             // there from defaultFlags.
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
             activate = onActivate;
             tileModifier = modifier;
         }

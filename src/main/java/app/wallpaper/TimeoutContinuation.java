@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class TimeoutContinuation extends ContinuationImpl {
     public String L$0;
-    public FrameRequest L$1;
+    public kotlin.jvm.functions.Function1 L$1;
     public CompletableDeferred L$2;
     public long J$0;
     public Object result;

@@ -49,11 +49,19 @@ public final class VideoFrameLoader extends SuspendLambda implements Function2<O
     }
 
     @Override
+    public Continuation create(Object value, Continuation completion) {
+        return k(completion, value);
+    }
+
     public Continuation k(Continuation continuation, Object obj) {
         return new VideoFrameLoader(this.enabled, this.context, this.path, this.positionMs, this.width, this.height, continuation);
     }
 
     @Override
+    public Object invokeSuspend(Object obj) {
+        return m(obj);
+    }
+
     public Object m(Object obj) {
         P.f_2.b0(obj);
 
@@ -63,7 +71,7 @@ public final class VideoFrameLoader extends SuspendLambda implements Function2<O
         // Every other case goes straight to the poster.
         if (!this.enabled) {
             Context context = this.context;
-            int misses = TvCache.consecutiveMisses;
+            int misses = WallpaperKt.consecutiveMisses;
             Intrinsics.e(context, "context");
 
             FilmSupport.initialize(context);

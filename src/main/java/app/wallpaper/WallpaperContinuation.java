@@ -25,6 +25,10 @@ public final class WallpaperContinuation extends ContinuationImpl {
     }
 
     @Override
+    public final Object invokeSuspend(Object obj) {
+        return m(obj);
+    }
+
     public final Object m(Object obj) {
         this.result = obj;
         // the sign bit marks the call as a resumption

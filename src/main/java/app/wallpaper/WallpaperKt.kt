@@ -138,3 +138,38 @@ fun PosterStore.filmUrl(film: VideoSource, quality: AerialEnvironment, preferHtt
 
 /** FilmSupport's name for the same flag. */
 fun isFilmAvailable(context: Context): Boolean = isStillGlassNeeded(context)
+
+/**
+ * [copySurface] under the name BitmapContinuation (its resume point) calls; a null surface has no
+ * picture to copy.
+ */
+suspend fun copySurfaceToBitmap(surface: android.view.SurfaceView?, width: Int, height: Int): android.graphics.Bitmap? =
+    if (surface == null) null else copySurface(surface, width, height)
+
+// Re-entry points of the continuation copies FlowContinuation (awaitReady), ComposeContinuation
+// (tryCatchUp, 10 arguments), LoadFilmContinuation (refreshLoop), ResultContinuation
+// (captureSmallFrame) and SaveContinuation (captureFrame). No file calls these functions and no body
+// of them is left in the app (the continuations name only their locals): each does nothing.
+
+@Suppress("UNUSED_PARAMETER")
+suspend fun awaitReady(holder: PlayerHolder?) {
+}
+
+@Suppress("UNUSED_PARAMETER")
+suspend fun tryCatchUp(
+    a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, f: Any?, g: Any?,
+    flagA: Boolean, flagB: Boolean, flagC: Boolean,
+) {
+}
+
+@Suppress("UNUSED_PARAMETER")
+suspend fun refreshLoop(context: Context?, first: Any?, second: Any?) {
+}
+
+@Suppress("UNUSED_PARAMETER")
+suspend fun captureSmallFrame(source: Any?) {
+}
+
+@Suppress("UNUSED_PARAMETER")
+suspend fun captureFrame(source: Any?) {
+}

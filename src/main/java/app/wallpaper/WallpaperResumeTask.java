@@ -60,11 +60,19 @@ public final class WallpaperResumeTask extends SuspendLambda implements Function
     }
 
     @Override
+    public Continuation create(Object value, Continuation completion) {
+        return k(completion, value);
+    }
+
     public Continuation k(Continuation continuation, Object obj) {
         return new WallpaperResumeTask(this.wasActive, this.isPaused, this.settings, this.pickerState, this.source, this.wallpaperHolder, this.playingState, this.context, this.framesState, this.reportState, this.restartState, continuation);
     }
 
     @Override
+    public Object invokeSuspend(Object obj) {
+        return m(obj);
+    }
+
     public Object m(Object obj) {
         P.f_2.b0(obj);
 

@@ -58,3 +58,13 @@ fun cropBitmapToRect(image: ImageBitmap, canvasSize: Any?, rect: Rect, radiusPx:
     val packed = (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL)
     return cropBitmapToRect(image, packed, rect, radiusPx, strokePx, outline)
 }
+
+/**
+ * WallpaperLoadJob's name for the greyed source its twin job (WallpaperTaskLambda case 0) makes
+ * with [grayscaleBitmap] before cropping.
+ */
+fun prepare(image: ImageBitmap): ImageBitmap = grayscaleBitmap(image)
+
+/** WallpaperLoadJob's name for [cropBitmapToRect] (canvas size packed). */
+fun loadWallpaper(image: ImageBitmap, canvasSize: Long, rect: Rect, radiusPx: Float, strokePx: Float, outline: Boolean): ImageBitmap =
+    cropBitmapToRect(image, canvasSize, rect, radiusPx, strokePx, outline)

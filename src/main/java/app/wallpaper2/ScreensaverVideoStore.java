@@ -357,4 +357,7 @@ public final class ScreensaverVideoStore {
         }
         return name.substring(name.lastIndexOf('.')).toLowerCase(Locale.ROOT);
     }
+
+    /** The one store under the name WallpaperLoader reads. */
+    public static final ScreensaverVideoStore instance = INSTANCE;
 }

@@ -12,12 +12,12 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
@@ -72,16 +72,27 @@ class MainActivityTest {
     }
 
     @Test
-    fun clickOnAnAppTileLaunchesTheApp() {
-        // The first start offers the setup pane of the settings panel; Back closes it.
-        press(KeyEvent.KEYCODE_BACK)
-        val click = tile("News")!!.config.getOrNull(SemanticsActions.OnClick)
-        assertNotNull("tile takes a click", click)
-        click!!.action!!.invoke()
-        idle(500L)
+    fun dpadMovesTheFocusFromTileToTile() {
+        focusShelf()
+        val first = focusedTile()
+        // Along the row: right, or left when the focus came onto the row's last tile.
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        if (focusedTile() == first) press(KeyEvent.KEYCODE_DPAD_LEFT)
+        val second = focusedTile()
+        assertNotNull("a tile has the focus", first)
+        assertNotNull("a tile has the focus after RIGHT", second)
+        assertNotEquals(first, second)
+    }
+
+    @Test
+    fun enterOnTheFocusedTileLaunchesThatApp() {
+        focusShelf()
+        val label = focusedTile()
+        press(KeyEvent.KEYCODE_ENTER)
         val started = shadowOf(activity).nextStartedActivity
         assertNotNull("an activity was started", started)
-        assertEquals(ComponentName("com.example.news", "com.example.news.MainActivity"), started.component)
+        val pkg = apps.first { it.second == label }.first
+        assertEquals(ComponentName(pkg, "$pkg.MainActivity"), started.component)
     }
 
     // ---- setup and reading the screen ----
@@ -146,6 +157,29 @@ class MainActivityTest {
         roots.forEach { walk(it.semanticsOwner.rootSemanticsNode) }
         return out
     }
+
+    /** The first start of a process offers the setup pane of the settings panel; Back closes it. */
+    private fun closeSetupPane() {
+        val shown = nodes().any { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Default home app" } == true
+        }
+        if (shown) press(KeyEvent.KEYCODE_BACK)
+    }
+
+    /** Closes the setup pane, then moves the focus with the D-pad until a tile has it. */
+    private fun focusShelf() {
+        closeSetupPane()
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)) {
+            if (focusedTile() != null) return
+            press(key)
+        }
+    }
+
+    /** The label of the tile that has the focus. */
+    private fun focusedTile(): String? = nodes().firstOrNull {
+        it.config.getOrNull(SemanticsProperties.Focused) == true &&
+            it.config.getOrNull(SemanticsProperties.ContentDescription) != null
+    }?.config?.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull()
 
     /** The tile button whose description is [label]. */
     private fun tile(label: String): SemanticsNode? = nodes().firstOrNull {
