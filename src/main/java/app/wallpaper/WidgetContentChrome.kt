@@ -109,7 +109,7 @@ fun drawNetworkButton(
         pill = pill
             .focusRequester(focusRequester)
             .onPreviewKeyEvent { onKey(it) == true }
-            .focusable()
+            // clickable is the focus target itself, so Enter on the focused pill clicks it.
             .clickable { onClick() }
     }
     val glass = Color.Black.copy(alpha = if (lifted) 0.45f else 0.25f)
