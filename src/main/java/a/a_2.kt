@@ -80,8 +80,6 @@ object a_2 {
         contentDescription: String? = null,
         content: androidx.compose.runtime.internal.ComposableLambda,
     ) {
-        @Suppress("UNCHECKED_CAST")
-        PressableSurface(onClick, modifier, enabled, focusRequester, focusScale, onFocusChanged, contentDescription,
-            content as @Composable RowScope.(GlassState) -> Unit)
+        PressableSurface(onClick, modifier, enabled, focusRequester, focusScale, onFocusChanged, contentDescription, content)
     }
 }
