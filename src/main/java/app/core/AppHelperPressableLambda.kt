@@ -3,8 +3,8 @@
 
 package app.core
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -25,7 +25,9 @@ fun PressableSurface(
     contentDescription: String? = null,
     content: ComposableLambda,
 ) {
-    @Suppress("UNCHECKED_CAST")
-    PressableSurface(onClick, modifier, enabled, focusRequester, focusScale, onFocusChanged, contentDescription,
-        content as @Composable RowScope.(GlassState) -> Unit)
+    // A ComposableLambda is every FunctionN at once, so a cast to one function type fails Kotlin's
+    // arity check (it reads as a Function2): the content is called through its 4-argument invoke.
+    PressableSurface(onClick, modifier, enabled, focusRequester, focusScale, onFocusChanged, contentDescription) { state ->
+        content.invoke(this, state, currentComposer, 0)
+    }
 }

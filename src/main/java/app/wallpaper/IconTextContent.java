@@ -15,7 +15,7 @@ import androidx.compose.ui.text.TextStyle;
  * Kind 0 is the chevron, kind 1 the title, 3 to 5 the PIN pad's erase key and input-mode
  * choices, and any other kind the subtitle.
  */
-public final class IconTextContent implements Function3, kotlin.jvm.functions.Function4 {
+public final class IconTextContent implements Function3, kotlin.jvm.functions.Function4, kotlin.jvm.internal.FunctionBase {
     public static final IconTextContent CHEVRON_LEFT;
     public static final IconTextContent SUBTITLE;
     public static final IconTextContent TITLE;
@@ -125,6 +125,12 @@ public final class IconTextContent implements Function3, kotlin.jvm.functions.Fu
         this.text = text;
         this.highlighted = highlighted;
         this.contentDescription = contentDescription;
+    }
+
+    /** Kind 6 is called with four arguments, the others with three (Kotlin's casts read this arity). */
+    @Override
+    public int getArity() {
+        return this.kind == 6 ? 4 : 3;
     }
 
     /** The pressable's content (row scope, glass state, composer, flags): kind 6 only. */

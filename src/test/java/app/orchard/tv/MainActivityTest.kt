@@ -19,6 +19,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,10 +38,9 @@ import java.time.Duration
  * the Compose semantics tree.
  */
 @RunWith(RobolectricTestRunner::class)
-// The start sets process-wide singletons (WallpaperController, Prefs ...) once, as on a device. An
-// instrumented package of its own gives this class its own sandbox, so those singletons do not
-// carry the first test's application into other test classes.
-@Config(instrumentedPackages = ["app.orchard.tv.start"])
+// The start sets process-wide singletons (WallpaperController, Prefs ...) once, as on a device, and
+// Compose keeps the first start's UI dispatcher for the thread. An instrumented package of its own
+// gives each test its own sandbox, so none of them carries an earlier test's start.
 class MainActivityTest {
     private val apps = listOf("com.example.video" to "Video", "com.example.music" to "Music", "com.example.news" to "News")
     private lateinit var controller: ActivityController<MainActivity>
@@ -54,6 +55,12 @@ class MainActivityTest {
         controller = Robolectric.buildActivity(MainActivity::class.java, home).setup()
         activity = controller.get()
         idle(2000L)
+        // The app list loads on a background thread: the looper runs until its tiles show (10 s at most).
+        val until = System.currentTimeMillis() + 10_000L
+        while (apps.any { tile(it.second) == null } && System.currentTimeMillis() < until) {
+            Thread.sleep(50L)
+            idle(100L)
+        }
     }
 
     @After
@@ -65,6 +72,7 @@ class MainActivityTest {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.start1"])
     fun homeShowsATileForEachInstalledApp() {
         for ((_, label) in apps) {
             assertNotNull("tile for $label", tile(label))
@@ -72,6 +80,7 @@ class MainActivityTest {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.start2"])
     fun dpadMovesTheFocusFromTileToTile() {
         focusShelf()
         val first = focusedTile()
@@ -85,6 +94,7 @@ class MainActivityTest {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.start3"])
     fun enterOnTheFocusedTileLaunchesThatApp() {
         focusShelf()
         val label = focusedTile()
@@ -93,6 +103,23 @@ class MainActivityTest {
         assertNotNull("an activity was started", started)
         val pkg = apps.first { it.second == label }.first
         assertEquals(ComponentName(pkg, "$pkg.MainActivity"), started.component)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.start4"])
+    fun menuOnATileOpensItsOptionsAndNewFolderGroupsTheApp() {
+        focusShelf()
+        val label = focusedTile()!!
+        press(KeyEvent.KEYCODE_MENU)
+        assertNotNull("the app options sheet", text(activity.getString(R.string.wp_menu_info)))
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertNotNull("the folder choice", text(activity.getString(R.string.wp_menu_new_folder)))
+        press(KeyEvent.KEYCODE_ENTER)
+        assertNull("$label left the shelf", tile(label))
+        val folder = focusedTile()
+        assertNotNull("the new folder's tile has the focus", folder)
+        assertTrue("the folder is a tile of its own", apps.none { it.second == folder })
     }
 
     // ---- setup and reading the screen ----
@@ -137,18 +164,30 @@ class MainActivityTest {
         var left = millis
         while (left > 0) {
             looper.idleFor(Duration.ofMillis(minOf(16L, left)))
+            layoutRoots()
             left -= 16L
         }
         looper.idle()
+        layoutRoots()
     }
 
-    private fun nodes(): List<SemanticsNode> {
+    /** Compose lays out from the draw pass, which Robolectric does not run: done here, as Compose's test rule does. */
+    private fun layoutRoots() {
+        for (root in roots()) if (root.hasPendingMeasureOrLayout) root.measureAndLayoutForTest()
+    }
+
+    private fun roots(): List<ViewRootForTest> {
         val roots = mutableListOf<ViewRootForTest>()
         fun collect(view: View) {
             if (view is ViewRootForTest) roots += view
             else if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
         }
         collect(activity.window.decorView)
+        return roots
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val roots = roots()
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out += node
@@ -180,6 +219,11 @@ class MainActivityTest {
         it.config.getOrNull(SemanticsProperties.Focused) == true &&
             it.config.getOrNull(SemanticsProperties.ContentDescription) != null
     }?.config?.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull()
+
+    /** The node showing [value]. */
+    private fun text(value: String): SemanticsNode? = nodes().firstOrNull { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == value } == true
+    }
 
     /** The tile button whose description is [label]. */
     private fun tile(label: String): SemanticsNode? = nodes().firstOrNull {

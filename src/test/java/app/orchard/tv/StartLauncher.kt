@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.time.Duration
 
@@ -168,13 +169,37 @@ class StartLauncher {
         while (left > 0) {
             val step = minOf(16L, left)
             looper.idleFor(Duration.ofMillis(step))
+            layoutRoots()
             left -= step
         }
         looper.idle()
+        layoutRoots()
     }
+
+    /**
+     * Compose measures and places from the view's draw pass, which Robolectric does not run: the
+     * pending layouts are run here each frame, as Compose's own test rule does.
+     */
+    private fun layoutRoots() {
+        val roots = mutableListOf<ViewRootForTest>()
+        val views = runCatching {
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            @Suppress("UNCHECKED_CAST")
+            (global.getMethod("getWindowViews").invoke(global.getMethod("getInstance").invoke(null)) as List<View>).toList()
+        }.getOrDefault(emptyList())
+        for (view in views) collectRoots(view, roots)
+        for (root in roots) if (root.hasPendingMeasureOrLayout) root.measureAndLayoutForTest()
+    }
+
+    private var printedLogs = 0
 
     /** Prints the semantics tree of every Compose root in the activity's windows. */
     private fun printScreen(activity: Activity) {
+        // Crashes the app's handler caught (a composition that threw leaves its part of the screen out).
+        for (entry in ShadowLog.getLogs().drop(printedLogs)) {
+            if (entry.type >= android.util.Log.ERROR) println("(error ${entry.tag}: ${entry.msg.lineSequence().take(4).joinToString(" | ")})")
+        }
+        printedLogs = ShadowLog.getLogs().size
         val roots = mutableListOf<ViewRootForTest>()
         for (view in windowViews(activity)) collectRoots(view, roots)
         if (roots.isEmpty()) {
