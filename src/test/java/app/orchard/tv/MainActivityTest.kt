@@ -122,6 +122,25 @@ class MainActivityTest {
         assertTrue("the folder is a tile of its own", apps.none { it.second == folder })
     }
 
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.start5"])
+    fun startNowInTheSettingsShowsTheScreensaverAndAKeyEndsIt() {
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        press(KeyEvent.KEYCODE_ENTER)
+        val startNow = activity.getString(R.string.settings_screensaver_start)
+        for (step in 0 until 8) {
+            if (focusedText() == startNow) break
+            press(KeyEvent.KEYCODE_DPAD_DOWN)
+        }
+        assertEquals(startNow, focusedText())
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue("the screensaver shows", activity.viewModel.isScreensaverOn())
+        assertNotNull("its shade", nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "shade" })
+        press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertTrue("a key ends it", !activity.viewModel.isScreensaverOn())
+    }
+
     // ---- setup and reading the screen ----
 
     private fun install(packageName: String, label: String) {
@@ -219,6 +238,10 @@ class MainActivityTest {
         it.config.getOrNull(SemanticsProperties.Focused) == true &&
             it.config.getOrNull(SemanticsProperties.ContentDescription) != null
     }?.config?.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull()
+
+    /** The text of the focused node or of its children. */
+    private fun focusedText(): String? = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        ?.let { node -> (listOf(node) + node.children).firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text } }
 
     /** The node showing [value]. */
     private fun text(value: String): SemanticsNode? = nodes().firstOrNull { node ->
