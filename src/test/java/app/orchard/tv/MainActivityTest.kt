@@ -123,6 +123,22 @@ class MainActivityTest {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.start6"])
+    fun hideAppInTheOptionsTakesTheTileOffTheHome() {
+        focusShelf()
+        val label = focusedTile()!!
+        press(KeyEvent.KEYCODE_MENU)
+        val hide = activity.getString(R.string.wp_menu_hide_app)
+        for (step in 0 until 6) {
+            if (focusedText() == hide) break
+            press(KeyEvent.KEYCODE_DPAD_DOWN)
+        }
+        press(KeyEvent.KEYCODE_ENTER)
+        assertNull("$label is hidden", tile(label))
+        assertEquals(apps.size - 1, apps.count { tile(it.second) != null })
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.start5"])
     fun startNowInTheSettingsShowsTheScreensaverAndAKeyEndsIt() {
         focusShelf()
