@@ -15,4 +15,8 @@ object b_2 {
     /** measurable.measure(constraints) with the constraints as their packed Long. */
     @JvmStatic
     fun measure(measurable: Measurable, constraints: Long): Placeable = measurable.measure(Constraints(constraints))
+
+    /** measurable.measure(constraints) with the boxed Constraints a layout block receives. */
+    @JvmStatic
+    fun measure(measurable: Measurable, constraints: Any): Placeable = measurable.measure(constraints as Constraints)
 }

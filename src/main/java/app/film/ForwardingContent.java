@@ -1,6 +1,6 @@
 package app.film;
 
-import animation.ContentSpec;
+import androidx.compose.animation.core.Easing;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -21,7 +21,7 @@ public final class ForwardingContent implements SuspendFunction2 {
     public final int changedMask;
     public final Object data;
     public final int flags;
-    public final ContentSpec state;
+    public final Easing state;
     public final Modifier modifier;
     public final String label;
     public final ComposableLambda content;
@@ -29,7 +29,7 @@ public final class ForwardingContent implements SuspendFunction2 {
     /**
      * The first argument is kept as data and passed first to the crossfade.
      */
-    public ForwardingContent(Object key, int flags, ContentSpec state, Modifier modifier, String lbl, ComposableLambda content, int changed, int changedMask) {
+    public ForwardingContent(Object key, int flags, Easing state, Modifier modifier, String lbl, ComposableLambda content, int changed, int changedMask) {
         this.data = key;
         this.flags = flags;
         this.state = state;

@@ -18,7 +18,7 @@ import layout.Arrangement;
 import layout.BoxLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import lists.ResultKt;
-import receivers.AerialReceiver;
+import androidx.compose.ui.focus.FocusRequester;
 import resources.StringResources;
 import tree.ComposeNodeConstants;
 import tree.ComposeNodeFactory;
@@ -40,16 +40,16 @@ import functions.Action;
 public final class ChipGroupLambda implements SuspendFunction2 {
     public final List items;
     public final Object selectedKey;
-    public final AerialReceiver startShape;
-    public final AerialReceiver leadingShape;
-    public final AerialReceiver trailingShape;
+    public final FocusRequester startShape;
+    public final FocusRequester leadingShape;
+    public final FocusRequester trailingShape;
     public final Function1 onSelect;
     public final boolean enabled;
     public final boolean multiSelect;
     public final Function2 itemContent;
     public final Function1 onLongPress;
 
-    public ChipGroupLambda(List list, Object obj, AerialReceiver aerialReceiverStartShape, AerialReceiver aerialReceiverRowItem, AerialReceiver aerialReceiverBox, Function1 function1, boolean z, boolean z2, Function2 suspendFunction2, Function1 function12) {
+    public ChipGroupLambda(List list, Object obj, FocusRequester aerialReceiverStartShape, FocusRequester aerialReceiverRowItem, FocusRequester aerialReceiverBox, Function1 function1, boolean z, boolean z2, Function2 suspendFunction2, Function1 function12) {
         this.items = list;
         this.selectedKey = obj;
         this.startShape = aerialReceiverStartShape;
@@ -126,9 +126,9 @@ public final class ChipGroupLambda implements SuspendFunction2 {
                 // Only the first row gets startShape and leadingShape, and only the last gets
                 // trailingShape. A single-item list gets all three, and both its edge flags are
                 // true.
-                AerialReceiver aerialReceiverBox = i2 == 0 ? this.startShape : null;
-                AerialReceiver aerialReceiverBox2 = i2 == 0 ? this.leadingShape : null;
-                AerialReceiver aerialReceiverBox3 = i2 == ResultKt.getLastIndex(list) ? this.trailingShape : null;
+                FocusRequester aerialReceiverBox = i2 == 0 ? this.startShape : null;
+                FocusRequester aerialReceiverBox2 = i2 == 0 ? this.leadingShape : null;
+                FocusRequester aerialReceiverBox3 = i2 == ResultKt.getLastIndex(list) ? this.trailingShape : null;
                 Function1 function1 = this.onSelect;
                 boolean z4 = this.enabled;
                 boolean z5 = this.multiSelect;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import functions.Function1;
 import functions.SuspendFunction2;
-import receivers.AerialReceiver;
+import androidx.compose.ui.focus.FocusRequester;
 
 import java.util.List;
 import kotlin.jvm.functions.Function2;
@@ -21,9 +21,9 @@ public final class LabelledItemLambda implements SuspendFunction2 {
     public final Object selectedKey;
     public final Function1 onSelect;
     public final boolean enabled;
-    public final AerialReceiver startShape;
-    public final AerialReceiver middleShape;
-    public final AerialReceiver endShape;
+    public final FocusRequester startShape;
+    public final FocusRequester middleShape;
+    public final FocusRequester endShape;
     public final boolean checked;
     public final boolean selected;
     public final Function1 trailingIcon;
@@ -32,7 +32,7 @@ public final class LabelledItemLambda implements SuspendFunction2 {
     public final int paddingEnd;
     public final int flags;
 
-    public LabelledItemLambda(int i, String str, Function1 function1, List list, Object obj, Function1 function12, boolean z, AerialReceiver aerialReceiverColumnScopeImpl, AerialReceiver aerialReceiverBox, AerialReceiver aerialReceiverStartRestartGroup, boolean z2, boolean z3, Function1 function13, Function2 suspendFunction2, int i2, int i3, int i4) {
+    public LabelledItemLambda(int i, String str, Function1 function1, List list, Object obj, Function1 function12, boolean z, FocusRequester aerialReceiverColumnScopeImpl, FocusRequester aerialReceiverBox, FocusRequester aerialReceiverStartRestartGroup, boolean z2, boolean z3, Function1 function13, Function2 suspendFunction2, int i2, int i3, int i4) {
         this.labelResId = i;
         this.text = str;
         this.icon = function1;

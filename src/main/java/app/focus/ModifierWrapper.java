@@ -1,17 +1,17 @@
 package app.focus;
 
-import app.aerial.AerialFlag;
+import androidx.compose.runtime.MutableState;
 import app.aerial.AerialSuspendLambda;
 import androidx.compose.ui.geometry.Rect;
-import layout.AerialFlowCollectorStep;
+import kotlin.jvm.functions.Function0;
 import layout.AerialFlowSource;
 import kotlin.Unit;
 
 public final class ModifierWrapper implements AerialFlowSource {
-    public final AerialFlag $sizeState;
+    public final MutableState $sizeState;
 
     @Override
-    public final Object measure(AerialFlowCollectorStep aerialFlowCollectorStep, AerialSuspendLambda aerialSuspendLambda) {
+    public final Object bringChildIntoView(Function0 localRect, kotlin.coroutines.Continuation continuation) {
         return Unit.INSTANCE;
     }
 
@@ -22,7 +22,7 @@ public final class ModifierWrapper implements AerialFlowSource {
         return new Rect(defaultArt.getLeft(), defaultArt.getTop(), defaultArt.getRight(), Math.max(defaultArt.getBottom(), ((Number) this.$sizeState.getValue()).floatValue()));
     }
 
-    public ModifierWrapper(AerialFlag aerialFlag) {
+    public ModifierWrapper(MutableState aerialFlag) {
         this.$sizeState = aerialFlag;
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import functions.Function1;
 import functions.SuspendFunction2;
-import list.ItemArrangement;
-import receivers.AerialReceiver;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function2;
  * constructor argument is not stored.
  */
 public final class ScrollableContentLambda implements SuspendFunction2 {
-    public final AerialReceiver startPadding;
-    public final AerialReceiver endPadding;
-    public final ItemArrangement arrangement;
+    public final FocusRequester startPadding;
+    public final FocusRequester endPadding;
+    public final LazyListState arrangement;
     public final Function1 headerContent;
-    public final AerialReceiver itemSpacing;
-    public final AerialReceiver verticalPadding;
+    public final FocusRequester itemSpacing;
+    public final FocusRequester verticalPadding;
     public final Function1 footerContent;
     public final Function2 itemContent;
 
-    public ScrollableContentLambda(AerialReceiver aerialReceiverSurfaceScopeHelpers, AerialReceiver aerialReceiverBox, ItemArrangement itemArrangement, Function1 function1, AerialReceiver aerialReceiverSpacerHeight, AerialReceiver aerialReceiverBox2, Function1 function12, Function2 suspendFunction2, int i) {
+    public ScrollableContentLambda(FocusRequester aerialReceiverSurfaceScopeHelpers, FocusRequester aerialReceiverBox, LazyListState itemArrangement, Function1 function1, FocusRequester aerialReceiverSpacerHeight, FocusRequester aerialReceiverBox2, Function1 function12, Function2 suspendFunction2, int i) {
         this.startPadding = aerialReceiverSurfaceScopeHelpers;
         this.endPadding = aerialReceiverBox;
         this.arrangement = itemArrangement;

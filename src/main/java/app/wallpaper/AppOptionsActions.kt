@@ -31,10 +31,12 @@ class AppOptionsAction(
     override fun a(p1: Any?): Any? {
         val key = p1 as String
         when (kind) {
-            // The moved key and its folder are what moveItem moves; the sheet closes back to the folder.
+            // The moved key and its folder are what moveItem moves, and the key is the home's moving
+            // app (rowApp: the arrows move it, Select or Back end the move); the sheet closes back to the folder.
             0 -> {
                 HomeScreenKt.closeAppOptions(vm, options)
                 vm.selectedKey.value = key
+                vm.rowApp.value = key
                 vm.selectedFolder.value = options?.folderId
             }
             1 -> {

@@ -54,7 +54,7 @@ public final class ArrowIndicator implements o3.f_2 {
             boolean layerChanged = obj.changedInstance(((Animatable)animatable)) | obj.changed(factor);
             Object layerBlock = obj.rememberedValue();
             if(layerChanged || layerBlock == empty) {
-                Object block = new LayerBlock(((Animatable)animatable), factor, 4);
+                Object block = new LayerAnimationBlock(((Animatable)animatable), factor, 4);
                 obj.updateRememberedValue(block);
                 layerBlock = block;
             }

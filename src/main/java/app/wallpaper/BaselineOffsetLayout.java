@@ -30,7 +30,7 @@ public final class BaselineOffsetLayout implements Function3 {
         Constraints constraints = (Constraints) constraintsObject;
         Intrinsics.checkNotNullParameter(layout, "$this$layout");
         Intrinsics.checkNotNullParameter(measurable, "measurable");
-        Placeable placeable = measurable.measure(constraints.value);
+        Placeable placeable = G0.b_2.measure(measurable, constraints);
         int baselinePosition = placeable.get(AlignmentLines.baseline);
         Integer baselineValue = baselinePosition;
         // Integer.MIN_VALUE marks a missing baseline, so the code falls back to the full placeable
@@ -38,15 +38,15 @@ public final class BaselineOffsetLayout implements Function3 {
         if (baselinePosition == Integer.MIN_VALUE) {
             baselineValue = null;
         }
-        int capHeight = baselineValue != null ? baselineValue.intValue() : placeable.height;
+        int capHeight = baselineValue != null ? baselineValue.intValue() : placeable.getHeight();
         // For example, a baseline of 40 with textSize at 32px gives 40 - 23.264 = 16.736, which
         // rounds to 17.
-        int offsetY = TvUiUtils.roundFloat(((float) capHeight) - (((float) layout.roundToPx(this.textSize)) * 0.727f));
+        int offsetY = TvUiUtils.roundFloat(((float) capHeight) - (((float) TvUiUtils.roundFloat(app.aerial.ComposeRuntime.spToPx(this.textSize, layout))) * 0.727f));
         // Clamping at zero keeps the reported height from exceeding capHeight.
         if (offsetY < 0) {
             offsetY = 0;
         }
-        int width = placeable.width;
+        int width = placeable.getWidth();
         BindingFunction binding = new BindingFunction(placeable, offsetY, 2);
         return layout.layout(width, capHeight - offsetY, DefaultValues.emptyMap, binding);
     }

@@ -16,7 +16,7 @@ public final class EffectDisposer implements DisposableEffectResult {
         switch(this.kind){
             case 0:{
                 // dispose
-                WallpaperScreen.onDisposed((WallpaperController)this.first, (WallpaperPlaybackState)this.second, this.state, (MutableState)this.extra);
+                FilmWallpaperNamesKt.releaseFilm((BitmapLoader)this.first, (PlayerHolder2)this.second, this.state, (MutableState)this.extra);
                 break;
             }
             default:{
@@ -29,7 +29,7 @@ public final class EffectDisposer implements DisposableEffectResult {
                     if(item != null) {
                         String id = item.mediaId;
                         if(id != null) {
-                            films.FilmResume.record(((ExoPlayer) this.first).getCurrentPosition(), id, true);
+                            app.wallpaper2.WallpaperController.INSTANCE.leaveLive(((ExoPlayer) this.first).getCurrentPosition(), id, true);
                         }
                     }
                 }
@@ -37,7 +37,7 @@ public final class EffectDisposer implements DisposableEffectResult {
                 // Pending handler messages are dropped before the listener is detached and I() is
                 // called.
                 ExoPlayer player = (ExoPlayer) this.first;
-                PlaybackProgressListener listener = (PlaybackProgressListener)this.extra;
+                FilmPlayerListener listener = (FilmPlayerListener)this.extra;
                 player.removeListener(listener);
                 ((ExoPlayer) this.first).release();
                 break;
@@ -51,7 +51,7 @@ public final class EffectDisposer implements DisposableEffectResult {
     public final MutableState state;
     public final Object extra;
 
-    public EffectDisposer(WallpaperController callback, WallpaperPlaybackState listener, MutableState lifecycleState, MutableState state) {
+    public EffectDisposer(BitmapLoader callback, PlayerHolder2 listener, MutableState lifecycleState, MutableState state) {
         this.kind = 0;
         this.first = callback;
         this.second = listener;
@@ -59,7 +59,7 @@ public final class EffectDisposer implements DisposableEffectResult {
         this.extra = state;
     }
 
-    public EffectDisposer(ExoPlayer playback, Handler handler, PlaybackProgressListener listener, MutableState lifecycleState) {
+    public EffectDisposer(ExoPlayer playback, Handler handler, FilmPlayerListener listener, MutableState lifecycleState) {
         kind = 1;
         this.first  = playback;
         this.second = handler;

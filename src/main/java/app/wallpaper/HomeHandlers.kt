@@ -9,15 +9,16 @@ import kotlinx.coroutines.CoroutineScope
 
 /*
  * Three callbacks of HomeScreenKt.HomeScreen known only by their captures and where they are
- * passed; no body, twin or comment anywhere shows what they do. Each does the least that lets the
- * home screen run, as said at each.
+ * passed. Each does what its captures and the home screen's other handlers show, as said at each.
  */
 
 /**
- * The home screen's key handler (Modifier.onKeyEvent on the whole home box). What it does with
- * its captures (the moving app, the view model, the shelf geometry, the kids restriction, the
- * focus, the vendor-overlay flag, the shelf states and onOpen) is not known: it consumes no key,
- * so every key reaches the focused tile, pill or panel, which handle their own keys.
+ * The home screen's key handler (Modifier.onPreviewKeyEvent on the whole home box: it sees a key
+ * before the focused tile). While an app is being moved ([rowApp] set, the app options' Move) the
+ * arrows move it along the shelf (one place left or right, a row of [columns] up or down: the view
+ * model's moveItem) and Back ends the move; Select ends it on the tile (TileClickHandler). Otherwise
+ * it consumes no key, so every key reaches the focused tile, pill or panel. What it does with its
+ * other captures (the kids restriction, the vendor-overlay flag, the shelf states, onOpen) is not known.
  */
 class HomeKeyHandler(
     @JvmField val rowApp: String?,
@@ -32,7 +33,22 @@ class HomeKeyHandler(
     @JvmField val shelfMenuOpen: MutableState<*>,
     @JvmField val onOpen: Function1<*, *>,
 ) : o3.c_2 {
-    override fun a(p1: Any?): Any? = false
+    override fun a(p1: Any?): Any? {
+        if (rowApp == null) return false
+        val event = (p1 as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
+        val delta = when (event.keyCode) {
+            android.view.KeyEvent.KEYCODE_DPAD_LEFT -> -1
+            android.view.KeyEvent.KEYCODE_DPAD_RIGHT -> 1
+            android.view.KeyEvent.KEYCODE_DPAD_UP -> -columns
+            android.view.KeyEvent.KEYCODE_DPAD_DOWN -> columns
+            android.view.KeyEvent.KEYCODE_BACK -> 0
+            else -> return false
+        }
+        if (event.action == android.view.KeyEvent.ACTION_DOWN) {
+            if (delta == 0) vm.rowApp.value = null else vm.moveItem(delta)
+        }
+        return true
+    }
 }
 
 /**

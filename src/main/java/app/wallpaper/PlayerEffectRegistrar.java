@@ -62,7 +62,7 @@ public final class PlayerEffectRegistrar implements o3.c_2 {
         p3.j_2.e(dispose, "$this$DisposableEffect");
         // This registration timestamp is separate from startTime, and both go to the listener.
         long ts = SystemClock.elapsedRealtime();
-        PlaybackProgressListener listener = new PlaybackProgressListener(playback, ts, readyState, context, state2, playingState, volumeState, screenState, handler, sizeState, visibleState, startTime, config);
+        FilmPlayerListener listener = new FilmPlayerListener(playback, ts, readyState, context, state2, playingState, volumeState, screenState, handler, sizeState, visibleState, startTime, config);
         playback.addListener(listener);
         // Index 0 here. DelayedTask later keeps startTime only while u() is still 0.
         PlaybackScheduler.schedule(playback, config, visibleState, 0, startTime);

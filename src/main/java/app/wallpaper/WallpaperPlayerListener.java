@@ -26,14 +26,14 @@ import kotlin.jvm.internal.Ref.IntRef;
  */
 public final class WallpaperPlayerListener implements Player.Listener {
     public final ExoPlayer playerSession;
-    public final WallpaperPlaybackState holder;
+    public final PlayerHolder2 holder;
     public final Context context;
     public final MutableState hasPlaybackState;
     public final BooleanRef settings;
     public final IntRef retryCount;
     public final MutableState isActive;
 
-    public WallpaperPlayerListener(BooleanRef settings, WallpaperPlaybackState holder, ExoPlayer playerSession, IntRef retryCount, MutableState vis, Context context, MutableState active) {
+    public WallpaperPlayerListener(BooleanRef settings, PlayerHolder2 holder, ExoPlayer playerSession, IntRef retryCount, MutableState vis, Context context, MutableState active) {
         this.settings = settings;
         this.holder = holder;
         this.playerSession = playerSession;
@@ -61,16 +61,16 @@ public final class WallpaperPlayerListener implements Player.Listener {
     @Override
     public void onMediaItemTransition(final MediaItem mediaItem, int reason) {
         // First film whose id matches. A null item or no match stores null.
-        Iterator iterator = films.FilmCatalog.Companion.all(context).iterator();
-        films.Film filmFound = null;
+        Iterator iterator = app.wallpaper2.SourceStore.INSTANCE.load(context).iterator();
+        app.wallpaper2.VideoSource filmFound = null;
         while(iterator.hasNext()) {
-            films.Film candidate = (films.Film) iterator.next();
-            if(candidate.id.equals(mediaItem != null ? mediaItem.mediaId:null)) {
+            app.wallpaper2.VideoSource candidate = (app.wallpaper2.VideoSource) iterator.next();
+            if(candidate.name.equals(mediaItem != null ? mediaItem.mediaId:null)) {
                 filmFound = candidate;
                 break;
             }
         }
-        holder.film.setValue(filmFound);
+        holder.filmState.setValue(filmFound);
         // Reason 3 changes are not logged.
         if(reason != 3) {
             ArrayDeque tag = aerial.mitv.AerialLog.lines;

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
@@ -49,6 +50,9 @@ class MainActivityTest {
     @Before
     fun start() {
         System.setProperty("robolectric.createActivityContexts", "true")
+        // Frames come as the clock moves (a moved tile's endless wobble would otherwise run frames
+        // without end at one instant).
+        ShadowChoreographer.setPaused(true)
         for ((pkg, label) in apps) install(pkg, label)
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
             .setComponent(ComponentName(RuntimeEnvironment.getApplication(), MainActivity::class.java))
@@ -120,6 +124,24 @@ class MainActivityTest {
         val folder = focusedTile()
         assertNotNull("the new folder's tile has the focus", folder)
         assertTrue("the folder is a tile of its own", apps.none { it.second == folder })
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.start7"])
+    fun moveInTheOptionsMovesTheTileWithTheArrowsUntilSelect() {
+        focusShelf()
+        val label = focusedTile()!!
+        val before = order()
+        press(KeyEvent.KEYCODE_MENU)
+        assertEquals(activity.getString(R.string.wp_menu_move), focusedText())
+        press(KeyEvent.KEYCODE_ENTER)
+        val step = if (before.indexOf(label) == before.lastIndex) KeyEvent.KEYCODE_DPAD_LEFT else KeyEvent.KEYCODE_DPAD_RIGHT
+        press(step)
+        val moved = order()
+        assertEquals(before.indexOf(label) + if (step == KeyEvent.KEYCODE_DPAD_LEFT) -1 else 1, moved.indexOf(label))
+        press(KeyEvent.KEYCODE_ENTER)
+        press(step)
+        assertEquals("after Select the arrows move the focus again", moved, order())
     }
 
     @Test
@@ -254,6 +276,12 @@ class MainActivityTest {
         it.config.getOrNull(SemanticsProperties.Focused) == true &&
             it.config.getOrNull(SemanticsProperties.ContentDescription) != null
     }?.config?.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull()
+
+    /** The tiles' labels from left to right. */
+    private fun order(): List<String> = nodes()
+        .filter { it.config.getOrNull(SemanticsProperties.Role) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) != null }
+        .sortedBy { it.boundsInRoot.left }
+        .map { it.config[SemanticsProperties.ContentDescription].first() }
 
     /** The text of the focused node or of its children. */
     private fun focusedText(): String? = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.time.Duration
@@ -60,6 +61,9 @@ class StartLauncher {
             val activityClass = Class.forName("app.orchard.tv.MainActivity") as Class<out Activity>
             val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
                 .setComponent(ComponentName(RuntimeEnvironment.getApplication(), activityClass))
+            // Frames come as the clock moves (an endless animation, such as a moved tile's wobble,
+            // would otherwise run frames without end at one instant).
+            ShadowChoreographer.setPaused(true)
             val controller = Robolectric.buildActivity(activityClass, home).setup()
             val activity = controller.get()
             idle(2000L)
@@ -68,6 +72,10 @@ class StartLauncher {
             for (key in keys) {
                 press(activity, key)
                 println("== after $key")
+                while (true) {
+                    val started = shadowOf(activity).nextStartedActivity ?: break
+                    println("(started $started ${started.dataString ?: ""} ${started.extras?.keySet() ?: ""})")
+                }
                 printScreen(activity)
             }
             controller.pause().stop().destroy()
