@@ -16,7 +16,8 @@ import java.util.concurrent.Executors;
 /**
  * Lazy initializers, chosen by kind: 1 the kernel boot id, 2 the diagnostic log's single writer
  * thread, 3 the vendor picture-manager class, 4 the backlight range, 7 the Whaley CEC handler,
- * 8 the Whaley CEC listener interface.
+ * 8 the Whaley CEC listener interface, 13 a tile's default alpha (TileComponents.Tile without an
+ * alpha provider: fully opaque).
  */
 public final class StateFactory implements Function0 {
     public final int kind;
@@ -61,6 +62,8 @@ public final class StateFactory implements Function0 {
                 } catch (Throwable th) {
                     return null;
                 }
+            case 13:
+                return 1.0f;
             default:
                 throw new IllegalStateException("StateFactory kind " + this.kind);
         }

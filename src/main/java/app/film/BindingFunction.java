@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import functions.Function1;
 
-import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.layout.Placeable;
 import measure.Placer;
 
@@ -57,7 +57,7 @@ public final class BindingFunction implements Function1 {
             case 1:
                 {
                     Map map = (HashMap) bindings;
-                    Measurable measurable = (Measurable) item;
+                    LayoutCoordinates measurable = (LayoutCoordinates) item;
                     // The boxed index is the map key; a later measurable with the same index
                     // replaces the earlier one.
                     map.put(index, measurable);

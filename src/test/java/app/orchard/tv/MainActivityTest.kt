@@ -111,7 +111,7 @@ class MainActivityTest {
 
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.start4"])
-    fun menuOnATileOpensItsOptionsAndNewFolderGroupsTheApp() {
+    fun menuOnATileOpensItsOptionsAndNewFolderGroupsTheAppInAFolderThatOpens() {
         focusShelf()
         val label = focusedTile()!!
         press(KeyEvent.KEYCODE_MENU)
@@ -124,6 +124,12 @@ class MainActivityTest {
         val folder = focusedTile()
         assertNotNull("the new folder's tile has the focus", folder)
         assertTrue("the folder is a tile of its own", apps.none { it.second == folder })
+        // Select on the folder opens it with the app inside; Select there starts the app.
+        press(KeyEvent.KEYCODE_ENTER)
+        assertNotNull("$label in the open folder", text(label))
+        press(KeyEvent.KEYCODE_ENTER)
+        val pkg = apps.first { it.second == label }.first
+        assertEquals(ComponentName(pkg, "$pkg.MainActivity"), shadowOf(activity).nextStartedActivity?.component)
     }
 
     @Test

@@ -4,7 +4,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
 
-/** Layout modifiers under the name the callers use. */
+/**
+ * Layout modifiers under the name the callers use, in the library's file order: layout,
+ * onGloballyPositioned, onPlaced, onSizeChanged (the callers' blocks take coordinates from b and c,
+ * a size from d).
+ */
 @Suppress("UNCHECKED_CAST")
 object a_2 {
     /** Modifier.layout { measurable, constraints -> ... }: the block takes the boxed Constraints. */
@@ -21,17 +25,17 @@ object a_2 {
         return modifier.onGloballyPositioned { block(it) }
     }
 
-    /** Modifier.onSizeChanged { ... }: the block takes the boxed IntSize. */
+    /** Modifier.onPlaced { ... }: the block takes the LayoutCoordinates. */
     @JvmStatic
-    fun c(modifier: Modifier, onSizeChanged: Function1<*, *>): Modifier {
-        val block = onSizeChanged as (IntSize) -> Any?
-        return modifier.onSizeChanged { block(it) }
-    }
-
-    /** Modifier.onPlaced { ... } */
-    @JvmStatic
-    fun d(modifier: Modifier, onPlaced: Function1<*, *>): Modifier {
+    fun c(modifier: Modifier, onPlaced: Function1<*, *>): Modifier {
         val block = onPlaced as (LayoutCoordinates) -> Any?
         return modifier.onPlaced { block(it) }
+    }
+
+    /** Modifier.onSizeChanged { ... }: the block takes the boxed IntSize. */
+    @JvmStatic
+    fun d(modifier: Modifier, onSizeChanged: Function1<*, *>): Modifier {
+        val block = onSizeChanged as (IntSize) -> Any?
+        return modifier.onSizeChanged { block(it) }
     }
 }
