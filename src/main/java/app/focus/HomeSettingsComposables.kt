@@ -204,7 +204,9 @@ fun OptionGroup(
                     onFocused = { onFocusEdges(edges) },
                     first = index == 0,
                     last = index == options.lastIndex,
-                    ownRequester = if (index == 0) ownRequester else null,
+                    // Every group of a section gets the section's requester; only its first row
+                    // carries it, so moving into the section lands on that row.
+                    ownRequester = if (index == 0 && sectionFirst) ownRequester else null,
                     upRequester = if (index == 0) upRequester else null,
                     downRequester = if (index == options.lastIndex) downRequester else null,
                     sectionFirst = sectionFirst,

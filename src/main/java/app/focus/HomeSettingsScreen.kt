@@ -16,6 +16,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -56,15 +57,16 @@ private fun SettingsGroup(content: Any) {
 
 /**
  * The screensaver mode row: one chip per mode (choosing one sets it, StoragePurgeAction) and a
- * start chip that runs [onStart]. The first chip takes [ownRequester]; Up leads to [upRequester]
- * and Down to [downRequester]; [onFocusEdges] and [onKey] see the row as the section's first.
+ * start chip that runs [onStart]. The first chip takes [ownRequester]; Up leads to [upRequester];
+ * Down goes to the row below ([downRequester], the section's last group, is not the next row);
+ * [onFocusEdges] and [onKey] see the row as the section's first.
  */
 @Composable
 fun ScreensaverSettings(
     onStart: () -> Unit,
     ownRequester: FocusRequester?,
     upRequester: FocusRequester?,
-    downRequester: FocusRequester?,
+    @Suppress("UNUSED_PARAMETER") downRequester: FocusRequester?,
     onFocusEdges: (Set<FocusEdge>) -> Unit,
     onKey: (KeyEvent, Set<FocusEdge>) -> Boolean,
 ) {
@@ -87,7 +89,7 @@ fun ScreensaverSettings(
                 last = false,
                 ownRequester = if (index == 0) ownRequester else null,
                 upRequester = upRequester,
-                downRequester = downRequester,
+                downRequester = null,
                 sectionLast = false,
                 onKey = { onKey(it, edges) },
                 onClick = { StoragePurgeAction(mode, index).invoke() },
@@ -101,7 +103,7 @@ fun ScreensaverSettings(
             last = true,
             ownRequester = null,
             upRequester = upRequester,
-            downRequester = downRequester,
+            downRequester = null,
             sectionLast = false,
             onKey = { onKey(it, edges) },
             onClick = onStart,
@@ -115,15 +117,16 @@ fun ScreensaverSettings(
  */
 @Composable
 fun ChoiceGroup(
-    onFocusEdges: (Set<FocusEdge>) -> Unit,
+    onChoose: (Any?) -> Unit,
     ownRequester: FocusRequester?,
     upRequester: FocusRequester?,
-    onChoose: (Any?) -> Unit,
+    onFocusEdges: (Set<FocusEdge>) -> Unit,
     onKey: (KeyEvent, Set<FocusEdge>) -> Boolean,
 ) {
     val kinds = listOf(RestrictionKind.Kids to 2131493026, RestrictionKind.Elders to 2131493024)
     val current = if (KidsRestrictions.getEnabled()) KidsRestrictions.getKind() else null
-    val edges = setOf(FocusEdge.Last)
+    // Rows follow in the section (the restricted-profile card, the version row): not an edge.
+    val edges = emptySet<FocusEdge>()
     Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
         kinds.forEachIndexed { index, (kind, label) ->
             OptionRow(
@@ -135,7 +138,7 @@ fun ChoiceGroup(
                 ownRequester = if (index == 0) ownRequester else null,
                 upRequester = upRequester,
                 downRequester = null,
-                sectionLast = true,
+                sectionLast = false,
                 onKey = { onKey(it, edges) },
                 onClick = { onChoose(kind) },
             )
@@ -189,6 +192,15 @@ fun HomeSettingsScreen(
     BackHandler(enabled) {
         FocusDismissHandler(object : functions.Function0<Any?> { override fun invoke(): Any? = onExit() }, pending, confirmed, exitDirectly, firsts, selectedView, focusManager).invoke()
     }
+    // A section move (FocusMoveKeyHandler) leaves its edge pending until LoopTaskCoroutine has
+    // focused the new section's first or last row; it then clears it. The sources row is no pager
+    // here (no visible count) and no other requester takes the focus.
+    val pagerState = rememberPagerState { 0 }
+    val lastVisible = remember { mutableStateOf(0) }
+    val fallback = remember { FocusRequester() }
+    LaunchedEffect(pendingEdge.value) {
+        LoopTaskCoroutine(this, enabled, enabled, pagerState, firsts, lasts, pendingEdge, pending, selectedView, lastVisible, firsts, fallback)
+    }
     // Focus the section's first row when the screen opens.
     LaunchedEffect(enabled) {
         if (enabled) runCatching { firsts.getValue(selectedView.value).requestFocus() }
@@ -220,7 +232,9 @@ fun HomeSettingsScreen(
         SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Screensaver), null, firsts.getValue(MirrorView.About), edgesOf(MirrorView.Screensaver), onKey, 2))
         SettingsGroup(
             DisplaySettingsGroup(
-                edgesOf(MirrorView.About), firsts.getValue(MirrorView.About), lasts.getValue(MirrorView.Screensaver), onRestrictionKind, onKey,
+                // The chooser first and the edges callback fourth: the restricted-profile card
+                // (FocusLambda) reports its edges through the fourth.
+                onRestrictionKind, firsts.getValue(MirrorView.About), lasts.getValue(MirrorView.Screensaver), edgesOf(MirrorView.About), onKey,
                 onRestrictedSetup, lasts.getValue(MirrorView.About),
             ),
         )

@@ -185,6 +185,23 @@ class MainActivityTest {
         assertTrue("a key ends it", !activity.viewModel.isScreensaverOn())
     }
 
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.start8"])
+    fun downWalksTheSettingsSectionBySectionToTheProfileRow() {
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        press(KeyEvent.KEYCODE_ENTER)
+        val seen = mutableListOf<String?>()
+        val kids = activity.getString(2131493026)
+        for (step in 0 until 20) {
+            if (focusedText() == kids) break
+            press(KeyEvent.KEYCODE_DPAD_DOWN)
+            seen += focusedText()
+        }
+        assertEquals("Down reaches the profile row through the sections: $seen", kids, focusedText())
+        assertTrue("the screensaver section's rows on the way: $seen", activity.getString(R.string.settings_screensaver_start) in seen)
+    }
+
     // ---- setup and reading the screen ----
 
     private fun install(packageName: String, label: String) {
