@@ -125,8 +125,8 @@ fun ChoiceGroup(
 ) {
     val kinds = listOf(RestrictionKind.Kids to 2131493026, RestrictionKind.Elders to 2131493024)
     val current = if (KidsRestrictions.getEnabled()) KidsRestrictions.getKind() else null
-    // Rows follow in the section (the restricted-profile card, the version row): not an edge.
-    val edges = emptySet<FocusEdge>()
+    // The About section's first row (its entry requester); the restricted-profile card below is its last.
+    val edges = setOf(FocusEdge.First)
     Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
         kinds.forEachIndexed { index, (kind, label) ->
             OptionRow(
@@ -187,7 +187,12 @@ fun HomeSettingsScreen(
     val keyHandler = remember { FocusMoveKeyHandler(pendingKey, pendingEdge, selectedView, firsts) }
     @Suppress("UNCHECKED_CAST")
     val onKey = keyHandler as (KeyEvent, Set<FocusEdge>) -> Boolean
-    fun edgesOf(view: MirrorView): (Set<FocusEdge>) -> Unit = { selectedView.value = view }
+    // A focused row reports its section and edges: Back on a section's first row leaves the screen
+    // (FocusDismissHandler's exitDirectly); on any other row it first returns to that row.
+    fun edgesOf(view: MirrorView): (Set<FocusEdge>) -> Unit = { edges ->
+        selectedView.value = view
+        exitDirectly.value = FocusEdge.First in edges
+    }
 
     BackHandler(enabled) {
         FocusDismissHandler(object : functions.Function0<Any?> { override fun invoke(): Any? = onExit() }, pending, confirmed, exitDirectly, firsts, selectedView, focusManager).invoke()

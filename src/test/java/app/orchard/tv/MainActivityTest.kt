@@ -200,6 +200,11 @@ class MainActivityTest {
         }
         assertEquals("Down reaches the profile row through the sections: $seen", kids, focusedText())
         assertTrue("the screensaver section's rows on the way: $seen", activity.getString(R.string.settings_screensaver_start) in seen)
+        // Back returns to the section's first row, and Back there closes the settings.
+        press(KeyEvent.KEYCODE_BACK)
+        press(KeyEvent.KEYCODE_BACK)
+        assertNull("the settings are closed", text(kids))
+        assertNotNull("the home has the focus", focusedTile())
     }
 
     // ---- setup and reading the screen ----
