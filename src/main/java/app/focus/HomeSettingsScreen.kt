@@ -125,7 +125,7 @@ fun ChoiceGroup(
 ) {
     val kinds = listOf(RestrictionKind.Kids to 2131493026, RestrictionKind.Elders to 2131493024)
     val current = if (KidsRestrictions.getEnabled()) KidsRestrictions.getKind() else null
-    // The About section's first row (its entry requester); the restricted-profile card below is its last.
+    // The profile section's first row; the restricted-profile card below is its last.
     val edges = setOf(FocusEdge.First)
     Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
         kinds.forEachIndexed { index, (kind, label) ->
@@ -147,7 +147,7 @@ fun ChoiceGroup(
 }
 
 /**
- * The home settings screen: the photo sources, the home, screensaver and about sections, one
+ * The home settings screen: the photo sources, the home, screensaver, profile and about sections, one
  * after the other in a scrolling column. PREVIOUS and NEXT at a section's edge move to the
  * neighbour section (FocusMoveKeyHandler); Back first returns focus to the section, then exits
  * through [onExit] (FocusDismissHandler). [focusArea] HiddenApps opens on the Home section.
@@ -234,18 +234,21 @@ fun HomeSettingsScreen(
         )
         SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Screensaver), null, null, edgesOf(MirrorView.Screensaver), onKey, 0))
         SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Screensaver), null, null, edgesOf(MirrorView.Screensaver), onKey, 1))
-        SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Screensaver), null, firsts.getValue(MirrorView.About), edgesOf(MirrorView.Screensaver), onKey, 2))
+        SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Screensaver), null, firsts.getValue(MirrorView.Profile), edgesOf(MirrorView.Screensaver), onKey, 2))
+        // Profile: the profile chips first (Up to the screensaver section's last row), then the
+        // restricted-profile card (Up to the chips). About: the version and update card first (Up to
+        // the profile card), then the what's-new row.
         SettingsGroup(
             DisplaySettingsGroup(
                 // The chooser first and the edges callback fourth: the restricted-profile card
                 // (FocusLambda) reports its edges through the fourth.
-                onRestrictionKind, firsts.getValue(MirrorView.About), lasts.getValue(MirrorView.Screensaver), edgesOf(MirrorView.About), onKey,
-                onRestrictedSetup, lasts.getValue(MirrorView.About),
+                onRestrictionKind, firsts.getValue(MirrorView.Profile), lasts.getValue(MirrorView.Screensaver), edgesOf(MirrorView.Profile), onKey,
+                onRestrictedSetup, lasts.getValue(MirrorView.Profile),
             ),
         )
         SettingsGroup(
             StatusRowContent(
-                standbyPolicy, onUpdate, lasts.getValue(MirrorView.About), firsts.getValue(MirrorView.About), onKey,
+                standbyPolicy, onUpdate, firsts.getValue(MirrorView.About), lasts.getValue(MirrorView.Profile), onKey,
                 edgesOf(MirrorView.About), scope, scrollState, lasts.getValue(MirrorView.About), aboutShown,
             ),
         )
