@@ -3,6 +3,7 @@
 
 package app.focus
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.focusable
@@ -168,6 +169,12 @@ fun OptionRow(
 }
 
 /**
+ * Where a group that is given no edges callback reports its rows' (empty) edges when they take the
+ * focus: the settings screen provides it, so Back knows the focus has left a section's first row.
+ */
+val LocalRowEdges = staticCompositionLocalOf<(Set<FocusEdge>) -> Unit> { {} }
+
+/**
  * A labelled row of choice chips, one per option (key to a label or a string resource id).
  * Choosing a chip calls [onChoose] with its key; the group's edges in its section are reported to
  * [onFocusEdges] when a chip gains focus, and keys pass [onKey] with the same edges.
@@ -186,7 +193,7 @@ fun OptionGroup(
     downRequester: FocusRequester? = null,
     sectionFirst: Boolean = false,
     sectionLast: Boolean = false,
-    onFocusEdges: (Set<FocusEdge>) -> Unit = {},
+    onFocusEdges: (Set<FocusEdge>) -> Unit = LocalRowEdges.current,
     onKey: (KeyEvent, Set<FocusEdge>) -> Boolean = { _, _ -> false },
 ) {
     LabeledField(labelRes, description, note) {

@@ -17,6 +17,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -212,7 +213,7 @@ fun HomeSettingsScreen(
     }
 
     // The screen shows only while settings are open (the caller passes whether they are).
-    if (enabled) Column(
+    if (enabled) CompositionLocalProvider(LocalRowEdges provides { edges -> exitDirectly.value = FocusEdge.First in edges }) { Column(
         Modifier.fillMaxWidth().verticalScroll(scrollState).padding(vertical = 12.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
@@ -258,5 +259,5 @@ fun HomeSettingsScreen(
                 onSecondAction()
             }
         }
-    }
+    } }
 }
