@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
  * how the three captured values are read.
  * Kind 3 moves the app into the row's folder: onToFolder(app key, folder id), as DispatchTask 9
  * passes a null folder id for a new folder.
- * Kind 4 picks the row's look for an input source: onSourceDevice(source, look); the look is null
+ * Kind 4 picks the row's look for an input source: onSourceDevice(source id, look); the look is null
  * for the source's own look.
- * Kind 5 (any other) names the app's folder with the row's title: onRenameFolder(folder, name); the
+ * Kind 5 (any other) names the app's folder with the row's title: onRenameFolder(folder id, name); the
  * folder is the menu's destination as it stands (null when the app is in none).
  */
 public final class DispatchTask2 implements Action {
@@ -44,12 +44,13 @@ public final class DispatchTask2 implements Action {
             case 4: {
                 TvSource source = (TvSource) this.first;
                 Function2 onSourceDevice = (Function2) this.second;
-                onSourceDevice.invoke(source, (ArtSpec) this.third);
+                // The menu's callbacks take the id (the options' pair actions key on it).
+                onSourceDevice.invoke(source.id, (ArtSpec) this.third);
                 return Unit.INSTANCE;
             }
             default: {
                 Function2 onRenameFolder = (Function2) this.second;
-                onRenameFolder.invoke((Folder) this.first, (String) this.third);
+                onRenameFolder.invoke(((Folder) this.first).id, (String) this.third);
                 return Unit.INSTANCE;
             }
         }

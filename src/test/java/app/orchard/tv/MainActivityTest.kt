@@ -111,7 +111,7 @@ class MainActivityTest {
 
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.start4"])
-    fun menuOnATileOpensItsOptionsAndNewFolderGroupsTheAppInAFolderThatOpens() {
+    fun menuOnATileOpensItsOptionsAndNewFolderGroupsTheAppInAFolderThatIsRenamedAndOpens() {
         focusShelf()
         val label = focusedTile()!!
         press(KeyEvent.KEYCODE_MENU)
@@ -124,6 +124,14 @@ class MainActivityTest {
         val folder = focusedTile()
         assertNotNull("the new folder's tile has the focus", folder)
         assertTrue("the folder is a tile of its own", apps.none { it.second == folder })
+        // The folder's options rename it with the second name they offer.
+        press(KeyEvent.KEYCODE_MENU)
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        press(KeyEvent.KEYCODE_ENTER)
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        val name = focusedText()
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals("the folder takes the chosen name", name, focusedTile())
         // Select on the folder opens it with the app inside; Select there starts the app.
         press(KeyEvent.KEYCODE_ENTER)
         assertNotNull("$label in the open folder", text(label))
