@@ -19,9 +19,9 @@ fun HomeSettingsScreen(
     pageIndex: Int,
     onScreensaverStart: () -> Unit,
     onLockHome: (Any?) -> Unit,
-    onRestrictedSetup: () -> Unit,
+    onNotesShown: () -> Unit,
     onRestrictionKind: (Any?) -> Unit,
-    onSecondAction: () -> Unit,
+    onKidsSetup: () -> Unit,
     standbyPolicy: StandbyPolicy,
     onUpdate: () -> Unit,
     onWallpaperMenu: (Any?) -> Unit,
@@ -31,8 +31,8 @@ fun HomeSettingsScreen(
 ) {
     val content: @Composable () -> Unit = {
         HomeSettingsScreen(
-            enabled, focusArea, onExit, pageIndex, onScreensaverStart, onLockHome, onRestrictedSetup,
-            onRestrictionKind, onSecondAction, standbyPolicy, onUpdate, onWallpaperMenu, active,
+            enabled, focusArea, onExit, pageIndex, onScreensaverStart, onLockHome, onNotesShown,
+            onRestrictionKind, onKidsSetup, standbyPolicy, onUpdate, onWallpaperMenu, active,
         )
     }
     @Suppress("UNCHECKED_CAST")

@@ -161,9 +161,9 @@ fun HomeSettingsScreen(
     pageIndex: Int,
     onScreensaverStart: () -> Unit,
     onLockHome: (Any?) -> Unit,
-    onRestrictedSetup: () -> Unit,
+    onNotesShown: () -> Unit,
     onRestrictionKind: (Any?) -> Unit,
-    onSecondAction: () -> Unit,
+    onKidsSetup: () -> Unit,
     standbyPolicy: StandbyPolicy,
     onUpdate: () -> Unit,
     onWallpaperMenu: (Any?) -> Unit,
@@ -243,8 +243,10 @@ fun HomeSettingsScreen(
             DisplaySettingsGroup(
                 // The chooser first and the edges callback fourth: the restricted-profile card
                 // (FocusLambda) reports its edges through the fourth.
+                // The restricted-profile card starts the kids setup (the view model's setUpKidsMode:
+                // a new PIN, or the unlock, then the kids screen).
                 onRestrictionKind, firsts.getValue(MirrorView.Profile), lasts.getValue(MirrorView.Screensaver), edgesOf(MirrorView.Profile), onKey,
-                onRestrictedSetup, lasts.getValue(MirrorView.Profile),
+                onKidsSetup, lasts.getValue(MirrorView.Profile),
             ),
         )
         SettingsGroup(
@@ -256,7 +258,7 @@ fun HomeSettingsScreen(
         if (aboutShown.value) {
             LaunchedEffect(Unit) {
                 aboutShown.value = false
-                onSecondAction()
+                onNotesShown()
             }
         }
     } }

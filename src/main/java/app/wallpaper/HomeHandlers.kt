@@ -67,8 +67,8 @@ class PillKeyHandler(
 }
 
 /**
- * The settings screen's onRestrictedSetup (kind 0, with the view model and the home's coroutine
- * scope). Which job it starts is not known; it does nothing.
+ * The settings screen's onNotesShown (kind 0, with the view model and the home's coroutine
+ * scope), run when What's new is asked for. Which job it starts is not known; it does nothing.
  */
 class HomeScopedAction(
     @JvmField val vm: AppsViewModel,

@@ -34,7 +34,7 @@ import graphics.TransformOrigin;
 import androidx.compose.runtime.internal.ComposableLambda;
 import internal.ComposableLambdas;
 import jvm.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import layout.Arrangement;
 import layout.BoxKt;
 import layout.ColumnKt;
@@ -528,7 +528,7 @@ public abstract class PinScreen {
                                     }
                                     // Erase captures only pin, so it is built once. Defaults 6
                                     // gives size 64 and no focus requester.
-                                    KeyButton((Function0) (Lambda) eraseValue, null, 0.0F, StringResources.stringResource(2131492864, composer), ComposableConstants.backspaceContent, composer, 24582, 6);
+                                    KeyButton((Function0) (FunctionReferenceImpl) eraseValue, null, 0.0F, StringResources.stringResource(2131492864, composer), ComposableConstants.backspaceContent, composer, 24582, 6);
                                     composer.endReplaceGroup();
                                 }
                             } else {

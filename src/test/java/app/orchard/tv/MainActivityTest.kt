@@ -215,6 +215,27 @@ class MainActivityTest {
         assertNotNull("the home has the focus", focusedTile())
     }
 
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.start9"])
+    fun theRestrictedProfileCardCreatesAPinEnteredTwice() {
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        press(KeyEvent.KEYCODE_ENTER)
+        val kids = activity.getString(2131493026)
+        for (step in 0 until 20) {
+            if (focusedText() == kids) break
+            press(KeyEvent.KEYCODE_DPAD_DOWN)
+        }
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        press(KeyEvent.KEYCODE_ENTER)
+        // The PIN dialog: digits as the way to enter it, then "1" four times, and again to confirm.
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals("1", focusedText())
+        assertTrue("no PIN before", !app.restriction.AppSettings.getPinEnabled())
+        repeat(8) { press(KeyEvent.KEYCODE_ENTER) }
+        assertTrue("the PIN is set", app.restriction.AppSettings.getPinEnabled())
+    }
+
     // ---- setup and reading the screen ----
 
     private fun install(packageName: String, label: String) {
