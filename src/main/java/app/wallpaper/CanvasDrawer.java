@@ -5,13 +5,13 @@ import androidx.compose.runtime.State;
 import androidx.compose.animation.core.Animatable;
 import kotlin.Unit;
 import app.checks.Intrinsics;
-import drawing.CanvasScope;
+import app.drawing.CanvasScope;
 import kotlin.jvm.functions.Function0;
 import app.functions.Function1;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
-import androidx.compose.ui.graphics.AndroidPaint;
+import app.graphics.LayerPaint;
 import j1.ComposeHelpersKt;
 
 /**
@@ -28,7 +28,7 @@ public final class CanvasDrawer implements Function1 {
     public final Function0 isAnimated;
     public final Function0 isSelected;
     public final Animatable label;
-    public final AndroidPaint onClick;
+    public final LayerPaint onClick;
     public final Animatable onLongClick;
     public final Function0 text;
     public final MutableState textColor;
@@ -38,7 +38,7 @@ public final class CanvasDrawer implements Function1 {
     public final MutableState crossfadeState;
     public final State foregroundArt;
 
-    public CanvasDrawer(Rect defaultArt, boolean z, Function0 action, float f, Function0 action2, boolean z2, Function0 action3, Function0 action4, Animatable aerialAnimator, AndroidPaint layerPaint, Animatable aerialAnimator2, Function0 action5, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState5, MutableState mutableState4, MutableState mutableState6) {
+    public CanvasDrawer(Rect defaultArt, boolean z, Function0 action, float f, Function0 action2, boolean z2, Function0 action3, Function0 action4, Animatable aerialAnimator, LayerPaint layerPaint, Animatable aerialAnimator2, Function0 action5, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState5, MutableState mutableState4, MutableState mutableState6) {
         this.alphaAnim = defaultArt;
         this.borderColor = z;
         this.cornerRadius = action;
@@ -104,7 +104,7 @@ public final class CanvasDrawer implements Function1 {
                 // * 0.55, so the crossfade composites once instead of stacking two translucent
                 // draws. saveLayer and restore must stay paired.
                 if (bitmapArt != null && floatValue3 < 1.0f && bitmapArt3 != null) {
-                    AndroidPaint layerPaint = this.onClick;
+                    LayerPaint layerPaint = this.onClick;
                     layerPaint.setAlpha(floatValue2 * 0.55f);
                     canvasScope.getDrawContext().getCanvas().saveLayer(defaultArt2, layerPaint);
                     WidgetContentKt.drawBitmapInRect(canvasScope, bitmapArt3, defaultArt2, 1.0f);

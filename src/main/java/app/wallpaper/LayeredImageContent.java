@@ -77,7 +77,7 @@ public final class LayeredImageContent implements Function3 {
         boolean allChanged = inputsChanged | composer.changed(thirdAction) | composer.changedInstance(grayscaleImage);
         Object drawBlock = composer.rememberedValue();
         if (allChanged || drawBlock == empty) {
-            drawBlock = new CrossfadeLayerDraw(firstAction, secondAction, fraction, image, grayscaleImage, thirdAction);
+            drawBlock = new LayeredBackgroundDraw(firstAction, secondAction, fraction, image, grayscaleImage, thirdAction);
             composer.updateRememberedValue(drawBlock);
         }
         Function1 onDraw = (Function1) drawBlock;

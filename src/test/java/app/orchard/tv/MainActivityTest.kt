@@ -165,10 +165,7 @@ class MainActivityTest {
         val label = focusedTile()!!
         press(KeyEvent.KEYCODE_MENU)
         val hide = activity.getString(R.string.wp_menu_hide_app)
-        for (step in 0 until 6) {
-            if (focusedText() == hide) break
-            press(KeyEvent.KEYCODE_DPAD_DOWN)
-        }
+        downTo(hide, 6)
         press(KeyEvent.KEYCODE_ENTER)
         assertNull("$label is hidden", tile(label))
         assertEquals(apps.size - 1, apps.count { tile(it.second) != null })
@@ -181,10 +178,7 @@ class MainActivityTest {
         press(KeyEvent.KEYCODE_DPAD_UP)
         press(KeyEvent.KEYCODE_ENTER)
         val startNow = activity.getString(R.string.settings_screensaver_start)
-        for (step in 0 until 8) {
-            if (focusedText() == startNow) break
-            press(KeyEvent.KEYCODE_DPAD_DOWN)
-        }
+        downTo(startNow, 8)
         assertEquals(startNow, focusedText())
         press(KeyEvent.KEYCODE_ENTER)
         assertTrue("the screensaver shows", activity.viewModel.isScreensaverOn())
@@ -199,13 +193,8 @@ class MainActivityTest {
         focusShelf()
         press(KeyEvent.KEYCODE_DPAD_UP)
         press(KeyEvent.KEYCODE_ENTER)
-        val seen = mutableListOf<String?>()
         val kids = activity.getString(2131493026)
-        for (step in 0 until 20) {
-            if (focusedText() == kids) break
-            press(KeyEvent.KEYCODE_DPAD_DOWN)
-            seen += focusedText()
-        }
+        val seen = downTo(kids, 20)
         assertEquals("Down reaches the profile row through the sections: $seen", kids, focusedText())
         assertTrue("the screensaver section's rows on the way: $seen", activity.getString(R.string.settings_screensaver_start) in seen)
         // Back returns to the section's first row, and Back there closes the settings.
@@ -221,11 +210,7 @@ class MainActivityTest {
         focusShelf()
         press(KeyEvent.KEYCODE_DPAD_UP)
         press(KeyEvent.KEYCODE_ENTER)
-        val kids = activity.getString(2131493026)
-        for (step in 0 until 20) {
-            if (focusedText() == kids) break
-            press(KeyEvent.KEYCODE_DPAD_DOWN)
-        }
+        downTo(activity.getString(2131493026), 20)
         press(KeyEvent.KEYCODE_DPAD_DOWN)
         press(KeyEvent.KEYCODE_ENTER)
         // The PIN dialog: digits as the way to enter it, then "1" four times, and again to confirm.
@@ -339,6 +324,17 @@ class MainActivityTest {
         .filter { it.config.getOrNull(SemanticsProperties.Role) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) != null }
         .sortedBy { it.boundsInRoot.left }
         .map { it.config[SemanticsProperties.ContentDescription].first() }
+
+    /** Presses Down until the focused row shows [value] (at most [max] presses); the texts passed. */
+    private fun downTo(value: String, max: Int): List<String?> {
+        val seen = mutableListOf<String?>()
+        for (step in 0 until max) {
+            if (focusedText() == value) break
+            press(KeyEvent.KEYCODE_DPAD_DOWN)
+            seen += focusedText()
+        }
+        return seen
+    }
 
     /** The text of the focused node or of its children. */
     private fun focusedText(): String? = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }

@@ -190,12 +190,7 @@ class StartLauncher {
      */
     private fun layoutRoots() {
         val roots = mutableListOf<ViewRootForTest>()
-        val views = runCatching {
-            val global = Class.forName("android.view.WindowManagerGlobal")
-            @Suppress("UNCHECKED_CAST")
-            (global.getMethod("getWindowViews").invoke(global.getMethod("getInstance").invoke(null)) as List<View>).toList()
-        }.getOrDefault(emptyList())
-        for (view in views) collectRoots(view, roots)
+        for (view in windowViews(null)) collectRoots(view, roots)
         for (root in roots) if (root.hasPendingMeasureOrLayout) root.measureAndLayoutForTest()
     }
 
@@ -221,12 +216,12 @@ class StartLauncher {
     }
 
     /** The root views of all windows (dialogs and popups have their own), else the activity's. */
-    private fun windowViews(activity: Activity): List<View> = runCatching {
+    private fun windowViews(activity: Activity?): List<View> = runCatching {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         (global.getMethod("getWindowViews").invoke(instance) as List<View>).toList()
-    }.getOrNull()?.takeIf { it.isNotEmpty() } ?: listOf(activity.window.decorView)
+    }.getOrNull()?.takeIf { it.isNotEmpty() } ?: listOfNotNull(activity?.window?.decorView)
 
     private fun collectRoots(view: View, out: MutableList<ViewRootForTest>) {
         if (view is ViewRootForTest) {
