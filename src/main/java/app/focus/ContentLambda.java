@@ -2,16 +2,14 @@ package app.focus;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.focus.FocusRequester;
-import androidx.compose.ui.res.StringResources_androidKt;
-import app.orchard.tv.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Content of the home group's screensaver field: a card that starts the screensaver (actions).
- * The card takes the group's requester; Up leads to titleRequester. pageIndex is the page the
- * settings screen was opened on.
+ * Content of the home group's screensaver field: a card that starts the screensaver (actions) and,
+ * while apps are hidden, the hidden-apps card (pageIndex is the hidden count HomeScreenKt hands the
+ * settings). The start card takes the group's requester; Up leads to titleRequester.
  */
 public final class ContentLambda implements Function2<Composer, Integer, Unit> {
     public final int pageIndex;
@@ -29,9 +27,7 @@ public final class ContentLambda implements Function2<Composer, Integer, Unit> {
     @Override
     public final Unit invoke(Composer composer, Integer changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            String label = StringResources_androidKt.stringResource(R.string.settings_screensaver_start, composer, 0);
-            // onFocused is null; selected, enabled and onKey take their defaults (mask bits 5-7).
-            HomeSettingsComposablesKt.FocusCard(label, this.actions, this.requester, this.titleRequester, null, false, false, null, composer, 0, 0xE0);
+            HomeSettingsComposablesKt.StartAndHiddenCards(this.actions, this.requester, this.titleRequester, this.pageIndex, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

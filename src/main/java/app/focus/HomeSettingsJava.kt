@@ -16,11 +16,11 @@ fun HomeSettingsScreen(
     enabled: Boolean,
     focusArea: FocusArea,
     onExit: () -> Unit,
-    pageIndex: Int,
+    hiddenCount: Int,
     onScreensaverStart: () -> Unit,
     onLockHome: (Any?) -> Unit,
     onNotesShown: () -> Unit,
-    onRestrictionKind: (Any?) -> Unit,
+    onPinChoice: (Any?) -> Unit,
     onKidsSetup: () -> Unit,
     standbyPolicy: StandbyPolicy,
     onUpdate: () -> Unit,
@@ -31,8 +31,8 @@ fun HomeSettingsScreen(
 ) {
     val content: @Composable () -> Unit = {
         HomeSettingsScreen(
-            enabled, focusArea, onExit, pageIndex, onScreensaverStart, onLockHome, onNotesShown,
-            onRestrictionKind, onKidsSetup, standbyPolicy, onUpdate, onWallpaperMenu, active,
+            enabled, focusArea, onExit, hiddenCount, onScreensaverStart, onLockHome, onNotesShown,
+            onPinChoice, onKidsSetup, standbyPolicy, onUpdate, onWallpaperMenu, active,
         )
     }
     @Suppress("UNCHECKED_CAST")

@@ -33,10 +33,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.home.AppsViewModel
 import app.home.FocusArea
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.orchard.tv.R
-import app.restriction.KidsRestrictions
-import app.restriction.RestrictionKind
+import app.restriction.AppSettings
 import app.wallpaper2.AerialMode
 import app.wallpaper2.WallpaperController
 
@@ -113,8 +115,27 @@ fun ScreensaverSettings(
 }
 
 /**
- * The restricted-profile choice: Kids or Elders chips; choosing one calls [onChoose] with the
- * RestrictionKind. The first chip takes [ownRequester], Up leads to [upRequester].
+ * The home group's screensaver field (ContentLambda): the Start now card and, while apps are hidden,
+ * the hidden-apps card with their count (HomeScreenKt hands the settings the hidden count); it opens
+ * the unhide-apps sheet (apps.HiddenApps), which returns to these settings once the last app is
+ * shown again (SettingsActionHandler kind 1).
+ */
+@Composable
+fun StartAndHiddenCards(onStart: () -> Unit, ownRequester: FocusRequester?, upRequester: FocusRequester?, hiddenCount: Int) {
+    Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+        FocusCard(stringResource(R.string.settings_screensaver_start), onStart, ownRequester, upRequester)
+        val owner = LocalViewModelStoreOwner.current
+        if (hiddenCount > 0 && owner != null) {
+            val vm = remember(owner) { ViewModelProvider(owner)[AppsViewModel::class.java] }
+            FocusCard(stringResource(R.string.settings_hidden_apps, hiddenCount), { vm.destination.value = apps.HiddenApps }, null, upRequester)
+        }
+    }
+}
+
+/**
+ * The PIN choice: on or off; choosing one calls [onChoose] with true or false (SettingsActionHandler
+ * kind 3: on creates a PIN, off clears it after the PIN). The first chip takes [ownRequester], Up
+ * leads to [upRequester].
  */
 @Composable
 fun ChoiceGroup(
@@ -124,8 +145,8 @@ fun ChoiceGroup(
     onFocusEdges: (Set<FocusEdge>) -> Unit,
     onKey: (KeyEvent, Set<FocusEdge>) -> Boolean,
 ) {
-    val kinds = listOf(RestrictionKind.Kids to 2131493026, RestrictionKind.Elders to 2131493024)
-    val current = if (KidsRestrictions.getEnabled()) KidsRestrictions.getKind() else null
+    val kinds = listOf(true to R.string.pin_on, false to R.string.pin_off)
+    val current = AppSettings.getPinEnabled()
     // The profile section's first row; the restricted-profile card below is its last.
     val edges = setOf(FocusEdge.First)
     Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
@@ -158,11 +179,11 @@ fun HomeSettingsScreen(
     enabled: Boolean,
     focusArea: FocusArea,
     onExit: () -> Unit,
-    pageIndex: Int,
+    hiddenCount: Int,
     onScreensaverStart: () -> Unit,
     onLockHome: (Any?) -> Unit,
     onNotesShown: () -> Unit,
-    onRestrictionKind: (Any?) -> Unit,
+    onPinChoice: (Any?) -> Unit,
     onKidsSetup: () -> Unit,
     standbyPolicy: StandbyPolicy,
     onUpdate: () -> Unit,
@@ -224,7 +245,7 @@ fun HomeSettingsScreen(
         SettingsGroup(
             HomeSettingsGroup(
                 firsts.getValue(MirrorView.Home), lasts.getValue(MirrorView.Wallpaper), edgesOf(MirrorView.Home), onKey,
-                onLockHome, firsts.getValue(MirrorView.Screensaver), pageIndex, onScreensaverStart, lasts.getValue(MirrorView.Home),
+                onLockHome, firsts.getValue(MirrorView.Screensaver), hiddenCount, onScreensaverStart, lasts.getValue(MirrorView.Home),
             ),
         )
         SettingsGroup(
@@ -236,16 +257,16 @@ fun HomeSettingsScreen(
         SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Screensaver), null, null, edgesOf(MirrorView.Screensaver), onKey, 0))
         SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Screensaver), null, null, edgesOf(MirrorView.Screensaver), onKey, 1))
         SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Screensaver), null, firsts.getValue(MirrorView.Profile), edgesOf(MirrorView.Screensaver), onKey, 2))
-        // Profile: the profile chips first (Up to the screensaver section's last row), then the
+        // Profile: the PIN chips first (Up to the screensaver section's last row), then the
         // restricted-profile card (Up to the chips). About: the version and update card first (Up to
         // the profile card), then the what's-new row.
         SettingsGroup(
             DisplaySettingsGroup(
-                // The chooser first and the edges callback fourth: the restricted-profile card
+                // The PIN choice first and the edges callback fourth: the restricted-profile card
                 // (FocusLambda) reports its edges through the fourth.
                 // The restricted-profile card starts the kids setup (the view model's setUpKidsMode:
                 // a new PIN, or the unlock, then the kids screen).
-                onRestrictionKind, firsts.getValue(MirrorView.Profile), lasts.getValue(MirrorView.Screensaver), edgesOf(MirrorView.Profile), onKey,
+                onPinChoice, firsts.getValue(MirrorView.Profile), lasts.getValue(MirrorView.Screensaver), edgesOf(MirrorView.Profile), onKey,
                 onKidsSetup, lasts.getValue(MirrorView.Profile),
             ),
         )

@@ -347,6 +347,14 @@ public final class AppSettings {
         edit.apply();
     }
 
+    /**
+     * NavigationAction 23's name for setHomeLocked: the lock-home row's Off, run after the PIN
+     * (SettingsActionHandler kind 2). The row reads homeLocked, so Off must clear it.
+     */
+    public static void setPinEnabled(boolean locked) {
+        setHomeLocked(locked);
+    }
+
     public static void setPin(String pin, boolean arrows) {
         Boolean arrowsValue;
         // A null pin clears the PIN. Otherwise only the hash is kept, never the PIN itself.

@@ -128,7 +128,7 @@ public final class NavigationAction implements Function0 {
                 return unit;
             case 23: {
                 AppSettings settings = AppSettings.INSTANCE;
-                AppSettings.setPin(null, false);
+                AppSettings.setPinEnabled(false);
                 appsViewModel.destination.setValue(new Wallpaper());
                 break;
             }

@@ -10,7 +10,9 @@ import app.restriction.KidsRestrictions
  * Reads one value the home screen follows, for a snapshotFlow (StatusRefresher); [kind] picks it
  * and matches the ScreenEventHandler kind that reacts to it: 5 the kids notice (0), 6 the home
  * columns (1), 7 the icon version (2), 8 the custom app names (3), 9 the input looks (4),
- * 10 the row limit (5), 11 the pending kids limit message (7).
+ * 10 the restrictions the home's rows follow (5, watchRestrictions: a number that changes when
+ * kids mode, its lock or its chosen apps change, or the row limit, so the rows are rebuilt),
+ * 11 the pending kids limit message (7).
  */
 class SnapshotReader(private val kind: Int) : () -> Any? {
 
@@ -20,7 +22,7 @@ class SnapshotReader(private val kind: Int) : () -> Any? {
         7 -> IconCache.version.intValue
         8 -> AppNames.names.value
         9 -> SourceLookStore.looks.value
-        10 -> AppSettings.rowLimit.intValue
+        10 -> listOf(KidsRestrictions.isEnabled(), KidsRestrictions.isActive(), KidsRestrictions.allowedKeys(), AppSettings.rowLimit.intValue).hashCode()
         11 -> KidsRestrictions.pendingLimit.value
         else -> throw IllegalStateException("SnapshotReader kind $kind")
     }

@@ -665,13 +665,9 @@ public abstract class SchedulePanels {
         SectionButton(label, kind, placeholder, onClick, composer, changed, defaults);
     }
 
-    /**
-     * ActionBar(hasEntries, onDone, modifier): the bar above the show grid (ComposeLambda kind 1,
-     * which no caller builds). Nothing in the code shows what it holds, so it only takes its
-     * modifier's space.
-     */
+    /** ActionBar(hasEntries, onDone, modifier): the bar above the kids chooser's grid (KidsSetupScreen). */
     public static final void ActionBar(boolean hasEntries, Function0 onDone, Modifier modifier, Composer composer, int changed) {
-        androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer, 0);
+        KidsSetupScreenKt.KidsActionBar(hasEntries, onDone, modifier, composer, 0);
     }
 
     /** ListItemCallback's name for ActionButton: a titled option row that shows whether it is the active one. */

@@ -160,7 +160,7 @@ class MainActivityTest {
 
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.start6"])
-    fun hideAppInTheOptionsTakesTheTileOffTheHome() {
+    fun hideAppInTheOptionsTakesTheTileOffTheHomeAndTheSettingsShowItAgain() {
         focusShelf()
         val label = focusedTile()!!
         press(KeyEvent.KEYCODE_MENU)
@@ -169,6 +169,19 @@ class MainActivityTest {
         press(KeyEvent.KEYCODE_ENTER)
         assertNull("$label is hidden", tile(label))
         assertEquals(apps.size - 1, apps.count { tile(it.second) != null })
+        // The settings' hidden-apps card opens the unhide sheet; choosing the app shows it again and,
+        // the sheet being empty, returns to the settings.
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        press(KeyEvent.KEYCODE_ENTER)
+        val hidden = activity.getString(R.string.settings_hidden_apps, 1)
+        downTo(hidden, 12)
+        assertEquals(hidden, focusedText())
+        press(KeyEvent.KEYCODE_ENTER)
+        assertNotNull("the sheet lists $label", text(label))
+        press(KeyEvent.KEYCODE_ENTER)
+        assertNull("no app is hidden", text(hidden))
+        assertNotNull("$label is back", tile(label))
     }
 
     @Test
@@ -193,7 +206,7 @@ class MainActivityTest {
         focusShelf()
         press(KeyEvent.KEYCODE_DPAD_UP)
         press(KeyEvent.KEYCODE_ENTER)
-        val kids = activity.getString(2131493026)
+        val kids = activity.getString(R.string.pin_on)
         val seen = downTo(kids, 20)
         assertEquals("Down reaches the profile row through the sections: $seen", kids, focusedText())
         assertTrue("the screensaver section's rows on the way: $seen", activity.getString(R.string.settings_screensaver_start) in seen)
@@ -206,11 +219,11 @@ class MainActivityTest {
 
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.start9"])
-    fun theRestrictedProfileCardCreatesAPinEnteredTwice() {
+    fun theRestrictedProfileCardCreatesAPinThenTheChosenAppsAreTheHome() {
         focusShelf()
         press(KeyEvent.KEYCODE_DPAD_UP)
         press(KeyEvent.KEYCODE_ENTER)
-        downTo(activity.getString(2131493026), 20)
+        downTo(activity.getString(R.string.pin_on), 20)
         press(KeyEvent.KEYCODE_DPAD_DOWN)
         press(KeyEvent.KEYCODE_ENTER)
         // The PIN dialog: digits as the way to enter it, then "1" four times, and again to confirm.
@@ -219,6 +232,54 @@ class MainActivityTest {
         assertTrue("no PIN before", !app.restriction.AppSettings.getPinEnabled())
         repeat(8) { press(KeyEvent.KEYCODE_ENTER) }
         assertTrue("the PIN is set", app.restriction.AppSettings.getPinEnabled())
+        // The kids app chooser follows, Done first: Down to the grid, Select chooses the focused app,
+        // Done turns kids mode on and the home then shows the chosen app alone.
+        assertNotNull("the chooser shows", text(activity.getString(2131493007, 0)))
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        val chosen = focusedText()
+        press(KeyEvent.KEYCODE_ENTER)
+        assertNotNull("one app chosen", text(activity.getString(2131493007, 1)))
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(activity.getString(R.string.wp_kids_done), focusedText())
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue("kids mode is on", app.restriction.KidsRestrictions.isRestricted())
+        assertNull("the chooser is gone", text(activity.getString(2131493007, 1)))
+        assertEquals(listOf(chosen), order())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.start10"])
+    fun pinOnCreatesAPinThatGuardsLockHomeOffAndPinOff() {
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        press(KeyEvent.KEYCODE_ENTER)
+        downTo(activity.getString(R.string.pin_on), 20)
+        press(KeyEvent.KEYCODE_ENTER)
+        // Digits as the way to enter it, then "1" four times, and again to confirm.
+        press(KeyEvent.KEYCODE_ENTER)
+        repeat(8) { press(KeyEvent.KEYCODE_ENTER) }
+        assertTrue("the PIN is set", app.restriction.AppSettings.getPinEnabled())
+        val off = activity.getString(R.string.pin_off)
+        assertNotNull("the settings are back", text(off))
+        // Lock home (the row below Start now, which Up from the PIN row reaches): On at once, Off only
+        // after the PIN.
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(activity.getString(R.string.settings_screensaver_start), focusedText())
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue("the home is locked", app.restriction.AppSettings.homeLocked.value as Boolean)
+        press(KeyEvent.KEYCODE_DPAD_LEFT)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue("still locked until the PIN", app.restriction.AppSettings.homeLocked.value as Boolean)
+        repeat(4) { press(KeyEvent.KEYCODE_ENTER) }
+        assertTrue("unlocked, the PIN kept", !(app.restriction.AppSettings.homeLocked.value as Boolean) && app.restriction.AppSettings.getPinEnabled())
+        downTo(activity.getString(R.string.pin_on), 20)
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(off, focusedText())
+        // Within the unlock window the PIN just entered opened, Off needs no PIN again.
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue("the PIN is cleared", !app.restriction.AppSettings.getPinEnabled())
     }
 
     // ---- setup and reading the screen ----
