@@ -47,10 +47,10 @@ import app.wallpaper2.WallpaperController
 
 /** A settings group: runs [content] with a note callback and shows the last note below it. */
 @Composable
-private fun SettingsGroup(content: Any) {
+private fun SettingsGroup(content: Any, modifier: Modifier = Modifier.fillMaxWidth()) {
     var noteText by remember { mutableStateOf<String?>(null) }
     val note = remember { { text: String? -> noteText = text } }
-    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
         @Suppress("UNCHECKED_CAST")
         (content as Function4<ColumnScope, Any, Any, Int, Any?>).invoke(this, note, currentComposer, 0)
         val text = noteText
@@ -250,14 +250,18 @@ fun HomeSettingsScreen(
         )
         SettingsGroup(
             DisplaySettingsGroup(
-                firsts.getValue(MirrorView.Screensaver), lasts.getValue(MirrorView.Screensaver), edgesOf(MirrorView.Screensaver), onKey,
+                firsts.getValue(MirrorView.Screensaver), firsts.getValue(MirrorView.Ambient), edgesOf(MirrorView.Screensaver), onKey,
                 onScreensaverStart, lasts.getValue(MirrorView.Home), context,
             ),
         )
-        SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Screensaver), null, null, edgesOf(MirrorView.Screensaver), onKey, 0))
-        SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Screensaver), null, null, edgesOf(MirrorView.Screensaver), onKey, 1))
-        SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Screensaver), null, firsts.getValue(MirrorView.Profile), edgesOf(MirrorView.Screensaver), onKey, 2))
-        // Profile: the PIN chips first (Up to the screensaver section's last row), then the
+        // Weather, wallpaper motion and photo change: one section, the groups side by side (Down
+        // from each leaves the section, as their Last edges say).
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            SettingsGroup(SettingsGroupContent(firsts.getValue(MirrorView.Ambient), null, null, edgesOf(MirrorView.Ambient), onKey, 0), Modifier.weight(1f))
+            SettingsGroup(SettingsGroupContent(null, null, null, edgesOf(MirrorView.Ambient), onKey, 1), Modifier.weight(1f))
+            SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Ambient), null, firsts.getValue(MirrorView.Profile), edgesOf(MirrorView.Ambient), onKey, 2), Modifier.weight(1f))
+        }
+        // Profile: the PIN chips first (Up to the photo change group), then the
         // restricted-profile card (Up to the chips). About: the version and update card first (Up to
         // the profile card), then the what's-new row.
         SettingsGroup(
@@ -266,7 +270,7 @@ fun HomeSettingsScreen(
                 // (FocusLambda) reports its edges through the fourth.
                 // The restricted-profile card starts the kids setup (the view model's setUpKidsMode:
                 // a new PIN, or the unlock, then the kids screen).
-                onPinChoice, firsts.getValue(MirrorView.Profile), lasts.getValue(MirrorView.Screensaver), edgesOf(MirrorView.Profile), onKey,
+                onPinChoice, firsts.getValue(MirrorView.Profile), lasts.getValue(MirrorView.Ambient), edgesOf(MirrorView.Profile), onKey,
                 onKidsSetup, lasts.getValue(MirrorView.Profile),
             ),
         )

@@ -7,6 +7,9 @@ enum class MirrorView {
     Wallpaper,
     Home,
     Screensaver,
+    // The weather, wallpaper motion and photo change groups side by side: each reports the Last
+    // edge, the weather group the First too.
+    Ambient,
     // The profile chips and the restricted-profile card (the card reports the Last edge).
     Profile,
     // The version, update and what's-new rows (their card reports the First edge, the last row the Last).

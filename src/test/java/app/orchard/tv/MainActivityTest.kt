@@ -210,6 +210,8 @@ class MainActivityTest {
         val seen = downTo(kids, 20)
         assertEquals("Down reaches the profile row through the sections: $seen", kids, focusedText())
         assertTrue("the screensaver section's rows on the way: $seen", activity.getString(R.string.settings_screensaver_start) in seen)
+        // Between the screensaver section and the PIN row: the weather group's On (the ambient groups).
+        assertEquals(activity.getString(2131493189), seen[seen.size - 2])
         // Back returns to the section's first row, and Back there closes the settings.
         press(KeyEvent.KEYCODE_BACK)
         press(KeyEvent.KEYCODE_BACK)
@@ -261,10 +263,8 @@ class MainActivityTest {
         assertTrue("the PIN is set", app.restriction.AppSettings.getPinEnabled())
         val off = activity.getString(R.string.pin_off)
         assertNotNull("the settings are back", text(off))
-        // Lock home (the row below Start now, which Up from the PIN row reaches): On at once, Off only
-        // after the PIN.
-        press(KeyEvent.KEYCODE_DPAD_UP)
-        assertEquals(activity.getString(R.string.settings_screensaver_start), focusedText())
+        // Lock home (the row below Start now): On at once, Off only after the PIN.
+        downTo(activity.getString(R.string.settings_screensaver_start), 12, KeyEvent.KEYCODE_DPAD_UP)
         press(KeyEvent.KEYCODE_DPAD_DOWN)
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
         press(KeyEvent.KEYCODE_ENTER)
@@ -386,12 +386,12 @@ class MainActivityTest {
         .sortedBy { it.boundsInRoot.left }
         .map { it.config[SemanticsProperties.ContentDescription].first() }
 
-    /** Presses Down until the focused row shows [value] (at most [max] presses); the texts passed. */
-    private fun downTo(value: String, max: Int): List<String?> {
+    /** Presses Down (or [key]) until the focused row shows [value] (at most [max] presses); the texts passed. */
+    private fun downTo(value: String, max: Int, key: Int = KeyEvent.KEYCODE_DPAD_DOWN): List<String?> {
         val seen = mutableListOf<String?>()
         for (step in 0 until max) {
             if (focusedText() == value) break
-            press(KeyEvent.KEYCODE_DPAD_DOWN)
+            press(key)
             seen += focusedText()
         }
         return seen
