@@ -25,12 +25,14 @@ class L0_2(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField val sec
             14 -> if (first != null) (second as () -> Any?).invoke()
             // The pill click: nothing else on the home opens the settings, so the pill is read as
             // their way in (a reading, not shown by the code): the shelf menu closes, and the
-            // settings open as NavigationAction 15 does, behind the PIN when one is set.
+            // settings panel opens on its main page (NavigationAction 7), which under a
+            // restricted profile shows only the clock and backlight; its Personalize row leads on
+            // to the home settings (NavigationAction 1).
             5 -> {
                 @Suppress("UNCHECKED_CAST")
                 (second as MutableState<Any?>).value = false
                 val vm = first as AppsViewModel
-                vm.requireUnlock { app.settings.NavigationAction(vm, 15).invoke() }
+                app.settings.NavigationAction(vm, 7).invoke()
             }
             else -> throw IllegalStateException("A.L0_2 kind $kind")
         }

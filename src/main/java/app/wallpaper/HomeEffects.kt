@@ -49,7 +49,11 @@ class AmbientResetEffect(
     }
 }
 
-/** The settings panel's ready and visible flags are cleared on each resume. */
+/**
+ * The settings panel's ready and visible flags are cleared on each resume-key change; nothing else
+ * sets them, so once no Home press is pending they are set again a frame later (the panel's pages
+ * take the focus and enable their rows only while ready).
+ */
 class PanelResetEffect(
     @JvmField val vm: AppsViewModel,
     @JvmField val panelReady: MutableState<Boolean>,
@@ -59,5 +63,10 @@ class PanelResetEffect(
     override fun i(p1: Any?, p2: Any?): Any? = runEffect(p1, p2) {
         panelReady.value = false
         panelVisible.value = false
+        if (!vm.getResumeKey()) {
+            androidx.compose.runtime.withFrameNanos { }
+            panelReady.value = true
+            panelVisible.value = true
+        }
     }
 }

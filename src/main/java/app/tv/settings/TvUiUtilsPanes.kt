@@ -21,6 +21,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -300,6 +301,17 @@ fun ExpandablePane(viewModel: AppsViewModel, enabled: Boolean, expanded: Boolean
     }
 }
 
+/** A page's first row takes the focus while the page is [enabled] (the panel ready, the page shown). */
+@Composable
+private fun PaneFocus(enabled: Boolean, first: FocusRequester) {
+    LaunchedEffect(enabled) {
+        if (enabled) {
+            withFrameNanos { }
+            runCatching { first.requestFocus() }
+        }
+    }
+}
+
 /** The input settings page: hide and pin each source, and the Apple Remote switch. */
 @Composable
 fun FocusPane(viewModel: AppsViewModel, enabled: Boolean) {
@@ -308,15 +320,18 @@ fun FocusPane(viewModel: AppsViewModel, enabled: Boolean) {
     val pinned = AppSettings.pinnedSources.value as Set<*>
     val remoteOn = remember { context.getSharedPreferences("apple_remote", 0).getBoolean("enabled", false) }
     val remotePending = remember { mutableStateOf(false) }
+    val first = remember { FocusRequester() }
+    PaneFocus(enabled, first)
+    val sources = viewModel.getSources()
     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-        for (source in viewModel.getSources()) {
+        sources.forEachIndexed { index, source ->
             val isHidden = source.id in hidden
             val isPinned = source.id in pinned
             BasicText(source.label ?: source.id, Modifier.padding(start = 6.dp, top = 6.dp), style = rowCaption)
-            SettingsRow(IconKind.EyeSlash, stringResource(R.string.settings_source_hidden), null, Modifier, isHidden, SourceToggleAction(viewModel, source, !isHidden, 0)::invoke)
+            SettingsRow(IconKind.EyeSlash, stringResource(R.string.settings_source_hidden), if (index == 0) first else null, Modifier, isHidden, SourceToggleAction(viewModel, source, !isHidden, 0)::invoke)
             SettingsRow(IconKind.Move, stringResource(R.string.settings_source_pinned), null, Modifier, isPinned, SourceToggleAction(viewModel, source, isPinned, 1)::invoke)
         }
-        SettingsRow(IconKind.Cast, stringResource(R.string.settings_apple_remote), null, Modifier, remoteOn, SourceToggleAction(remoteOn, context, remotePending)::invoke)
+        SettingsRow(IconKind.Cast, stringResource(R.string.settings_apple_remote), if (sources.isEmpty()) first else null, Modifier, remoteOn, SourceToggleAction(remoteOn, context, remotePending)::invoke)
     }
 }
 
@@ -324,10 +339,12 @@ fun FocusPane(viewModel: AppsViewModel, enabled: Boolean) {
 @Composable
 fun StatusPane(viewModel: AppsViewModel, enabled: Boolean) {
     val latest = updates.AerialUpdater.latestVersion()
+    val first = remember { FocusRequester() }
+    PaneFocus(enabled, first)
     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
         PanelGate(viewModel, true, true)
         if (latest != null) BasicText(latest, Modifier.padding(horizontal = 6.dp), style = rowCaption)
-        SettingsRow(IconKind.Download, stringResource(R.string.settings_update_check), null, Modifier, false) {
+        SettingsRow(IconKind.Download, stringResource(R.string.settings_update_check), first, Modifier, false) {
             updates.AerialUpdater.requestCheck(0)
         }
     }
@@ -337,8 +354,10 @@ fun StatusPane(viewModel: AppsViewModel, enabled: Boolean) {
 @Composable
 fun ActionPane(viewModel: AppsViewModel, enabled: Boolean, callback: (Intent) -> Unit) {
     val context = LocalContext.current
+    val first = remember { FocusRequester() }
+    PaneFocus(enabled, first)
     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-        SettingsRow(IconKind.Home, stringResource(R.string.settings_default_home), null, Modifier, false) {
+        SettingsRow(IconKind.Home, stringResource(R.string.settings_default_home), first, Modifier, false) {
             callback(Intent(Settings.ACTION_HOME_SETTINGS))
         }
         SettingsRow(IconKind.Switches, stringResource(R.string.settings_developer), null, Modifier, false, WarmUpTask(context, 3)::invoke)

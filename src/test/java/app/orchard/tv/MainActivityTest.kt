@@ -171,9 +171,7 @@ class MainActivityTest {
         assertEquals(apps.size - 1, apps.count { tile(it.second) != null })
         // The settings' hidden-apps card opens the unhide sheet; choosing the app shows it again and,
         // the sheet being empty, returns to the settings.
-        focusShelf()
-        press(KeyEvent.KEYCODE_DPAD_UP)
-        press(KeyEvent.KEYCODE_ENTER)
+        openHomeSettings()
         val hidden = activity.getString(R.string.settings_hidden_apps, 1)
         downTo(hidden, 12)
         assertEquals(hidden, focusedText())
@@ -185,11 +183,24 @@ class MainActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = ["app.orchard.tv.start5"])
-    fun startNowInTheSettingsShowsTheScreensaverAndAKeyEndsIt() {
+    @Config(instrumentedPackages = ["app.orchard.tv.start11"])
+    fun thePillOpensTheSettingsPanelWhoseRowsOpenTheirPages() {
         focusShelf()
         press(KeyEvent.KEYCODE_DPAD_UP)
         press(KeyEvent.KEYCODE_ENTER)
+        assertEquals(activity.getString(R.string.settings_personalize), focusedText())
+        downTo(activity.getString(R.string.settings_update), 10)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals("the update page has the focus", activity.getString(R.string.settings_update_check), focusedText())
+        press(KeyEvent.KEYCODE_BACK)
+        assertNull("Back closes the panel", text(activity.getString(R.string.settings_update_check)))
+        assertEquals("the pill has the focus again", "pill", nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }?.config?.getOrNull(SemanticsProperties.TestTag))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.start5"])
+    fun startNowInTheSettingsShowsTheScreensaverAndAKeyEndsIt() {
+        openHomeSettings()
         val startNow = activity.getString(R.string.settings_screensaver_start)
         downTo(startNow, 8)
         assertEquals(startNow, focusedText())
@@ -203,9 +214,7 @@ class MainActivityTest {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.start8"])
     fun downWalksTheSettingsSectionBySectionToTheProfileRow() {
-        focusShelf()
-        press(KeyEvent.KEYCODE_DPAD_UP)
-        press(KeyEvent.KEYCODE_ENTER)
+        openHomeSettings()
         val kids = activity.getString(R.string.pin_on)
         val seen = downTo(kids, 20)
         assertEquals("Down reaches the profile row through the sections: $seen", kids, focusedText())
@@ -222,9 +231,7 @@ class MainActivityTest {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.start9"])
     fun theRestrictedProfileCardCreatesAPinThenTheChosenAppsAreTheHome() {
-        focusShelf()
-        press(KeyEvent.KEYCODE_DPAD_UP)
-        press(KeyEvent.KEYCODE_ENTER)
+        openHomeSettings()
         downTo(activity.getString(R.string.pin_on), 20)
         press(KeyEvent.KEYCODE_DPAD_DOWN)
         press(KeyEvent.KEYCODE_ENTER)
@@ -252,9 +259,7 @@ class MainActivityTest {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.start10"])
     fun pinOnCreatesAPinThatGuardsLockHomeOffAndPinOff() {
-        focusShelf()
-        press(KeyEvent.KEYCODE_DPAD_UP)
-        press(KeyEvent.KEYCODE_ENTER)
+        openHomeSettings()
         downTo(activity.getString(R.string.pin_on), 20)
         press(KeyEvent.KEYCODE_ENTER)
         // Digits as the way to enter it, then "1" four times, and again to confirm.
@@ -363,6 +368,14 @@ class MainActivityTest {
             node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Default home app" } == true
         }
         if (shown) press(KeyEvent.KEYCODE_BACK)
+    }
+
+    /** From the shelf: Up to the status pill, which opens the settings panel, and its Personalize row. */
+    private fun openHomeSettings() {
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        press(KeyEvent.KEYCODE_ENTER)
+        press(KeyEvent.KEYCODE_ENTER)
     }
 
     /** Closes the setup pane, then moves the focus with the D-pad until a tile has it. */
