@@ -824,9 +824,12 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField
     val screenAsleep = refreshing
 
-    /** uptimeMillis of the last key or touch; the screensaver delay counts from it. */
+    /**
+     * uptimeMillis of the last key or touch; the screensaver delay counts from it. MainActivity
+     * writes it under this name, the idle hint (PollWaitTask) and NavigationAction 11 read it as tick.
+     */
     @JvmField
-    val lastInput = mutableLongStateOf(0L)
+    val lastInput = tick
 
     fun isScreensaverOn(): Boolean = screensaverShown.value
 
