@@ -752,10 +752,15 @@ public final class HomeGuardService extends AccessibilityService {
                 : info.flags & ~AccessibilityServiceInfo.FLAG_REQUEST_FILTER_KEY_EVENTS;
         if (flags != info.flags) {
             if (filter && mouseConnected) {
-                getSharedPreferences("system", 0).edit()
-                        .putLong("guard_mouse_filter_at", System.currentTimeMillis())
-                        .putLong("guard_mouse_filter_boot", System.currentTimeMillis() - SystemClock.elapsedRealtime())
+                // The marker tells the next start of a crash within 180 s (detectMouseCrash); past
+                // that, MouseFilterReset takes it away unless a newer one replaced it.
+                android.content.SharedPreferences system = getSharedPreferences("system", 0);
+                long at = System.currentTimeMillis();
+                system.edit()
+                        .putLong("guard_mouse_filter_at", at)
+                        .putLong("guard_mouse_filter_boot", at - SystemClock.elapsedRealtime())
                         .apply();
+                handler.postDelayed(new app.tv.MouseFilterReset(system, at), 180_000L);
             }
             info.flags = flags;
             setServiceInfo(info);
