@@ -2,12 +2,15 @@ package apps
 
 import app.home.OverlayState
 
-/** The home's focus is in the widgets panel. */
-object WidgetsFocus : OverlayState {
-    override fun toString() = "WidgetsFocus"
-}
+/**
+ * HomeScreenKt's name for the overlay that shows the kids app chooser (PanelsKt.WidgetsPanel); the
+ * state itself is app.home.SortScreen, which the kids setup sets (NavigationAction 27 and 28).
+ */
+interface WidgetsFocus : OverlayState
 
-/** The home shows the unhide-apps sheet (AppMenus.UnhideAppsSheet). */
-object HiddenApps : OverlayState {
-    override fun toString() = "HiddenApps"
-}
+/**
+ * HomeScreenKt's name for the overlay that shows the unhide-apps sheet (AppMenus.UnhideAppsSheet);
+ * the state itself is app.home.ManageScreen, which the settings' hidden-apps card sets after the PIN
+ * (NavigationAction 18 and 24).
+ */
+interface HiddenApps : OverlayState

@@ -18,12 +18,11 @@ import kotlinx.coroutines.delay
 /**
  * The activity's content: SettingsContent mode 1 provides the no-animation flag and the screen's
  * density, and draws the home root (DispatchLambda 11: HomeScreenKt.HomeScreen with the view model
- * and the activity's callbacks); the kids setup's app chooser shows over it (KidsSetupScreen).
+ * and the activity's callbacks).
  */
 @Composable
 fun HomeScreen(activity: MainActivity, noAnimations: Boolean) {
     SettingsContent(activity, noAnimations).invoke(currentComposer, 0)
-    app.wallpaper.KidsSetupScreen(activity.viewModel)
 }
 
 /** The player the wallpaper plays in (app.wallpaper.PlayerHolder.instance). */

@@ -17,9 +17,9 @@ fun HomeSettingsScreen(
     focusArea: FocusArea,
     onExit: () -> Unit,
     hiddenCount: Int,
-    onScreensaverStart: () -> Unit,
+    onHiddenApps: () -> Unit,
     onLockHome: (Any?) -> Unit,
-    onNotesShown: () -> Unit,
+    onScreensaverStart: () -> Unit,
     onPinChoice: (Any?) -> Unit,
     onKidsSetup: () -> Unit,
     standbyPolicy: StandbyPolicy,
@@ -31,7 +31,7 @@ fun HomeSettingsScreen(
 ) {
     val content: @Composable () -> Unit = {
         HomeSettingsScreen(
-            enabled, focusArea, onExit, hiddenCount, onScreensaverStart, onLockHome, onNotesShown,
+            enabled, focusArea, onExit, hiddenCount, onHiddenApps, onLockHome, onScreensaverStart,
             onPinChoice, onKidsSetup, standbyPolicy, onUpdate, onWallpaperMenu, active,
         )
     }

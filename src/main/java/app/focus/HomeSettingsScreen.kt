@@ -33,10 +33,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.home.AppsViewModel
 import app.home.FocusArea
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.compose.runtime.staticCompositionLocalOf
 import app.orchard.tv.R
 import app.restriction.AppSettings
 import app.wallpaper2.AerialMode
@@ -114,20 +112,21 @@ fun ScreensaverSettings(
     }
 }
 
+/** The settings' way to the hidden apps (HomeScreenKt's NavigationAction 18: the PIN, then the unhide sheet). */
+val LocalHiddenApps = staticCompositionLocalOf<() -> Unit> { {} }
+
 /**
  * The home group's screensaver field (ContentLambda): the Start now card and, while apps are hidden,
  * the hidden-apps card with their count (HomeScreenKt hands the settings the hidden count); it opens
- * the unhide-apps sheet (apps.HiddenApps), which returns to these settings once the last app is
- * shown again (SettingsActionHandler kind 1).
+ * the unhide-apps sheet behind the PIN (LocalHiddenApps), whose close, or the last app shown again
+ * (SettingsActionHandler kind 1), returns to these settings.
  */
 @Composable
 fun StartAndHiddenCards(onStart: () -> Unit, ownRequester: FocusRequester?, upRequester: FocusRequester?, hiddenCount: Int) {
     Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
         FocusCard(stringResource(R.string.settings_screensaver_start), onStart, ownRequester, upRequester)
-        val owner = LocalViewModelStoreOwner.current
-        if (hiddenCount > 0 && owner != null) {
-            val vm = remember(owner) { ViewModelProvider(owner)[AppsViewModel::class.java] }
-            FocusCard(stringResource(R.string.settings_hidden_apps, hiddenCount), { vm.destination.value = apps.HiddenApps }, null, upRequester)
+        if (hiddenCount > 0) {
+            FocusCard(stringResource(R.string.settings_hidden_apps, hiddenCount), LocalHiddenApps.current, null, upRequester)
         }
     }
 }
@@ -180,9 +179,9 @@ fun HomeSettingsScreen(
     focusArea: FocusArea,
     onExit: () -> Unit,
     hiddenCount: Int,
-    onScreensaverStart: () -> Unit,
+    onHiddenApps: () -> Unit,
     onLockHome: (Any?) -> Unit,
-    onNotesShown: () -> Unit,
+    onScreensaverStart: () -> Unit,
     onPinChoice: (Any?) -> Unit,
     onKidsSetup: () -> Unit,
     standbyPolicy: StandbyPolicy,
@@ -234,7 +233,7 @@ fun HomeSettingsScreen(
     }
 
     // The screen shows only while settings are open (the caller passes whether they are).
-    if (enabled) CompositionLocalProvider(LocalRowEdges provides { edges -> exitDirectly.value = FocusEdge.First in edges }) { Column(
+    if (enabled) CompositionLocalProvider(LocalRowEdges provides { edges -> exitDirectly.value = FocusEdge.First in edges }, LocalHiddenApps provides onHiddenApps) { Column(
         Modifier.fillMaxWidth().verticalScroll(scrollState).padding(vertical = 12.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
@@ -283,7 +282,6 @@ fun HomeSettingsScreen(
         if (aboutShown.value) {
             LaunchedEffect(Unit) {
                 aboutShown.value = false
-                onNotesShown()
             }
         }
     } }

@@ -969,11 +969,16 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     val editMode: MutableState<Boolean> = dragging
 
     /**
-     * The widgets the home's widgets panel lists. Nothing in the code makes or stores a widget,
-     * so the list stays empty.
+     * HomeScreenKt's `widgets`, the list its WidgetsPanel (the kids app chooser) offers: every app
+     * the home knows, folders opened, hidden apps after them; no input tiles.
      */
     @JvmField
-    val widgets: MutableState<List<Any>> = mutableStateOf(emptyList())
+    val widgets: androidx.compose.runtime.State<List<AppEntry>> = androidx.compose.runtime.derivedStateOf {
+        visibleItems.value.flatMap { entry ->
+            val folder = entry.folder
+            if (folder != null) folderMap.value[folder.id].orEmpty() else listOf(entry)
+        }.filter { !it.id.startsWith("input:") } + hiddenItems.value
+    }
 
     /**
      * HomeScreenKt's `liveWallpaper.isPlaying()`, which it passes as the live wallpaper's timeMs

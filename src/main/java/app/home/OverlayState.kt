@@ -12,13 +12,13 @@ object Idle : OverlayState {
     override fun toString() = "Idle"
 }
 
-/** The app sort screen. */
-object SortScreen : OverlayState {
+/** The kids app chooser (HomeScreenKt tests it as apps.WidgetsFocus). */
+object SortScreen : apps.WidgetsFocus {
     override fun toString() = "SortScreen"
 }
 
-/** The manage screen. */
-object ManageScreen : OverlayState {
+/** The unhide-apps sheet (HomeScreenKt tests it as apps.HiddenApps). */
+object ManageScreen : apps.HiddenApps {
     override fun toString() = "ManageScreen"
 }
 

@@ -6,6 +6,7 @@ import app.home.AppsViewModel
 import app.home.OverlayState
 import app.restriction.LockState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /*
  * Three callbacks of HomeScreenKt.HomeScreen known only by their captures and where they are
@@ -67,13 +68,23 @@ class PillKeyHandler(
 }
 
 /**
- * The settings screen's onNotesShown (kind 0, with the view model and the home's coroutine
- * scope), run when What's new is asked for. Which job it starts is not known; it does nothing.
+ * Kind 0, the home settings' Start now (with the view model and the home's coroutine scope; the
+ * settings' other callbacks are NavigationAction's and the view model's): the settings close and,
+ * on the home's scope once that change is applied, the in-app screensaver shows.
  */
 class HomeScopedAction(
     @JvmField val vm: AppsViewModel,
     @JvmField val scope: CoroutineScope,
     @JvmField val kind: Int,
 ) : o3.a_2 {
-    override fun b(): Any? = Unit
+    override fun b(): Any? {
+        when (kind) {
+            0 -> {
+                vm.focusArea.value = app.home.Idle
+                scope.launch { vm.screensaverShown.value = true }
+            }
+            else -> throw IllegalStateException("HomeScopedAction kind $kind")
+        }
+        return Unit
+    }
 }

@@ -665,9 +665,9 @@ public abstract class SchedulePanels {
         SectionButton(label, kind, placeholder, onClick, composer, changed, defaults);
     }
 
-    /** ActionBar(hasEntries, onDone, modifier): the bar above the kids chooser's grid (KidsSetupScreen). */
+    /** ActionBar(hasEntries, onDone, modifier): the bar above the kids chooser's grid (PanelsKt.WidgetsPanel). */
     public static final void ActionBar(boolean hasEntries, Function0 onDone, Modifier modifier, Composer composer, int changed) {
-        KidsSetupScreenKt.KidsActionBar(hasEntries, onDone, modifier, composer, 0);
+        PanelsKt.KidsActionBar(hasEntries, onDone, modifier, composer, 0);
     }
 
     /** ListItemCallback's name for ActionButton: a titled option row that shows whether it is the active one. */
