@@ -112,22 +112,25 @@ fun ScreensaverSettings(
     }
 }
 
-/** The settings' way to the hidden apps (HomeScreenKt's NavigationAction 18: the PIN, then the unhide sheet). */
-val LocalHiddenApps = staticCompositionLocalOf<() -> Unit> { {} }
+/**
+ * The settings' way to the hidden apps (HomeScreenKt's NavigationAction 18: the PIN, then the
+ * unhide sheet) and the requester of its card (the settings focus it when they open on
+ * FocusArea.HiddenApps).
+ */
+val LocalHiddenApps = staticCompositionLocalOf<Pair<() -> Unit, FocusRequester?>> { Pair({}, null) }
 
 /**
- * The home group's screensaver field (ContentLambda): the Start now card and, while apps are hidden,
- * the hidden-apps card with their count (HomeScreenKt hands the settings the hidden count); it opens
- * the unhide-apps sheet behind the PIN (LocalHiddenApps), whose close, or the last app shown again
- * (SettingsActionHandler kind 1), returns to these settings.
+ * The home group's screensaver field (ContentLambda): the Start now card and, below it, the
+ * hidden-apps card with their count (HomeScreenKt hands the settings the hidden count, read fresh each pass); while
+ * apps are hidden it opens the unhide-apps sheet behind the PIN (LocalHiddenApps), whose close, or
+ * the last app shown again (SettingsActionHandler kind 1), returns to these settings on this card.
  */
 @Composable
 fun StartAndHiddenCards(onStart: () -> Unit, ownRequester: FocusRequester?, upRequester: FocusRequester?, hiddenCount: Int) {
-    Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         FocusCard(stringResource(R.string.settings_screensaver_start), onStart, ownRequester, upRequester)
-        if (hiddenCount > 0) {
-            FocusCard(stringResource(R.string.settings_hidden_apps, hiddenCount), LocalHiddenApps.current, null, upRequester)
-        }
+        val (openHidden, hiddenCard) = LocalHiddenApps.current
+        FocusCard(stringResource(R.string.settings_hidden_apps, hiddenCount), openHidden, hiddenCard, enabled = hiddenCount > 0)
     }
 }
 
@@ -227,13 +230,21 @@ fun HomeSettingsScreen(
     LaunchedEffect(pendingEdge.value) {
         LoopTaskCoroutine(this, enabled, enabled, pagerState, firsts, lasts, pendingEdge, pending, selectedView, lastVisible, firsts, fallback)
     }
-    // Focus the section's first row when the screen opens.
-    LaunchedEffect(enabled) {
-        if (enabled) runCatching { firsts.getValue(selectedView.value).requestFocus() }
+    // The focus when the screen opens (HiddenAppsCheckCoroutine): the hidden-apps card when it opens
+    // on FocusArea.HiddenApps, else the selected section's first row, once a time it opens.
+    val hiddenCard = remember { FocusRequester() }
+    val focusOnOpen = remember { mutableStateOf(true) }
+    val opened = remember { mutableStateOf(false) }
+    LaunchedEffect(enabled, focusArea) {
+        if (!enabled) {
+            focusOnOpen.value = true
+            opened.value = false
+        }
+        HiddenAppsCheckCoroutine(this, enabled, enabled, focusArea, confirmed, pending, hiddenCard, focusOnOpen, firsts, selectedView, opened)
     }
 
     // The screen shows only while settings are open (the caller passes whether they are).
-    if (enabled) CompositionLocalProvider(LocalRowEdges provides { edges -> exitDirectly.value = FocusEdge.First in edges }, LocalHiddenApps provides onHiddenApps) { Column(
+    if (enabled) CompositionLocalProvider(LocalRowEdges provides { edges -> exitDirectly.value = FocusEdge.First in edges }, LocalHiddenApps provides Pair(onHiddenApps, hiddenCard)) { Column(
         Modifier.fillMaxWidth().verticalScroll(scrollState).padding(vertical = 12.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {

@@ -169,8 +169,8 @@ class MainActivityTest {
         press(KeyEvent.KEYCODE_ENTER)
         assertNull("$label is hidden", tile(label))
         assertEquals(apps.size - 1, apps.count { tile(it.second) != null })
-        // The settings' hidden-apps card opens the unhide sheet; choosing the app shows it again and,
-        // the sheet being empty, returns to the settings.
+        // The settings' hidden-apps card opens the unhide sheet (no PIN is set); choosing the app shows
+        // it again and, the sheet being empty, returns to the settings on that card.
         openHomeSettings()
         val hidden = activity.getString(R.string.settings_hidden_apps, 1)
         downTo(hidden, 12)
@@ -178,7 +178,7 @@ class MainActivityTest {
         press(KeyEvent.KEYCODE_ENTER)
         assertNotNull("the sheet lists $label", text(label))
         press(KeyEvent.KEYCODE_ENTER)
-        assertNull("no app is hidden", text(hidden))
+        assertEquals("back on the card, no app hidden", activity.getString(R.string.settings_hidden_apps, 0), focusedText())
         assertNotNull("$label is back", tile(label))
     }
 
