@@ -269,12 +269,24 @@ fun HomePane(
     }
 }
 
-/** The main page while a restricted (kids or elders) profile is in force: clock and backlight. */
+/**
+ * The main page while a restricted (kids or elders) profile is in force: clock, backlight and the
+ * way out for a parent, Leave kids (or elders) mode: the PIN, then the restrictions rest until the
+ * screen goes off (the view model's PIN unlock, MediaActionHandler 3: NavigationAction 26). It takes
+ * the focus when the page opens.
+ */
 @Composable
 fun RestrictedHomePane(viewModel: AppsViewModel, time: LocalDateTime, enabled: Boolean) {
+    val leave = remember { FocusRequester() }
+    PaneFocus(enabled, leave)
+    val unlock = remember(viewModel) {
+        app.aerial.data.MediaActionHandler(0, viewModel, AppsViewModel::class.java, "unlockKidsMode", "unlockKidsMode()V", 0, 0, 3)
+    }
+    val kids = app.restriction.KidsRestrictions.getKind() == app.restriction.RestrictionKind.Kids
     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
         TimePanel(viewModel, time, false)
         BrightnessSetting(viewModel, enabled)
+        SettingsRow(IconKind.Kids, stringResource(if (kids) 2131493044 else 2131493043), leave, Modifier, false) { unlock.invoke() }
     }
 }
 

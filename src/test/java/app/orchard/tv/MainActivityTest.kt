@@ -254,6 +254,16 @@ class MainActivityTest {
         assertTrue("kids mode is on", app.restriction.KidsRestrictions.isRestricted())
         assertNull("the chooser is gone", text(activity.getString(2131493007, 1)))
         assertEquals(listOf(chosen), order())
+        // A parent leaves it from the settings panel's restricted page: Leave kids mode, the PIN,
+        // then every app shows again.
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals(activity.getString(2131493044), focusedText())
+        press(KeyEvent.KEYCODE_ENTER)
+        repeat(4) { press(KeyEvent.KEYCODE_ENTER) }
+        assertTrue("kids mode rests", !app.restriction.KidsRestrictions.isRestricted())
+        assertEquals(apps.size, order().size)
     }
 
     @Test
