@@ -235,12 +235,8 @@ class MainActivityTest {
         downTo(activity.getString(R.string.pin_on), 20)
         press(KeyEvent.KEYCODE_DPAD_DOWN)
         press(KeyEvent.KEYCODE_ENTER)
-        // The PIN dialog: digits as the way to enter it, then "1" four times, and again to confirm.
-        press(KeyEvent.KEYCODE_ENTER)
-        assertEquals("1", focusedText())
         assertTrue("no PIN before", !app.restriction.AppSettings.getPinEnabled())
-        repeat(8) { press(KeyEvent.KEYCODE_ENTER) }
-        assertTrue("the PIN is set", app.restriction.AppSettings.getPinEnabled())
+        enterNewPin()
         // The kids app chooser follows, Done first: Down to the grid, Select chooses the focused app,
         // Done turns kids mode on and the home then shows the chosen app alone.
         assertNotNull("the chooser shows", text(activity.getString(2131493007, 0)))
@@ -272,10 +268,7 @@ class MainActivityTest {
         openHomeSettings()
         downTo(activity.getString(R.string.pin_on), 20)
         press(KeyEvent.KEYCODE_ENTER)
-        // Digits as the way to enter it, then "1" four times, and again to confirm.
-        press(KeyEvent.KEYCODE_ENTER)
-        repeat(8) { press(KeyEvent.KEYCODE_ENTER) }
-        assertTrue("the PIN is set", app.restriction.AppSettings.getPinEnabled())
+        enterNewPin()
         val off = activity.getString(R.string.pin_off)
         assertNotNull("the settings are back", text(off))
         // Lock home (the row below Start now): On at once, Off only after the PIN.
@@ -378,6 +371,14 @@ class MainActivityTest {
             node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Default home app" } == true
         }
         if (shown) press(KeyEvent.KEYCODE_BACK)
+    }
+
+    /** The PIN dialog's create steps: digits as the way to enter it, "1" four times, and again to confirm. */
+    private fun enterNewPin() {
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals("1", focusedText())
+        repeat(8) { press(KeyEvent.KEYCODE_ENTER) }
+        assertTrue("the PIN is set", app.restriction.AppSettings.getPinEnabled())
     }
 
     /** From the shelf: Up to the status pill, which opens the settings panel, and its Personalize row. */
