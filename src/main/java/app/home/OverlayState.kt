@@ -2,8 +2,8 @@ package app.home
 
 /**
  * What the home screen shows over the shelf: nothing (Idle), the wallpaper with a focus area,
- * the PIN entry, a settings route, the sort or the manage screen. AppsViewModel keeps the current
- * one in a single state.
+ * the PIN entry, a settings route, the kids app chooser (SortScreen) or the unhide-apps sheet
+ * (ManageScreen). AppsViewModel keeps the current one in a single state.
  */
 interface OverlayState
 
