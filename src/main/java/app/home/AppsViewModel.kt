@@ -28,6 +28,7 @@ import app.launcher.SourceLookStore
 import app.aerial.DispatchLambda
 import app.settings.StatusRefresher
 import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
@@ -141,6 +142,9 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch { watchPinState() }
         viewModelScope.launch { watchRestrictions() }
         viewModelScope.launch { watchSettings() }
+        // updateLists reads the overlay (PinUnlocked, the kids chooser): the lists are rebuilt as it
+        // opens and closes.
+        viewModelScope.launch { snapshotFlow { pinState() == PinUnlocked }.drop(1).collect { updateLists() } }
     }
 
     // Resolved package names of input sources, keyed by intent URI.
@@ -969,16 +973,12 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     val editMode: MutableState<Boolean> = dragging
 
     /**
-     * HomeScreenKt's `widgets`, the list its WidgetsPanel (the kids app chooser) offers: every app
-     * the home knows, folders opened, hidden apps after them; no input tiles.
+     * HomeScreenKt's `widgets`, the list its WidgetsPanel (the kids app chooser) offers: the tiles
+     * updateLists lists while the chooser is open (PinUnlocked) or kids mode is on, folders opened,
+     * hidden apps and every input included.
      */
     @JvmField
-    val widgets: androidx.compose.runtime.State<List<AppEntry>> = androidx.compose.runtime.derivedStateOf {
-        visibleItems.value.flatMap { entry ->
-            val folder = entry.folder
-            if (folder != null) folderMap.value[folder.id].orEmpty() else listOf(entry)
-        }.filter { !it.id.startsWith("input:") } + hiddenItems.value
-    }
+    val widgets: MutableState<List<AppEntry>> = displayItems
 
     /**
      * HomeScreenKt's `liveWallpaper.isPlaying()`, which it passes as the live wallpaper's timeMs
