@@ -9,8 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /*
- * Three callbacks of HomeScreenKt.HomeScreen known only by their captures and where they are
- * passed. Each does what its captures and the home screen's other handlers show, as said at each.
+ * Three callbacks of HomeScreenKt.HomeScreen, told by their captures and where they are passed
+ * (the pill's is a first-commit class's kind). Each does what its captures and the home screen's
+ * other handlers show, as said at each.
  */
 
 /**
@@ -53,10 +54,9 @@ class HomeKeyHandler(
 }
 
 /**
- * The status pill's key handler (drawNetworkButton's onPreviewKeyEvent). Its moves are the pill's
- * focus properties (A.M_2: Down to the shelf's first row); what this handler adds with the apps,
- * the home app key, the requesters and the shelf menu flag is not known, so it consumes no key
- * and those focus properties move the focus.
+ * The status pill's focus callback, under the name HomeScreenKt builds it by: it is
+ * StateEffectLambda kind 4 (the same captures: the tiles, the home app key, the requesters and the
+ * pill flag), which this hands on to.
  */
 class PillKeyHandler(
     @JvmField val apps: List<*>,
@@ -64,7 +64,9 @@ class PillKeyHandler(
     @JvmField val requesters: java.util.HashMap<*, *>,
     @JvmField val shelfMenuOpen: MutableState<*>,
 ) : o3.c_2 {
-    override fun a(p1: Any?): Any? = false
+    private val handler = StateEffectLambda(apps, homeAppKey, requesters, shelfMenuOpen)
+
+    override fun a(p1: Any?): Any? = handler.a(p1)
 }
 
 /**

@@ -28,6 +28,10 @@ class StateEffectLambda(
     @JvmField val kind: Int,
 ) : o3.c_2 {
 
+    /** Kind 4: the status pill's focus (HomeScreenKt's PillKeyHandler, the same captures). */
+    constructor(list: List<*>, mutableState: MutableState<*>, map: java.util.HashMap<*, *>, mutableState2: MutableState<*>) :
+        this(list, mutableState, mutableState2, map, 4)
+
     /** Kind 3: selects the entry (when nothing is selected yet) and hands it on with its bounds. */
     constructor(key: String?, appEntry: AppEntry, onSelect: Function2<*, *, *>, mutableState: MutableState<*>) :
         this(key, mutableState, appEntry, onSelect, 3)
@@ -93,9 +97,23 @@ class StateEffectLambda(
                     onSelect.invoke(src, art)
                 }
             }
-            // Kind 4 (HomeScreenKt.dispatchSelection) and kind 5 (VideoWallpaperEffect) name code the
-            // first commit does not hold, and no code builds them; the others are the library
-            // lambdas named above.
+            // The pill gains the focus: with no tile chosen yet (and tiles there) the focus goes on
+            // to the first tile; with one, the pill's flag (shelfMenuOpen) is raised.
+            4 -> {
+                val list = input as List<*>
+                val selected = stateA as MutableState<Any?>
+                val map = extra as java.util.HashMap<*, *>
+                val pillFlag = stateB as MutableState<Any?>
+                if (event as Boolean) {
+                    if (selected.value == null) {
+                        if (list.isNotEmpty()) HomeScreenKt.dispatchSelection(list, map, 0)
+                    } else {
+                        pillFlag.value = true
+                    }
+                }
+            }
+            // Kind 5 (VideoWallpaperEffect) names code the first commit does not hold, and no code
+            // builds it; the others are the library lambdas named above.
             else -> throw IllegalArgumentException("StateEffectLambda kind $kind")
         }
         return Unit

@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
@@ -89,9 +90,9 @@ private fun networkIcon(kind: NetworkKind): IconKind = when (kind) {
 
 /**
  * The status pill: the network [status] (its kind's icon and name, "VPN" while one is on) and
- * the time. While [interactive] it takes focus through [focusRequester], hands keys to [onKey]
- * and runs [onClick] on a click; [lifted] (the shelf raised over the header) shows it on a darker
- * glass.
+ * the time. While [interactive] it takes focus through [focusRequester], tells [onFocus] when it
+ * gains or loses the focus (HomeScreenKt's StateEffectLambda kind 4) and runs [onClick] on a click;
+ * [lifted] (the shelf raised over the header) shows it on a darker glass.
  */
 @Composable
 fun drawNetworkButton(
@@ -100,7 +101,7 @@ fun drawNetworkButton(
     lifted: Boolean,
     interactive: Boolean,
     focusRequester: FocusRequester,
-    onKey: (Any?) -> Any?,
+    onFocus: (Any?) -> Any?,
     onClick: () -> Any?,
     modifier: Modifier,
 ) {
@@ -108,7 +109,7 @@ fun drawNetworkButton(
     if (interactive) {
         pill = pill
             .focusRequester(focusRequester)
-            .onPreviewKeyEvent { onKey(it) == true }
+            .onFocusChanged { onFocus(it.isFocused) }
             // clickable is the focus target itself, so Enter on the focused pill clicks it.
             .clickable { onClick() }
     }
