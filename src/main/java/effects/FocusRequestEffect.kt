@@ -2,10 +2,10 @@
 
 package effects
 
+import app.wallpaper.runEffect
 import app.wallpaper.HomeScreenKt
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * HomeScreenKt's focus effect (kind 5), keyed on the app whose row is open: that app's tile takes
@@ -18,13 +18,10 @@ class FocusRequestEffect(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @JvmField val kind: Int,
 ) : o3.e_2 {
-    override fun i(p1: Any?, p2: Any?): Any? {
-        val body: suspend CoroutineScope.() -> Unit = {
-            when (kind) {
-                5 -> if (key != null) HomeScreenKt.focusRequesterFor(focusRequesters, key).requestFocus()
-                else -> throw IllegalStateException("FocusRequestEffect kind $kind")
-            }
+    override fun i(p1: Any?, p2: Any?): Any? = runEffect(p1, p2) {
+        when (kind) {
+            5 -> if (key != null) HomeScreenKt.focusRequesterFor(focusRequesters, key).requestFocus()
+            else -> throw IllegalStateException("FocusRequestEffect kind $kind")
         }
-        return body.startCoroutineUninterceptedOrReturn(p1 as CoroutineScope, p2 as Continuation<Unit>)
     }
 }

@@ -2,12 +2,12 @@
 
 package effects
 
+import app.wallpaper.runEffect
 import app.home.AppsViewModel
 import app.home.Idle
 import apps.FolderOpen
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * HomeScreenKt's effects that bring the view model's focus area in line with the home screen
@@ -22,19 +22,16 @@ class ViewModelSyncEffect(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @JvmField val kind: Int,
 ) : o3.e_2 {
-    override fun i(p1: Any?, p2: Any?): Any? {
-        val body: suspend CoroutineScope.() -> Unit = {
-            when (kind) {
-                2 -> Unit
-                3 -> {
-                    val folderId = (value as? FolderOpen)?.folderId
-                    if (folderId != null && vm.getFolderContents()[folderId].isNullOrEmpty()) {
-                        vm.focusArea.value = Idle
-                    }
+    override fun i(p1: Any?, p2: Any?): Any? = runEffect(p1, p2) {
+        when (kind) {
+            2 -> Unit
+            3 -> {
+                val folderId = (value as? FolderOpen)?.folderId
+                if (folderId != null && vm.getFolderContents()[folderId].isNullOrEmpty()) {
+                    vm.focusArea.value = Idle
                 }
-                else -> throw IllegalStateException("ViewModelSyncEffect kind $kind")
             }
+            else -> throw IllegalStateException("ViewModelSyncEffect kind $kind")
         }
-        return body.startCoroutineUninterceptedOrReturn(p1 as CoroutineScope, p2 as Continuation<Unit>)
     }
 }

@@ -2,10 +2,10 @@
 
 package app.focus
 
+import app.wallpaper.runEffect
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * The restriction overlay's focus effect (SleepTimerContent kind 4, keyed on unlocked and active):
@@ -19,13 +19,10 @@ class FocusRequestEffect(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @JvmField val kind: Int,
 ) : o3.e_2 {
-    override fun i(p1: Any?, p2: Any?): Any? {
-        val body: suspend CoroutineScope.() -> Unit = {
-            when (kind) {
-                4 -> if (active) requester.requestFocus()
-                else -> throw IllegalStateException("FocusRequestEffect kind $kind")
-            }
+    override fun i(p1: Any?, p2: Any?): Any? = runEffect(p1, p2) {
+        when (kind) {
+            4 -> if (active) requester.requestFocus()
+            else -> throw IllegalStateException("FocusRequestEffect kind $kind")
         }
-        return body.startCoroutineUninterceptedOrReturn(p1 as CoroutineScope, p2 as Continuation<Unit>)
     }
 }

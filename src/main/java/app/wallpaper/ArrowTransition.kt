@@ -6,7 +6,6 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * The photo layer's slow zoom (ArrowIndicator's LaunchedEffect, kind 0): with [animate] set the
@@ -21,13 +20,10 @@ class ArrowTransition(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @JvmField val kind: Int,
 ) : o3.e_2 {
-    override fun i(p1: Any?, p2: Any?): Any? {
-        val body: suspend CoroutineScope.() -> Unit = {
-            when (kind) {
-                0 -> if (animate) breathe(animatable)
-                else -> throw IllegalStateException("ArrowTransition kind $kind")
-            }
+    override fun i(p1: Any?, p2: Any?): Any? = runEffect(p1, p2) {
+        when (kind) {
+            0 -> if (animate) breathe(animatable)
+            else -> throw IllegalStateException("ArrowTransition kind $kind")
         }
-        return body.startCoroutineUninterceptedOrReturn(p1 as CoroutineScope, p2 as Continuation<Unit>)
     }
 }

@@ -11,7 +11,6 @@ import backdrop.AerialPlaylist
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /*
  * The art the home's ambient layer (AmbientKt.AmbientOverlay) and idle backdrop show, one source
@@ -46,9 +45,6 @@ class LiveWallpaperArtSource(@JvmField val live: PlayerHolder) : ArtSource {
     override fun art(): ImageBitmap? = WallpaperController.wallpaper
 }
 
-private fun runArtBlock(scope: Any?, completion: Any?, body: suspend CoroutineScope.() -> Unit): Any? =
-    body.startCoroutineUninterceptedOrReturn(scope as CoroutineScope, completion as Continuation<Unit>)
-
 /**
  * HomeScreenKt's LaunchedEffect keyed on the idle playlist (raw Function2 to Java, o3.e_2; the
  * continuation argument is not used). With a playlist, its film's frame is loaded and put in
@@ -65,7 +61,7 @@ class AerialFrameEffect(
     @JvmField val artSource: AerialArtSource?,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : o3.e_2 {
-    override fun i(p1: Any?, p2: Any?): Any? = runArtBlock(p1, p2) {
+    override fun i(p1: Any?, p2: Any?): Any? = runEffect(p1, p2) {
         val target = if (playlist != null) 1f else 0f
         if (playlist != null) {
             WallpaperController.loadLiveFrame(playlist.film)

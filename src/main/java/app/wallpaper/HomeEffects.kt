@@ -17,8 +17,11 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * used.
  */
 
-/** Runs [body] as the effect's suspend block (scope, continuation). */
-private fun runEffect(scope: Any?, completion: Any?, body: suspend CoroutineScope.() -> Unit): Any? =
+/**
+ * Runs [body] as an effect's suspend block (scope, continuation): the body of the raw Function2s
+ * (o3.e_2) this app hands to Java as LaunchedEffect blocks.
+ */
+internal fun runEffect(scope: Any?, completion: Any?, body: suspend CoroutineScope.() -> Unit): Any? =
     body.startCoroutineUninterceptedOrReturn(scope as CoroutineScope, completion as Continuation<Unit>)
 
 /**

@@ -7,15 +7,11 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /*
  * More LaunchedEffect blocks of HomeScreenKt.HomeScreen (raw Function2s to Java, o3.e_2), written
  * from their captures and call sites; the continuation argument of the constructors is not used.
  */
-
-private fun runBlock(scope: Any?, completion: Any?, body: suspend CoroutineScope.() -> Unit): Any? =
-    body.startCoroutineUninterceptedOrReturn(scope as CoroutineScope, completion as Continuation<Unit>)
 
 /**
  * Keyed on whether aerial video drives the chrome: the emphasis (kind 0 the static one, 1 the
@@ -29,7 +25,7 @@ class EmphasisEffect(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @JvmField val kind: Int,
 ) : o3.e_2 {
-    override fun i(p1: Any?, p2: Any?): Any? = runBlock(p1, p2) {
+    override fun i(p1: Any?, p2: Any?): Any? = runEffect(p1, p2) {
         when (kind) {
             0, 1 -> {
                 val target = if (useAerialVideo) 1f else 0f
@@ -52,7 +48,7 @@ class AmbientRevealEffect(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @JvmField val kind: Int,
 ) : o3.e_2 {
-    override fun i(p1: Any?, p2: Any?): Any? = runBlock(p1, p2) {
+    override fun i(p1: Any?, p2: Any?): Any? = runEffect(p1, p2) {
         when (kind) {
             0 -> ambientProgress.animateTo(if (visible && !dismissed.value) 1f else 0f)
             else -> throw IllegalStateException("AmbientRevealEffect kind $kind")
@@ -70,7 +66,7 @@ class AerialPreloadEffect(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @JvmField val kind: Int,
 ) : o3.e_2 {
-    override fun i(p1: Any?, p2: Any?): Any? = runBlock(p1, p2) {
+    override fun i(p1: Any?, p2: Any?): Any? = runEffect(p1, p2) {
         when (kind) {
             0 -> app.wallpaper2.WallpaperController.loadLiveFrame(url)
             else -> throw IllegalStateException("AerialPreloadEffect kind $kind")

@@ -9,7 +9,6 @@ import app.home.AppsViewModel
 import app.launcher.AppEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Two LaunchedEffect blocks of HomeScreenKt.HomeScreen (raw Function2s to Java, o3.e_2), told
@@ -48,25 +47,22 @@ class HomeStateEffect private constructor(
         @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     ) : this(1, panelOpen, bitmap, layer, null, null)
 
-    override fun i(p1: Any?, p2: Any?): Any? {
-        val body: suspend CoroutineScope.() -> Unit = {
-            if (kind == 0) {
-                val vm = first as AppsViewModel
-                if (flag && vm.getResumeKey()) {
-                    (second as MutableState<Any?>).value = false
-                    val firstTile = (third as List<*>).firstOrNull() as AppEntry?
-                    if (firstTile != null) {
-                        HomeScreenKt.focusRequesterFor(fourth as java.util.HashMap<*, *>, firstTile.key).requestFocus()
-                    }
-                    vm.resetRequested.value = false
+    override fun i(p1: Any?, p2: Any?): Any? = runEffect(p1, p2) {
+        if (kind == 0) {
+            val vm = first as AppsViewModel
+            if (flag && vm.getResumeKey()) {
+                (second as MutableState<Any?>).value = false
+                val firstTile = (third as List<*>).firstOrNull() as AppEntry?
+                if (firstTile != null) {
+                    HomeScreenKt.focusRequesterFor(fourth as java.util.HashMap<*, *>, firstTile.key).requestFocus()
                 }
-            } else {
-                val bitmap = first as MutableState<ImageBitmap?>
-                // A layer not drawn yet has no size and no picture to take.
-                val layer = second as GraphicsLayer
-                bitmap.value = if (flag && layer.size.width > 0 && layer.size.height > 0) layer.toImageBitmap() else null
+                vm.resetRequested.value = false
             }
+        } else {
+            val bitmap = first as MutableState<ImageBitmap?>
+            // A layer not drawn yet has no size and no picture to take.
+            val layer = second as GraphicsLayer
+            bitmap.value = if (flag && layer.size.width > 0 && layer.size.height > 0) layer.toImageBitmap() else null
         }
-        return body.startCoroutineUninterceptedOrReturn(p1 as CoroutineScope, p2 as Continuation<Unit>)
     }
 }

@@ -11,16 +11,12 @@ import app.home.Idle
 import app.launcher.AppEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /*
  * LaunchedEffect blocks of HomeScreenKt.HomeScreen that keep the shelf's scroll and focus in line
  * (raw Function2s to Java, o3.e_2), written from their captures and call sites; the continuation
  * argument of the constructors is not used.
  */
-
-private fun runShelfBlock(scope: Any?, completion: Any?, body: suspend CoroutineScope.() -> Unit): Any? =
-    body.startCoroutineUninterceptedOrReturn(scope as CoroutineScope, completion as Continuation<Unit>)
 
 /**
  * Keyed on the scroll target and the raised flag: unless the shelf was raised by hand (a drag
@@ -34,7 +30,7 @@ class ShelfRaiseEffect(
     @JvmField val shelfRaised: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : o3.e_2 {
-    override fun i(p1: Any?, p2: Any?): Any? = runShelfBlock(p1, p2) {
+    override fun i(p1: Any?, p2: Any?): Any? = runEffect(p1, p2) {
         if (shelfRaised.value != true) {
             if (reducedMotion) shelfScroll.snapTo(targetPx) else shelfScroll.animateTo(targetPx)
         }
@@ -55,9 +51,9 @@ class ShelfRestoreEffect(
     @JvmField val focusRequesters: java.util.HashMap<*, *>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : o3.e_2 {
-    override fun i(p1: Any?, p2: Any?): Any? = runShelfBlock(p1, p2) {
+    override fun i(p1: Any?, p2: Any?): Any? = runEffect(p1, p2) {
         val key = homeAppKey.value as String?
-        if (key == null || tiles.isEmpty() || tiles.any { (it as AppEntry).key == key }) return@runShelfBlock
+        if (key == null || tiles.isEmpty() || tiles.any { (it as AppEntry).key == key }) return@runEffect
         val place = ((shelfScrollPage.value as Int?) ?: 0).coerceIn(0, tiles.size - 1)
         val replacement = tiles[place] as AppEntry
         homeAppKey.value = replacement.key
@@ -86,8 +82,8 @@ class FocusSyncEffect(
     @JvmField val focusRequesters: java.util.HashMap<*, *>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : o3.e_2 {
-    override fun i(p1: Any?, p2: Any?): Any? = runShelfBlock(p1, p2) {
-        if (focus != Idle || tiles.isEmpty()) return@runShelfBlock
+    override fun i(p1: Any?, p2: Any?): Any? = runEffect(p1, p2) {
+        if (focus != Idle || tiles.isEmpty()) return@runEffect
         val keys = tiles.map { (it as AppEntry).key }
         val target = shelfFocusTarget.value as String?
         val home = homeAppKey.value as String?

@@ -5,7 +5,6 @@ package app.wallpaper
 import androidx.compose.runtime.MutableLongState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * The restriction overlay's clock effect (SleepTimerContent kind 0, keyed on a timed restriction):
@@ -18,13 +17,10 @@ class TickEffect(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @JvmField val kind: Int,
 ) : o3.e_2 {
-    override fun i(p1: Any?, p2: Any?): Any? {
-        val body: suspend CoroutineScope.() -> Unit = {
-            when (kind) {
-                0 -> BackgroundRefreshJob.tick(clock)
-                else -> throw IllegalStateException("TickEffect kind $kind")
-            }
+    override fun i(p1: Any?, p2: Any?): Any? = runEffect(p1, p2) {
+        when (kind) {
+            0 -> BackgroundRefreshJob.tick(clock)
+            else -> throw IllegalStateException("TickEffect kind $kind")
         }
-        return body.startCoroutineUninterceptedOrReturn(p1 as CoroutineScope, p2 as Continuation<Unit>)
     }
 }

@@ -53,7 +53,7 @@ class MainActivityTest {
         // Frames come as the clock moves (a moved tile's endless wobble would otherwise run frames
         // without end at one instant).
         ShadowChoreographer.setPaused(true)
-        for ((pkg, label) in apps) install(pkg, label)
+        for ((pkg, label) in apps) installLaunchableApp(pkg, label)
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
             .setComponent(ComponentName(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         controller = Robolectric.buildActivity(MainActivity::class.java, home).setup()
@@ -291,32 +291,6 @@ class MainActivityTest {
     }
 
     // ---- setup and reading the screen ----
-
-    private fun install(packageName: String, label: String) {
-        val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        val component = ComponentName(packageName, "$packageName.MainActivity")
-        val app = ApplicationInfo().apply {
-            this.packageName = packageName
-            nonLocalizedLabel = label
-            flags = ApplicationInfo.FLAG_INSTALLED
-            enabled = true
-        }
-        packageManager.installPackage(PackageInfo().apply {
-            this.packageName = packageName
-            applicationInfo = app
-        })
-        packageManager.addOrUpdateActivity(ActivityInfo().apply {
-            this.packageName = packageName
-            name = component.className
-            nonLocalizedLabel = label
-            applicationInfo = app
-            exported = true
-            enabled = true
-        })
-        for (category in listOf(Intent.CATEGORY_LAUNCHER, Intent.CATEGORY_LEANBACK_LAUNCHER)) {
-            packageManager.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(category) })
-        }
-    }
 
     private fun press(code: Int) {
         val decor = activity.window.decorView

@@ -99,35 +99,8 @@ class StartLauncher {
     private fun installApps() {
         val spec = System.getProperty("apps")
             ?: "com.example.video:Video,com.example.music:Music,com.example.news:News,com.example.games:Games"
-        val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         for (item in spec.split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
-            val packageName = item.substringBefore(':')
-            val label = item.substringAfter(':', packageName)
-            val component = ComponentName(packageName, "$packageName.MainActivity")
-            val app = ApplicationInfo().apply {
-                this.packageName = packageName
-                nonLocalizedLabel = label
-                flags = ApplicationInfo.FLAG_INSTALLED
-                enabled = true
-            }
-            val activity = ActivityInfo().apply {
-                this.packageName = packageName
-                name = component.className
-                nonLocalizedLabel = label
-                applicationInfo = app
-                exported = true
-                enabled = true
-            }
-            packageManager.installPackage(PackageInfo().apply {
-                this.packageName = packageName
-                applicationInfo = app
-            })
-            packageManager.addOrUpdateActivity(activity)
-            for (category in listOf(Intent.CATEGORY_LAUNCHER, Intent.CATEGORY_LEANBACK_LAUNCHER)) {
-                packageManager.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply {
-                    addCategory(category)
-                })
-            }
+            installLaunchableApp(item.substringBefore(':'), item.substringAfter(':', item.substringBefore(':')))
         }
     }
 
@@ -259,5 +232,32 @@ class StartLauncher {
         }
         val next = if (parts.isNotEmpty() || depth == 0) depth + 1 else depth
         for (child in children) printNode(child, next)
+    }
+}
+
+/** Installs one app with a LAUNCHER and LEANBACK_LAUNCHER activity in the Robolectric package manager. */
+internal fun installLaunchableApp(packageName: String, label: String) {
+    val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    val component = ComponentName(packageName, "$packageName.MainActivity")
+    val app = ApplicationInfo().apply {
+        this.packageName = packageName
+        nonLocalizedLabel = label
+        flags = ApplicationInfo.FLAG_INSTALLED
+        enabled = true
+    }
+    packageManager.installPackage(PackageInfo().apply {
+        this.packageName = packageName
+        applicationInfo = app
+    })
+    packageManager.addOrUpdateActivity(ActivityInfo().apply {
+        this.packageName = packageName
+        name = component.className
+        nonLocalizedLabel = label
+        applicationInfo = app
+        exported = true
+        enabled = true
+    })
+    for (category in listOf(Intent.CATEGORY_LAUNCHER, Intent.CATEGORY_LEANBACK_LAUNCHER)) {
+        packageManager.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(category) })
     }
 }
