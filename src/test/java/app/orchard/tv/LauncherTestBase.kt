@@ -1,0 +1,195 @@
+package app.orchard.tv
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/**
+ * MainActivity as the system starts it for the launcher tests: HOME intent, real lifecycle, apps
+ * installed in the package manager, keys sent to the window, the screen read from the Compose
+ * semantics tree. The start sets process-wide singletons (WallpaperController, Prefs ...) once, as
+ * on a device, and Compose keeps the first start's UI dispatcher for the thread: each test method
+ * names an instrumented package of its own (@Config), which gives it its own sandbox.
+ */
+abstract class LauncherTestBase {
+    protected val apps = listOf("com.example.video" to "Video", "com.example.music" to "Music", "com.example.news" to "News")
+    protected lateinit var controller: ActivityController<MainActivity>
+    protected lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        System.setProperty("robolectric.createActivityContexts", "true")
+        // Frames come as the clock moves (a moved tile's endless wobble would otherwise run frames
+        // without end at one instant).
+        ShadowChoreographer.setPaused(true)
+        for ((pkg, label) in apps) installLaunchableApp(pkg, label)
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+            .setComponent(ComponentName(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        controller = Robolectric.buildActivity(MainActivity::class.java, home).setup()
+        activity = controller.get()
+        idle(2000L)
+        // The app list loads on a background thread: the looper runs until its tiles show (10 s at most).
+        val until = System.currentTimeMillis() + 10_000L
+        while (apps.any { tile(it.second) == null } && System.currentTimeMillis() < until) {
+            Thread.sleep(50L)
+            idle(100L)
+        }
+    }
+
+    @After
+    fun stop() {
+        runCatching { controller.pause().stop().destroy() }
+        // The phone page the start opened lives as long as the process: closed here.
+        app.wallpaper2.PhoneWebHandler.instance?.stop()
+        app.wallpaper2.PhoneWebHandler.instance = null
+    }
+
+    // ---- setup and reading the screen ----
+
+    protected fun press(code: Int) {
+        val decor = activity.window.decorView
+        val down = SystemClock.uptimeMillis()
+        decor.dispatchKeyEvent(KeyEvent(down, down, KeyEvent.ACTION_DOWN, code, 0))
+        idle(50L)
+        decor.dispatchKeyEvent(KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0))
+        idle(500L)
+    }
+
+    protected fun idle(millis: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        var left = millis
+        while (left > 0) {
+            looper.idleFor(Duration.ofMillis(minOf(16L, left)))
+            layoutRoots()
+            left -= 16L
+        }
+        looper.idle()
+        layoutRoots()
+    }
+
+    /** Compose lays out from the draw pass, which Robolectric does not run: done here, as Compose's test rule does. */
+    protected fun layoutRoots() {
+        for (root in roots()) if (root.hasPendingMeasureOrLayout) root.measureAndLayoutForTest()
+    }
+
+    protected fun roots(): List<ViewRootForTest> {
+        val roots = mutableListOf<ViewRootForTest>()
+        fun collect(view: View) {
+            if (view is ViewRootForTest) roots += view
+            else if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(activity.window.decorView)
+        return roots
+    }
+
+    protected fun nodes(): List<SemanticsNode> {
+        val roots = roots()
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        roots.forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        return out
+    }
+
+    /** The first start of a process offers the setup pane of the settings panel; Back closes it. */
+    protected fun closeSetupPane() {
+        val shown = nodes().any { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Default home app" } == true
+        }
+        if (shown) press(KeyEvent.KEYCODE_BACK)
+    }
+
+    /** The PIN dialog's create steps: digits as the way to enter it, "1" four times, and again to confirm. */
+    protected fun enterNewPin() {
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals("1", focusedText())
+        repeat(8) { press(KeyEvent.KEYCODE_ENTER) }
+        assertTrue("the PIN is set", app.restriction.AppSettings.getPinEnabled())
+    }
+
+    /** From the shelf: Up to the status pill, which opens the settings panel, and its Personalize row. */
+    protected fun openHomeSettings() {
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        press(KeyEvent.KEYCODE_ENTER)
+        press(KeyEvent.KEYCODE_ENTER)
+    }
+
+    /** Closes the setup pane, then moves the focus with the D-pad until a tile has it. */
+    protected fun focusShelf() {
+        closeSetupPane()
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)) {
+            if (focusedTile() != null) return
+            press(key)
+        }
+    }
+
+    /** The label of the tile that has the focus. */
+    protected fun focusedTile(): String? = nodes().firstOrNull {
+        it.config.getOrNull(SemanticsProperties.Focused) == true &&
+            it.config.getOrNull(SemanticsProperties.ContentDescription) != null
+    }?.config?.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull()
+
+    /** The tiles' labels from left to right. */
+    protected fun order(): List<String> = nodes()
+        .filter { it.config.getOrNull(SemanticsProperties.Role) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) != null }
+        .sortedBy { it.boundsInRoot.left }
+        .map { it.config[SemanticsProperties.ContentDescription].first() }
+
+    /** Presses Down (or [key]) until the focused row shows [value] (at most [max] presses); the texts passed. */
+    protected fun downTo(value: String, max: Int, key: Int = KeyEvent.KEYCODE_DPAD_DOWN): List<String?> {
+        val seen = mutableListOf<String?>()
+        for (step in 0 until max) {
+            if (focusedText() == value) break
+            press(key)
+            seen += focusedText()
+        }
+        return seen
+    }
+
+    /** The text of the focused node or of its children. */
+    protected fun focusedText(): String? = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        ?.let { node -> (listOf(node) + node.children).firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text } }
+
+    /** The node showing [value]. */
+    protected fun text(value: String): SemanticsNode? = nodes().firstOrNull { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == value } == true
+    }
+
+    /** The tile button whose description is [label]. */
+    protected fun tile(label: String): SemanticsNode? = nodes().firstOrNull {
+        it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true &&
+            it.config.getOrNull(SemanticsProperties.Role) != null
+    }
+}
