@@ -11,8 +11,8 @@ import apps.FolderOpen
  * No-argument actions on two captured values, kind picks the body: 5 the status pill's click,
  * 6 the app options sheet's dismiss (back to the folder it was opened in, else Idle, as
  * HomeScreenKt.closeAppOptions), 8 the restriction overlay's unlock button (asks through
- * onUnlock, whose success marks the overlay unlocked), 14 a settings card's click, which acts
- * only while the card has its text.
+ * onUnlock, whose success marks the overlay unlocked), 14 the update card's click (DispatchTask
+ * 14: with a newer version known its action, else an update check).
  */
 class L0_2(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField val second: Any?) : () -> Any? {
     override fun invoke(): Any? {
@@ -22,7 +22,7 @@ class L0_2(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField val sec
                 (first as AppsViewModel).focusArea.value = if (folderId != null) FolderOpen(folderId) else Idle
             }
             8 -> @Suppress("UNCHECKED_CAST") (first as (Any?) -> Any?).invoke(StateAction(second as MutableState<*>, 16))
-            14 -> if (first != null) (second as () -> Any?).invoke()
+            14 -> app.aerial.DispatchTask(first, 14, second).invoke()
             // The pill click: nothing else on the home opens the settings, so the pill is read as
             // their way in (a reading, not shown by the code): the shelf menu closes, and the
             // settings panel opens on its main page (NavigationAction 7), which under a

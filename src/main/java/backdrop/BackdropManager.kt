@@ -25,9 +25,12 @@ object BackdropManager {
     @JvmStatic
     fun getFallbackArtwork(): ImageBitmap? = WallpaperController.frost
 
-    /** True while a TV input is the backdrop (a live picture rather than a still). */
+    /**
+     * True while a video is the backdrop: HomeScreenKt then draws VideoWallpaperHelper.drawWallpaper,
+     * which plays the selected videos (WallpaperController.videos) and keeps their frames.
+     */
     @JvmStatic
-    fun isLiveWallpaper(): Boolean = WallpaperController.isSource(WallpaperController.selectedId)
+    fun isLiveWallpaper(): Boolean = WallpaperController.isVideoSelected()
 
     /** The last frame of the live aerial film: (film key, frame); null before the first one. */
     @JvmField

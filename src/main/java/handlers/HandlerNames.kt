@@ -14,27 +14,3 @@ class FocusTargetAction(val target: FocusRequester?, val kind: Int) : (Any?) -> 
         return Unit
     }
 }
-
-/**
- * The Apple Remote section's on/off button: while the receiver runs, turn it off (the "enabled"
- * setting cleared, the service asked to disable: it resets the published state and stops); while
- * it is off, ask first (the enable dialog, whose confirm button starts it).
- */
-class ToggleAction(
-    val running: Boolean,
-    val context: android.content.Context,
-    val enableDialog: androidx.compose.runtime.MutableState<Any?>,
-) : () -> Any? {
-    override fun invoke(): Any? {
-        if (running) {
-            context.getSharedPreferences("apple_remote", 0).edit().putBoolean("enabled", false).apply()
-            context.startService(
-                android.content.Intent(context, app.orchard.tv.appleremote.AppleRemoteService::class.java)
-                    .setAction(app.orchard.tv.appleremote.AppleRemoteService.ACTION_DISABLE)
-            )
-        } else {
-            enableDialog.value = true
-        }
-        return Unit
-    }
-}

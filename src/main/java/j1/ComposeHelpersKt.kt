@@ -78,7 +78,7 @@ import gestures.DefaultFling
 import handlers.ContextAction
 import handlers.FocusTargetAction
 import handlers.StateSetter
-import handlers.ToggleAction
+import app.settings.SourceToggleAction as ToggleAction
 import labels.LabelContent
 import layouts.Layouts
 import layouts.MeasurableItem
@@ -1820,9 +1820,9 @@ fun settingsButton(
     focusRequester: Requester?,
     downTarget: Requester?,
     leftTarget: Requester?,
-    edges: Set<*>,
-    onBoundaryFocus: (Any?) -> Any?,
-    onBoundaryKey: (Any?, Any?) -> Any?,
+    edges: Set<*>?,
+    onBoundaryFocus: ((Any?) -> Any?)?,
+    onBoundaryKey: ((Any?, Any?) -> Any?)?,
     onFocusedAction: (() -> Any?)?,
     onClick: () -> Any?,
     composer: ComposerCore,

@@ -3,13 +3,12 @@ package picker;
 import java.util.List;
 
 import androidx.compose.runtime.Composer;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * The content of SchedulePanels.CandidatePicker's AnimatedVisibility (kind 1: the candidates and
- * the picker's onStart). Nothing in the code shows what the list draws, and only the picker's own
- * restart calls the picker, so it draws nothing.
+ * the picker's onStart): the same lambda as app.ui.render.ComposeLambda kind 1, the kids chooser's
+ * rules panel and chosen-app grid, which this hands on to.
  */
 public final class CandidateListContent implements o3.f_2 {
     public final List candidates;
@@ -24,6 +23,6 @@ public final class CandidateListContent implements o3.f_2 {
 
     @Override
     public final Object g(Object scope, Object composerArg, Object changedArg) {
-        return Unit.INSTANCE;
+        return new app.ui.render.ComposeLambda(candidates, kind, onStart).invoke(scope, composerArg, changedArg);
     }
 }

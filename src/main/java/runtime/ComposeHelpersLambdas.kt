@@ -129,14 +129,15 @@ class MeasuredRange(val placeAction: () -> Any?, val width: Int, val height: Int
 /**
  * Key handlers. 2: a settings button's key handler: the boundary-key handler gets the event (as
  * the callers box it) with the button's edges and decides; when it leaves the event and the
- * button has a focused action, a centre/enter press runs that action (not consumed).
+ * button has a focused action, a centre/enter release runs that action (not consumed), so the
+ * button's click, which comes with the release after it, still reaches the button.
  */
 class KeyHandlerLambda(val action: Any?, val handler: Any?, val edges: Any?, val kind: Int) : (Any?) -> Any? {
     override fun invoke(event: Any?): Any? {
         if (kind != 2) throw IllegalStateException("KeyHandlerLambda kind $kind")
         val nativeEvent = (event as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
         val handled = (handler as (Any?, Any?) -> Any?)(P.wrap(nativeEvent), edges) as Boolean
-        if (!handled && action != null && nativeEvent.action == KeyEvent.ACTION_DOWN &&
+        if (!handled && action != null && nativeEvent.action == KeyEvent.ACTION_UP &&
             (nativeEvent.keyCode == KeyEvent.KEYCODE_DPAD_CENTER || nativeEvent.keyCode == KeyEvent.KEYCODE_ENTER)
         ) {
             (action as () -> Any?)()

@@ -45,10 +45,13 @@ object Recents {
     }
 }
 
-/** On each resume: network, volume and inputs read again (AppsViewModel.refreshStatus). */
+/**
+ * On each resume, the launcher data refresh: TvBackgroundJob's last variant (the view model its
+ * one capture) reads network, volume and inputs, the standby policy and the backlight again.
+ */
 @Suppress("UNUSED_PARAMETER")
 fun RefreshJob(viewModel: AppsViewModel, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit =
-    { viewModel.refreshStatus() }
+    { app.wallpaper.TvBackgroundJob(8, null, null, null, viewModel).invoke(this) }
 
 /**
  * Opens the boot target: the input (by id) or else the app (by tile key), once the home lists

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -21,7 +22,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.draw.paint
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.unit.dp
@@ -35,7 +41,7 @@ import app.wallpaper2.WallpaperController
 // The parts of the home settings screen that show wallpapers (the photo source row).
 
 /**
- * One photo source tile of the wallpaper row: the wallpaper's title and caption. The tile takes
+ * One photo source tile of the wallpaper row: the wallpaper's title and caption over its thumbnail. The tile takes
  * [firstRequester] and [lastRequester] when it is the row's first or last; Left leads to
  * [startRequester] and Down to [downRequester]. Confirming it selects the wallpaper.
  */
@@ -52,6 +58,12 @@ fun PhotoSourceTile(
     onFocused: () -> Unit,
 ) {
     var focused by remember { mutableStateOf(false) }
+    // The wallpaper's thumbnail, rounded to the tile (ValueSetterCoroutine), drawn under the title.
+    val thumbnail = remember(wallpaper.id) { mutableStateOf<Any?>(null) }
+    val density = LocalDensity.current
+    LaunchedEffect(wallpaper.id) {
+        with(density) { ValueSetterCoroutine(thumbnail, wallpaper, 168.dp.roundToPx(), 96.dp.roundToPx(), 12.dp.toPx()) }
+    }
     Column(
         Modifier
             .width(168.dp)
@@ -77,6 +89,7 @@ fun PhotoSourceTile(
                 },
             )
             .background(Color(0x33FFFFFF), chipShape)
+            .then((thumbnail.value as? ImageBitmap)?.let { Modifier.paint(BitmapPainter(it), contentScale = ContentScale.Crop) } ?: Modifier)
             .padding(horizontal = TilePadding.dp, vertical = 8.dp),
         verticalArrangement = Arrangement.Bottom,
     ) {

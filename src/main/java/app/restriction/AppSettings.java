@@ -580,10 +580,11 @@ public final class AppSettings {
 
     /**
      * Whether the video wallpaper plays at once, without waiting out its start delay
-     * (VideoWallpaperHelper). Nothing in the app sets it, so the delay always applies.
+     * (VideoWallpaperHelper): the Wallpaper motion setting's Always moving, under the name the
+     * video wallpaper reads.
      */
     @SuppressWarnings("unchecked")
-    public static final MutableState<Boolean> keepVideo = ComposeHelpers.createValue(Boolean.FALSE);
+    public static final MutableState<Boolean> keepVideo = wallpaperAlwaysMoves;
 
     /** Rethrows any throwable without declaring it. */
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

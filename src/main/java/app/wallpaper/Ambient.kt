@@ -10,6 +10,8 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import app.launcher.AppEntry
@@ -31,9 +33,10 @@ import java.time.LocalDateTime
 fun isAmbientSupported(context: Context): Boolean = usesVideoScreensaver(context)
 
 /**
- * Shows while [idle]: the [artSource]'s still (the film or live wallpaper behind the home, or the
- * idle playlist's film) cropped to the screen, or, without one, the tiles backdrop of
- * ScreensaverOverlay; the clock over it. [style] is the screensaver mode; nothing shows how it
+ * Shows while [idle]: without an [artSource], the screensaver overlay (ScreensaverOverlay: the
+ * router shows the screen of the screensaver mode); else the source's still (the film or live
+ * wallpaper behind the home, or the idle playlist's film) cropped to the screen, or, while it has
+ * none, the tiles backdrop of ScreensaverOverlay; the clock over it. [style] is the screensaver mode; nothing shows how it
  * would change the layer, so it is not read.
  */
 @Composable
@@ -44,6 +47,11 @@ fun AmbientOverlay(
     @Suppress("UNUSED_PARAMETER") style: AerialMode?,
     artSource: ArtSource? = null,
 ) {
+    if (artSource == null) {
+        // No still behind the home: the screensaver overlay, whose router picks the screen.
+        ScreensaverOverlay(idle, apps, time, remember { mutableIntStateOf(0) })
+        return
+    }
     AnimatedVisibility(
         visible = idle,
         modifier = Modifier.fillMaxSize(),

@@ -3,8 +3,8 @@
 package app.wallpaper
 
 import android.content.Context
-import app.wallpaper2.SourceStore
-import app.wallpaper2.VideoSource
+import app.wallpaper2.ScreensaverVideo
+import app.wallpaper2.VideoLibrary
 
 /*
  * The names BitmapLoadContinuation calls without an import.
@@ -47,9 +47,9 @@ internal val frameDelays: LongArray get() = app.wallpaper.FilmSupport.retryDelay
 internal val sharedCache get() = VideoWallpaperHelper.frameCache
 
 /**
- * The films the screensaver player gets (showFilmPlayer's list, of VideoSource as
- * FilmListCollector inserts them): the film catalog. [videoSelected] changes nothing the code
- * shows.
+ * The films the local screensaver player gets (showFilmPlayer's list): the videos the user sent
+ * to the TV, which its load task (WallpaperTaskLambda 1) plays from their files as
+ * ScreensaverVideo items. [videoSelected] changes nothing the code shows.
  */
-internal fun setStateValue(context: Context, @Suppress("UNUSED_PARAMETER") videoSelected: Boolean): List<VideoSource> =
-    SourceStore.load(context)
+internal fun setStateValue(context: Context, @Suppress("UNUSED_PARAMETER") videoSelected: Boolean): List<ScreensaverVideo> =
+    VideoLibrary.videos(context)

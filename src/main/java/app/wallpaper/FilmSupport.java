@@ -485,7 +485,7 @@ public abstract class FilmSupport {
                 stepsValue = new SuspendTask(steps, player, null, 7);
                 composer.updateRememberedValue(stepsValue);
             }
-            ComposeHelpers.effect(composer, steps, (SuspendFunction2) stepsValue);
+            ComposeHelpers.effect(composer, steps, (Function2) stepsValue);
             Integer count = counterState.getIntValue();
             Boolean ready = (Boolean) readyState.getValue();
             ready.getClass();
@@ -757,7 +757,7 @@ public abstract class FilmSupport {
             // left to bits 13-15. active (bits 4-6) moves 6 left to bits 10-12. position,
             // videoSelected and onUnavailable get preset slots (0x30, 0x180 and 0x30000), so their
             // checks there are skipped.
-            showFilmPlayer((List) ComposeHelpers.produceState(composer, null, (SuspendFunction2) loadValue).getValue(),
+            showFilmPlayer((List) ComposeHelpers.produceState(composer, null, (Function2) loadValue).getValue(),
                     position, videoSelected, active, steps, onUnavailable, composer,
                     0x30000 | (dirty << 12 & 0xe000 | (dirty << 6 & 0x1c00 | 0x1b0)));
         } else {

@@ -37,9 +37,11 @@ class EmphasisEffect(
 }
 
 /**
- * Kind 0, keyed on whether the ambient layer may show: the ambient progress rises to 1 while it
- * may and is not dismissed, and falls back to 0 otherwise (the ambient flag itself reads the
- * progress, above 0.5).
+ * Keyed on whether the ambient layer may show: the first commit's ScreensaverWatchdog under the
+ * name HomeScreenKt builds it by (the same captures in the same order: the flag, the ambient
+ * progress, the dismissed state, the variant), which this hands on to. Kind 0: while the layer
+ * may show, the wallpaper film has 10 s to bring the progress past 0.99; else the ambient layer
+ * is dismissed and the screensaver shows its own films.
  */
 class AmbientRevealEffect(
     @JvmField val visible: Boolean,
@@ -49,10 +51,7 @@ class AmbientRevealEffect(
     @JvmField val kind: Int,
 ) : o3.e_2 {
     override fun i(p1: Any?, p2: Any?): Any? = runEffect(p1, p2) {
-        when (kind) {
-            0 -> ambientProgress.animateTo(if (visible && !dismissed.value) 1f else 0f)
-            else -> throw IllegalStateException("AmbientRevealEffect kind $kind")
-        }
+        ScreensaverWatchdog(visible, ambientProgress, dismissed, kind).run()
     }
 }
 

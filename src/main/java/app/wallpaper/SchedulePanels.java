@@ -665,9 +665,13 @@ public abstract class SchedulePanels {
         SectionButton(label, kind, placeholder, onClick, composer, changed, defaults);
     }
 
-    /** ActionBar(hasEntries, onDone, modifier): the bar above the kids chooser's grid (PanelsKt.WidgetsPanel). */
+    /**
+     * The kids chooser's (ComposeLambda kind 1) name for DeviceSettingsContent: the rules panel
+     * beside the chosen-app grid, whose empty-list message tells whether there are apps to choose
+     * and whose start button is the chooser's onDone.
+     */
     public static final void ActionBar(boolean hasEntries, Function0 onDone, Modifier modifier, Composer composer, int changed) {
-        PanelsKt.KidsActionBar(hasEntries, onDone, modifier, composer, 0);
+        DeviceSettingsContent(hasEntries, onDone, modifier, composer, changed);
     }
 
     /** ListItemCallback's name for ActionButton: a titled option row that shows whether it is the active one. */

@@ -498,9 +498,7 @@ fun ScreensaverOverlay(
         enter = fadeIn(tween(1200, easing = ScreensaverMotion.standard)),
         exit = fadeOut(tween(220, easing = ScreensaverMotion.standard)),
     ) {
-        RandomBackdrop(items, now)
-        // Tied to visible so the clock fades together with the overlay.
-        ClockOverlay(caption = null, time = now, clockVisible = visible)
+        ScreensaverRouter(visible, null, now, items)
     }
 }
 

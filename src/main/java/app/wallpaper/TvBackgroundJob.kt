@@ -211,7 +211,7 @@ class TvBackgroundJob(
             val (config, layout, apps) = withContext(Dispatchers.Default, StartupLoader(ctx, null, 3)) as Triple<LauncherConfig, LauncherLayout, List<AppEntry>>
             val settings = withContext(Dispatchers.Default, StartupLoader(ctx, null, 4)) as LauncherSettings
             vm.launcherSettings.value = settings
-            val frostedAlpha = withContext(Dispatchers.Default, StartupLoader(ctx, null, 5)) as Float
+            val frostedAlpha = withContext(Dispatchers.Default, StartupLoader(ctx, null, 5)) as Float?
             vm.launcherConfig.value = config
             vm.launcherLayout.value = layout
             // Lists are rebuilt only when id, label, device name or intent URI of some entry

@@ -23,9 +23,10 @@ internal object StandbyPolicy {
 }
 
 /**
- * StartupLoader kind 5's value, the backlight level (BacklightUtils.getBacklightLevel), into the
- * view model: it keeps it in zoom, the state the backlight/zoom stepper reads.
+ * StartupLoader kind 5's value, the backlight level (BacklightUtils.getBacklightLevel, null where
+ * no source reads it), into the view model: it keeps it in zoom, the state the backlight/zoom
+ * stepper reads.
  */
-internal fun AppsViewModel.setFrostedAlpha(level: Float) {
+internal fun AppsViewModel.setFrostedAlpha(level: Float?) {
     setZoom(level)
 }

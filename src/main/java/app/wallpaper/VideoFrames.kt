@@ -23,9 +23,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-/** The video wallpaper's own video (VideoWallpaperHelper): the stored video whose name is [film]. */
+/** The video wallpaper's own video (VideoWallpaperHelper): the stored video whose id is [film] (the media id it plays under). */
 fun WallpaperController.findVideo(context: Context, film: String): ScreensaverVideo? =
-    VideoLibrary.videos(context).firstOrNull { it.name == film }
+    VideoLibrary.videos(context).firstOrNull { it.id == film }
 
 /** The key frame near [positionMs] of this video file, decoded in the app (FileSampleLoader). */
 suspend fun ScreensaverVideo.extractFrame(film: String, positionMs: Long, width: Int, height: Int): DecodedFrame? =

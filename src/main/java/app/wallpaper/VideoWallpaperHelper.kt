@@ -298,11 +298,11 @@ object VideoWallpaperHelper {
         val resume = WallpaperController.resumePoint()
         // The resume position is used only if the resumed film is still among the videos.
         // Otherwise playback starts at 0 of the first video.
-        val index = videos.indexOfFirst { it.name == resume?.first }
+        val index = videos.indexOfFirst { it.id == resume?.first }
         var renderedFrames = 0
         var lastFilm: String? = null
         if (index >= 0) {
-            val frame = frameCache[videos[index].name]
+            val frame = frameCache[videos[index].id]
             if (frame != null) shapeState.value = frame
         }
 
@@ -340,7 +340,7 @@ object VideoWallpaperHelper {
 
         val items = videos.map { video ->
             MediaItem.Builder()
-                .setMediaId(video.name)
+                .setMediaId(video.id)
                 .setUri(Uri.fromFile(video.file))
                 .build()
         }

@@ -2,8 +2,6 @@ package app.wallpaper
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.media.MediaMetadataRetriever
-import android.os.Build
 import android.view.SurfaceView
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
@@ -11,7 +9,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.util.EventLogger
-import app.core.AppLog
 import app.wallpaper2.FramePair
 import app.wallpaper2.ScreensaverVideo
 import app.wallpaper2.WallpaperController
@@ -79,33 +76,22 @@ internal fun WallpaperController.videos(@Suppress("UNUSED_PARAMETER") kind: Int)
     videoItems(selectedId)
 
 /**
- * The frame of the stored video [film] at [positionMs] ms, at [width] by [height], read with the
- * platform's MediaMetadataRetriever: the exact frame when [closest] is set (the film was on screen),
- * else the nearest key frame. The position is returned with it; null when it cannot be read.
+ * The frame of the stored video [film] at [positionMs] ms, at [width] by [height]: the body of this
+ * step is VideoFrameLoader (its captures are these arguments). The platform's retriever decodes the
+ * frame unless [fromSurface] is set (the film was on screen and no time is left) or the film decoder
+ * rules it out; else the video's poster stands in. Null when neither is there.
  */
-internal fun WallpaperController.decodeFrame(
-    closest: Boolean,
+@Suppress("UNCHECKED_CAST")
+internal suspend fun WallpaperController.decodeFrame(
+    fromSurface: Boolean,
     context: Context,
     film: String,
     positionMs: Long,
     width: Int,
     height: Int,
-): Pair<Bitmap, Long>? {
-    val video = findVideo(context, film) ?: return null
-    val retriever = MediaMetadataRetriever()
-    return try {
-        retriever.setDataSource(video.file.path)
-        val option = if (closest) MediaMetadataRetriever.OPTION_CLOSEST else MediaMetadataRetriever.OPTION_CLOSEST_SYNC
-        val us = positionMs * 1000
-        val frame = if (Build.VERSION.SDK_INT >= 27) retriever.getScaledFrameAtTime(us, option, width, height)
-        else retriever.getFrameAtTime(us, option)
-        frame?.let { Pair(it, positionMs) }
-    } catch (e: Exception) {
-        AppLog.d("video wallpaper frame of $film not read (${e.javaClass.simpleName})")
-        null
-    } finally {
-        runCatching { retriever.release() }
-    }
+): Pair<Bitmap, Long>? = kotlinx.coroutines.coroutineScope {
+    (VideoFrameLoader(fromSurface, context, film, positionMs, width, height, null)
+        as suspend CoroutineScope.() -> Pair<Bitmap, Long>?).invoke(this)
 }
 
 /**

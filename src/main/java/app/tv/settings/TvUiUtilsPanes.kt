@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -286,7 +287,7 @@ fun RestrictedHomePane(viewModel: AppsViewModel, time: LocalDateTime, enabled: B
     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
         TimePanel(viewModel, time, false)
         BrightnessSetting(viewModel, enabled)
-        SettingsRow(IconKind.Kids, stringResource(if (kids) 2131493044 else 2131493043), leave, Modifier, false) { unlock.invoke() }
+        SettingsRow(IconKind.Kids, stringResource(if (kids) R.string.settings_leave_kids else R.string.settings_leave_elders), leave, Modifier, false) { unlock.invoke() }
     }
 }
 
@@ -303,8 +304,9 @@ fun ExpandablePane(viewModel: AppsViewModel, enabled: Boolean, expanded: Boolean
     }
     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
         sources.forEachIndexed { index, source ->
+            // Confirm opens the source (DispatchTask 3: its intent to the callback).
             SettingsRow(IconKind.Hdmi, source.label ?: source.id, if (index == 0) first else null, Modifier, source.connected) {
-                callback(source.intent)
+                app.aerial.DispatchTask(callback, 3, source).invoke()
             }
         }
         if (expanded || sources.isEmpty()) {
@@ -327,12 +329,11 @@ private fun PaneFocus(enabled: Boolean, first: FocusRequester) {
 /** The input settings page: hide and pin each source, and the Apple Remote switch. */
 @Composable
 fun FocusPane(viewModel: AppsViewModel, enabled: Boolean) {
-    val context = LocalContext.current
     val hidden = AppSettings.hiddenSources.value as Set<*>
     val pinned = AppSettings.pinnedSources.value as Set<*>
-    val remoteOn = remember { context.getSharedPreferences("apple_remote", 0).getBoolean("enabled", false) }
-    val remotePending = remember { mutableStateOf(false) }
     val first = remember { FocusRequester() }
+    val remoteFirst = remember { FocusRequester() }
+    val remoteLast = remember { FocusRequester() }
     PaneFocus(enabled, first)
     val sources = viewModel.getSources()
     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -343,21 +344,27 @@ fun FocusPane(viewModel: AppsViewModel, enabled: Boolean) {
             SettingsRow(IconKind.EyeSlash, stringResource(R.string.settings_source_hidden), if (index == 0) first else null, Modifier, isHidden, SourceToggleAction(viewModel, source, !isHidden, 0)::invoke)
             SettingsRow(IconKind.Move, stringResource(R.string.settings_source_pinned), null, Modifier, isPinned, SourceToggleAction(viewModel, source, isPinned, 1)::invoke)
         }
-        SettingsRow(IconKind.Cast, stringResource(R.string.settings_apple_remote), if (sources.isEmpty()) first else null, Modifier, remoteOn, SourceToggleAction(remoteOn, context, remotePending)::invoke)
+        // The Apple Remote section (j1's PairingSection): its on/off button, the pairing code and
+        // the reset, each behind its dialog.
+        j1.PairingSection(FocusRequester.Default, if (sources.isEmpty()) first else remoteFirst, remoteLast, { _ -> Unit }, { _, _ -> false }, Modifier, currentComposer, 0)
     }
 }
 
-/** The update page: the current version and the update check. */
+/**
+ * The update page: the current version and the update row (DispatchTask 14): it installs the newer
+ * version once one is known, else it checks for one.
+ */
 @Composable
 fun StatusPane(viewModel: AppsViewModel, enabled: Boolean) {
+    val context = LocalContext.current
     val latest = updates.AerialUpdater.latestVersion()
     val first = remember { FocusRequester() }
     PaneFocus(enabled, first)
     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
         PanelGate(viewModel, true, true)
         if (latest != null) BasicText(latest, Modifier.padding(horizontal = 6.dp), style = rowCaption)
-        SettingsRow(IconKind.Download, stringResource(R.string.settings_update_check), first, Modifier, false) {
-            updates.AerialUpdater.requestCheck(0)
+        SettingsRow(IconKind.Download, stringResource(if (latest != null) R.string.update_install else R.string.settings_update_check), first, Modifier, false) {
+            app.aerial.DispatchTask(latest, 14, { updates.AerialUpdater.startUpdate(context) }).invoke()
         }
     }
 }

@@ -202,15 +202,18 @@ class MainActivityTest : LauncherTestBase() {
         press(KeyEvent.KEYCODE_ENTER)
         assertTrue("no PIN before", !app.restriction.AppSettings.getPinEnabled())
         enterNewPin()
-        // The kids app chooser follows, Done first: Down to the grid, Select chooses the focused app,
-        // Done turns kids mode on and the home then shows the chosen app alone.
+        // The kids app chooser follows, its rules panel beside the app grid: Right to the grid,
+        // Select chooses the focused app, the panel's Start kids mode turns kids mode on and the
+        // home then shows the chosen app alone.
         assertNotNull("the chooser shows", text(activity.getString(2131493007, 0)))
-        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        downTo("Music", 4, KeyEvent.KEYCODE_DPAD_RIGHT)
         val chosen = focusedText()
         press(KeyEvent.KEYCODE_ENTER)
         assertNotNull("one app chosen", text(activity.getString(2131493007, 1)))
-        press(KeyEvent.KEYCODE_DPAD_UP)
-        assertEquals(activity.getString(R.string.wp_kids_done), focusedText())
+        press(KeyEvent.KEYCODE_DPAD_LEFT)
+        downTo(activity.getString(R.string.wp_kids_reset), 8)
+        press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(activity.getString(R.string.wp_start_kids), focusedText())
         press(KeyEvent.KEYCODE_ENTER)
         assertTrue("kids mode is on", app.restriction.KidsRestrictions.isRestricted())
         assertNull("the chooser is gone", text(activity.getString(2131493007, 1)))
@@ -220,7 +223,7 @@ class MainActivityTest : LauncherTestBase() {
         focusShelf()
         press(KeyEvent.KEYCODE_DPAD_UP)
         press(KeyEvent.KEYCODE_ENTER)
-        assertEquals(activity.getString(2131493044), focusedText())
+        assertEquals(activity.getString(R.string.settings_leave_kids), focusedText())
         press(KeyEvent.KEYCODE_ENTER)
         repeat(4) { press(KeyEvent.KEYCODE_ENTER) }
         assertTrue("kids mode rests", !app.restriction.KidsRestrictions.isRestricted())

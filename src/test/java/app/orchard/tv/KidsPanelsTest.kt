@@ -1,0 +1,114 @@
+package app.orchard.tv
+
+import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.restriction.AppSettings
+import app.restriction.KidsRestrictions
+import app.restriction.KidsUsage
+import app.restriction.RestrictedRules
+import app.restriction.RestrictionKind
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The kids panels through MainActivity's start: the kids chooser's rules panel beside its app grid,
+ * and the restriction overlay that a used-up day or a break puts over the home, with its PIN and
+ * more time.
+ */
+@RunWith(RobolectricTestRunner::class)
+class KidsPanelsTest : LauncherTestBase() {
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.kids1"])
+    fun theChooserRulesPanelKeepsTheRulesAndClearsTheChosenApps() {
+        openHomeSettings()
+        downTo(activity.getString(R.string.pin_on), 20)
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        press(KeyEvent.KEYCODE_ENTER)
+        enterNewPin()
+        // The rules panel opens on its profile choice; no app is chosen yet. Elders lets other
+        // apps open and its panel starts elders mode; Kids blocks them again.
+        assertEquals(activity.getString(R.string.profile_kids), focusedText())
+        assertNotNull(text(activity.getString(R.string.wp_kids_none_chosen)))
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue(KidsRestrictions.getKind() == RestrictionKind.Elders && !KidsRestrictions.getBlockOthers())
+        assertNotNull(text(activity.getString(R.string.wp_start_elders)))
+        press(KeyEvent.KEYCODE_DPAD_LEFT)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue(KidsRestrictions.getKind() == RestrictionKind.Kids && KidsRestrictions.getBlockOthers())
+        // Weekdays 60: the rule is kept, and the hint shows the focused row's value.
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals("60", focusedText())
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals(60, KidsRestrictions.getRules().weekdayMinutes)
+        assertNotNull(text(activity.getString(R.string.wp_daily_time)))
+        // Right on to the grid, where Select chooses an app; Clear chosen apps drops it again.
+        downTo("Music", 4, KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals(listOf("com.example.music"), KidsRestrictions.getAllowed())
+        press(KeyEvent.KEYCODE_DPAD_LEFT)
+        downTo(activity.getString(R.string.wp_kids_reset), 8)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue(KidsRestrictions.getAllowed().isEmpty())
+        assertNotNull(text(activity.getString(R.string.wp_kids_none_chosen)))
+        // Back leaves the chooser for the settings, kids mode still off.
+        press(KeyEvent.KEYCODE_BACK)
+        assertNull(text(activity.getString(R.string.wp_kids_panel_title)))
+        assertNotNull(text(activity.getString(R.string.pin_off)))
+        assertTrue(!KidsRestrictions.getEnabled())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.kids2"])
+    fun aUsedUpDayLocksTheHomeUntilThePinAllowsMoreTime() {
+        lockWith(KidsUsage(31 * 60000L, 0L, 0L, 0L))
+        // The overlay: the day's 30 minutes are used up, Unlock asks for the PIN.
+        assertNotNull(text(activity.getString(R.string.wp_off_detail, activity.getString(R.string.duration_minutes, 30))))
+        assertEquals(activity.getString(R.string.wp_unlock), focusedText())
+        press(KeyEvent.KEYCODE_ENTER)
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        repeat(4) { press(KeyEvent.KEYCODE_ENTER) }
+        assertNotNull("2222 is wrong", text(activity.getString(R.string.wp_pin_wrong)))
+        press(KeyEvent.KEYCODE_DPAD_LEFT)
+        repeat(4) { press(KeyEvent.KEYCODE_ENTER) }
+        // The PIN only checked (no unlock window): the overlay offers more time, the first choice focused.
+        assertTrue(AppSettings.isPinLocked())
+        assertEquals(activity.getString(R.string.wp_grant_minutes, 15), focusedText())
+        downTo(activity.getString(R.string.wp_grant_rest_of_day), 4, KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertNull(KidsRestrictions.getLockout())
+        assertNull(text(activity.getString(R.string.wp_unlock)))
+        assertEquals(listOf("Video"), order())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.kids3"])
+    fun aBreakShowsItsCountdown() {
+        lockWith(KidsUsage(0L, 0L, System.currentTimeMillis() + 5 * 60000L, 0L))
+        assertNotNull(text(activity.getString(R.string.wp_timed_heading)))
+        val left = nodes().firstNotNullOfOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }?.firstOrNull { it.startsWith(activity.getString(R.string.wp_timed_detail, "")) }
+        }
+        assertTrue("$left", left!!.matches(Regex(".*(5:00|4:[0-5]\\d)")))
+    }
+
+    /** Kids mode on with the video app and 30 minutes a day (from midnight on), the PIN 1111 and [usage]; the guard ticks. */
+    private fun lockWith(usage: KidsUsage) {
+        closeSetupPane()
+        AppSettings.setPin("1111", false)
+        KidsRestrictions.setAllowed(listOf("com.example.video"))
+        KidsRestrictions.setRules(RestrictedRules(30, 30, 0, 0, 0, 5))
+        KidsRestrictions.saveUsage(usage)
+        KidsRestrictions.setEnabled(true)
+        KidsRestrictions.setLocked(false)
+        app.tv.GuardController.scheduleTick()
+        idle(500L)
+    }
+}

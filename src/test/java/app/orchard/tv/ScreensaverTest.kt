@@ -1,0 +1,150 @@
+package app.orchard.tv
+
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.wallpaper.ClockReceiver
+import app.wallpaper2.WallpaperController
+import app.wallpaper2.WallpaperKind
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * The screensaver as the home shows it: the mode chosen in the home settings' screensaver row
+ * picks the router's screen when Start now (or the idle timeout) starts it; the home clock's
+ * tick receiver.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScreensaverTest : LauncherTestBase() {
+    /** The settings' screensaver mode row: chooses the mode at [index] (Aerial, Photos, Videos, System, Sleep), then its Start now. */
+    private fun startNowIn(index: Int, chosen: () -> Unit = {}) {
+        openHomeSettings()
+        // Past the Start now card (the section above), Down reaches the mode row's first chip.
+        downTo(activity.getString(R.string.settings_screensaver_start), 8)
+        val first = activity.getString(R.string.settings_screensaver_aerial)
+        downTo(first, 8)
+        assertEquals(first, focusedText())
+        repeat(index) { press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        press(KeyEvent.KEYCODE_ENTER)
+        chosen()
+        repeat(5 - index) { press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertEquals(activity.getString(R.string.settings_screensaver_start), focusedText())
+        press(KeyEvent.KEYCODE_ENTER)
+        idle(3000L)
+        assertTrue("the screensaver shows", activity.viewModel.isScreensaverOn())
+    }
+
+    /** The photo screen's caption: the title of the built-in photo it shows (own and daily photos come first; the start has none). */
+    private fun photoCaption(): String? {
+        val titles = WallpaperController.catalog.filter { it.kind == WallpaperKind.Builtin }.mapNotNull { it.title }
+        return nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.firstOrNull { it in titles }
+    }
+
+    private fun shade() = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "shade" }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.saver1"])
+    fun photosModeShowsThePhotoScreenWithItsCaptionUntilAKey() {
+        startNowIn(1)
+        assertEquals("Photos", WallpaperController.getMode().name)
+        assertNotNull("a built-in photo's caption", photoCaption())
+        assertNotNull("the clock's shade", shade())
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertFalse(activity.viewModel.isScreensaverOn())
+        assertNull("the photo screen is gone", photoCaption())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.saver7"])
+    fun ownPhotosComeBeforeTheBuiltInOnesAndHaveNoCaption() {
+        val photo = java.io.File(WallpaperController.photoDir, "mine.jpg")
+        photo.outputStream().use {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        WallpaperController.reloadCatalog()
+        startNowIn(1)
+        assertNotNull("the clock's shade", shade())
+        assertNull("no built-in photo", photoCaption())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.saver2"])
+    fun videosModeShowsTheAppsBackdropWithTheClock() {
+        startNowIn(2)
+        assertNotNull("the clock's shade", shade())
+        assertNull("no photo", photoCaption())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.saver3"])
+    fun aerialModeFindsNoFilmAndShowsThePhotoScreen() {
+        startNowIn(0)
+        assertEquals("Aerial", WallpaperController.getMode().name)
+        assertNotNull("the film of the day ends at once; the photo screen follows", photoCaption())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.saver4"])
+    fun systemModeShowsTheSystemTimeoutAndItsFilmPlayerFindsNoFilm() {
+        startNowIn(3) {
+            // Start after shows the system's own timeout in this mode: no dream is enabled here.
+            assertNotNull(text(activity.getString(R.string.mitv_screensaver_danger)))
+        }
+        assertNotNull("the film player has no film; the photo screen follows", photoCaption())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.saver8"])
+    fun systemModeFilmPlayerPlaysTheSentVideosAndFallsBackWhenNoneCanPlay() {
+        // A video the user sent (the store's layout: a 32-hex folder with video.mp4 and info.json), not a real film.
+        val entry = java.io.File(activity.filesDir, "screensaver-videos/0123456789abcdef0123456789abcdef").apply { mkdirs() }
+        java.io.File(entry, "video.mp4").writeText("not a film")
+        java.io.File(entry, "info.json").writeText("{\"name\":\"mine.mp4\"}")
+        startNowIn(3)
+        assertTrue("the player got the video", aerial.mitv.AerialLog.logLines.any { it.toString().contains("local screensaver: 1 films") })
+        val until = System.currentTimeMillis() + 10_000L
+        while (photoCaption() == null && System.currentTimeMillis() < until) idle(200L)
+        assertNotNull("it cannot play; the photo screen follows", photoCaption())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.saver5"])
+    fun theScreensaverStartsOnItsOwnAfterTheIdleTimeAndAKeyEndsIt() {
+        focusShelf()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
+        idle(1000L)
+        assertFalse("not before the chosen 5 minutes", activity.viewModel.isScreensaverOn())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        idle(3000L)
+        assertTrue(activity.viewModel.isScreensaverOn())
+        assertNotNull("the photo screen", photoCaption())
+        press(KeyEvent.KEYCODE_BACK)
+        assertFalse(activity.viewModel.isScreensaverOn())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.saver6"])
+    fun theClockReceiverListensBetweenStartAndStop() {
+        fun clockReceivers() = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
+            .filter { it.broadcastReceiver is ClockReceiver && it.intentFilter.hasAction(Intent.ACTION_TIME_TICK) }
+        assertEquals(1, clockReceivers().size)
+        controller.pause().stop()
+        assertEquals("unregistered on stop", 0, clockReceivers().size)
+        controller.start().resume()
+        idle(500L)
+        assertEquals("registered again on start", 1, clockReceivers().size)
+    }
+}

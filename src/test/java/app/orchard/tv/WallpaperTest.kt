@@ -1,0 +1,112 @@
+package app.orchard.tv
+
+import android.graphics.Bitmap
+import android.view.KeyEvent
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import app.wallpaper2.WallpaperController
+import backdrop.BackdropManager
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The wallpaper through MainActivity's start: the home settings' wallpaper row offers the catalog,
+ * each tile with its thumbnail; a pick is painted, baked to disk and drawn as the home's backdrop.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WallpaperTest : LauncherTestBase() {
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.wall1"])
+    fun aSceneInTheWallpaperRowBecomesTheBakedBackdropAndIsCutAgainForANewScreenSize() {
+        openHomeSettings()
+        assertEquals("Aerial", focusedText())
+        downTo("Hills, Dusk", 12, KeyEvent.KEYCODE_DPAD_RIGHT)
+        // The row's tiles show their thumbnails (drawn once, then kept in the controller's cache).
+        waitFor { synchronized(WallpaperController.cache) { "grad:hills_dusk" in WallpaperController.cache } }
+        press(KeyEvent.KEYCODE_ENTER)
+        waitForBake("grad:hills_dusk|")
+        assertEquals("grad:hills_dusk", WallpaperController.selectedId)
+        val files = RuntimeEnvironment.getApplication().filesDir
+        val art = BackdropManager.getArtwork()!!
+        assertEquals(WallpaperController.screenWidth to WallpaperController.screenHeight, art.width to art.height)
+        assertTrue(File(files, "home.jpg").isFile && File(files, "frost.png").isFile)
+        // The copy kept for a locked boot follows the baked layers.
+        assertTrue(WallpaperController.keptFile(activity)!!.isFile)
+
+        // A new screen size (MainActivity.onConfigurationChanged) cuts the layers again for it.
+        val before = WallpaperController.screenWidth
+        RuntimeEnvironment.setQualifiers("w640dp-h360dp")
+        controller.configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
+        assertTrue(WallpaperController.screenWidth != before)
+        waitForBake("grad:hills_dusk|0|${WallpaperController.screenWidth}x${WallpaperController.screenHeight}|")
+        assertEquals(WallpaperController.screenWidth, BackdropManager.getArtwork()!!.width)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.wall2"])
+    fun aVideoPickedInTheWallpaperRowIsTheHomesBackdropAndPlaysWhenTheWallpaperAlwaysMoves() {
+        // A video the phone sent earlier; the catalog is read again as the home comes back.
+        val dir = File(RuntimeEnvironment.getApplication().filesDir, "screensaver-videos/0123456789abcdef0123456789abcdef")
+        dir.mkdirs()
+        File(dir, "video.mp4").writeBytes(ByteArray(64))
+        File(dir, "info.json").writeText("{\"name\":\"Beach.mp4\"}")
+        controller.pause().stop().restart().start().resume()
+        idle(500L)
+        assertTrue(surfaces().isEmpty())
+        openHomeSettings()
+        downTo("Beach", 6, KeyEvent.KEYCODE_DPAD_RIGHT)
+        if (focusedText() != "Beach") downTo("Beach", 2)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals("video:0123456789abcdef0123456789abcdef", WallpaperController.selectedId)
+        // The home draws the video wallpaper's surface under the shelf.
+        assertEquals(1, surfaces().size)
+        // Back on the home with Wallpaper motion: Always moving, a player takes the surface.
+        press(KeyEvent.KEYCODE_BACK)
+        press(KeyEvent.KEYCODE_BACK)
+        assertTrue(shadowOf(surfaces()[0]).fakeSurfaceHolder.callbacks.isEmpty())
+        app.restriction.AppSettings.setWallpaperAlwaysMoves(true)
+        waitFor { shadowOf(surfaces()[0]).fakeSurfaceHolder.callbacks.isNotEmpty() }
+
+        // Leaving the home keeps the video's place and a frame of it (here its poster) as the backdrop.
+        File(dir, "poster.jpg").outputStream().use { Bitmap.createBitmap(96, 54, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        controller.pause().stop()
+        val prefs = activity.getSharedPreferences("wallpaper", 0)
+        waitFor { prefs.getString("video_film", null) != null }
+        assertEquals("0123456789abcdef0123456789abcdef", prefs.getString("video_film", null))
+        assertTrue(WallpaperController.hasVideoPoster(WallpaperController.selectedId))
+    }
+
+    private fun surfaces(): List<SurfaceView> {
+        val found = mutableListOf<SurfaceView>()
+        fun walk(view: View) {
+            if (view is SurfaceView) found += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found
+    }
+
+    private fun waitForBake(prefix: String) {
+        val key = File(RuntimeEnvironment.getApplication().filesDir, "key")
+        waitFor { key.isFile && key.readText().startsWith(prefix) }
+        assertTrue(key.readText(), key.readText().startsWith(prefix))
+    }
+
+    /** Turns the looper (background work runs meanwhile) until [done], 10 s at most; asserts it. */
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000L
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(50L)
+            idle(100L)
+        }
+        assertTrue(done())
+    }
+}

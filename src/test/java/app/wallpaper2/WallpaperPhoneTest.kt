@@ -1,0 +1,135 @@
+package app.wallpaper2
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Looper
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.ServerSocket
+import java.net.URL
+import java.net.URLEncoder
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import prefs.KidsMode
+import prefs.Prefs
+
+/**
+ * The wallpaper jobs the phone page reaches: photo import, thumbnails, selection, photo rotation,
+ * photo and video removal. The controller is process-wide, so each test has a sandbox of its own.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WallpaperPhoneTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var base: String
+
+    @Before
+    fun startPage() {
+        val port = ServerSocket(0).use { it.localPort }
+        app.getSharedPreferences("system", 0).edit().putInt("web_port", port).putString("web_path", "w").commit()
+        WallpaperController.init(app)
+        Prefs.load(app)
+        KidsMode.load(app)
+        PhoneWebHandler.registry.readParams(app)
+        base = "http://127.0.0.1:$port/w"
+    }
+
+    @After
+    fun stopPage() {
+        PhoneWebHandler.instance?.stop()
+        PhoneWebHandler.instance = null
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.wall3"])
+    fun rotatingPhotosShowsThePhotoOfTheCurrentPeriod() {
+        repeat(2) { assertEquals(1, upload(jpeg()).getInt("added")) }
+        post("/api/wallpaper", "id=photos:rotate".toByteArray())
+        assertEquals("photos:rotate", WallpaperController.selectedId)
+        val photos = WallpaperController.catalog.filter { it.kind == WallpaperKind.Photo }.map { it.id }.sorted()
+        val expected = photos[WallpaperController.dayIndex().mod(2L).toInt()]
+        val key = File(app.filesDir, "key")
+        val until = System.currentTimeMillis() + 10_000L
+        while (!(key.isFile && key.readText().startsWith("$expected|")) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(key.readText(), key.readText().startsWith("$expected|"))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.wall4"])
+    fun anUploadedPhotoIsSelectedServedAsAThumbnailAndFallsBackToTheDayWhenDeleted() {
+        assertEquals(1, upload(jpeg()).getInt("added"))
+        val id = WallpaperController.selectedId
+        assertTrue(id, id.startsWith("photo:"))
+        assertTrue(File(WallpaperController.photoDir, id.removePrefix("photo:") + ".jpg").isFile)
+
+        val thumb = URL("$base/thumb/" + URLEncoder.encode(id, "UTF-8")).openConnection() as HttpURLConnection
+        assertEquals("image/jpeg", thumb.contentType)
+        assertNotNull(BitmapFactory.decodeStream(thumb.inputStream))
+        assertEquals(404, (URL("$base/thumb/photo:none").openConnection() as HttpURLConnection).responseCode)
+
+        post("/api/delete", "id=$id".toByteArray())
+        assertFalse(WallpaperController.catalog.any { it.id == id })
+        assertEquals("daily:latest", WallpaperController.selectedId)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.wall5"])
+    fun removingTheSelectedVideoPrunesItAndFallsBackToTheDay() {
+        val video = "0123456789abcdef0123456789abcdef"
+        val dir = File(ScreensaverVideoStore.videoDir(app), video).apply { mkdirs() }
+        File(dir, "video.mp4").writeBytes(ByteArray(64))
+        File(dir, "info.json").writeText("{\"name\":\"Beach.mp4\"}")
+        WallpaperController.refresh()
+        post("/api/wallpaper", "id=video:$video".toByteArray())
+        assertEquals("video:$video", WallpaperController.selectedId)
+
+        assertTrue(post("/api/videos/delete", "id=$video".toByteArray()).getBoolean("removed"))
+        assertFalse(WallpaperController.catalog.any { WallpaperController.isVideo(it.id) })
+        assertEquals("daily:latest", WallpaperController.selectedId)
+    }
+
+    private fun jpeg(): ByteArray = ByteArrayOutputStream().also {
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+    }.toByteArray()
+
+    private fun upload(jpeg: ByteArray): JSONObject {
+        val boundary = "----b0undary"
+        val body = "--$boundary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.jpg\"\r\nContent-Type: image/jpeg\r\n\r\n"
+            .toByteArray() + jpeg + "\r\n--$boundary--\r\n".toByteArray()
+        return post("/api/upload", body, "multipart/form-data; boundary=$boundary")
+    }
+
+    /** The page hands its actions to the main thread and waits, so the main looper turns meanwhile. */
+    private fun post(path: String, body: ByteArray, type: String = "application/x-www-form-urlencoded"): JSONObject {
+        val answer = Executors.newSingleThreadExecutor().submit(Callable {
+            val post = URL(base + path).openConnection() as HttpURLConnection
+            post.requestMethod = "POST"
+            post.doOutput = true
+            post.setRequestProperty("Content-Type", type)
+            post.outputStream.use { it.write(body) }
+            post.inputStream.use { String(it.readBytes()) }
+        })
+        while (!answer.isDone) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return JSONObject(answer.get())
+    }
+}
