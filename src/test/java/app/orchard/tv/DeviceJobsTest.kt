@@ -1,0 +1,228 @@
+package app.orchard.tv
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.SystemClock
+import android.view.KeyEvent
+import aerial.mitv.StandbyPolicy
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.orchard.tv.appleremote.AppleRemoteService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The TV jobs of the settings panel and of Home's resume: the input settings page's Apple Remote
+ * section (turn on, pair again), the inputs page opening a TV source, the launcher data refresh
+ * each resume runs, the update page's install, a tile opening its app after the PIN, the home's density, the system dream, the
+ * diagnostic report and the backlight row.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeviceJobsTest : LauncherTestBase() {
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dev1"])
+    fun theAppleRemoteSectionTurnsTheRemoteOnThroughItsDialog() {
+        openInputSettings()
+        assertNotNull(text(activity.getString(R.string.remote_section_title)))
+        assertNotNull(text(activity.getString(R.string.remote_status_off)))
+        assertEquals(activity.getString(R.string.remote_turn_on), focusedText())
+        press(KeyEvent.KEYCODE_ENTER)
+        // The dialog asks first (Cancel has the focus); its Turn on starts the remote's service.
+        pressInDialog(KeyEvent.KEYCODE_DPAD_RIGHT)
+        pressInDialog(KeyEvent.KEYCODE_ENTER)
+        assertTrue(remotePrefs().getBoolean("enabled", false))
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(AppleRemoteService::class.java.name, started.component?.className)
+        assertEquals("app.orchard.tv.appleremote.START", started.action)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dev2"])
+    fun pairAgainForgetsThePairedPhoneAndRestartsTheRemote() {
+        remotePrefs().edit().putBoolean("paired", true).putString("server_id", "OLD").commit()
+        openInputSettings()
+        // A paired remote starts as the section shows.
+        assertNotNull(text(activity.getString(R.string.remote_status_connecting)))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertEquals("app.orchard.tv.appleremote.START", app.nextStartedService.action)
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(activity.getString(R.string.remote_pair_again), focusedText())
+        press(KeyEvent.KEYCODE_ENTER)
+        pressInDialog(KeyEvent.KEYCODE_DPAD_RIGHT)
+        pressInDialog(KeyEvent.KEYCODE_ENTER)
+        assertTrue("the phone is forgotten", !remotePrefs().getBoolean("paired", true))
+        assertNotEquals("a new server id", "OLD", remotePrefs().getString("server_id", "OLD"))
+        assertEquals("app.orchard.tv.appleremote.RESTART", app.nextStartedService.action)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dev3"])
+    fun eachResumeRefreshesTheLauncherDataAndTheInputsPageOpensASource() {
+        // The refresh on resume reads how Home stands, the TV's inputs (here a Konka TV's) and the
+        // network (here wired).
+        assertEquals(StandbyPolicy.Default, activity.viewModel.modeState.value)
+        installKonkaSettings()
+        val connectivity = activity.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val wired = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(wired).addTransportType(android.net.NetworkCapabilities.TRANSPORT_ETHERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wired)
+        controller.pause().resume()
+        idle(2000L)
+        assertEquals("and the network", aerial.mitv.NetworkKind.Ethernet, activity.viewModel.gridState.value.kind)
+        assertTrue("the Konka inputs are read", activity.viewModel.getSources().any { it.id == "konka:HDMI1" })
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        press(KeyEvent.KEYCODE_ENTER)
+        downTo(activity.getString(R.string.settings_inputs), 10)
+        press(KeyEvent.KEYCODE_ENTER)
+        downTo("HDMI 1", 8)
+        press(KeyEvent.KEYCODE_ENTER)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.konka.tvsettings.RootActivity", started.component?.className)
+        assertEquals(4, started.getIntExtra("source", -1))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dev4"])
+    fun theUpdatePageInstallsAKnownNewerVersionOnlyInTheOfficialBuild() {
+        updates.AerialUpdater.latest.value = "99.0"
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        press(KeyEvent.KEYCODE_ENTER)
+        downTo(activity.getString(R.string.settings_update), 10)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals(activity.getString(R.string.update_install), focusedText())
+        press(KeyEvent.KEYCODE_ENTER)
+        // The install first checks that this is the official build (its name is hidden here).
+        assertEquals(updates.FailedState(updates.DownloadDecision.NotOfficial), updates.AerialUpdater.currentState())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dev5"])
+    fun withThePinOnATileOpensItsAppOnlyAfterThePin() {
+        app.restriction.AppSettings.setPin("1111", false)
+        focusShelf()
+        val label = focusedTile()!!
+        press(KeyEvent.KEYCODE_ENTER)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertEquals("nothing opens before the PIN", null, app.nextStartedActivity)
+        repeat(4) { press(KeyEvent.KEYCODE_ENTER) }
+        assertEquals(apps.first { it.second == label }.first, app.nextStartedActivity?.component?.packageName)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dev6"])
+    fun theHomeIsLaidOutAtTheDensityOfA960WideDesign() {
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        press(KeyEvent.KEYCODE_ENTER)
+        // A settings row is 44 dp high; one dp is the screen's width (or 16:9 of its height, if
+        // less) over 960, whatever the system density.
+        val row = nodes().first { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        val metrics = activity.resources.displayMetrics
+        val dp = minOf(metrics.widthPixels, metrics.heightPixels * 16 / 9) / 960f
+        assertEquals(44f * dp, row.size.height.toFloat(), 1f)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dev7"])
+    fun backOnTheShelfStartsTheSystemDreamWhenAerialsDreamIsTheChosenScreensaver() {
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        android.provider.Settings.Secure.putInt(resolver, "screensaver_enabled", 1)
+        android.provider.Settings.Secure.putString(resolver, "screensaver_components",
+            ComponentName(activity, app.orchard.tv.dream.AerialDream::class.java).flattenToString())
+        val systemUi = ApplicationInfo().apply { packageName = "com.android.systemui"; enabled = true }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addOrUpdateActivity(ActivityInfo().apply {
+            packageName = "com.android.systemui"; name = "com.android.systemui.Somnambulator"; applicationInfo = systemUi; exported = true; enabled = true
+        })
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addIntentFilterForActivity(
+            aerial.mitv.DreamLauncher.somnambulatorComponent, android.content.IntentFilter(android.content.Intent.ACTION_MAIN))
+        // Back on the shelf's first row starts the screensaver (a manual start).
+        focusShelf()
+        press(KeyEvent.KEYCODE_BACK)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.android.systemui.Somnambulator", started?.component?.className)
+        assertTrue("no in-app saver over it", !activity.viewModel.isScreensaverOn())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dev8"])
+    fun theDiagnosticReportHidesAddressesInItsLog() {
+        aerial.mitv.AerialLog.log("phone 192.168.1.20 asked :8790/abc123 from AA:bb:01:23:45:67")
+        val out = java.io.StringWriter()
+        activity.dump("", null, java.io.PrintWriter(out), arrayOf("report"))
+        val report = out.toString()
+        assertTrue(report.contains("### Aerial diagnostics"))
+        assertTrue(report, report.contains("phone <ip> asked :8790/<token> from <mac>"))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dev9"])
+    fun theBacklightRowStepsTheScreenBrightness() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(android.app.AppOpsManager::class.java))
+            .setMode(23, android.os.Process.myUid(), context.packageName, android.app.AppOpsManager.MODE_ALLOWED)
+        // A TV without a vendor backlight: the screen brightness, which the app may write.
+        android.provider.Settings.System.putInt(context.contentResolver, "screen_brightness", 102)
+        controller.pause().resume()
+        idle(1000L)
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals("the refresh read the level", 102 / 255f, activity.viewModel.zoom.value!!, 0.001f)
+        downTo(activity.getString(R.string.settings_backlight), 10)
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        idle(1000L)
+        val written = android.provider.Settings.System.getInt(context.contentResolver, "screen_brightness", -1)
+        assertTrue("Right steps it up: $written", written > 102)
+        assertEquals("the row shows the level read back", written / 255f, activity.viewModel.zoom.value!!, 0.001f)
+    }
+
+    private fun remotePrefs() = RuntimeEnvironment.getApplication().getSharedPreferences("apple_remote", Context.MODE_PRIVATE)
+
+    /** From the shelf: the pill, the panel's Inputs page, then its input settings page. */
+    private fun openInputSettings() {
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        press(KeyEvent.KEYCODE_ENTER)
+        downTo(activity.getString(R.string.settings_inputs), 10)
+        press(KeyEvent.KEYCODE_ENTER)
+        press(KeyEvent.KEYCODE_ENTER)
+    }
+
+    /** A key to the open dialog's window. */
+    private fun pressInDialog(code: Int) {
+        val decor = ShadowDialog.getLatestDialog().window!!.decorView
+        val down = SystemClock.uptimeMillis()
+        decor.dispatchKeyEvent(KeyEvent(down, down, KeyEvent.ACTION_DOWN, code, 0))
+        idle(50L)
+        decor.dispatchKeyEvent(KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0))
+        idle(500L)
+    }
+
+    /** Konka's TV settings app, whose root activity opens each input (the stand-in lists them). */
+    private fun installKonkaSettings() {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val app = ApplicationInfo().apply { packageName = "com.konka.tvsettings"; enabled = true; flags = ApplicationInfo.FLAG_INSTALLED }
+        pm.installPackage(PackageInfo().apply { packageName = "com.konka.tvsettings"; applicationInfo = app })
+        pm.addOrUpdateActivity(ActivityInfo().apply {
+            packageName = "com.konka.tvsettings"
+            name = ComponentName("com.konka.tvsettings", "com.konka.tvsettings.RootActivity").className
+            applicationInfo = app
+            exported = true
+            enabled = true
+        })
+    }
+}
