@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
@@ -114,6 +115,8 @@ fun LabeledField(
             focused = it.hasFocus
         }
     if (focusable) modifier = modifier.focusable()
+    // A description that changes with the choice (the Sounds title) is passed on while focus stays.
+    if (focused) SideEffect { note(description) }
     Column(modifier.padding(horizontal = 18.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             BasicText(stringResource(labelRes), Modifier.weight(1f), style = labelStyle)

@@ -28,6 +28,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
@@ -265,11 +266,13 @@ fun HomeSettingsScreen(
             ),
         )
         // Weather, wallpaper motion and photo change: one section, the groups side by side (Down
-        // from each leaves the section, as their Last edges say).
+        // from each leaves the section, as their Last edges say); Left and Right cross from group to
+        // group, where a lone row's ends stop them.
+        val across = Modifier.focusProperties { left = FocusRequester.Default; right = FocusRequester.Default }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            SettingsGroup(SettingsGroupContent(firsts.getValue(MirrorView.Ambient), null, null, edgesOf(MirrorView.Ambient), onKey, 0), Modifier.weight(1f))
-            SettingsGroup(SettingsGroupContent(null, null, null, edgesOf(MirrorView.Ambient), onKey, 1), Modifier.weight(1f))
-            SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Ambient), null, firsts.getValue(MirrorView.Profile), edgesOf(MirrorView.Ambient), onKey, 2), Modifier.weight(1f))
+            SettingsGroup(SettingsGroupContent(firsts.getValue(MirrorView.Ambient), null, null, edgesOf(MirrorView.Ambient), onKey, 0), Modifier.weight(1f).then(across))
+            SettingsGroup(SettingsGroupContent(null, null, null, edgesOf(MirrorView.Ambient), onKey, 1), Modifier.weight(1f).then(across))
+            SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Ambient), null, firsts.getValue(MirrorView.Profile), edgesOf(MirrorView.Ambient), onKey, 2), Modifier.weight(1f).then(across))
         }
         // Profile: the PIN chips first (Up to the photo change group), then the
         // restricted-profile card (Up to the chips). About: the version and update card first (Up to

@@ -10,7 +10,6 @@ import app.launcher.SourceLook
 import app.launcher.SourceLookStore
 import app.restriction.AppSettings
 import apps.AppOptions
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /*
@@ -52,12 +51,12 @@ class AppOptionsAction(
                 val source = vm.findEntry(key)?.source
                 if (source != null) vm.setSourcePinned(source, false)
             }
-            // The app's own icon file goes, on the view model's scope, after the sheet has closed.
+            // The app's own icon file goes, on the view model's scope, after the sheet has closed:
+            // KeyActionHandler's EntryKeyTask(key, null, 3) is BitmapSaveTask's kind 3 (the file
+            // deleted on IO, then IconCache.invalidate, so tiles and this sheet see it gone).
             3 -> {
                 HomeScreenKt.closeAppOptions(vm, options)
-                @Suppress("UNCHECKED_CAST")
-                val deleteIcon = app.settings.BitmapLoader(key, null, 4) as suspend CoroutineScope.() -> Unit
-                vm.viewModelScope.launch(block = deleteIcon)
+                vm.viewModelScope.launch { BitmapSaveTask(key, null, 3).invoke(this) }
             }
             // Open at start, or no longer when the tile already is the boot target.
             4 -> {

@@ -26,7 +26,7 @@ public final class WtvApiCecManager {
 
     public void fireEvent(String event) {
         for (CecEventListener listener : listeners) {
-            listener.onCecEvent(event);
+            listener.onCecCtrlEvent(event);
         }
     }
 }

@@ -363,7 +363,7 @@ fun StatusPane(viewModel: AppsViewModel, enabled: Boolean) {
     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
         PanelGate(viewModel, true, true)
         if (latest != null) BasicText(latest, Modifier.padding(horizontal = 6.dp), style = rowCaption)
-        SettingsRow(IconKind.Download, stringResource(if (latest != null) R.string.update_install else R.string.settings_update_check), first, Modifier, false) {
+        SettingsRow(IconKind.Download, stringResource(if (latest != null) R.string.wp_update_install else R.string.settings_update_check), first, Modifier, false) {
             app.aerial.DispatchTask(latest, 14, { updates.AerialUpdater.startUpdate(context) }).invoke()
         }
     }

@@ -103,7 +103,7 @@ class DeviceJobsTest : LauncherTestBase() {
         press(KeyEvent.KEYCODE_ENTER)
         downTo(activity.getString(R.string.settings_update), 10)
         press(KeyEvent.KEYCODE_ENTER)
-        assertEquals(activity.getString(R.string.update_install), focusedText())
+        assertEquals(activity.getString(R.string.wp_update_install), focusedText())
         press(KeyEvent.KEYCODE_ENTER)
         // The install first checks that this is the official build (its name is hidden here).
         assertEquals(updates.FailedState(updates.DownloadDecision.NotOfficial), updates.AerialUpdater.currentState())

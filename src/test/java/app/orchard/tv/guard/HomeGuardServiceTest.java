@@ -12,16 +12,21 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.accessibility.AccessibilityEvent;
 
 import app.tv.AdbState;
 import app.tv.HomeGuardUtilKt;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The Home Guard as the framework binds it: Home pressed over another launcher brings Aerial back;
@@ -74,6 +79,81 @@ public class HomeGuardServiceTest {
         }
         assertEquals(1, accounts.length);
         assertEquals(true, android.content.ContentResolver.getSyncAutomatically(accounts[0], AdbState.SYNC_AUTHORITY));
+    }
+
+    @Test
+    public void aVolumePressTheTvDidNotActOnIsSteppedByTheGuard() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.media.AudioManager audio = app.getSystemService(android.media.AudioManager.class);
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 5, 0);
+        HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
+        service.onServiceConnected();
+        long down = android.os.SystemClock.uptimeMillis();
+        assertEquals("the key goes on", false, service.onKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP, 0)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500L));
+        assertEquals(6, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC));
+        // A press the TV did act on is left alone.
+        down = android.os.SystemClock.uptimeMillis();
+        service.onKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN, 0));
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 5, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500L));
+        assertEquals(5, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void withTheAdbGrantTheGuardSwitchesAdbBackOnUnlessTheUserTurnedItOffWithTheTvInUse() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
+                new ComponentName(app, HomeGuardService.class).flattenToString());
+        shadowOf(app.getSystemService(android.app.UiModeManager.class)).setCurrentModeType(android.content.res.Configuration.UI_MODE_TYPE_TELEVISION);
+        HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
+        service.onServiceConnected();
+        // Within three minutes of boot an ADB switched off is taken for the firmware's doing.
+        Settings.Global.putInt(app.getContentResolver(), "adb_enabled", 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Settings.Global.getInt(app.getContentResolver(), "adb_enabled", -1));
+        // Later, with the screen on for a minute, it is the user's: left off, and no longer kept.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181L));
+        Settings.Global.putInt(app.getContentResolver(), "adb_enabled", 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, Settings.Global.getInt(app.getContentResolver(), "adb_enabled", -1));
+        assertEquals(false, AdbState.isKeeping(app));
+    }
+
+    @Test
+    public void aGuardThatSeesNoWindowChangeSwitchesItsAccessibilityOffAndOnKeepingTheOthers() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
+        String guard = new ComponentName(app, HomeGuardService.class).flattenToString();
+        String other = "com.other.reader/.Reader";
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services", guard + ":" + other);
+        HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
+        service.onServiceConnected();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10100L));
+        assertEquals(other, Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500L));
+        assertEquals(other + ":" + guard, Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
+    }
+
+    @Test
+    public void theRevivalSyncWritesAGuardTheFrameworkDroppedLastAgainKeepingTheOthers() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
+        String guard = new ComponentName(app, HomeGuardService.class).flattenToString();
+        String other = "com.other.reader/.Reader";
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services", guard + ":" + other);
+        // The framework lists the guard as running but has dropped its binding.
+        android.accessibilityservice.AccessibilityServiceInfo info = new android.accessibilityservice.AccessibilityServiceInfo();
+        ReflectionHelpers.callInstanceMethod(info, "setComponentName", ReflectionHelpers.ClassParameter.from(ComponentName.class, new ComponentName(app, HomeGuardService.class)));
+        shadowOf(app.getSystemService(android.view.accessibility.AccessibilityManager.class)).setEnabledAccessibilityServiceList(java.util.Collections.singletonList(info));
+        org.robolectric.android.controller.ServiceController<HomeGuardService> bound = Robolectric.buildService(HomeGuardService.class).create();
+        bound.get().onServiceConnected();
+        bound.destroy();
+        Robolectric.setupContentProvider(GuardSyncProvider.class, AdbState.SYNC_AUTHORITY);
+        new app.tv.GuardSyncAdapter(app, true).onPerformSync(new android.accounts.Account("Home Guard", AdbState.ACCOUNT_TYPE), new android.os.Bundle(),
+                AdbState.SYNC_AUTHORITY, app.getContentResolver().acquireContentProviderClient(AdbState.SYNC_AUTHORITY), new android.content.SyncResult());
+        assertEquals(other + ":" + guard, Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
     }
 
     private static void installLauncher(Application app, String pkg) {

@@ -1,0 +1,210 @@
+package app.orchard.tv
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.Settings
+import android.view.KeyEvent
+import app.launcher.IconCache
+import app.restriction.AppSettings
+import app.restriction.SoundKind
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.TimeZone
+
+/**
+ * Home jobs not covered elsewhere: the app options' App info, Uninstall, Open at start (with the
+ * notice banner it raises) and Picture rows, the folder rows Ungroup and Out of folder, the home
+ * settings' choices (Sounds, Photo change, the home and screensaver rows), the Home key's return
+ * to the first tile and the home clock's receiver.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest : LauncherTestBase() {
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.home1"])
+    fun appInfoAndUninstallInTheOptionsOpenTheSystemsPagesForTheApp() {
+        focusShelf()
+        val pkg = apps.first { it.second == focusedTile() }.first
+        for ((row, action) in listOf(R.string.wp_menu_info to Settings.ACTION_APPLICATION_DETAILS_SETTINGS, R.string.wp_menu_uninstall to Intent.ACTION_DELETE)) {
+            press(KeyEvent.KEYCODE_MENU)
+            downTo(activity.getString(row), 8)
+            press(KeyEvent.KEYCODE_ENTER)
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(action, started?.action)
+            assertEquals(Uri.parse("package:$pkg"), started.data)
+            assertNull("the options are closed", text(activity.getString(row)))
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.home2"])
+    fun openAtStartMakesTheAppTheBootTargetAndTheNoticeBannerSaysSoForAWhile() {
+        focusShelf()
+        val label = focusedTile()!!
+        press(KeyEvent.KEYCODE_MENU)
+        downTo(activity.getString(R.string.wp_menu_boot_on), 8)
+        press(KeyEvent.KEYCODE_ENTER)
+        val pkg = apps.first { it.second == label }.first
+        assertEquals(pkg, AppSettings.getBootApp())
+        val notice = activity.getString(R.string.msg_boot_set, label)
+        assertNotNull("the notice banner", text(notice))
+        idle(3000L)
+        assertNull("the banner leaves after its time", text(notice))
+        // A forced open of the start target (the home covered by the stock launcher) starts the app.
+        controller.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).putExtra("app.orchard.tv.REOPEN_BOOT", true))
+        idle(1000L)
+        assertEquals(pkg, shadowOf(activity).nextStartedActivity?.component?.packageName)
+        // The row now offers the opposite; choosing it clears the target, and the banner says so.
+        press(KeyEvent.KEYCODE_MENU)
+        downTo(activity.getString(R.string.wp_menu_boot_off), 8)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertNull(AppSettings.getBootApp())
+        assertNotNull(text(activity.getString(R.string.msg_no_boot_app, label)))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.home5"])
+    fun ungroupAndOutOfFolderPutTheAppBackOnTheShelf() {
+        focusShelf()
+        val label = focusedTile()!!
+        fun intoNewFolder() {
+            press(KeyEvent.KEYCODE_MENU)
+            downTo(activity.getString(R.string.wp_menu_folders_title), 8)
+            press(KeyEvent.KEYCODE_ENTER)
+            downTo(activity.getString(R.string.wp_menu_new_folder), 4)
+            press(KeyEvent.KEYCODE_ENTER)
+            assertNull("$label is in the folder", tile(label))
+        }
+        intoNewFolder()
+        val folder = focusedTile()!!
+        press(KeyEvent.KEYCODE_MENU)
+        downTo(activity.getString(R.string.wp_menu_ungroup), 8)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertNotNull("$label is back", tile(label))
+        assertNull("the folder is gone", tile(folder))
+        // In an open folder, the app's options take it out of the folder.
+        intoNewFolder()
+        press(KeyEvent.KEYCODE_ENTER)
+        press(KeyEvent.KEYCODE_MENU)
+        downTo(activity.getString(R.string.wp_menu_out_of_folder), 8)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertNotNull("$label is back", tile(label))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.home8"])
+    fun pictureInTheOptionsRemovesTheAppsOwnIcon() {
+        focusShelf()
+        val label = focusedTile()!!
+        val icon = IconCache.fileFor(apps.first { it.second == label }.first)
+        icon.parentFile!!.mkdirs()
+        icon.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        IconCache.invalidate()
+        press(KeyEvent.KEYCODE_MENU)
+        val picture = activity.getString(R.string.wp_menu_photo)
+        downTo(picture, 8)
+        assertEquals("an app with its own icon offers the row", picture, focusedText())
+        press(KeyEvent.KEYCODE_ENTER)
+        for (i in 0 until 50) if (icon.exists()) { Thread.sleep(100L); idle(100L) }
+        assertFalse("the icon file is gone", icon.exists())
+        press(KeyEvent.KEYCODE_MENU)
+        assertNull("no icon, no row", text(picture))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.home3"])
+    fun theSoundsAndPhotoChangeChoicesAreKeptAndSaved() {
+        openHomeSettings()
+        val prefs = activity.getSharedPreferences("settings", 0)
+        downTo(activity.getString(R.string.ui_sounds_tv_label), 20)
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals(SoundKind.Aerial, AppSettings.uiSoundsKind.value)
+        assertEquals(SoundKind.Aerial.value, prefs.getString("ui_sounds_kind", null))
+        assertNotNull("the note under the group names the new kind", text(activity.getString(R.string.ui_sounds_enabled_title)))
+        // Photo change sits in the ambient groups, side by side between the screensaver section and the PIN row.
+        downTo(activity.getString(R.string.pin_on), 20)
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        downTo(activity.getString(R.string.photo_interval_daily), 6, KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals(60, AppSettings.photoMinutes.intValue)
+        assertEquals(60, prefs.getInt("photo_minutes", 0))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.home7"])
+    fun eachHomeAndScreensaverRowSavesTheChosenOption() {
+        openHomeSettings()
+        val prefs = activity.getSharedPreferences("settings", 0)
+        // Down to the row below (past [skip] rows), from its first chip right to [option], Select.
+        fun choose(option: String, skip: Int = 0) {
+            repeat(skip + 1) { press(KeyEvent.KEYCODE_DPAD_DOWN) }
+            repeat(3) { press(KeyEvent.KEYCODE_DPAD_LEFT) }
+            downTo(option, 6, KeyEvent.KEYCODE_DPAD_RIGHT)
+            assertEquals(option, focusedText())
+            press(KeyEvent.KEYCODE_ENTER)
+        }
+        val off = activity.getString(R.string.option_off)
+        choose(activity.getString(R.string.autohide_off))
+        choose("4")
+        choose(activity.getString(R.string.all_names_on))
+        // Past Start now, Hidden apps, Lock home, Sounds and the screensaver mode.
+        choose(off, skip = 5)
+        choose(off)
+        choose(activity.getString(R.string.screensaver_invert_label))
+        choose(activity.getString(R.string.back_starts_screensaver_on))
+        choose(off)
+        assertEquals(false, prefs.getBoolean("one_row_home", true))
+        assertEquals(4, prefs.getInt("home_columns", 0))
+        assertEquals(true, prefs.getBoolean("show_all_names", false))
+        assertEquals(false, prefs.getBoolean("screensaver_clock", true))
+        assertEquals(false, prefs.getBoolean("screensaver_caption", true))
+        assertEquals(0, prefs.getInt("screensaver_minutes", -1))
+        assertEquals(true, prefs.getBoolean("back_starts_screensaver", false))
+        assertEquals(false, prefs.getBoolean("show_weather", true))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.home9"])
+    fun theHomeKeyBringsTheFocusBackToTheFirstTile() {
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        val first = order().first()
+        assertNotEquals(first, focusedTile())
+        // The home's window has the focus, as on a device (Robolectric gives it none by itself).
+        controller.windowFocusChanged(true)
+        controller.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+        idle(1000L)
+        assertEquals(first, focusedTile())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.home6"])
+    fun theHomeClockShowsTheNewTimeAfterATimeZoneChange() {
+        fun clock() = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "clock" }
+            .config[SemanticsProperties.Text].first().text
+        val before = clock()
+        val zone = TimeZone.getDefault()
+        try {
+            // Half an hour apart from any whole-hour zone, so the minutes always differ.
+            TimeZone.setDefault(TimeZone.getTimeZone(if (zone.rawOffset % 3600000 == 0) "Asia/Kolkata" else "UTC"))
+            activity.sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED))
+            idle(500L)
+            assertNotEquals(before, clock())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+}

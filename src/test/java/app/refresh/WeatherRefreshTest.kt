@@ -1,0 +1,115 @@
+package app.refresh
+
+import android.os.Looper
+import app.wallpaper2.PhoneWebHandler
+import app.wallpaper2.WallpaperController
+import java.net.HttpURLConnection
+import java.net.ServerSocket
+import java.net.URL
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import prefs.KidsMode
+import prefs.Prefs
+import stubs.web.WeatherServer
+
+/**
+ * The weather refresh job (WeatherRepository.refresh → BackgroundRefreshJob.readWeather), which the
+ * start's maybeRefresh runs: a read weather is published and saved; a failed read is counted and
+ * arms the retry, which waits out its backoff unless forced. And the phone page's weather place.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["app.orchard.tv.home4"])
+class WeatherRefreshTest {
+    private fun awaitFetch() {
+        while (WeatherRepository.fetchJob?.isCompleted == false) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20L)
+        }
+    }
+
+    @Test
+    fun aReadWeatherIsSavedAndAFailedOneIsRetriedAfterItsBackoff() {
+        WeatherRepository.init(RuntimeEnvironment.getApplication())
+        WeatherServer.start().use {
+            WeatherRepository.refresh()
+            awaitFetch()
+        }
+        val read = WeatherRepository.weatherState.value
+        assertNotNull("the weather is read", read)
+        assertEquals("success", WeatherRepository.lastResult)
+        assertEquals(read!!.celsius, WeatherRepository.prefs.getInt("celsius", Int.MIN_VALUE))
+        assertEquals(read.fetchedAt, WeatherRepository.prefs.getLong("fetched_at", 0L))
+
+        // The server is gone: the read fails, the last weather stays.
+        WeatherRepository.refresh()
+        awaitFetch()
+        assertTrue(WeatherRepository.lastResult.startsWith("failed"))
+        assertEquals(1, WeatherRepository.failureCount)
+        assertTrue(WeatherRepository.retryEnabled)
+        assertSame(read, WeatherRepository.weatherState.value)
+        val job = WeatherRepository.fetchJob
+        WeatherRepository.maybeRefresh(false)
+        assertSame("within the backoff nothing runs", job, WeatherRepository.fetchJob)
+        WeatherRepository.maybeRefresh(true)
+        assertFalse("forced, the retry runs", job === WeatherRepository.fetchJob)
+        awaitFetch()
+        assertEquals(2, WeatherRepository.failureCount)
+    }
+
+    /** The phone page's weather rows: a place named by the phone, then back to the TV's own place. */
+    @Test
+    fun thePhonePageChoosesThePlaceAndGoesBackToLocatingTheTv() {
+        val app = RuntimeEnvironment.getApplication()
+        val port = ServerSocket(0).use { it.localPort }
+        app.getSharedPreferences("system", 0).edit().putInt("web_port", port).putString("web_path", "w").commit()
+        WallpaperController.init(app)
+        Prefs.load(app)
+        KidsMode.load(app)
+        WeatherRepository.init(app)
+        PhoneWebHandler.registry.readParams(app)
+        // The page hands some actions to the main thread and waits, so the main looper turns meanwhile.
+        fun post(path: String, body: String): JSONObject {
+            val answer = Executors.newSingleThreadExecutor().submit(Callable {
+                val post = URL("http://127.0.0.1:$port/w$path").openConnection() as HttpURLConnection
+                post.requestMethod = "POST"
+                post.doOutput = true
+                post.outputStream.use { it.write(body.toByteArray()) }
+                post.inputStream.use { String(it.readBytes()) }
+            })
+            while (!answer.isDone) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5L)
+            }
+            return JSONObject(answer.get())
+        }
+        try {
+            WeatherServer.start().use {
+                assertTrue(post("/api/weather/city", "name=Springfield").getBoolean("found"))
+                val place = WeatherRepository.placeState.value!!
+                assertTrue(place, place.startsWith("Springfield"))
+                assertTrue(WeatherRepository.chosenState.value)
+                assertFalse("no such place", post("/api/weather/city", "name=nowhere").getBoolean("found"))
+                assertEquals(place, WeatherRepository.placeState.value)
+                post("/api/weather/auto", "")
+                assertFalse(WeatherRepository.chosenState.value)
+                assertFalse(WeatherRepository.prefs.getBoolean("chosen", true))
+                awaitFetch()
+            }
+        } finally {
+            PhoneWebHandler.instance?.stop()
+            PhoneWebHandler.instance = null
+        }
+    }
+}
