@@ -15,7 +15,6 @@ public final class Alignments {
     /** The badge centres its number. */
     public static final Alignment badgeAlign = Alignment.Companion.getCenter();
     public static final Alignment boxContent = Alignment.Companion.getTopStart();
-    public static final Alignment.Horizontal columnContent = Alignment.Companion.getStart();
     public static final Alignment.Vertical rowContent = Alignment.Companion.getTop();
     public static final Alignment center = Alignment.Companion.getCenter();
     public static final Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();

@@ -2,7 +2,6 @@ package picker;
 
 import java.util.List;
 
-import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 
 /**

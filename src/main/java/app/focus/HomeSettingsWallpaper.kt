@@ -41,9 +41,10 @@ import app.wallpaper2.WallpaperController
 // The parts of the home settings screen that show wallpapers (the photo source row).
 
 /**
- * One photo source tile of the wallpaper row: the wallpaper's title and caption over its thumbnail. The tile takes
- * [firstRequester] and [lastRequester] when it is the row's first or last; Left leads to
- * [startRequester] and Down to [downRequester]. Confirming it selects the wallpaper.
+ * One photo source tile of the wallpaper row: the wallpaper's title and caption over its
+ * thumbnail. The tile takes [firstRequester] and [lastRequester] when it is the row's first or
+ * last; Left leads to [startRequester] and Down to [downRequester]. Confirming it selects the
+ * wallpaper.
  */
 @Composable
 fun PhotoSourceTile(

@@ -36,8 +36,8 @@ fun isAmbientSupported(context: Context): Boolean = usesVideoScreensaver(context
  * Shows while [idle]: without an [artSource], the screensaver overlay (ScreensaverOverlay: the
  * router shows the screen of the screensaver mode); else the source's still (the film or live
  * wallpaper behind the home, or the idle playlist's film) cropped to the screen, or, while it has
- * none, the tiles backdrop of ScreensaverOverlay; the clock over it. [style] is the screensaver mode; nothing shows how it
- * would change the layer, so it is not read.
+ * none, the apps' random backdrop (RandomBackdrop); the clock over it. [style] is the screensaver
+ * mode; nothing shows how it would change the layer, so it is not read.
  */
 @Composable
 fun AmbientOverlay(
@@ -58,7 +58,7 @@ fun AmbientOverlay(
         enter = fadeIn(tween(1200, easing = ScreensaverMotion.standard)),
         exit = fadeOut(tween(220, easing = ScreensaverMotion.standard)),
     ) {
-        val art = artSource?.art()
+        val art = artSource.art()
         if (art != null) {
             Image(art, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
         } else {

@@ -326,7 +326,7 @@ private fun PaneFocus(enabled: Boolean, first: FocusRequester) {
     }
 }
 
-/** The input settings page: hide and pin each source, and the Apple Remote switch. */
+/** The input settings page: hide and pin each source, and the Apple Remote section. */
 @Composable
 fun FocusPane(viewModel: AppsViewModel, enabled: Boolean) {
     val hidden = AppSettings.hiddenSources.value as Set<*>

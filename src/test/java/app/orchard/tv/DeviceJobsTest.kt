@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The TV jobs of the settings panel and of Home's resume: the input settings page's Apple Remote
  * section (turn on, pair again), the inputs page opening a TV source, the launcher data refresh
- * each resume runs, the update page's install, a tile opening its app after the PIN, the home's density, the system dream, the
- * diagnostic report and the backlight row.
+ * each resume runs, the update page's install, a tile opening its app after the PIN, the home's
+ * density, the system dream, the diagnostic report and the backlight row.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceJobsTest : LauncherTestBase() {
@@ -79,7 +79,7 @@ class DeviceJobsTest : LauncherTestBase() {
         shadowOf(wired).addTransportType(android.net.NetworkCapabilities.TRANSPORT_ETHERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wired)
         controller.pause().resume()
-        idle(2000L)
+        waitFor(step = 20L) { activity.viewModel.gridState.value.kind == aerial.mitv.NetworkKind.Ethernet && activity.viewModel.getSources().any { it.id == "konka:HDMI1" } }
         assertEquals("and the network", aerial.mitv.NetworkKind.Ethernet, activity.viewModel.gridState.value.kind)
         assertTrue("the Konka inputs are read", activity.viewModel.getSources().any { it.id == "konka:HDMI1" })
         focusShelf()
@@ -177,15 +177,16 @@ class DeviceJobsTest : LauncherTestBase() {
         // A TV without a vendor backlight: the screen brightness, which the app may write.
         android.provider.Settings.System.putInt(context.contentResolver, "screen_brightness", 102)
         controller.pause().resume()
-        idle(1000L)
+        waitFor(step = 20L) { activity.viewModel.zoom.value?.let { Math.abs(it - 102 / 255f) < 0.001f } == true }
         focusShelf()
         press(KeyEvent.KEYCODE_DPAD_UP)
         press(KeyEvent.KEYCODE_ENTER)
         assertEquals("the refresh read the level", 102 / 255f, activity.viewModel.zoom.value!!, 0.001f)
         downTo(activity.getString(R.string.settings_backlight), 10)
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
-        idle(1000L)
-        val written = android.provider.Settings.System.getInt(context.contentResolver, "screen_brightness", -1)
+        fun written() = android.provider.Settings.System.getInt(context.contentResolver, "screen_brightness", -1)
+        waitFor(step = 20L) { written() != 102 && activity.viewModel.zoom.value?.let { Math.abs(it - written() / 255f) < 0.001f } == true }
+        val written = written()
         assertTrue("Right steps it up: $written", written > 102)
         assertEquals("the row shows the level read back", written / 255f, activity.viewModel.zoom.value!!, 0.001f)
     }

@@ -40,14 +40,14 @@ class DeviceStartJobsTest : LauncherTestBase() {
         controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup()
         activity = controller.get()
         val cec = WtvApiCecManager.getInstance()
-        waitFor("the listener is registered and the ports polled") { cec.listeners.size == 1 && aerial.mitv.CecMonitor.state.lastStatus != null }
+        waitFor("the listener is registered and the ports polled", 20L) { cec.listeners.size == 1 && aerial.mitv.CecMonitor.state.lastStatus != null }
         // HDMI 2 comes up, then the CEC device event: that port is opened.
         WtvApiInputSourceManger.getInstance().setConnected(EnumWtvInputSource.HDMI2, true)
         idle(1100L)
         cec.fireEvent("E_CEC_CTRL_DEVICE_STATUS_CHANGED")
-        waitFor("HDMI 2 is opened") { logged("whaley cec: HDMI 2 came up with a CEC event") }
+        waitFor("HDMI 2 is opened", 20L) { logged("whaley cec: HDMI 2 came up with a CEC event") }
         controller.pause()
-        waitFor("a paused Home stops listening") { cec.listeners.isEmpty() }
+        waitFor("a paused Home stops listening", 20L) { cec.listeners.isEmpty() }
     }
 
     @Test
@@ -63,7 +63,7 @@ class DeviceStartJobsTest : LauncherTestBase() {
         shadowOf(context).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
         context.sendBroadcast(otp)
         var started: Intent? = null
-        waitFor("the input is opened") { started = shadowOf(context).nextStartedActivity; started != null }
+        waitFor("the input is opened", 20L) { started = shadowOf(context).nextStartedActivity; started != null }
         assertEquals("com.konka.tvsettings.RootActivity", started!!.component?.className)
         assertEquals(5, started!!.getIntExtra("source", -1))
     }
@@ -93,16 +93,6 @@ class DeviceStartJobsTest : LauncherTestBase() {
 
     private fun logged(line: String) = synchronized(aerial.mitv.AerialLog.logLines) {
         aerial.mitv.AerialLog.logLines.any { it.toString().contains(line) }
-    }
-
-    /** Runs the main looper until [done] (background threads answer in their own time), 5 s at most. */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5_000L
-        while (!done()) {
-            assertTrue(what, System.currentTimeMillis() < until)
-            Thread.sleep(20L)
-            idle(20L)
-        }
     }
 
     private fun installActivity(component: ComponentName) {

@@ -96,6 +96,21 @@ abstract class LauncherTestBase {
         layoutRoots()
     }
 
+    /**
+     * Turns the looper, [step] simulated ms at a time, while background work runs, until [done]
+     * (10 s at most), then asserts it.
+     */
+    protected fun waitFor(what: String = "waited for", step: Long = 100L, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000L
+        var met = done()
+        while (!met && System.currentTimeMillis() < until) {
+            Thread.sleep(20L)
+            idle(step)
+            met = done()
+        }
+        assertTrue(what, met)
+    }
+
     /** Compose lays out from the draw pass, which Robolectric does not run: done here, as Compose's test rule does. */
     protected fun layoutRoots() {
         for (root in roots()) if (root.hasPendingMeasureOrLayout) root.measureAndLayoutForTest()

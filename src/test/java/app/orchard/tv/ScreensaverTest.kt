@@ -97,27 +97,18 @@ class ScreensaverTest : LauncherTestBase() {
     }
 
     @Test
-    @Config(instrumentedPackages = ["app.orchard.tv.saver4"])
-    fun systemModeShowsTheSystemTimeoutAndItsFilmPlayerFindsNoFilm() {
-        startNowIn(3) {
-            // Start after shows the system's own timeout in this mode: no dream is enabled here.
-            assertNotNull(text(activity.getString(R.string.mitv_screensaver_danger)))
-        }
-        assertNotNull("the film player has no film; the photo screen follows", photoCaption())
-    }
-
-    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.saver8"])
-    fun systemModeFilmPlayerPlaysTheSentVideosAndFallsBackWhenNoneCanPlay() {
+    fun systemModeShowsTheSystemTimeoutAndItsFilmPlayerFallsBackFromASentVideoThatCannotPlay() {
         // A video the user sent (the store's layout: a 32-hex folder with video.mp4 and info.json), not a real film.
         val entry = java.io.File(activity.filesDir, "screensaver-videos/0123456789abcdef0123456789abcdef").apply { mkdirs() }
         java.io.File(entry, "video.mp4").writeText("not a film")
         java.io.File(entry, "info.json").writeText("{\"name\":\"mine.mp4\"}")
-        startNowIn(3)
-        assertTrue("the player got the video", aerial.mitv.AerialLog.logLines.any { it.toString().contains("local screensaver: 1 films") })
-        val until = System.currentTimeMillis() + 10_000L
-        while (photoCaption() == null && System.currentTimeMillis() < until) idle(200L)
-        assertNotNull("it cannot play; the photo screen follows", photoCaption())
+        startNowIn(3) {
+            // Start after shows the system's own timeout in this mode: no dream is enabled here.
+            assertNotNull(text(activity.getString(R.string.mitv_screensaver_danger)))
+        }
+        waitFor("the player got the video", 200L) { aerial.mitv.AerialLog.logLines.any { it.toString().contains("local screensaver: 1 films") } }
+        waitFor("it cannot play; the photo screen follows", 200L) { photoCaption() != null }
     }
 
     @Test

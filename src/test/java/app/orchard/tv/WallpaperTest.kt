@@ -100,13 +100,4 @@ class WallpaperTest : LauncherTestBase() {
         assertTrue(key.readText(), key.readText().startsWith(prefix))
     }
 
-    /** Turns the looper (background work runs meanwhile) until [done], 10 s at most; asserts it. */
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000L
-        while (!done() && System.currentTimeMillis() < until) {
-            Thread.sleep(50L)
-            idle(100L)
-        }
-        assertTrue(done())
-    }
 }

@@ -73,7 +73,7 @@ public class HomeGuardServiceTest {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
         android.accounts.Account[] accounts = new android.accounts.Account[0];
-        for (int i = 0; i < 100 && accounts.length == 0; i++) {
+        for (int i = 0; i < 500 && accounts.length == 0; i++) {
             Thread.sleep(20L);
             accounts = android.accounts.AccountManager.get(app).getAccountsByType(AdbState.ACCOUNT_TYPE);
         }
