@@ -259,7 +259,7 @@ public abstract class SchedulePanels {
             FocusRequester focusTarget = (FocusRequester) (remembered == empty ? A.k_2.v(composer) : remembered);
             Object effect = composer.rememberedValue();
             if (effect == empty) {
-                effect = new FocusEffect(focusTarget, null, 0);
+                effect = new ReleaseCoroutine(focusTarget, null, 0);
                 composer.updateRememberedValue(effect);
             }
             A.b_2.f(composer, Z2.o_2.a, (Function2) effect);
