@@ -9,6 +9,4 @@ typealias PairingState = apple.remote.State
 typealias PairingStatus = apple.remote.Phase
 
 /** A settings button's default boundary-key handler: leaves every key. */
-object NoKeyHandler {
-    val INSTANCE: (Any?, Any?) -> Any? = { _, _ -> false }
-}
+typealias NoKeyHandler = apple.remote.KeyEventFilter

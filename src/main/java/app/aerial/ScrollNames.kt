@@ -46,8 +46,8 @@ object AnimationSpecs {
         spring(dampingRatio, stiffness)
 
     /** Animates from 0 to [target], handing each frame's value and velocity to [onFrame]. */
-    suspend fun animateValue(target: Float, spec: AnimationSpec<Float>, onFrame: (Float, Float) -> Unit) {
-        animate(0f, target, 0f, spec, onFrame)
+    suspend fun animateValue(target: Float, spec: AnimationSpec<Float>, onFrame: (Float, Float) -> Any?) {
+        animate(0f, target, 0f, spec) { value, velocity -> onFrame(value, velocity) }
     }
 }
 

@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -197,37 +198,28 @@ fun OptionGroup(
     sectionFirst: Boolean = false,
     sectionLast: Boolean = false,
     onFocusEdges: (Set<FocusEdge>) -> Unit = LocalRowEdges.current,
-    onKey: (KeyEvent, Set<FocusEdge>) -> Boolean = { _, _ -> false },
+    @Suppress("UNCHECKED_CAST") onKey: (KeyEvent, Set<FocusEdge>) -> Boolean = NoOpKeyHandler.INSTANCE as (KeyEvent, Set<FocusEdge>) -> Boolean,
 ) {
     LabeledField(labelRes, description, note) {
-        Row(horizontalArrangement = Arrangement.spacedBy(SettingsComponents.ItemSpacing.dp), verticalAlignment = Alignment.CenterVertically) {
-            options.forEachIndexed { index, item ->
-                val (key, label) = item as Pair<*, *>
-                val text = if (label is Int) stringResource(label) else label.toString()
-                val edges = buildSet {
-                    if (sectionFirst) add(FocusEdge.First)
-                    if (sectionLast) add(FocusEdge.Last)
-                }
-                OptionRow(
-                    title = text,
-                    selected = key == selected,
-                    onFocused = { onFocusEdges(edges) },
-                    first = index == 0,
-                    last = index == options.lastIndex,
-                    // Every group of a section gets the section's requester; only its first row
-                    // carries it, so moving into the section lands on that row.
-                    ownRequester = if (index == 0 && sectionFirst) ownRequester else null,
-                    upRequester = if (index == 0) upRequester else null,
-                    downRequester = if (index == options.lastIndex) downRequester else null,
-                    sectionFirst = sectionFirst,
-                    sectionLast = sectionLast,
-                    onKey = { onKey(it, edges) },
-                    onClick = { if (enabled) onChoose(key) },
-                )
-            }
-        }
+        // The chips are drawn by the first commit's ChipGroupLambda: one OptionRow per option, the
+        // group's edges handed to onFocusEdges / onKey, the chip's key to onChoose. Every group of a
+        // section gets the section's requester; only the section's first group passes it on, so
+        // moving into the section lands on that group's first row.
+        @Suppress("UNCHECKED_CAST")
+        ChipGroupLambda(
+            options, selected, if (sectionFirst) ownRequester else null, upRequester, downRequester,
+            javaFunction { onFocusEdges(it as Set<FocusEdge>) }, sectionFirst, sectionLast,
+            { event: Any?, edges: Any? -> onKey(event as KeyEvent, edges as Set<FocusEdge>) },
+            javaFunction { if (enabled) onChoose(it) },
+        ).invoke(currentComposer, 0)
     }
 }
+
+/** [body] as the functions.Function1 the first commit's lambdas take. */
+private fun javaFunction(body: (Any?) -> Unit): functions.Function1<Any?, Any?> =
+    object : functions.Function1<Any?, Any?> {
+        override fun invoke(p1: Any?): Any? = body(p1)
+    }
 
 /**
  * A card that can take focus: [title] on a chip, [onClick] when confirmed, [onFocused] when it

@@ -1,18 +1,8 @@
 package app.wallpaper
 
-import androidx.compose.foundation.gestures.ScrollScope
-import app.core.FloatRef
-
 /**
- * The per-frame step of FloatAnimContinuation's animated scroll: scrolls by the change since the
- * last frame and adds what was consumed to [consumed].
+ * The per-frame step of FloatAnimContinuation's animated scroll (consumed ref, scroll scope, kind):
+ * the first commit's AnimatedValueUpdater, which scrolls by the change since the last frame and adds
+ * what was consumed to the ref.
  */
-class FloatAnimUpdate(
-    private val consumed: FloatRef,
-    private val scope: ScrollScope,
-    @Suppress("unused") private val kind: Int,
-) : (Float, Float) -> Unit {
-    override fun invoke(value: Float, velocity: Float) {
-        consumed.element += scope.scrollBy(value - consumed.element)
-    }
-}
+typealias FloatAnimUpdate = AnimatedValueUpdater

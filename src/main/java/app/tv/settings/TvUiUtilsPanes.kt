@@ -22,7 +22,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.withFrameNanos
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -315,15 +314,13 @@ fun ExpandablePane(viewModel: AppsViewModel, enabled: Boolean, expanded: Boolean
     }
 }
 
-/** A page's first row takes the focus while the page is [enabled] (the panel ready, the page shown). */
+/**
+ * A page's first row takes the focus while the page is [enabled] (the panel ready, the page shown):
+ * the first commit's runSuspendCallback (a frame, then requestFocus).
+ */
 @Composable
 private fun PaneFocus(enabled: Boolean, first: FocusRequester) {
-    LaunchedEffect(enabled) {
-        if (enabled) {
-            withFrameNanos { }
-            runCatching { first.requestFocus() }
-        }
-    }
+    LaunchedEffect(enabled) { app.settings.runSuspendCallback(enabled, first) }
 }
 
 /** The input settings page: hide and pin each source, and the Apple Remote section. */
