@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -45,6 +46,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.core.PressableSurface
+import app.film.GlassState
 
 /** Horizontal padding of a photo tile in the photo source row, in dp. */
 const val TilePadding = 12f
@@ -132,6 +135,7 @@ fun LabeledField(
  * [ownRequester] is attached to it; [upRequester] and [downRequester] are where Up and Down lead.
  * [onKey] sees every key first.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun OptionRow(
     title: String,
@@ -148,28 +152,21 @@ fun OptionRow(
     onKey: (KeyEvent) -> Boolean,
     onClick: () -> Unit,
 ) {
-    var focused by remember { mutableStateOf(false) }
-    Box(
+    // The chip face is the first commit's ChipButtonContent, hosted as Pressable content.
+    PressableSurface(
+        onClick,
         Modifier
-            .requester(ownRequester)
             .focusProperties {
                 if (upRequester != null) up = upRequester
                 if (downRequester != null) down = downRequester
                 if (first) left = FocusRequester.Cancel
                 if (last) right = FocusRequester.Cancel
             }
-            .onFocusChanged {
-                if (it.isFocused && !focused) onFocused()
-                focused = it.isFocused
-            }
-            .onKeyEvent { onKey(it) }
-            .onConfirm(onClick)
-            .focusable()
-            .chipBackground(focused, selected)
-            .padding(horizontal = if (compact) 10.dp else 16.dp, vertical = 8.dp),
-    ) {
-        BasicText(title, style = labelStyle.copy(color = if (focused) Color.Black else Color.White))
-    }
+            .onKeyEvent { onKey(it) },
+        focusRequester = ownRequester,
+        onFocusChanged = { if (it) onFocused() },
+        content = ChipButtonContent(title, selected, compact) as @Composable RowScope.(GlassState) -> Unit,
+    )
 }
 
 /**

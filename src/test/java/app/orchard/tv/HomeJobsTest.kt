@@ -143,7 +143,7 @@ class HomeJobsTest : LauncherTestBase() {
     }
 
     @Test
-    @Config(instrumentedPackages = ["app.orchard.tv.home7"])
+    @Config(instrumentedPackages = ["app.orchard.tv.home7"], qualifiers = "w960dp-h540dp")
     fun eachHomeAndScreensaverRowSavesTheChosenOption() {
         openHomeSettings()
         val prefs = activity.getSharedPreferences("settings", 0)
