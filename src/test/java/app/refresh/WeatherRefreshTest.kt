@@ -1,13 +1,7 @@
 package app.refresh
 
 import android.os.Looper
-import app.wallpaper2.PhoneWebHandler
-import app.wallpaper2.WallpaperController
-import java.net.HttpURLConnection
-import java.net.ServerSocket
-import java.net.URL
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
+import app.wallpaper2.PhonePage
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,8 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import prefs.KidsMode
-import prefs.Prefs
 import stubs.web.WeatherServer
 
 /**
@@ -72,28 +64,9 @@ class WeatherRefreshTest {
     @Test
     fun thePhonePageChoosesThePlaceAndGoesBackToLocatingTheTv() {
         val app = RuntimeEnvironment.getApplication()
-        val port = ServerSocket(0).use { it.localPort }
-        app.getSharedPreferences("system", 0).edit().putInt("web_port", port).putString("web_path", "w").commit()
-        WallpaperController.init(app)
-        Prefs.load(app)
-        KidsMode.load(app)
         WeatherRepository.init(app)
-        PhoneWebHandler.registry.readParams(app)
-        // The page hands some actions to the main thread and waits, so the main looper turns meanwhile.
-        fun post(path: String, body: String): JSONObject {
-            val answer = Executors.newSingleThreadExecutor().submit(Callable {
-                val post = URL("http://127.0.0.1:$port/w$path").openConnection() as HttpURLConnection
-                post.requestMethod = "POST"
-                post.doOutput = true
-                post.outputStream.use { it.write(body.toByteArray()) }
-                post.inputStream.use { String(it.readBytes()) }
-            })
-            while (!answer.isDone) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(5L)
-            }
-            return JSONObject(answer.get())
-        }
+        val page = PhonePage("w")
+        fun post(path: String, body: String): JSONObject = page.post(path, body.toByteArray())
         try {
             WeatherServer.start().use {
                 assertTrue(post("/api/weather/city", "name=Springfield").getBoolean("found"))
@@ -108,8 +81,7 @@ class WeatherRefreshTest {
                 awaitFetch()
             }
         } finally {
-            PhoneWebHandler.instance?.stop()
-            PhoneWebHandler.instance = null
+            page.stop()
         }
     }
 }

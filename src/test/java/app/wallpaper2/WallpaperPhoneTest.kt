@@ -6,11 +6,8 @@ import android.os.Looper
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.HttpURLConnection
-import java.net.ServerSocket
 import java.net.URL
 import java.net.URLEncoder
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,8 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import prefs.KidsMode
-import prefs.Prefs
 
 /**
  * The wallpaper jobs the phone page reaches: photo import, thumbnails, selection, photo rotation,
@@ -34,24 +29,16 @@ import prefs.Prefs
 @RunWith(RobolectricTestRunner::class)
 class WallpaperPhoneTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var base: String
+    private lateinit var page: PhonePage
+    private val base get() = page.base
 
     @Before
     fun startPage() {
-        val port = ServerSocket(0).use { it.localPort }
-        app.getSharedPreferences("system", 0).edit().putInt("web_port", port).putString("web_path", "w").commit()
-        WallpaperController.init(app)
-        Prefs.load(app)
-        KidsMode.load(app)
-        PhoneWebHandler.registry.readParams(app)
-        base = "http://127.0.0.1:$port/w"
+        page = PhonePage("w")
     }
 
     @After
-    fun stopPage() {
-        PhoneWebHandler.instance?.stop()
-        PhoneWebHandler.instance = null
-    }
+    fun stopPage() = page.stop()
 
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.wall3"])
@@ -115,21 +102,6 @@ class WallpaperPhoneTest {
         return post("/api/upload", body, "multipart/form-data; boundary=$boundary")
     }
 
-    /** The page hands its actions to the main thread and waits, so the main looper turns meanwhile. */
-    private fun post(path: String, body: ByteArray, type: String = "application/x-www-form-urlencoded"): JSONObject {
-        val answer = Executors.newSingleThreadExecutor().submit(Callable {
-            val post = URL(base + path).openConnection() as HttpURLConnection
-            post.requestMethod = "POST"
-            post.doOutput = true
-            post.setRequestProperty("Content-Type", type)
-            post.outputStream.use { it.write(body) }
-            post.inputStream.use { String(it.readBytes()) }
-        })
-        while (!answer.isDone) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        return JSONObject(answer.get())
-    }
+    private fun post(path: String, body: ByteArray, type: String = "application/x-www-form-urlencoded"): JSONObject =
+        page.post(path, body, type)
 }

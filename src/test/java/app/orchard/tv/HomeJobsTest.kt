@@ -11,7 +11,6 @@ import app.restriction.SoundKind
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -115,8 +114,7 @@ class HomeJobsTest : LauncherTestBase() {
         downTo(picture, 8)
         assertEquals("an app with its own icon offers the row", picture, focusedText())
         press(KeyEvent.KEYCODE_ENTER)
-        for (i in 0 until 50) if (icon.exists()) { Thread.sleep(100L); idle(100L) }
-        assertFalse("the icon file is gone", icon.exists())
+        waitFor("the icon file is gone") { !icon.exists() }
         press(KeyEvent.KEYCODE_MENU)
         assertNull("no icon, no row", text(picture))
     }

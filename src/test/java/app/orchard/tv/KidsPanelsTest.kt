@@ -27,11 +27,7 @@ class KidsPanelsTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.kids1"])
     fun theChooserRulesPanelKeepsTheRulesAndClearsTheChosenApps() {
-        openHomeSettings()
-        downTo(activity.getString(R.string.pin_on), 20)
-        press(KeyEvent.KEYCODE_DPAD_DOWN)
-        press(KeyEvent.KEYCODE_ENTER)
-        enterNewPin()
+        openKidsSetup()
         // The rules panel opens on its profile choice; no app is chosen yet. Elders lets other
         // apps open and its panel starts elders mode; Kids blocks them again.
         assertEquals(activity.getString(R.string.profile_kids), focusedText())

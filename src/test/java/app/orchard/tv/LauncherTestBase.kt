@@ -161,6 +161,19 @@ abstract class LauncherTestBase {
         press(KeyEvent.KEYCODE_ENTER)
     }
 
+    /**
+     * The kids setup from the start: the home settings' restricted-profile card (below PIN on),
+     * then a new PIN, which opens the kids chooser.
+     */
+    protected fun openKidsSetup() {
+        openHomeSettings()
+        downTo(activity.getString(R.string.pin_on), 20)
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue("no PIN before", !app.restriction.AppSettings.getPinEnabled())
+        enterNewPin()
+    }
+
     /** Closes the setup pane, then moves the focus with the D-pad until a tile has it. */
     protected fun focusShelf() {
         closeSetupPane()

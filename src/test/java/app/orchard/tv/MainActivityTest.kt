@@ -196,12 +196,7 @@ class MainActivityTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.start9"])
     fun theRestrictedProfileCardCreatesAPinThenTheChosenAppsAreTheHome() {
-        openHomeSettings()
-        downTo(activity.getString(R.string.pin_on), 20)
-        press(KeyEvent.KEYCODE_DPAD_DOWN)
-        press(KeyEvent.KEYCODE_ENTER)
-        assertTrue("no PIN before", !app.restriction.AppSettings.getPinEnabled())
-        enterNewPin()
+        openKidsSetup()
         // The kids app chooser follows, its rules panel beside the app grid: Right to the grid,
         // Select chooses the focused app, the panel's Start kids mode turns kids mode on and the
         // home then shows the chosen app alone.
