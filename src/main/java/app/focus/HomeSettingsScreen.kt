@@ -6,6 +6,7 @@ package app.focus
 import aerial.mitv.StandbyPolicy
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -29,6 +30,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
@@ -47,13 +49,55 @@ import app.wallpaper2.WallpaperController
 /** A settings group: runs [content] with a note callback and shows the last note below it. */
 @Composable
 private fun SettingsGroup(content: Any, modifier: Modifier = Modifier.fillMaxWidth()) {
+    NotedGroup(modifier) { note ->
+        @Suppress("UNCHECKED_CAST")
+        (content as Function4<ColumnScope, Any, Any, Int, Any?>).invoke(this, note, currentComposer, 0)
+    }
+}
+
+/** A column that runs [body] with a note callback and shows the last note below it. */
+@Composable
+private fun NotedGroup(modifier: Modifier, body: @Composable ColumnScope.((String?) -> Unit) -> Unit) {
     var noteText by remember { mutableStateOf<String?>(null) }
     val note = remember { { text: String? -> noteText = text } }
     Column(modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        @Suppress("UNCHECKED_CAST")
-        (content as Function4<ColumnScope, Any, Any, Int, Any?>).invoke(this, note, currentComposer, 0)
+        body(note)
         val text = noteText
         if (text != null) BasicText(text, Modifier.padding(horizontal = 18.dp), style = captionStyle)
+    }
+}
+
+/**
+ * The home layout group: the clock's size and side, the next row's peek and the home plate, which
+ * HomeScreenKt's layout reads; each choice goes through its SettingsDispatcher (14, 15, 17, 18).
+ * Its first row takes [first] (Up to [up]), its last [last] (Down to [down]); the rows report
+ * their edges to [onFocusEdges] and keys to [onKey], so Up and Down at the ends change section.
+ */
+@Composable
+private fun HomeLayoutGroup(
+    first: FocusRequester,
+    last: FocusRequester,
+    up: FocusRequester,
+    down: FocusRequester,
+    onFocusEdges: (Set<FocusEdge>) -> Unit,
+    onKey: (KeyEvent, Set<FocusEdge>) -> Boolean,
+) = NotedGroup(Modifier.fillMaxWidth()) { note ->
+    val rows = listOf(
+        Triple(R.string.layout_clock_size, AppSettings.largeClock, 14) to listOf(false to R.string.layout_clock_small, true to R.string.layout_clock_large),
+        Triple(R.string.layout_clock_side, AppSettings.clockRight, 15) to listOf(false to R.string.layout_clock_left, true to R.string.layout_clock_right),
+        Triple(R.string.layout_peek, AppSettings.peekNextRow, 17) to listOf(true to R.string.option_on, false to R.string.option_off),
+        Triple(R.string.layout_plate, AppSettings.homePlate, 18) to listOf(true to R.string.option_on, false to R.string.option_off),
+    )
+    rows.forEachIndexed { index, (row, options) ->
+        val (label, state, kind) = row
+        val choose = remember(kind) { app.settings.SettingsDispatcher(1, AppSettings.instance, AppSettings::class.java, "choose", "choose(Z)V", 0, 0, kind) }
+        val isLast = index == rows.lastIndex
+        Box(if (isLast) Modifier.focusRequester(last) else Modifier) {
+            OptionGroup(
+                label, null, note, options, state.value, { choose.invoke(it) }, true, first,
+                if (index == 0) up else null, if (isLast) down else null, index == 0, isLast, onFocusEdges, onKey,
+            )
+        }
     }
 }
 
@@ -172,8 +216,8 @@ fun ChoiceGroup(
 }
 
 /**
- * The home settings screen: the photo sources, the home, screensaver, profile and about sections, one
- * after the other in a scrolling column. PREVIOUS and NEXT at a section's edge move to the
+ * The home settings screen: the photo sources, the home, screensaver, ambient, home layout, profile and about sections, one
+ * after the other in a scrolling column. Up and Down (PREVIOUS and NEXT) at a section's edge move to the
  * neighbour section (FocusMoveKeyHandler); Back first returns focus to the section, then exits
  * through [onExit] (FocusDismissHandler). [focusArea] HiddenApps opens on the Home section.
  */
@@ -267,14 +311,18 @@ fun HomeSettingsScreen(
         )
         // Weather, wallpaper motion and photo change: one section, the groups side by side (Down
         // from each leaves the section, as their Last edges say); Left and Right cross from group to
-        // group, where a lone row's ends stop them.
+        // group, where a lone row's ends stop them. The home layout section follows.
         val across = Modifier.focusProperties { left = FocusRequester.Default; right = FocusRequester.Default }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             SettingsGroup(SettingsGroupContent(firsts.getValue(MirrorView.Ambient), null, null, edgesOf(MirrorView.Ambient), onKey, 0), Modifier.weight(1f).then(across))
             SettingsGroup(SettingsGroupContent(null, null, null, edgesOf(MirrorView.Ambient), onKey, 1), Modifier.weight(1f).then(across))
-            SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Ambient), null, firsts.getValue(MirrorView.Profile), edgesOf(MirrorView.Ambient), onKey, 2), Modifier.weight(1f).then(across))
+            SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Ambient), null, firsts.getValue(MirrorView.Layout), edgesOf(MirrorView.Ambient), onKey, 2), Modifier.weight(1f).then(across))
         }
-        // Profile: the PIN chips first (Up to the photo change group), then the
+        HomeLayoutGroup(
+            firsts.getValue(MirrorView.Layout), lasts.getValue(MirrorView.Layout), lasts.getValue(MirrorView.Ambient),
+            firsts.getValue(MirrorView.Profile), edgesOf(MirrorView.Layout), onKey,
+        )
+        // Profile: the PIN chips first (Up to the home layout group), then the
         // restricted-profile card (Up to the chips). About: the version and update card first (Up to
         // the profile card), then the what's-new row.
         SettingsGroup(
@@ -283,7 +331,7 @@ fun HomeSettingsScreen(
                 // (FocusLambda) reports its edges through the fourth.
                 // The restricted-profile card starts the kids setup (the view model's setUpKidsMode:
                 // a new PIN, or the unlock, then the kids screen).
-                onPinChoice, firsts.getValue(MirrorView.Profile), lasts.getValue(MirrorView.Ambient), edgesOf(MirrorView.Profile), onKey,
+                onPinChoice, firsts.getValue(MirrorView.Profile), lasts.getValue(MirrorView.Layout), edgesOf(MirrorView.Profile), onKey,
                 onKidsSetup, lasts.getValue(MirrorView.Profile),
             ),
         )

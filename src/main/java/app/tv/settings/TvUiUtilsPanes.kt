@@ -26,6 +26,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
@@ -323,7 +324,7 @@ private fun PaneFocus(enabled: Boolean, first: FocusRequester) {
     LaunchedEffect(enabled) { app.settings.runSuspendCallback(enabled, first) }
 }
 
-/** The input settings page: hide and pin each source, and the Apple Remote section. */
+/** The input settings page: hide and pin each source, the CEC switch and the Apple Remote section. */
 @Composable
 fun FocusPane(viewModel: AppsViewModel, enabled: Boolean) {
     val hidden = AppSettings.hiddenSources.value as Set<*>
@@ -341,9 +342,13 @@ fun FocusPane(viewModel: AppsViewModel, enabled: Boolean) {
             SettingsRow(IconKind.EyeSlash, stringResource(R.string.settings_source_hidden), if (index == 0) first else null, Modifier, isHidden, SourceToggleAction(viewModel, source, !isHidden, 0)::invoke)
             SettingsRow(IconKind.Move, stringResource(R.string.settings_source_pinned), null, Modifier, isPinned, SourceToggleAction(viewModel, source, isPinned, 1)::invoke)
         }
+        // The CEC switch: the TV follows the device that asks for its input (Whaley CEC listener,
+        // one-touch play); Down leads to the Apple Remote section's first button.
+        val cec = AppSettings.cecSwitch.value as Boolean
+        SettingsRow(IconKind.Input, stringResource(R.string.settings_cec_switch), if (sources.isEmpty()) first else null, Modifier.focusProperties { down = remoteFirst }, cec) { AppSettings.setCecSwitch(!cec) }
         // The Apple Remote section (j1's PairingSection): its on/off button, the pairing code and
         // the reset, each behind its dialog.
-        j1.PairingSection(FocusRequester.Default, if (sources.isEmpty()) first else remoteFirst, remoteLast, { _ -> Unit }, { _, _ -> false }, Modifier, currentComposer, 0)
+        j1.PairingSection(FocusRequester.Default, remoteFirst, remoteLast, { _ -> Unit }, { _, _ -> false }, Modifier, currentComposer, 0)
     }
 }
 

@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import app.restriction.AppSettings
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,8 +25,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The TV jobs of the settings panel and of Home's resume: the input settings page's Apple Remote
- * section (turn on, pair again), the inputs page opening a TV source, the launcher data refresh
+ * The TV jobs of the settings panel and of Home's resume: the input settings page's CEC switch and
+ * Apple Remote section (turn on, pair again), the inputs page opening a TV source, the launcher data refresh
  * each resume runs, the update page's install, a tile opening its app after the PIN, the home's
  * density, the system dream, the diagnostic report and the backlight row.
  */
@@ -35,6 +36,7 @@ class DeviceJobsTest : LauncherTestBase() {
     @Config(instrumentedPackages = ["app.orchard.tv.dev1"])
     fun theAppleRemoteSectionTurnsTheRemoteOnThroughItsDialog() {
         openInputSettings()
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertNotNull(text(activity.getString(R.string.remote_section_title)))
         assertNotNull(text(activity.getString(R.string.remote_status_off)))
         assertEquals(activity.getString(R.string.remote_turn_on), focusedText())
@@ -57,6 +59,7 @@ class DeviceJobsTest : LauncherTestBase() {
         assertNotNull(text(activity.getString(R.string.remote_status_connecting)))
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertEquals("app.orchard.tv.appleremote.START", app.nextStartedService.action)
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertEquals(activity.getString(R.string.remote_pair_again), focusedText())
         press(KeyEvent.KEYCODE_ENTER)
@@ -65,6 +68,18 @@ class DeviceJobsTest : LauncherTestBase() {
         assertTrue("the phone is forgotten", !remotePrefs().getBoolean("paired", true))
         assertNotEquals("a new server id", "OLD", remotePrefs().getString("server_id", "OLD"))
         assertEquals("app.orchard.tv.appleremote.RESTART", app.nextStartedService.action)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dev10"])
+    fun theCecRowTurnsTheCecSwitchOnAndOff() {
+        openInputSettings()
+        assertEquals(activity.getString(R.string.settings_cec_switch), focusedText())
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue(AppSettings.getCecSwitch())
+        assertTrue(activity.getSharedPreferences("settings", 0).getBoolean("cec_switch", false))
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue(!AppSettings.getCecSwitch())
     }
 
     @Test

@@ -130,10 +130,11 @@ class HomeJobsTest : LauncherTestBase() {
         assertEquals(SoundKind.Aerial, AppSettings.uiSoundsKind.value)
         assertEquals(SoundKind.Aerial.value, prefs.getString("ui_sounds_kind", null))
         assertNotNull("the note under the group names the new kind", text(activity.getString(R.string.ui_sounds_enabled_title)))
-        // Photo change sits in the ambient groups, side by side between the screensaver section and the PIN row.
+        // Photo change sits in the ambient groups, side by side between the screensaver section and
+        // the home layout rows (four, above the PIN row).
         downTo(activity.getString(R.string.pin_on), 20)
-        press(KeyEvent.KEYCODE_DPAD_UP)
-        downTo(activity.getString(R.string.photo_interval_daily), 6, KeyEvent.KEYCODE_DPAD_RIGHT)
+        repeat(5) { press(KeyEvent.KEYCODE_DPAD_UP) }
+        downTo(activity.getString(R.string.photo_interval_daily), 8, KeyEvent.KEYCODE_DPAD_RIGHT)
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
         press(KeyEvent.KEYCODE_ENTER)
         assertEquals(60, AppSettings.photoMinutes.intValue)
@@ -142,7 +143,7 @@ class HomeJobsTest : LauncherTestBase() {
 
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.home7"], qualifiers = "w960dp-h540dp")
-    fun eachHomeAndScreensaverRowSavesTheChosenOption() {
+    fun eachHomeScreensaverAndLayoutRowSavesTheChosenOption() {
         openHomeSettings()
         val prefs = activity.getSharedPreferences("settings", 0)
         // Down to the row below (past [skip] rows), from its first chip right to [option], Select.
@@ -163,6 +164,15 @@ class HomeJobsTest : LauncherTestBase() {
         choose(activity.getString(R.string.screensaver_invert_label))
         choose(activity.getString(R.string.back_starts_screensaver_on))
         choose(off)
+        // The home layout group below the ambient groups.
+        choose(activity.getString(R.string.layout_clock_large))
+        choose(activity.getString(R.string.layout_clock_right))
+        choose(off)
+        choose(off)
+        assertEquals(true, prefs.getBoolean("large_clock", false))
+        assertEquals(true, prefs.getBoolean("clock_right", false))
+        assertEquals(false, prefs.getBoolean("peek_next_row", true))
+        assertEquals(false, prefs.getBoolean("home_plate", true))
         assertEquals(false, prefs.getBoolean("one_row_home", true))
         assertEquals(4, prefs.getInt("home_columns", 0))
         assertEquals(true, prefs.getBoolean("show_all_names", false))
