@@ -2,13 +2,15 @@ package app.wallpaper2;
 
 /**
  * What the screensaver shows. The key is the value stored under "screensaver" in the "wallpaper"
- * preferences; "system" hands the screen over to the system's own dream.
+ * preferences; "system" hands the screen over to the system's own dream. The order is the
+ * screensaver router's (SleepTimerContent): 0 the film of the day, 1 the photo screen, 3 the film
+ * player of the sent videos, the others the gallery.
  */
 public enum AerialMode {
     Aerial("aerial"),
     Photos("photos"),
-    Videos("videos"),
     System("system"),
+    Videos("videos"),
     Sleep("sleep");
 
     public final String key;

@@ -82,8 +82,11 @@ class ScreensaverTest : LauncherTestBase() {
 
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.saver2"])
-    fun videosModeShowsTheAppsBackdropWithTheClock() {
-        startNowIn(2)
+    fun systemModeShowsTheSystemTimeoutAndTheGalleryWithTheClock() {
+        startNowIn(3) {
+            // Start after shows the system's own timeout in this mode: no dream is enabled here.
+            assertNotNull(text(activity.getString(R.string.mitv_screensaver_danger)))
+        }
         assertNotNull("the clock's shade", shade())
         assertNull("no photo", photoCaption())
     }
@@ -98,15 +101,12 @@ class ScreensaverTest : LauncherTestBase() {
 
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.saver8"])
-    fun systemModeShowsTheSystemTimeoutAndItsFilmPlayerFallsBackFromASentVideoThatCannotPlay() {
+    fun videosModePlaysTheSentVideosAndFallsBackFromOneThatCannotPlay() {
         // A video the user sent (the store's layout: a 32-hex folder with video.mp4 and info.json), not a real film.
         val entry = java.io.File(activity.filesDir, "screensaver-videos/0123456789abcdef0123456789abcdef").apply { mkdirs() }
         java.io.File(entry, "video.mp4").writeText("not a film")
         java.io.File(entry, "info.json").writeText("{\"name\":\"mine.mp4\"}")
-        startNowIn(3) {
-            // Start after shows the system's own timeout in this mode: no dream is enabled here.
-            assertNotNull(text(activity.getString(R.string.mitv_screensaver_danger)))
-        }
+        startNowIn(2)
         waitFor("the player got the video", 200L) { aerial.mitv.AerialLog.logLines.any { it.toString().contains("local screensaver: 1 films") } }
         waitFor("it cannot play; the photo screen follows", 200L) { photoCaption() != null }
     }
