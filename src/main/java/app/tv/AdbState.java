@@ -167,7 +167,7 @@ public final class AdbState {
      * allows it, an entry that something else took out is put back a second later.
      */
     public static void applyEnabledState(HomeGuardService service) {
-        if (MirrorView.guardSuspended || !MirrorView.isGuardActive(service) || !isActive(service) || isGuardEnabled(service)) {
+        if (MirrorView.guardSuspended || !isActive(service) || isGuardEnabled(service)) {
             return;
         }
         AerialLog.log("guard: taken out of the accessibility list; putting it back");

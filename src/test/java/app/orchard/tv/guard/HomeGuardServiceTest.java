@@ -137,6 +137,20 @@ public class HomeGuardServiceTest {
     }
 
     @Test
+    public void aGuardThatSomethingElseTakesOutOfTheAccessibilityListIsPutBackASecondLater() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
+        String guard = new ComponentName(app, HomeGuardService.class).flattenToString();
+        String other = "com.other.reader/.Reader";
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services", guard + ":" + other);
+        HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
+        service.onServiceConnected();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services", other);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100L));
+        assertEquals(other + ":" + guard, Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
+    }
+
+    @Test
     public void theRevivalSyncWritesAGuardTheFrameworkDroppedLastAgainKeepingTheOthers() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
