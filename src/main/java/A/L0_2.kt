@@ -24,13 +24,14 @@ class L0_2(@JvmField val first: Any?, @JvmField val kind: Int, @JvmField val sec
             8 -> @Suppress("UNCHECKED_CAST") (first as (Any?) -> Any?).invoke(StateAction(second as MutableState<*>, 16))
             14 -> app.aerial.DispatchTask(first, 14, second).invoke()
             // The pill click: nothing else on the home opens the settings, so the pill is read as
-            // their way in (a reading, not shown by the code): the shelf menu closes, and the
-            // settings panel opens on its main page (NavigationAction 7), which under a
-            // restricted profile shows only the clock and backlight; its Personalize row leads on
-            // to the home settings (NavigationAction 1).
+            // their way in (a reading, not shown by the code): the shelf menu counts as open (the
+            // shelf stays on its first row, and FocusSyncEffect gives the focus back to the pill
+            // when the panel closes), and the settings panel opens on its main page
+            // (NavigationAction 7), which under a restricted profile shows only the clock and
+            // backlight; its Personalize row leads on to the home settings (NavigationAction 1).
             5 -> {
                 @Suppress("UNCHECKED_CAST")
-                (second as MutableState<Any?>).value = false
+                (second as MutableState<Any?>).value = true
                 val vm = first as AppsViewModel
                 app.settings.NavigationAction(vm, 7).invoke()
             }

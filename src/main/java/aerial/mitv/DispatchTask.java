@@ -184,7 +184,7 @@ public final class DispatchTask implements Runnable {
                                         // elapsed-realtime clock, which keeps counting during
                                         // sleep.
                                         boolean recentWake = nowR - service2.lastWakeAt < 15000L;
-                                        if (!recentWake && service2.enabledFlag
+                                        if (!recentWake && service2.useHomePress
                                                 && p3.j_2.a(service2.getDefaultHomePackage(), service2.getPackageName())) {
                                             // Set before the global action, so it is updated even
                                             // when the action fails.

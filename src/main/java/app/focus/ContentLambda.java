@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Content of the home group's screensaver field: a card that starts the screensaver (actions) and,
  * while apps are hidden, the hidden-apps card (pageIndex is the hidden count HomeScreenKt hands the
- * settings). The start card takes the group's requester; Up leads to titleRequester.
+ * settings). The start card takes titleRequester; Up leads to the group's requester (its first
+ * row), as FocusLambda's card takes its own requester and leads Up to the group's.
  */
 public final class ContentLambda implements Function2<Composer, Integer, Unit> {
     public final int pageIndex;
@@ -27,7 +28,7 @@ public final class ContentLambda implements Function2<Composer, Integer, Unit> {
     @Override
     public final Unit invoke(Composer composer, Integer changed) {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            HomeSettingsComposablesKt.StartAndHiddenCards(this.actions, this.requester, this.titleRequester, this.pageIndex, composer, 0);
+            HomeSettingsComposablesKt.StartAndHiddenCards(this.actions, this.titleRequester, this.requester, this.pageIndex, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

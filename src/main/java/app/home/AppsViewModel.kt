@@ -941,9 +941,9 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField
     val updateStatus = modeState
 
-    /** The key of the app being moved (dragId); null while nothing moves. */
+    /** The folder the app being moved is in (selectedFolder, set by the options' Move); null on the shelf. */
     @JvmField
-    val movingApp = dragId
+    val movingApp = selectedFolder
 
     /** The short notice under the shelf (currentMessage). */
     fun getNoticeText(): String? = currentMessage()

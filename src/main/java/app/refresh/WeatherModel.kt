@@ -55,7 +55,8 @@ data class City(
 /**
  * The bundled city list (asset cities.tsv: one city a line, tab-separated name, comma-separated
  * other names, region, latitude, longitude, population, sort key; "#" lines are comments), read
- * once through LambdaDispatcher 19 (keeps data lines) and 20 (parses a line).
+ * once through LambdaDispatcher 19 (keeps data lines) and 20 (parses a line). The code holds no
+ * cities, so the asset lists none (only its "#" lines): no lookup finds a city.
  */
 object CityDatabase {
     private var cities: List<City>? = null

@@ -51,6 +51,7 @@ public final class MirrorView {
         service.handler.removeCallbacks(service.deferredCheckRunnable);
         service.handler.removeCallbacks(service.foregroundCheckRunnable);
         service.handler.removeCallbacks(service.takeoverRunnable);
+        service.handler.removeCallbacks(service.deferredRunnable);
         service.takeoverPending = false;
     }
 

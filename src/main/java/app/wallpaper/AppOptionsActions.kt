@@ -31,7 +31,8 @@ class AppOptionsAction(
         val key = p1 as String
         when (kind) {
             // The moved key and its folder are what moveItem moves, and the key is the home's moving
-            // app (rowApp: the arrows move it, Select or Back end the move); the sheet closes back to the folder.
+            // app (rowApp: the arrows move it, Select or Back end the move; in an open folder, whose
+            // tiles take no Select while the folder is movingApp, Back); the sheet closes back to the folder.
             0 -> {
                 HomeScreenKt.closeAppOptions(vm, options)
                 vm.selectedKey.value = key

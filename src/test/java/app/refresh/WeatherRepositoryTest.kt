@@ -1,8 +1,10 @@
 package app.refresh
 
+import java.util.Locale
 import kotlin.math.roundToInt
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.web.WeatherServer
 
-/** A place chosen by name (AerialTask kind 9: a Chinese result ranks first), then its weather (kind 10). */
+/** A place chosen by name (AerialTask kind 9: a Chinese result ranks first), then its weather (kind 10); the TV's own place. */
 @RunWith(RobolectricTestRunner::class)
 class WeatherRepositoryTest {
     @Test
@@ -27,6 +29,28 @@ class WeatherRepositoryTest {
             // The forecast is asked for the chosen place, and its temperature is read.
             assertTrue(server.lastQuery!!.startsWith("latitude=$lat&longitude=$lon&"))
             assertEquals((30.0 - lat / 3.0).roundToInt(), data.celsius)
+        }
+    }
+
+    /**
+     * The TV's own place under a Chinese locale, located by its public address in China (the
+     * stand-in's): the place name is matched against the bundled city list, and the weather is read.
+     */
+    @Test
+    fun aTvInChinaUnderAChineseLocaleReadsItsWeather() = runBlocking {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.SIMPLIFIED_CHINESE)
+        try {
+            WeatherServer.start().use {
+                WeatherRepository.init(RuntimeEnvironment.getApplication())
+                WeatherRepository.prefs.edit().remove("chosen").remove("lat").remove("lon").remove("located_at").commit()
+                val data = WeatherRepository.loadWeather { reason -> throw AssertionError("no weather: $reason") }
+                assertNotNull(data)
+                // No city of the list lies near, so the place keeps the name the address lookup gave.
+                assertEquals("City " + WeatherServer.ADDRESS, WeatherRepository.prefs.getString("place", null))
+            }
+        } finally {
+            Locale.setDefault(locale)
         }
     }
 }

@@ -35,8 +35,8 @@ object SettingsComposables {
     /**
      * The settings overlay: a 28 % scrim over the home screen (a click on it closes) and, sliding in from the end, the
      * settings column (CategoryPageContent) showing the pane for [screen]; [category] takes focus
-     * when the Main pane opens. Back or [action] closes it; [callback] launches the intents the
-     * panes produce.
+     * when the Main pane opens. Back returns to the page above, and on Main (or through [action])
+     * closes it; [callback] launches the intents the panes produce.
      */
     @JvmStatic
     @Composable
@@ -52,7 +52,9 @@ object SettingsComposables {
         middleFlag: Boolean,
         endFlag: Boolean,
     ) {
-        BackHandler(enabled = shown) { action() }
+        // Back steps up a page (AerialTransmitter 2: Input settings to Inputs, the other pages to
+        // Main); on Main it closes through [action].
+        BackHandler(enabled = shown) { app.aerial.AerialTransmitter(screen, action, viewModel, 2).invoke() }
         Box(Modifier.fillMaxSize()) {
             AnimatedVisibility(shown, enter = fadeIn(), exit = fadeOut()) {
                 VisibilityContent(action, 0).invoke(this as AnimatedVisibilityScope, currentComposer, 0)

@@ -237,8 +237,9 @@ fun AdvancedPanel(viewModel: AppsViewModel, enabled: Boolean) {
 
 /**
  * The main page: clock, the four categories (the one in [category] takes focus when the page
- * opens), inputs and picture, backlight, update and setup. Device settings open through
- * [callback], which launches an intent.
+ * opens), inputs and picture, backlight, update and setup. Device settings (network, Bluetooth,
+ * device: DeviceListLoader 2, 0 and 1, each behind the PIN) open through [callback], which
+ * launches an intent.
  */
 @Composable
 fun HomePane(
@@ -261,7 +262,7 @@ fun HomePane(
     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
         TimePanel(viewModel, time, highlighted)
         SettingsRow(IconKind.Photo, stringResource(R.string.settings_personalize), personalize, Modifier.focusRequester(fallback), false, NavigationAction(viewModel, 1)::invoke)
-        SettingsRow(IconKind.Wifi, stringResource(R.string.settings_network), network, Modifier, false, DeviceListLoader(context, viewModel, callback)::invoke)
+        SettingsRow(IconKind.Wifi, stringResource(R.string.settings_network), network, Modifier, false, DeviceListLoader(viewModel, context, callback, 2)::invoke)
         SettingsRow(IconKind.Bluetooth, stringResource(R.string.settings_bluetooth), bluetooth, Modifier, false, DeviceListLoader(context, callback, viewModel, 0)::invoke)
         SettingsRow(IconKind.Gear, stringResource(R.string.settings_device), device, Modifier, false, DeviceListLoader(context, callback, viewModel, 1)::invoke)
         SettingsPanel(viewModel, enabled)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The TV jobs of the settings panel and of Home's resume: the input settings page's CEC switch and
  * Apple Remote section (turn on, pair again), the inputs page opening a TV source, the launcher data refresh
- * each resume runs, the update page's install, a tile opening its app after the PIN, the home's
+ * each resume runs, the update page's install, a tile and the network row opening only after the PIN, the home's
  * density, the system dream, the diagnostic report and the backlight row.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -135,6 +135,21 @@ class DeviceJobsTest : LauncherTestBase() {
         assertEquals("nothing opens before the PIN", null, app.nextStartedActivity)
         repeat(4) { press(KeyEvent.KEYCODE_ENTER) }
         assertEquals(apps.first { it.second == label }.first, app.nextStartedActivity?.component?.packageName)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.setu3"])
+    fun withThePinTheNetworkRowOpensTheNetworkSettingsOnlyAfterThePin() {
+        app.restriction.AppSettings.setPin("1111", false)
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        press(KeyEvent.KEYCODE_ENTER)
+        downTo(activity.getString(R.string.settings_network), 4)
+        press(KeyEvent.KEYCODE_ENTER)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertEquals("nothing opens before the PIN", null, app.nextStartedActivity)
+        repeat(4) { press(KeyEvent.KEYCODE_ENTER) }
+        assertNotNull("the network settings open after it", app.nextStartedActivity)
     }
 
     @Test

@@ -7,25 +7,38 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import aerial.mitv.DispatchTask
+import android.accessibilityservice.AccessibilityService
+import android.content.IntentFilter
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.accessibility.AccessibilityEvent
+import app.orchard.tv.guard.HomeGuardService
 import app.restriction.AppSettings
 import app.restriction.KidsRestrictions
 import app.restriction.RestrictedRules
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 import tv.whaley.api.manager.WtvApiCecManager
 import tv.whaley.api.manager.WtvApiInputSourceManger
 import tv.whaley.api.mode.EnumWtvInputSource
 
 /**
  * The TV jobs MainActivity's start hands on without a screen: the Whaley CEC listener, one-touch
- * play from a CEC switch and the kids guard's tick.
+ * play from a CEC switch, the kids guard's tick and the Home Guard's work beside Home (bringing it
+ * back, held volume keys).
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceStartJobsTest : LauncherTestBase() {
@@ -91,6 +104,96 @@ class DeviceStartJobsTest : LauncherTestBase() {
         assertEquals("Aerial is brought back", MainActivity::class.java.name, shadowOf(context).nextStartedActivity?.component?.className)
     }
 
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.gua1"])
+    fun aStockLauncherOverWhatTheTvStartsOnBringsAerialBackToOpenItAgain() {
+        val context = RuntimeEnvironment.getApplication()
+        AppSettings.setBootApp("com.example.video")
+        val service = bindGuard()
+        activity.openTarget("boot", false)
+        waitFor("the app the TV starts on is opened", 100L) { shadowOf(context).nextStartedActivity != null }
+        // The poll finds the stock launcher over it.
+        DispatchTask(service, Pair(Pair(LAUNCHER, "$LAUNCHER.Home"), SystemClock.uptimeMillis()), service.pollTask, 6).run()
+        val back = shadowOf(context).nextStartedActivity
+        assertEquals("Aerial is started", context.packageName, back?.`package`)
+        controller.newIntent(back)
+        var opened: Intent? = null
+        waitFor("the app the TV starts on is opened again", 100L) { opened = shadowOf(context).nextStartedActivity; opened != null }
+        assertEquals("com.example.video", opened!!.component?.packageName)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.gua4"])
+    fun aStockLauncherAfterHomeOverAnAppIsNotAnsweredByOpeningWhatTheTvStartsOn() {
+        val context = RuntimeEnvironment.getApplication()
+        AppSettings.setBootApp("com.example.video")
+        val service = bindGuard()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15L))
+        // Home over an app, then the poll finds the stock launcher in front: Home is pressed for Aerial.
+        service.onAccessibilityEvent(windowEvent("com.example.music"))
+        context.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+        idle(100L)
+        DispatchTask(service, Pair(Pair(LAUNCHER, "$LAUNCHER.Home"), SystemClock.uptimeMillis()), service.pollTask, 6).run()
+        shadowOf(context).nextStartedActivity?.let { controller.newIntent(it) }
+        idle(1000L)
+        assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_HOME), shadowOf(service).globalActionsPerformed)
+        assertNull("the app the TV starts on stays closed", shadowOf(context).nextStartedActivity)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.gua2"])
+    fun aHomePressThatBroughtAerialBackIsNotFollowedByASecondStart() {
+        val context = RuntimeEnvironment.getApplication()
+        val service = bindGuard()
+        // Long after any wake the poll finds the stock launcher: Home is pressed for Aerial, which
+        // comes back to the front.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15L))
+        DispatchTask(service, Pair(Pair(LAUNCHER, "$LAUNCHER.Home"), SystemClock.uptimeMillis()), service.pollTask, 6).run()
+        assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_HOME), shadowOf(service).globalActionsPerformed)
+        controller.pause().resume()
+        idle(2000L)
+        assertNull("the press worked: Aerial is not started again", shadowOf(context).nextStartedActivity)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.gua3"])
+    fun withTheGuardFilteringKeysAHeldVolumeKeyRepeatsUntilItIsLifted() {
+        val service = bindGuard()
+        val decor = activity.window.decorView
+        val down = SystemClock.uptimeMillis()
+        // Each event reaches the guard's key filter first, then Home.
+        fun send(event: KeyEvent) {
+            ReflectionHelpers.callInstanceMethod<Boolean>(service, "onKeyEvent", ReflectionHelpers.ClassParameter.from(KeyEvent::class.java, event))
+            decor.dispatchKeyEvent(event)
+            idle(50L)
+        }
+        send(KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP, 0))
+        send(KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP, 1))
+        assertFalse("a repeat of the held key passes", logged("#1 repeats a press that is over"))
+        // A repeat that comes after the key went up (the guard saw it) is dropped.
+        ReflectionHelpers.callInstanceMethod<Boolean>(service, "onKeyEvent", ReflectionHelpers.ClassParameter.from(KeyEvent::class.java,
+            KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP, 0)))
+        send(KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP, 2))
+        assertTrue(logged("#2 repeats a press that is over"))
+    }
+
+    /** The Home Guard as the framework binds it, with a stock launcher installed. */
+    private fun bindGuard(): HomeGuardService {
+        installActivity(ComponentName(LAUNCHER, "$LAUNCHER.Home"))
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addIntentFilterForActivity(ComponentName(LAUNCHER, "$LAUNCHER.Home"),
+            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT) })
+        val service = Robolectric.setupService(HomeGuardService::class.java)
+        ReflectionHelpers.callInstanceMethod<Any>(service, "onServiceConnected")
+        idle(500L)
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) { }
+        return service
+    }
+
+    private fun windowEvent(pkg: String) = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).apply {
+        packageName = pkg
+        className = "$pkg.Main"
+    }
+
     private fun logged(line: String) = synchronized(aerial.mitv.AerialLog.logLines) {
         aerial.mitv.AerialLog.logLines.any { it.toString().contains(line) }
     }
@@ -106,5 +209,9 @@ class DeviceStartJobsTest : LauncherTestBase() {
             exported = true
             enabled = true
         })
+    }
+
+    private companion object {
+        const val LAUNCHER = "com.other.launcher"
     }
 }

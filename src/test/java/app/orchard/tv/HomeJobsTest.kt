@@ -23,7 +23,8 @@ import java.util.TimeZone
 
 /**
  * Home jobs not covered elsewhere: the app options' App info, Uninstall, Open at start (with the
- * notice banner it raises) and Picture rows, the folder rows Ungroup and Out of folder, the home
+ * notice banner it raises) and Picture rows, the folder rows Ungroup and Out of folder, Move in an
+ * open folder, the home
  * settings' choices (Sounds, Photo change, the home and screensaver rows), the Home key's return
  * to the first tile and the home clock's receiver.
  */
@@ -98,6 +99,40 @@ class HomeJobsTest : LauncherTestBase() {
         downTo(activity.getString(R.string.wp_menu_out_of_folder), 8)
         press(KeyEvent.KEYCODE_ENTER)
         assertNotNull("$label is back", tile(label))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.homu1"])
+    fun moveInAnOpenFolderMovesTheAppThereAndSelectStartsNothingUntilBackEndsTheMove() {
+        focusShelf()
+        fun intoFolder(name: String) {
+            press(KeyEvent.KEYCODE_MENU)
+            downTo(activity.getString(R.string.wp_menu_folders_title), 8)
+            press(KeyEvent.KEYCODE_ENTER)
+            downTo(name, 4)
+            press(KeyEvent.KEYCODE_ENTER)
+        }
+        val first = focusedTile()!!
+        intoFolder(activity.getString(R.string.wp_menu_new_folder))
+        val folder = focusedTile()!!
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        val second = focusedTile()!!
+        intoFolder(folder)
+        press(KeyEvent.KEYCODE_ENTER)
+        fun folderOrder() = nodes().map { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .first { first in it && second in it }
+        val before = folderOrder()
+        press(KeyEvent.KEYCODE_MENU)
+        assertEquals(activity.getString(R.string.wp_menu_move), focusedText())
+        press(KeyEvent.KEYCODE_ENTER)
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        if (folderOrder() == before) press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals("the arrows move the app in the folder", before.reversed(), folderOrder())
+        press(KeyEvent.KEYCODE_ENTER)
+        assertNull("Select on the moving app starts nothing", shadowOf(activity).nextStartedActivity)
+        press(KeyEvent.KEYCODE_BACK)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertNotNull("after Back, Select starts the app", shadowOf(activity).nextStartedActivity)
     }
 
     @Test

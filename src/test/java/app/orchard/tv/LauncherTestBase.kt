@@ -142,7 +142,8 @@ abstract class LauncherTestBase {
         val shown = nodes().any { node ->
             node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Default home app" } == true
         }
-        if (shown) press(KeyEvent.KEYCODE_BACK)
+        // Back leads from the Setup page to the panel's main page, and Back there closes it.
+        if (shown) repeat(2) { press(KeyEvent.KEYCODE_BACK) }
     }
 
     /** The PIN dialog's create steps: digits as the way to enter it, "1" four times, and again to confirm. */

@@ -158,7 +158,19 @@ class MainActivityTest : LauncherTestBase() {
         press(KeyEvent.KEYCODE_ENTER)
         assertEquals("the update page has the focus", activity.getString(R.string.settings_update_check), focusedText())
         press(KeyEvent.KEYCODE_BACK)
-        assertNull("Back closes the panel", text(activity.getString(R.string.settings_update_check)))
+        assertNull("Back leaves the page", text(activity.getString(R.string.settings_update_check)))
+        assertNotNull("for the panel's main page", text(activity.getString(R.string.settings_personalize)))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.homu2"])
+    fun backOnTheSettingsPanelsMainPageClosesItWithTheFocusBackOnThePill() {
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals(activity.getString(R.string.settings_personalize), focusedText())
+        press(KeyEvent.KEYCODE_BACK)
+        assertNull("Back closes the panel", text(activity.getString(R.string.settings_personalize)))
         assertEquals("the pill has the focus again", "pill", nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true }?.config?.getOrNull(SemanticsProperties.TestTag))
     }
 
@@ -191,6 +203,15 @@ class MainActivityTest : LauncherTestBase() {
         press(KeyEvent.KEYCODE_BACK)
         assertNull("the settings are closed", text(kids))
         assertEquals("the settings panel has the focus on Personalize", activity.getString(R.string.settings_personalize), focusedText())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.setu1"])
+    fun upFromTheSettingsStartCardGoesOnToTheHomeSectionsFirstRow() {
+        openHomeSettings()
+        downTo(activity.getString(R.string.settings_screensaver_start), 20)
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(activity.getString(R.string.autohide_on), focusedText())
     }
 
     @Test

@@ -115,6 +115,8 @@ class ScreensaverTest : LauncherTestBase() {
     @Config(instrumentedPackages = ["app.orchard.tv.saver5"])
     fun theScreensaverStartsOnItsOwnAfterTheIdleTimeAndAKeyEndsIt() {
         focusShelf()
+        // The idle time runs from the last key pressed at the home.
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
         idle(1000L)
         assertFalse("not before the chosen 5 minutes", activity.viewModel.isScreensaverOn())

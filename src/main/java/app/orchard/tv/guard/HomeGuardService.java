@@ -165,6 +165,7 @@ public final class HomeGuardService extends AccessibilityService {
     public boolean bootHoldActive;
     public boolean stockLauncherShown;
     public boolean homeLongPressed;
+    /** The poll's Home press brings Aerial back; task 11 clears it when one did not. */
     public boolean useHomePress = true;
     public boolean windowChangeSeen;
     public boolean unlockUnheard;
@@ -175,7 +176,6 @@ public final class HomeGuardService extends AccessibilityService {
     public boolean mitvBootActive;
     public boolean launchPending;
     public boolean bringBackScheduled;
-    public boolean enabledFlag;
     public boolean mouseConnected;
     public boolean volumeRepeatPending;
     public boolean volumeRepeatEnabled;
@@ -216,7 +216,11 @@ public final class HomeGuardService extends AccessibilityService {
         return AppHelper.getSystemProperty("init.svc.bootanim");
     }
 
-    /** Starts Aerial over whatever is in front (also reached as bringAerialHome). */
+    /**
+     * Starts Aerial over whatever is in front (also reached as bringAerialHome). After a wake, and
+     * with how 1 (a stock launcher over what the TV starts on), MainActivity opens that start target
+     * again (its WOKE and REOPEN_BOOT extras).
+     */
     public static void bringAerialBack(HomeGuardService service, boolean afterWake, int how) {
         service.lastBringBackAt = SystemClock.uptimeMillis();
         service.aerialShownAt = SystemClock.uptimeMillis();
@@ -224,18 +228,14 @@ public final class HomeGuardService extends AccessibilityService {
         service.handler.removeCallbacks(service.deferredCheckRunnable);
         Pair front = service.lastForegroundActivity;
         AerialLog.log("guard: bringing Aerial back over " + (front != null ? front.getFirst() : null) + " (" + how + ")");
-        // After Home the press itself is used while it works; task 11 gives up on it otherwise.
-        if (how == 1 && service.useHomePress && service.getPackageName().equals(service.getDefaultHomePackage())
-                && service.performGlobalAction(GLOBAL_ACTION_HOME)) {
-            service.handler.removeCallbacks(service.deferredRunnable);
-            service.handler.postDelayed(service.deferredRunnable, 1500L);
-            return;
-        }
         Intent intent = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME")
                 .setPackage(service.getPackageName())
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         if (afterWake) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION).putExtra("app.orchard.tv.WOKE", true);
+        }
+        if (how == 1) {
+            intent.putExtra("app.orchard.tv.REOPEN_BOOT", true);
         }
         try {
             service.startActivity(intent);
@@ -257,7 +257,6 @@ public final class HomeGuardService extends AccessibilityService {
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         screenOffAtBind = pm != null && !pm.isInteractive();
         mitvBootActive = (Boolean) mitvHome.getValue();
-        enabledFlag = true;
         long visitLeft = MirrorView.stockVisitLeft(this);
         if (visitLeft > 0L) {
             stockVisitUntil = SystemClock.uptimeMillis() + visitLeft;
@@ -443,7 +442,6 @@ public final class HomeGuardService extends AccessibilityService {
             int direction = keyCode == KeyEvent.KEYCODE_VOLUME_UP ? 1 : -1;
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 if (event.getRepeatCount() == 0) {
-                    keyDownTimes.put(keyCode, event.getDownTime());
                     volumeHoldSince = event.getDownTime();
                     if (HomeGuardUtilKt.isVolumeLiftUnseen(this)) {
                         // The firmware never sees the key go up, so the guard steps the volume
@@ -463,6 +461,8 @@ public final class HomeGuardService extends AccessibilityService {
                     handler.postDelayed(volumeCheckRunnable, 400L);
                 }
             } else if (event.getAction() == KeyEvent.ACTION_UP) {
+                // MainActivity drops the late repeats of a press the guard saw go up.
+                keyDownTimes.put(keyCode, event.getDownTime());
                 volumeHoldSince = Long.MIN_VALUE;
                 handler.removeCallbacks(volumeRepeatTask);
                 if (HomeGuardUtilKt.isVolumeLiftUnseen(this)) {
@@ -638,8 +638,9 @@ public final class HomeGuardService extends AccessibilityService {
         return SystemClock.elapsedRealtime() < 180000L;
     }
 
+    /** Aerial opened what the TV starts on (its start app or input) in the last 3 s (DispatchTask's how 1). */
     public boolean isHomeKeyRecent() {
-        return SystemClock.uptimeMillis() - lastHomeKeyAt < 3000L;
+        return aerial.mitv.BootState.isOpenedWithin(this, 3000L);
     }
 
     public boolean isMitvEnabled() {

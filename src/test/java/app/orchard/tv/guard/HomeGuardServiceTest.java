@@ -57,6 +57,27 @@ public class HomeGuardServiceTest {
     }
 
     @Test
+    public void aHomePressThatDidNotBringAerialBackIsNotTriedAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        installLauncher(app, "com.other.launcher");
+        HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
+        service.onServiceConnected();
+        // Long after any wake the poll finds the stock launcher: Home is pressed for Aerial, which
+        // does not come; 1.5 s later Aerial is started instead.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15L));
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        pollFinds(service, "com.other.launcher");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600L));
+        assertNotNull(shadowOf(app).getNextStartedActivity());
+        // The next time Aerial is started at once.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2L));
+        pollFinds(service, "com.other.launcher");
+        assertEquals(java.util.Collections.singletonList(android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_HOME),
+                shadowOf(service).getGlobalActionsPerformed());
+        assertNotNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void standbyAskedThroughTheGuardLocksTheScreen() {
         HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
         service.onServiceConnected();
@@ -168,6 +189,12 @@ public class HomeGuardServiceTest {
         new app.tv.GuardSyncAdapter(app, true).onPerformSync(new android.accounts.Account("Home Guard", AdbState.ACCOUNT_TYPE), new android.os.Bundle(),
                 AdbState.SYNC_AUTHORITY, app.getContentResolver().acquireContentProviderClient(AdbState.SYNC_AUTHORITY), new android.content.SyncResult());
         assertEquals(other + ":" + guard, Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
+    }
+
+    /** The guard's once-a-second poll has read the launcher's HOME activity in front from the usage stats. */
+    private static void pollFinds(HomeGuardService service, String pkg) {
+        new aerial.mitv.DispatchTask(service, new kotlin.Pair<>(new kotlin.Pair<>(pkg, pkg + ".Home"), android.os.SystemClock.uptimeMillis()),
+                service.pollTask, 6).run();
     }
 
     private static void installLauncher(Application app, String pkg) {
