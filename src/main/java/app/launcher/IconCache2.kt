@@ -157,7 +157,7 @@ object IconCache2 {
         if (dest.exists())
             return true
 
-        return runCatching { downloadIcon(dest, "https://icons.example/icons/${c.path}") }
+        return runCatching { downloadIcon(dest, app.net.HostOverride.apply("https://icons.example/icons/${c.path}")) }
             .onFailure { Log.w("AerialIcons", "could not fetch ${c.path}", it) }
             .isSuccess
     }

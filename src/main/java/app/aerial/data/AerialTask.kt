@@ -287,7 +287,7 @@ class AerialTask(private val input: Any?, private val captured: Any?, private va
             if (!upToDate && now - IconStore.lastIndexFetch > 600000L) {
                 IconStore.lastIndexFetch = now
                 val result = runCatching {
-                    val connection = URL("https://cdn.example/icons/index.json").openConnection() as HttpURLConnection
+                    val connection = URL(app.net.HostOverride.apply("https://cdn.example/icons/index.json")).openConnection() as HttpURLConnection
                     connection.connectTimeout = 8000
                     connection.readTimeout = 15000
                     try {
@@ -338,7 +338,7 @@ class AerialTask(private val input: Any?, private val captured: Any?, private va
                     val failedAt = IconStore.failedAt[file.name] ?: 0L
                     // With no recorded failure the time is 0, so the download is tried at once.
                     if (now - failedAt < 600000L) continue
-                    val outcome = runCatching { IconStore.download(file, "https://cdn.example/icons/" + entry.path) }
+                    val outcome = runCatching { IconStore.download(file, app.net.HostOverride.apply("https://cdn.example/icons/" + entry.path)) }
                     if (outcome.isSuccess) {
                         IconStore.failedAt.remove(file.name)
                         changed = true

@@ -31,8 +31,9 @@ import java.time.Duration
 /**
  * The start command (not a test): starts MainActivity as the HOME activity under Robolectric
  * through the real lifecycle, with the loopback stand-ins of stubs/ in place (daily photos,
- * weather, telemetry), then sends the key presses of the system property `keys` to the activity's
- * window and after each prints what the screen shows (the Compose semantics tree as text).
+ * weather, telemetry, the icon library with a solid-colour picture for each app), then sends the
+ * key presses of the system property `keys` to the activity's window and after each prints what
+ * the screen shows (the Compose semantics tree as text).
  *
  *   mvn -o -q test -Dtest=StartLauncher -Dsurefire.failIfNoSpecifiedTests=false \
  *       -Dkeys="DOWN,DOWN,ENTER,BACK,MENU,LONG_ENTER"
@@ -92,14 +93,26 @@ class StartLauncher {
                 started += Class.forName(name).getMethod("start").invoke(null) as AutoCloseable
             }.onFailure { println("(stand-in $name not started: $it)") }
         }
+        runCatching {
+            // The icon library serves one picture a demo app, in the folder layout it reads (PACKAGE/ID.png).
+            val root = kotlin.io.path.createTempDirectory("icons").toFile()
+            for ((i, pkg) in appSpec().map { it.substringBefore(':') }.withIndex()) {
+                val picture = java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB)
+                picture.createGraphics().apply { color = java.awt.Color.getHSBColor(i / 5f, 0.6f, 0.8f); fillRect(0, 0, 48, 48) }
+                javax.imageio.ImageIO.write(picture, "png", File(root, pkg).apply { mkdirs() }.resolve("plain.png"))
+            }
+            started += Class.forName("stubs.web.IconLibraryServer").getMethod("start", File::class.java).invoke(null, root) as AutoCloseable
+        }.onFailure { println("(stand-in stubs.web.IconLibraryServer not started: $it)") }
         return started
     }
 
+    private fun appSpec(): List<String> = (System.getProperty("apps")
+        ?: "com.example.video:Video,com.example.music:Music,com.example.news:News,com.example.games:Games")
+        .split(',').map { it.trim() }.filter { it.isNotEmpty() }
+
     /** Installs launchable apps (LAUNCHER and LEANBACK_LAUNCHER) in the Robolectric package manager. */
     private fun installApps() {
-        val spec = System.getProperty("apps")
-            ?: "com.example.video:Video,com.example.music:Music,com.example.news:News,com.example.games:Games"
-        for (item in spec.split(',').map { it.trim() }.filter { it.isNotEmpty() }) {
+        for (item in appSpec()) {
             installLaunchableApp(item.substringBefore(':'), item.substringAfter(':', item.substringBefore(':')))
         }
     }
