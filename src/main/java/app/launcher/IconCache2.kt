@@ -275,12 +275,16 @@ object IconCache2 {
 
     // ---- Names other callers use for the members above (each hands on to it). ----
 
-    /** The index text's hash, kept when MainActivity loads index.json. */
-    @Volatile
-    var indexHash: Int = 0
+    /** The index's names (iconsJson), under the name MainActivity fills them by when it loads index.json. */
+    var indexHash: JSONObject
+        get() = iconsJson
+        set(value) {
+            iconsJson = value
+        }
 
+    /** parseNames, as MainActivity reads index.json (the sync reads it as parseExtras). */
     @JvmStatic
-    fun hash(text: String): Int = text.hashCode()
+    fun hash(text: String?): JSONObject = parseNames(text)
 
     var icons: Map<String, List<IconEntry>>
         get() = packages

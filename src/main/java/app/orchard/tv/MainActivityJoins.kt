@@ -4,7 +4,6 @@ import aerial.mitv.BacklightUtils
 import aerial.mitv.DiagnosticReport
 import android.content.Intent
 import app.launcher.AppEntry
-import app.launcher.IconCache2
 import app.orchard.tv.guard.HomeGuardService
 import app.refresh.WeatherRepository
 
@@ -30,9 +29,6 @@ internal fun WeatherRepository.refresh(force: Boolean) = maybeRefresh(force)
 
 /** While Home shows, the place is looked up again in a loop; hidden, the loop stops. */
 internal fun WeatherRepository.setVisible(visible: Boolean) = refreshPlace(visible)
-
-/** The icon index hash of a text that may be missing (0 without one). */
-fun IconCache2.hash(text: String?): Int = if (text == null) 0 else hash(text)
 
 /** The design scale of the UHD canvas (MainActivity imports BacklightUtils as Defaults). */
 fun BacklightUtils.uhdScale(context: android.content.Context): Float = getUhdCanvasScale(context)
