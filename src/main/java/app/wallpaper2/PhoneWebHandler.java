@@ -277,7 +277,11 @@ public final class PhoneWebHandler extends NanoHTTPD {
                 // checkPin, so a wrong header PIN counts toward the lockout like any other guess.
                 // Unlock is exempt so that a PIN can be tried at all. Power off and starting the
                 // mode go through without a PIN.
-                return jsonResponse(stateJson().put("saved", false).put("kidsLocked", true));
+                Response refused = jsonResponse(stateJson().put("saved", false).put("kidsLocked", true));
+                // The refused change's body is left unread, so the connection is closed rather
+                // than reused: the next request on it would start with that body.
+                refused.addHeader("connection", "close");
+                return refused;
             }
 
             if (route.equals("/")) {

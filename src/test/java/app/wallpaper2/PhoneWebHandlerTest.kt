@@ -5,10 +5,12 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The phone page, started as StartupTask starts it: the state as JSON, and a screensaver mode sent by POST. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +30,20 @@ class PhoneWebHandlerTest {
             assertFalse(after.getBoolean("screensaverFollows"))
             assertEquals(AerialMode.Videos, WallpaperController.screensaverMode())
             assertEquals("videos", app.getSharedPreferences("wallpaper", 0).getString("screensaver", null))
+        } finally {
+            page.stop()
+        }
+    }
+
+    /** A kids change refused for want of the PIN, then the PIN the phone asks for, on the same kept-alive connection. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.pho1"])
+    fun theUnlockAfterARefusedKidsChangeIsAnswered() {
+        val page = PhonePage("k1ds")
+        try {
+            app.restriction.AppSettings.setPin("1234", false)
+            assertTrue(page.post("/api/kids/config", "weekday=60&enabled=1".toByteArray()).getBoolean("kidsLocked"))
+            assertTrue(page.post("/api/kids/unlock", "pin=1234".toByteArray()).getBoolean("pinRight"))
         } finally {
             page.stop()
         }
