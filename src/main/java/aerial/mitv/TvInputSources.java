@@ -308,8 +308,9 @@ public final class TvInputSources {
 
     /** The Skyworth half-screen settings service; none is named, so null. */
     public static final ComponentName skyworthHalfScreenService = null;
-    /** The TCL (Tianci) picture settings activity; none is named, so null. */
-    public static final ComponentName tianciPictureSetting = null;
+    /** The TCL (Tianci) picture settings activity; none is named, so a component without names,
+     * which no activity answers (null would leave the caller's MAIN intent open to any activity). */
+    public static final ComponentName tianciPictureSetting = new ComponentName("", "");
 
     /** Whether the Fengmi TV system is installed; its package is not named, so false. */
     public static boolean isTvFengmiInstalled(Context context) {

@@ -8,6 +8,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusGroup
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.DensityImpl
 import androidx.compose.ui.unit.sp
@@ -32,9 +33,10 @@ fun clickable(modifier: Modifier, onClick: Function0<*>): Modifier =
 fun clickableWithoutRipple(modifier: Modifier, onClick: Function0<*>): Modifier =
     modifier.clickable(interactionSource = null, indication = null) { onClick.invoke() }
 
-/** A click on this area (the space outside a panel) dismisses it, with no press indication. */
+/** A click on this area (the space outside a panel) dismisses it, with no press indication. It
+ * takes no focus: Back (the focus's Exit) then reaches the panel's back handler at once. */
 fun dismissOnOutsideClick(modifier: Modifier, onDismiss: Function0<*>): Modifier =
-    modifier.clickable(interactionSource = null, indication = null) { onDismiss.invoke() }
+    modifier.focusProperties { canFocus = false }.clickable(interactionSource = null, indication = null) { onDismiss.invoke() }
 
 /** Modifier.focusGroup() */
 fun withFocusGroup(modifier: Modifier): Modifier = modifier.focusGroup()

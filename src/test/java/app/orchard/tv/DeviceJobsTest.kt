@@ -221,6 +221,17 @@ class DeviceJobsTest : LauncherTestBase() {
         assertEquals("the row shows the level read back", written / 255f, activity.viewModel.zoom.value!!, 0.001f)
     }
 
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.keys2"])
+    fun thePictureRowWithoutAVendorsPictureSettingsOpensTheSystemSettings() {
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        press(KeyEvent.KEYCODE_ENTER)
+        downTo(activity.getString(R.string.settings_picture), 10)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
+    }
+
     private fun remotePrefs() = RuntimeEnvironment.getApplication().getSharedPreferences("apple_remote", Context.MODE_PRIVATE)
 
     /** From the shelf: the pill, the panel's Inputs page, then its input settings page. */

@@ -47,6 +47,21 @@ class HomeJobsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.keys1"])
+    fun backLeavesTheFolderChoiceAndThenTheOptionsAtOnePressEach() {
+        focusShelf()
+        val label = focusedTile()!!
+        press(KeyEvent.KEYCODE_MENU)
+        downTo(activity.getString(R.string.wp_menu_folders_title), 8)
+        press(KeyEvent.KEYCODE_ENTER)
+        press(KeyEvent.KEYCODE_BACK)
+        assertEquals("back in the options", activity.getString(R.string.wp_menu_move), focusedText())
+        press(KeyEvent.KEYCODE_BACK)
+        assertNull("the options are closed", text(activity.getString(R.string.wp_menu_info)))
+        assertEquals(label, focusedTile())
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.home2"])
     fun openAtStartMakesTheAppTheBootTargetAndTheNoticeBannerSaysSoForAWhile() {
         focusShelf()
