@@ -3,15 +3,15 @@ package media;
 import app.wallpaper2.WallpaperController;
 
 /**
- * The wallpaper films' catalog, reloaded when a network becomes available (MainActivityTask 10):
- * WallpaperController.refresh, as onStart does.
+ * The wallpaper's daily photos, fetched again when a network becomes available (MainActivityTask
+ * 10): WallpaperController.maybeRefresh, forced, so a download that failed for want of a network
+ * is tried again at once.
  */
 public final class MediaLibrary {
     private MediaLibrary() {
     }
 
-    /** force: the caller asks for a reload now; WallpaperController.refresh always reloads. */
     public static void reload(boolean force) {
-        WallpaperController.INSTANCE.refresh();
+        WallpaperController.maybeRefresh(force);
     }
 }

@@ -1,11 +1,13 @@
 package app.orchard.tv
 
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
 import android.view.KeyEvent
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import app.wallpaper2.WallpaperController
+import app.wallpaper2.WallpaperKind
 import backdrop.BackdropManager
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.web.DailyPhotoServer
 
 /**
  * The wallpaper through MainActivity's start: the home settings' wallpaper row offers the catalog,
@@ -82,6 +85,21 @@ class WallpaperTest : LauncherTestBase() {
         waitFor { prefs.getString("video_film", null) != null }
         assertEquals("0123456789abcdef0123456789abcdef", prefs.getString("video_film", null))
         assertTrue(WallpaperController.hasVideoPoster(WallpaperController.selectedId))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.wall7"])
+    fun theDaysPhotosThatFailedToDownloadAreFetchedAsANetworkComesBack() {
+        // The start's download has ended; it failed for want of a network.
+        waitFor { !WallpaperController.mutex.isLocked }
+        WallpaperController.pendingRefresh = true
+        DailyPhotoServer.start().use { server ->
+            // MainActivity's network callback (registered in onStart) hears of a network.
+            val network = activity.getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(network).networkCallbacks.forEach { it.onAvailable(network.activeNetwork!!) }
+            waitFor { !WallpaperController.pendingRefresh && WallpaperController.catalog.any { it.kind == WallpaperKind.Daily } }
+            assertTrue(server.asked[0].startsWith("/HPImageArchive.aspx"))
+        }
     }
 
     private fun surfaces(): List<SurfaceView> {
