@@ -54,7 +54,8 @@ public final class ScreenEventHandler implements C3.f_2 {
                 return Unit.INSTANCE;
             case 2:
                 ((Number) obj).intValue();
-                this.owner.reloadChanges();
+                // New icons need the tiles drawn again, which no package change asks for.
+                this.owner.refreshPackages();
                 return Unit.INSTANCE;
             case 3:
                 Map map = (Map) obj;

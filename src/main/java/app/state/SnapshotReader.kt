@@ -2,6 +2,7 @@ package app.state
 
 import app.launcher.AppNames
 import app.launcher.IconCache
+import app.launcher.IconCache2
 import app.launcher.SourceLookStore
 import app.restriction.AppSettings
 import app.restriction.KidsRestrictions
@@ -9,7 +10,7 @@ import app.restriction.KidsRestrictions
 /**
  * Reads one value the home screen follows, for a snapshotFlow (StatusRefresher); [kind] picks it
  * and matches the ScreenEventHandler kind that reacts to it: 5 the kids notice (0), 6 the home
- * columns (1), 7 the icon version (2), 8 the custom app names (3), 9 the input looks (4),
+ * columns (1), 7 the icon versions, own and library (2), 8 the custom app names (3), 9 the input looks (4),
  * 10 the restrictions the home's rows follow (5, watchRestrictions: a number that changes when
  * kids mode, its lock or its chosen apps change, or the row limit, so the rows are rebuilt),
  * 11 the pending kids limit message (7).
@@ -19,7 +20,7 @@ class SnapshotReader(private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         5 -> KidsRestrictions.notice.value
         6 -> AppSettings.homeColumns.intValue
-        7 -> IconCache.version.intValue
+        7 -> IconCache.version.intValue + IconCache2.version.intValue
         8 -> AppNames.names.value
         9 -> SourceLookStore.looks.value
         10 -> listOf(KidsRestrictions.isEnabled(), KidsRestrictions.isActive(), KidsRestrictions.allowedKeys(), AppSettings.rowLimit.intValue).hashCode()

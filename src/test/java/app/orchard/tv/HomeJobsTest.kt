@@ -170,6 +170,20 @@ class HomeJobsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.foldg1"])
+    fun anOwnIconSavedFromThePhoneIsDrawnOnTheTile() {
+        val pkg = apps.first().first
+        fun art() = activity.viewModel.getVisibleItems().first { it.id == pkg }.art
+        val before = art()
+        val icon = IconCache.fileFor(pkg)
+        icon.parentFile!!.mkdirs()
+        icon.outputStream().use { Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // As the phone page does once the picture is saved (J.d_2 10: the icons are read again).
+        J.d_2(10).invoke()
+        waitFor("the tile is drawn again with the icon") { art() !== before && art().image.width == 32 }
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.home3"])
     fun theSoundsAndPhotoChangeChoicesAreKeptAndSaved() {
         openHomeSettings()
