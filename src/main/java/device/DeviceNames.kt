@@ -67,8 +67,15 @@ object PendingSource {
 
 /** How MainActivity starts inputs and the TV's own apps. */
 object Launcher {
-    /** Starts an input's intent; throws when no activity takes it. */
+    /**
+     * Starts an input's intent; throws when no activity takes it. Changhong's Easy Setting
+     * (EasySettingLauncher's intent) is a service: started as one, and throws when it does not start.
+     */
     fun startInput(context: Context, intent: Intent) {
+        if (intent.component == aerial.mitv.EasySettingLauncher.easySettingComponent) {
+            check(aerial.mitv.EasySettingLauncher.startEasySetting(context, intent)) { "Easy Setting did not start" }
+            return
+        }
         context.startActivity(Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 

@@ -153,6 +153,26 @@ class DeviceJobsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.devg1"])
+    fun onAChanghongTvTheNetworkRowStartsEasySettingsService() {
+        val context = RuntimeEnvironment.getApplication()
+        val app = ApplicationInfo().apply { packageName = "com.changhong.easysetting"; enabled = true; flags = ApplicationInfo.FLAG_INSTALLED }
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = app.packageName; applicationInfo = app })
+        shadowOf(context.packageManager).addOrUpdateService(android.content.pm.ServiceInfo().apply {
+            packageName = app.packageName; name = "com.changhong.easysetting.MainService"; applicationInfo = app; exported = true; enabled = true
+        })
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        press(KeyEvent.KEYCODE_ENTER)
+        downTo(activity.getString(R.string.settings_network), 4)
+        press(KeyEvent.KEYCODE_ENTER)
+        val started = shadowOf(context).nextStartedService
+        assertEquals(aerial.mitv.EasySettingLauncher.easySettingComponent, started?.component)
+        assertTrue(started!!.getBooleanExtra("StatusBar_to_netset", false))
+        assertEquals("no activity is asked for it", null, shadowOf(context).nextStartedActivity)
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.dev6"])
     fun theHomeIsLaidOutAtTheDensityOfA960WideDesign() {
         focusShelf()
