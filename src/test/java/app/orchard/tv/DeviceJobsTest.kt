@@ -97,9 +97,7 @@ class DeviceJobsTest : LauncherTestBase() {
         waitFor(step = 20L) { activity.viewModel.gridState.value.kind == aerial.mitv.NetworkKind.Ethernet && activity.viewModel.getSources().any { it.id == "konka:HDMI1" } }
         assertEquals("and the network", aerial.mitv.NetworkKind.Ethernet, activity.viewModel.gridState.value.kind)
         assertTrue("the Konka inputs are read", activity.viewModel.getSources().any { it.id == "konka:HDMI1" })
-        focusShelf()
-        press(KeyEvent.KEYCODE_DPAD_UP)
-        press(KeyEvent.KEYCODE_ENTER)
+        openSettingsPanel()
         downTo(activity.getString(R.string.settings_inputs), 10)
         press(KeyEvent.KEYCODE_ENTER)
         downTo("HDMI 1", 8)
@@ -113,9 +111,7 @@ class DeviceJobsTest : LauncherTestBase() {
     @Config(instrumentedPackages = ["app.orchard.tv.dev4"])
     fun theUpdatePageInstallsAKnownNewerVersionOnlyInTheOfficialBuild() {
         updates.AerialUpdater.latest.value = "99.0"
-        focusShelf()
-        press(KeyEvent.KEYCODE_DPAD_UP)
-        press(KeyEvent.KEYCODE_ENTER)
+        openSettingsPanel()
         downTo(activity.getString(R.string.settings_update), 10)
         press(KeyEvent.KEYCODE_ENTER)
         assertEquals(activity.getString(R.string.wp_update_install), focusedText())
@@ -141,9 +137,7 @@ class DeviceJobsTest : LauncherTestBase() {
     @Config(instrumentedPackages = ["app.orchard.tv.setu3"])
     fun withThePinTheNetworkRowOpensTheNetworkSettingsOnlyAfterThePin() {
         app.restriction.AppSettings.setPin("1111", false)
-        focusShelf()
-        press(KeyEvent.KEYCODE_DPAD_UP)
-        press(KeyEvent.KEYCODE_ENTER)
+        openSettingsPanel()
         downTo(activity.getString(R.string.settings_network), 4)
         press(KeyEvent.KEYCODE_ENTER)
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -161,9 +155,7 @@ class DeviceJobsTest : LauncherTestBase() {
         shadowOf(context.packageManager).addOrUpdateService(android.content.pm.ServiceInfo().apply {
             packageName = app.packageName; name = "com.changhong.easysetting.MainService"; applicationInfo = app; exported = true; enabled = true
         })
-        focusShelf()
-        press(KeyEvent.KEYCODE_DPAD_UP)
-        press(KeyEvent.KEYCODE_ENTER)
+        openSettingsPanel()
         downTo(activity.getString(R.string.settings_network), 4)
         press(KeyEvent.KEYCODE_ENTER)
         val started = shadowOf(context).nextStartedService
@@ -175,9 +167,7 @@ class DeviceJobsTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.dev6"])
     fun theHomeIsLaidOutAtTheDensityOfA960WideDesign() {
-        focusShelf()
-        press(KeyEvent.KEYCODE_DPAD_UP)
-        press(KeyEvent.KEYCODE_ENTER)
+        openSettingsPanel()
         // A settings row is 44 dp high; one dp is the screen's width (or 16:9 of its height, if
         // less) over 960, whatever the system density.
         val row = nodes().first { it.config.getOrNull(SemanticsProperties.Focused) == true }
@@ -228,9 +218,7 @@ class DeviceJobsTest : LauncherTestBase() {
         android.provider.Settings.System.putInt(context.contentResolver, "screen_brightness", 102)
         controller.pause().resume()
         waitFor(step = 20L) { activity.viewModel.zoom.value?.let { Math.abs(it - 102 / 255f) < 0.001f } == true }
-        focusShelf()
-        press(KeyEvent.KEYCODE_DPAD_UP)
-        press(KeyEvent.KEYCODE_ENTER)
+        openSettingsPanel()
         assertEquals("the refresh read the level", 102 / 255f, activity.viewModel.zoom.value!!, 0.001f)
         downTo(activity.getString(R.string.settings_backlight), 10)
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
@@ -244,9 +232,7 @@ class DeviceJobsTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.keys2"])
     fun thePictureRowWithoutAVendorsPictureSettingsOpensTheSystemSettings() {
-        focusShelf()
-        press(KeyEvent.KEYCODE_DPAD_UP)
-        press(KeyEvent.KEYCODE_ENTER)
+        openSettingsPanel()
         downTo(activity.getString(R.string.settings_picture), 10)
         press(KeyEvent.KEYCODE_ENTER)
         assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
@@ -256,9 +242,7 @@ class DeviceJobsTest : LauncherTestBase() {
 
     /** From the shelf: the pill, the panel's Inputs page, then its input settings page. */
     private fun openInputSettings() {
-        focusShelf()
-        press(KeyEvent.KEYCODE_DPAD_UP)
-        press(KeyEvent.KEYCODE_ENTER)
+        openSettingsPanel()
         downTo(activity.getString(R.string.settings_inputs), 10)
         press(KeyEvent.KEYCODE_ENTER)
         press(KeyEvent.KEYCODE_ENTER)

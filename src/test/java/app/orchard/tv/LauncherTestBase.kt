@@ -154,11 +154,16 @@ abstract class LauncherTestBase {
         assertTrue("the PIN is set", app.restriction.AppSettings.getPinEnabled())
     }
 
-    /** From the shelf: Up to the status pill, which opens the settings panel, and its Personalize row. */
-    protected fun openHomeSettings() {
+    /** From the shelf: Up to the status pill, which opens the settings panel. */
+    protected fun openSettingsPanel() {
         focusShelf()
         press(KeyEvent.KEYCODE_DPAD_UP)
         press(KeyEvent.KEYCODE_ENTER)
+    }
+
+    /** The settings panel's Personalize row: the home settings. */
+    protected fun openHomeSettings() {
+        openSettingsPanel()
         press(KeyEvent.KEYCODE_ENTER)
     }
 

@@ -150,9 +150,7 @@ class MainActivityTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.start11"])
     fun thePillOpensTheSettingsPanelWhoseRowsOpenTheirPages() {
-        focusShelf()
-        press(KeyEvent.KEYCODE_DPAD_UP)
-        press(KeyEvent.KEYCODE_ENTER)
+        openSettingsPanel()
         assertEquals(activity.getString(R.string.settings_personalize), focusedText())
         downTo(activity.getString(R.string.settings_update), 10)
         press(KeyEvent.KEYCODE_ENTER)
@@ -165,9 +163,7 @@ class MainActivityTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.homu2"])
     fun backOnTheSettingsPanelsMainPageClosesItWithTheFocusBackOnThePill() {
-        focusShelf()
-        press(KeyEvent.KEYCODE_DPAD_UP)
-        press(KeyEvent.KEYCODE_ENTER)
+        openSettingsPanel()
         assertEquals(activity.getString(R.string.settings_personalize), focusedText())
         press(KeyEvent.KEYCODE_BACK)
         assertNull("Back closes the panel", text(activity.getString(R.string.settings_personalize)))
@@ -236,9 +232,7 @@ class MainActivityTest : LauncherTestBase() {
         assertEquals(listOf(chosen), order())
         // A parent leaves it from the settings panel's restricted page: Leave kids mode, the PIN,
         // then every app shows again.
-        focusShelf()
-        press(KeyEvent.KEYCODE_DPAD_UP)
-        press(KeyEvent.KEYCODE_ENTER)
+        openSettingsPanel()
         assertEquals(activity.getString(R.string.settings_leave_kids), focusedText())
         press(KeyEvent.KEYCODE_ENTER)
         repeat(4) { press(KeyEvent.KEYCODE_ENTER) }

@@ -145,39 +145,30 @@ public class HomeGuardServiceTest {
     @Test
     public void aGuardThatSeesNoWindowChangeSwitchesItsAccessibilityOffAndOnKeepingTheOthers() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
-        String guard = new ComponentName(app, HomeGuardService.class).flattenToString();
-        String other = "com.other.reader/.Reader";
-        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services", guard + ":" + other);
+        String guard = listGuardBeside(app);
         HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
         service.onServiceConnected();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10100L));
-        assertEquals(other, Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
+        assertEquals(OTHER, Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500L));
-        assertEquals(other + ":" + guard, Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
+        assertEquals(OTHER + ":" + guard, Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
     }
 
     @Test
     public void aGuardThatSomethingElseTakesOutOfTheAccessibilityListIsPutBackASecondLater() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
-        String guard = new ComponentName(app, HomeGuardService.class).flattenToString();
-        String other = "com.other.reader/.Reader";
-        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services", guard + ":" + other);
+        String guard = listGuardBeside(app);
         HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
         service.onServiceConnected();
-        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services", other);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services", OTHER);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100L));
-        assertEquals(other + ":" + guard, Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
+        assertEquals(OTHER + ":" + guard, Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
     }
 
     @Test
     public void theRevivalSyncWritesAGuardTheFrameworkDroppedLastAgainKeepingTheOthers() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
-        String guard = new ComponentName(app, HomeGuardService.class).flattenToString();
-        String other = "com.other.reader/.Reader";
-        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services", guard + ":" + other);
+        String guard = listGuardBeside(app);
         // The framework lists the guard as running but has dropped its binding.
         android.accessibilityservice.AccessibilityServiceInfo info = new android.accessibilityservice.AccessibilityServiceInfo();
         ReflectionHelpers.callInstanceMethod(info, "setComponentName", ReflectionHelpers.ClassParameter.from(ComponentName.class, new ComponentName(app, HomeGuardService.class)));
@@ -188,7 +179,17 @@ public class HomeGuardServiceTest {
         Robolectric.setupContentProvider(GuardSyncProvider.class, AdbState.SYNC_AUTHORITY);
         new app.tv.GuardSyncAdapter(app, true).onPerformSync(new android.accounts.Account("Home Guard", AdbState.ACCOUNT_TYPE), new android.os.Bundle(),
                 AdbState.SYNC_AUTHORITY, app.getContentResolver().acquireContentProviderClient(AdbState.SYNC_AUTHORITY), new android.content.SyncResult());
-        assertEquals(other + ":" + guard, Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
+        assertEquals(OTHER + ":" + guard, Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
+    }
+
+    private static final String OTHER = "com.other.reader/.Reader";
+
+    /** Grants the secure-settings write and lists the guard, then another reader, as enabled; gives the guard's name. */
+    private static String listGuardBeside(Application app) {
+        shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
+        String guard = new ComponentName(app, HomeGuardService.class).flattenToString();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services", guard + ":" + OTHER);
+        return guard;
     }
 
     /** The guard's once-a-second poll has read the launcher's HOME activity in front from the usage stats. */
