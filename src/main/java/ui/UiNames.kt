@@ -6,6 +6,7 @@ import android.content.Intent
 import android.media.AudioManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.core.content.ContextCompat
 import app.home.AppsViewModel
 import app.launcher.AppEntry
@@ -22,6 +23,10 @@ import kotlinx.coroutines.delay
  */
 @Composable
 fun HomeScreen(activity: MainActivity, noAnimations: Boolean) {
+    // Read so that a new screen size (MainActivity handles the change itself) composes this again:
+    // SettingsContent takes the home's scale from the display metrics, which the density alone
+    // does not follow.
+    LocalConfiguration.current
     SettingsContent(activity, noAnimations).invoke(currentComposer, 0)
 }
 
