@@ -4,14 +4,17 @@ import app.refresh.WeatherRepository;
 
 /**
  * What is fetched from the network for the home, reloaded when a network becomes available
- * (MainActivityTask 10): the weather (WeatherRepository.refresh, as onStart does).
+ * (MainActivityTask 10): the weather (WeatherRepository.maybeRefresh, as onStart does).
  */
 public final class ContentStore {
     private ContentStore() {
     }
 
-    /** force: the caller asks for a fetch now; WeatherRepository.refresh always fetches. */
+    /**
+     * force: a failed read is retried at once, without its backoff; a read within the hour stays
+     * and a running one goes on (the default network's callback comes at each onStart).
+     */
     public static void reload(boolean force) {
-        WeatherRepository.INSTANCE.refresh();
+        WeatherRepository.INSTANCE.maybeRefresh(force);
     }
 }
