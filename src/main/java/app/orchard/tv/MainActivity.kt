@@ -1438,11 +1438,12 @@ class MainActivity : ComponentActivity() {
 	}
 
 	/**
-	 * Opens a screen the home screen or the settings panel asked for (Bluetooth, network, device
-	 * settings ...) as [startSource] does; when it cannot be started, openSource tries the next
-	 * candidate the panel parked in IntentBuffer (PendingSource).
+	 * Opens a screen the settings panel asked for (Bluetooth, network, device settings, an input)
+	 * or a Konka input's page once the input is switched (AerialTransmitter 10): [openSource]; when
+	 * it cannot be started, openSource tries the next candidate the panel parked in IntentBuffer
+	 * (PendingSource). It is not [startSource], which hands a Konka input back to that switch.
 	 */
-	fun handleIntent(intent: Intent) = startSource(intent)
+	fun handleIntent(intent: Intent) = openSource(intent)
 
 	fun openSource(intent: Intent) {
 		try {
