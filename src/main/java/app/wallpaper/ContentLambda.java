@@ -163,7 +163,8 @@ public final class ContentLambda implements Function2 {
                             nextSlot4 = new FocusEdgeKeyHandler(2, keyContent);
                             composer3.updateRememberedValue(nextSlot4);
                         }
-                        HomeSettingsComposablesKt.FocusCard(label, action, focusTarget, focusTarget2, action2, true, false, (Function1) nextSlot4, composer3, 1769520, 128);
+                        // Default mask 64 (the seventh argument's default) as the other cards: 128 is FocusCard's onKey, which dropped the key handler.
+                        HomeSettingsComposablesKt.FocusCard(label, action, focusTarget, focusTarget2, action2, true, false, (Function1) nextSlot4, composer3, 1769520, 64);
                         // Closes the node opened by b0.
                         composer3.endNode();
                     } else {
