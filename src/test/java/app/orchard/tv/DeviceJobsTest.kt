@@ -27,8 +27,9 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The TV jobs of the settings panel and of Home's resume: the input settings page's CEC switch and
  * Apple Remote section (turn on, pair again), the inputs page opening a TV source, the launcher data refresh
- * each resume runs, the update page's install, a tile and the network row opening only after the PIN, the home's
- * density, the system dream, the diagnostic report and the backlight row.
+ * each resume runs, the update page's install, the home settings' update card's check, a tile and
+ * the network row opening only after the PIN, an input tile's Open at start, the home's density, the system dream, the diagnostic
+ * report and the backlight row.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceJobsTest : LauncherTestBase() {
@@ -108,6 +109,27 @@ class DeviceJobsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.src1"])
+    fun anInputTileSetToOpenAtStartOpensItsInputWhenTheTargetIsReopened() {
+        installKonkaSettings()
+        controller.pause().resume()
+        waitFor { activity.viewModel.getSources().any { it.id == "konka:HDMI1" } }
+        activity.viewModel.setSourcePinned(activity.viewModel.getSources().first { it.id == "konka:HDMI1" }, true)
+        focusShelf()
+        for (i in 0 until 6) if (focusedTile() != "HDMI 1") press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_MENU)
+        downTo(activity.getString(R.string.wp_menu_boot_on), 8)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals("konka:HDMI1", AppSettings.getBootSource())
+        // A forced open of the start target (the home covered by the stock launcher) opens the input.
+        controller.newIntent(android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME).putExtra("app.orchard.tv.REOPEN_BOOT", true))
+        idle(1500L)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.konka.tvsettings.RootActivity", started?.component?.className)
+        assertEquals(4, started.getIntExtra("source", -1))
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.dev4"])
     fun theUpdatePageInstallsAKnownNewerVersionOnlyInTheOfficialBuild() {
         updates.AerialUpdater.latest.value = "99.0"
@@ -118,6 +140,19 @@ class DeviceJobsTest : LauncherTestBase() {
         press(KeyEvent.KEYCODE_ENTER)
         // The install first checks that this is the official build (its name is hidden here).
         assertEquals(updates.FailedState(updates.DownloadDecision.NotOfficial), updates.AerialUpdater.currentState())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.upd1"])
+    fun theHomeSettingsUpdateCardChecksForAnUpdate() {
+        // The start's check found no update server (nothing answers the update hosts yet).
+        waitFor { updates.AerialUpdater.scheduler!!.statusText.contains("failed") }
+        stubs.web.UpdateServer.start("9.9.9", ByteArray(0)).use {
+            openHomeSettings()
+            downTo(activity.getString(R.string.wp_update_check), 30)
+            press(KeyEvent.KEYCODE_ENTER)
+            waitFor { updates.AerialUpdater.prefs.getString("latest", null) == "9.9.9" }
+        }
     }
 
     @Test

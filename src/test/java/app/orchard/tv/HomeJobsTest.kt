@@ -2,10 +2,12 @@ package app.orchard.tv
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.provider.Settings
 import android.view.KeyEvent
 import app.launcher.IconCache
+import app.refresh.WeatherRepository
 import app.restriction.AppSettings
 import app.restriction.SoundKind
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,19 +16,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.TimeZone
+import stubs.web.WeatherServer
 
 /**
  * Home jobs not covered elsewhere: the app options' App info, Uninstall, Open at start (with the
  * notice banner it raises) and Picture rows, the folder rows Ungroup and Out of folder, Move in an
  * open folder, the home
- * settings' choices (Sounds, Photo change, the home and screensaver rows), the Home key's return
- * to the first tile and the home clock's receiver.
+ * settings' choices (Sounds, Photo change, the home and screensaver rows; the clock rows as the
+ * home shows them), the home's scale after a screen size change, the Home key's return to the
+ * first tile, the home clock's receiver and the weather read as a network comes back.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : LauncherTestBase() {
@@ -248,6 +254,39 @@ class HomeJobsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.looks1"], qualifiers = "w960dp-h540dp")
+    fun theClockRowsEnlargeTheHomeClockAndMoveItToTheRight() {
+        fun clock() = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "clock" }.boundsInRoot
+        closeSetupPane()
+        val small = clock()
+        openHomeSettings()
+        downTo(activity.getString(R.string.layout_clock_small), 30)
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_ENTER)
+        // Down keeps the column: Right in the clock side row.
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(activity.getString(R.string.layout_clock_right), focusedText())
+        press(KeyEvent.KEYCODE_ENTER)
+        repeat(3) { press(KeyEvent.KEYCODE_BACK) }
+        val large = clock()
+        assertTrue("$small -> $large", large.height > small.height && small.right < 480f && large.left > 480f)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.looks2"], qualifiers = "w960dp-h540dp")
+    fun theHomeIsScaledAgainForANewScreenSize() {
+        closeSetupPane()
+        val before = tile("News")!!.boundsInRoot
+        // MainActivity takes the size change itself; the home is drawn for a 960-wide design.
+        RuntimeEnvironment.setQualifiers("w1280dp-h720dp")
+        controller.configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
+        idle(1000L)
+        val after = tile("News")!!.boundsInRoot
+        assertEquals(before.width * 4f / 3f, after.width, 1f)
+        assertEquals(before.top * 4f / 3f, after.top, 1f)
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.home9"])
     fun theHomeKeyBringsTheFocusBackToTheFirstTile() {
         focusShelf()
@@ -277,6 +316,26 @@ class HomeJobsTest : LauncherTestBase() {
             assertNotEquals(before, clock())
         } finally {
             TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.wea1"])
+    fun aFailedWeatherReadIsRetriedAsANetworkComesBackAndAFreshOneIsKept() {
+        // The start's read has failed for want of a network.
+        waitFor { WeatherRepository.fetchJob?.isCompleted == true }
+        assertTrue(WeatherRepository.retryEnabled)
+        WeatherServer.start().use { server ->
+            val network = activity.getSystemService(ConnectivityManager::class.java)!!
+            fun networkBack() = shadowOf(network).networkCallbacks.forEach { it.onAvailable(network.activeNetwork!!) }
+            networkBack()
+            waitFor { WeatherRepository.lastResult == "success" }
+            assertNotNull(WeatherRepository.weatherState.value)
+            // The callback comes again at each start: a read within the hour stays.
+            server.lastQuery = null
+            networkBack()
+            idle(1000L)
+            assertNull(server.lastQuery)
         }
     }
 }

@@ -211,6 +211,23 @@ class MainActivityTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.foc1"])
+    fun upFromTheUpdateCardAndDownAgainReturnToItAtOnePress() {
+        openHomeSettings()
+        downTo(activity.getString(R.string.pin_on), 20)
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        val card = focusedText()
+        val update = activity.getString(R.string.wp_update_check)
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(update, focusedText())
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(card, focusedText())
+        // The Down that entered the about section left no key pending, so this one is not swallowed.
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(update, focusedText())
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.start9"])
     fun theRestrictedProfileCardCreatesAPinThenTheChosenAppsAreTheHome() {
         openKidsSetup()
