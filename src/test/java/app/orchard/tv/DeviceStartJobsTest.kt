@@ -20,6 +20,7 @@ import app.restriction.KidsRestrictions
 import app.restriction.RestrictedRules
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -99,9 +100,12 @@ class DeviceStartJobsTest : LauncherTestBase() {
         controller.pause()
         shadowOf(context.getSystemService(android.app.usage.UsageStatsManager::class.java))
             .addEvent("com.example.music", System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND)
-        idle(2500L)
+        waitFor(step = 50L) { KidsRestrictions.notice.value != null }
         assertEquals("Music", (KidsRestrictions.notice.value as Pair<*, *>).first)
         assertEquals("Aerial is brought back", MainActivity::class.java.name, shadowOf(context).nextStartedActivity?.component?.className)
+        controller.resume()
+        idle(300L)
+        assertNotNull("the home's banner names the app", text(context.getString(R.string.kids_limit_notice, "Music")))
     }
 
     @Test
