@@ -109,6 +109,25 @@ class DeviceStartJobsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.kidz1"])
+    fun withTheHomeGuardBoundTheKidsGuardKeepsAnAppThatIsNotAllowedAway() {
+        closeSetupPane()
+        val context = RuntimeEnvironment.getApplication()
+        val service = bindGuard()
+        KidsRestrictions.setAllowed(listOf("com.example.video"))
+        KidsRestrictions.setRules(RestrictedRules(0, 0, 0, 0, 0, 5))
+        KidsRestrictions.setEnabled(true)
+        KidsRestrictions.setLocked(false)
+        idle(500L)
+        // The bound guard sees the music app come to the front (the usage-stats poll leaves it to the guard).
+        controller.pause()
+        service.onAccessibilityEvent(windowEvent("com.example.music"))
+        idle(100L)
+        assertEquals("Music", (KidsRestrictions.notice.value as Pair<*, *>?)?.first)
+        assertEquals("Aerial is brought back", context.packageName, shadowOf(context).nextStartedActivity?.`package`)
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.gua1"])
     fun aStockLauncherOverWhatTheTvStartsOnBringsAerialBackToOpenItAgain() {
         val context = RuntimeEnvironment.getApplication()

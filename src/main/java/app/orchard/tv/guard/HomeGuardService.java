@@ -36,6 +36,7 @@ import app.tv.CecHomeKeyTask;
 import app.tv.FrontEvent;
 import app.tv.GuardPollTask;
 import app.tv.GuardReceiver;
+import app.tv.GuardController;
 import app.tv.GuardRules;
 import app.tv.HomeGuardCheck;
 import app.tv.HomeGuardTask;
@@ -365,6 +366,13 @@ public final class HomeGuardService extends AccessibilityService {
             aerialShownAt = SystemClock.uptimeMillis();
             pendingHomePackage = null;
             hdmiReturnPending = false;
+            return;
+        }
+        // Kids mode: the bound guard keeps an app that is not allowed away (GuardController's
+        // usage-stats check leaves this to it while it is bound).
+        if (GuardController.isBlocked(this, packageName)) {
+            GuardController.markKeptAway(this, packageName);
+            GuardController.bringAerialBack(this, packageName.concat(" in front"));
             return;
         }
         if (isLauncherWindow(packageName, className)) {
