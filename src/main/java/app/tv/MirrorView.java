@@ -23,9 +23,13 @@ public final class MirrorView {
     private MirrorView() {
     }
 
-    /** The guard acts only while switched on in the accessibility settings and not suspended. */
+    /**
+     * The guard acts only while switched on in the accessibility settings, not suspended, and with
+     * the user unlocked (its callers then read the "system" preferences; the locked-boot poll takes
+     * true as the unlock).
+     */
     public static boolean isGuardActive(Context context) {
-        return !guardSuspended && AdbState.isGuardEnabled(context);
+        return !guardSuspended && AdbState.isGuardEnabled(context) && AdbState.isUserUnlocked(context);
     }
 
     /** The TV has HDMI-CEC, so Home can be sent to a device behind an input. */

@@ -182,6 +182,21 @@ public class HomeGuardServiceTest {
         assertEquals(OTHER + ":" + guard, Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
     }
 
+    @Test
+    public void onABootThatStaysLockedTheGuardStartsAerialOnceTheBootAnimationIsGone() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
+                new ComponentName(app, HomeGuardService.class).flattenToString());
+        shadowOf(app.getSystemService(android.os.UserManager.class)).setUserUnlocked(false);
+        org.robolectric.shadows.ShadowSystemProperties.override("init.svc.bootanim", "stopped");
+        HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
+        service.onServiceConnected();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100L));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull("Aerial is started while still locked", started);
+        assertEquals(new ComponentName(app, app.orchard.tv.MainActivity.class), started.getComponent());
+    }
+
     private static final String OTHER = "com.other.reader/.Reader";
 
     /** Grants the secure-settings write and lists the guard, then another reader, as enabled; gives the guard's name. */
