@@ -8,9 +8,12 @@ public final class ResultKt {
     private ResultKt() {
     }
 
-    /** listOfNotNull(element). */
+    /**
+     * listOf(element), null included: the device list's row of the input's own look
+     * (MenuContentLambda) is this list of null.
+     */
     public static List emptyListOrNull(Object element) {
-        return CollectionsKt.listOfNotNull(element);
+        return CollectionsKt.listOf(element);
     }
 
     public static int getLastIndex(List list) {

@@ -738,13 +738,17 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    /** Reads the TV inputs again (after XgimiProbe) and rebuilds the lists. */
+    /**
+     * Reads the TV inputs again (after XgimiProbe) and rebuilds the lists once the home has loaded
+     * (before, HomeLoader's first rebuild lays out the apps and inputs: a rebuild without the apps
+     * would save the first layout without them).
+     */
     suspend fun loadSources() {
         sources.value = withContext(
             Dispatchers.IO,
             StartupLoader(getAppContext(), null, 2) as suspend CoroutineScope.() -> List<TvSource>,
         )
-        updateLists()
+        if (isLoading()) updateLists()
         refreshSources()
     }
 

@@ -108,8 +108,9 @@ class AppOptionsPairAction(
 }
 
 /**
- * Kind 1, onToFolder (key, folder id or null for a new folder): the app goes into that folder and
- * the shelf's focus target becomes the folder's tile (createFolder gives its key).
+ * Kind 1, onToFolder (key, folder id or null for a new folder): the app goes into that folder and,
+ * for a sheet opened on the shelf, the shelf's focus target becomes the folder's tile (createFolder
+ * gives its key); from an open folder the target stays that folder's tile (StateChangeHandler 1).
  */
 class AppOptionsRenameAction(
     @JvmField val vm: AppsViewModel,
@@ -120,8 +121,9 @@ class AppOptionsRenameAction(
     override fun i(p1: Any?, p2: Any?): Any? {
         when (kind) {
             1 -> {
+                val folderKey = vm.createFolder(p1 as String, p2 as String?)
+                if (options?.folderId == null) focusTarget.value = folderKey
                 HomeScreenKt.closeAppOptions(vm, options)
-                focusTarget.value = vm.createFolder(p1 as String, p2 as String?)
             }
             else -> throw IllegalStateException("AppOptionsRenameAction kind $kind")
         }

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
  * The TV jobs of the settings panel and of Home's resume: the input settings page's CEC switch and
  * Apple Remote section (turn on, pair again), the inputs page opening a TV source, the launcher data refresh
  * each resume runs, the update page's install, the home settings' update card's check, a tile and
- * the network row opening only after the PIN, an input tile's Open at start, the home's density, the system dream, the diagnostic
+ * the network row opening only after the PIN, an input tile's Open at start and Device list, the home's density, the system dream, the diagnostic
  * report and the backlight row.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -127,6 +127,29 @@ class DeviceJobsTest : LauncherTestBase() {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.konka.tvsettings.RootActivity", started?.component?.className)
         assertEquals(4, started.getIntExtra("source", -1))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.opts3"])
+    fun theDeviceListOfAnInputTileOffersTheInputsOwnLookAgain() {
+        installKonkaSettings()
+        controller.pause().resume()
+        waitFor { activity.viewModel.getSources().any { it.id == "konka:HDMI1" } }
+        activity.viewModel.setSourcePinned(activity.viewModel.getSources().first { it.id == "konka:HDMI1" }, true)
+        focusShelf()
+        for (i in 0 until 6) if (focusedTile() != "HDMI 1") press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        fun device(row: String) {
+            press(KeyEvent.KEYCODE_MENU)
+            downTo(activity.getString(R.string.wp_menu_device_title), 8)
+            press(KeyEvent.KEYCODE_ENTER)
+            downTo(row, 10)
+            press(KeyEvent.KEYCODE_ENTER)
+        }
+        val box = activity.getString(R.string.device_set_top_box)
+        device(box)
+        assertEquals(box, focusedTile())
+        device("HDMI 1")
+        assertEquals("the input's own look again", "HDMI 1", focusedTile())
     }
 
     @Test

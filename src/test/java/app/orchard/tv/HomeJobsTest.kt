@@ -157,6 +157,46 @@ class HomeJobsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.opts1"])
+    fun anAppSentFromAnOpenFolderIntoAnotherLeavesTheFocusOnItsFolderAtClose() {
+        focusShelf()
+        fun intoFolder(name: String) {
+            press(KeyEvent.KEYCODE_MENU)
+            downTo(activity.getString(R.string.wp_menu_folders_title), 8)
+            press(KeyEvent.KEYCODE_ENTER)
+            downTo(name, 4)
+            press(KeyEvent.KEYCODE_ENTER)
+        }
+        val newFolder = activity.getString(R.string.wp_menu_new_folder)
+        intoFolder(newFolder)
+        val first = focusedTile()!!
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        intoFolder(first)
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        intoFolder(newFolder)
+        val second = focusedTile()!!
+        press(KeyEvent.KEYCODE_DPAD_LEFT)
+        press(KeyEvent.KEYCODE_ENTER)
+        intoFolder(second)
+        repeat(2) { press(KeyEvent.KEYCODE_BACK) }
+        assertEquals("the folder it was in keeps the focus", first, focusedTile())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.opts2"])
+    fun aFirstStartBesideMiSettingsHidesTheStockTvSettings() {
+        installLaunchableApp("com.xiaomi.mitv.settings", "Mi Settings")
+        installLaunchableApp("com.android.tv.settings", "TV Settings")
+        // A first start: no saved layout, the home started anew.
+        RuntimeEnvironment.getApplication().getSharedPreferences("layout", 0).edit().clear().commit()
+        controller.pause().stop().destroy()
+        controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup()
+        activity = controller.get()
+        waitFor { tile("Mi Settings") != null }
+        assertNull(tile("TV Settings"))
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.home8"])
     fun pictureInTheOptionsRemovesTheAppsOwnIcon() {
         focusShelf()
