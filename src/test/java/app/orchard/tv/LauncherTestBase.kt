@@ -32,6 +32,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import java.time.Instant
+import java.time.ZoneOffset
+import java.util.TimeZone
 
 /**
  * MainActivity as the system starts it for the launcher tests: HOME intent, real lifecycle, apps
@@ -44,9 +47,13 @@ abstract class LauncherTestBase {
     protected val apps = listOf("com.example.video" to "Video", "com.example.music" to "Music", "com.example.news" to "News")
     protected lateinit var controller: ActivityController<MainActivity>
     protected lateinit var activity: MainActivity
+    private val zone: TimeZone = TimeZone.getDefault()
 
     @Before
     fun start() {
+        // Kids mode locks the home outside its hours (from 06:00 by default): the tests run at
+        // midday, whatever the hour.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - Instant.now().atZone(ZoneOffset.UTC).hour)))
         System.setProperty("robolectric.createActivityContexts", "true")
         // Frames come as the clock moves (a moved tile's endless wobble would otherwise run frames
         // without end at one instant).
@@ -68,6 +75,7 @@ abstract class LauncherTestBase {
     @After
     fun stop() {
         runCatching { controller.pause().stop().destroy() }
+        TimeZone.setDefault(zone)
         // The phone page the start opened lives as long as the process: closed here.
         app.wallpaper2.PhoneWebHandler.instance?.stop()
         app.wallpaper2.PhoneWebHandler.instance = null
