@@ -47,7 +47,8 @@ public final class ScreenEventHandler implements C3.f_2 {
                     ArtRenderer.canvasWidth = clampInt;
                     // Keeps 16:9 with integer division, so a width of 444 gives a height of 249.
                     ArtRenderer.canvasHeight = (ArtRenderer.canvasWidth * 9) / 16;
-                    this.owner.reloadChanges();
+                    // The tiles are drawn again at the new width, which no package change asks for.
+                    this.owner.refreshPackages();
                 } else if (this.owner.isLoading()) {
                     AppsViewModel.refreshSources(this.owner);
                 }

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.provider.Settings
 import android.view.KeyEvent
+import app.launcher.ArtRenderer
 import app.launcher.IconCache
 import app.refresh.WeatherRepository
 import app.restriction.AppSettings
@@ -324,6 +325,17 @@ class HomeJobsTest : LauncherTestBase() {
         val after = tile("News")!!.boundsInRoot
         assertEquals(before.width * 4f / 3f, after.width, 1f)
         assertEquals(before.top * 4f / 3f, after.top, 1f)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.pkgs1"], qualifiers = "w1920dp-h1080dp-xhdpi")
+    fun aNewTileSizeDrawsTheTilesAgainAtItsWidth() {
+        closeSetupPane()
+        val before = ArtRenderer.canvasWidth
+        AppSettings.setHomeColumns(if (AppSettings.getHomeColumns() == 4) 5 else 4)
+        waitFor("the tiles drawn again") {
+            ArtRenderer.canvasWidth != before && activity.viewModel.getVisibleItems().all { it.art.image.width == ArtRenderer.canvasWidth }
+        }
     }
 
     @Test
