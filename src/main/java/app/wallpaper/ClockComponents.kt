@@ -18,8 +18,6 @@ import androidx.compose.ui.unit.sp
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-private val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("EEEE, d MMMM")
-
 /**
  * The big home clock: [time] in large digits with the date below, aligned to the end when
  * [alignEnd] (the clock-on-right setting). [emphasis] reads the chrome emphasis (0..1), which
@@ -46,7 +44,8 @@ fun drawClockAside(
             style = TextStyle(color = Color.White, fontSize = 96.sp, fontWeight = FontWeight.Light, shadow = shadow),
         )
         BasicText(
-            time.format(dateFormatter),
+            // Made at each call: the day and month names follow the language in use.
+            time.format(DateTimeFormatter.ofPattern("EEEE, d MMMM")),
             style = TextStyle(color = Color.White.copy(alpha = 0.85f), fontSize = 22.sp, shadow = shadow),
         )
     }

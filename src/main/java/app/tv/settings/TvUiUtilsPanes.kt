@@ -157,7 +157,7 @@ fun SliderSettingRow(
 fun TimePanel(viewModel: AppsViewModel, time: LocalDateTime, highlighted: Boolean) {
     Column(Modifier.fillMaxWidth().padding(horizontal = 6.dp, vertical = 8.dp)) {
         BasicText(
-            time.format(DateTimeFormatter.ofPattern("HH:mm")),
+            app.wallpaper.clockText(time),
             style = TextStyle(color = Color.White, fontSize = if (highlighted) 34.sp else 28.sp, fontWeight = FontWeight.SemiBold),
         )
         BasicText(time.format(DateTimeFormatter.ofPattern("EEEE, d MMMM")), style = rowCaption)

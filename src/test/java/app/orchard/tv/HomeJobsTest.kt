@@ -372,6 +372,42 @@ class HomeJobsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.time1"])
+    fun theHomeClockFollowsTheDevicesTwelveHourSetting() {
+        val zone = TimeZone.getDefault()
+        try {
+            // Three hours on from midday, with the device set to a 12-hour clock (which sends TIME_SET).
+            TimeZone.setDefault(TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds(zone.rawOffset / 1000 + 3 * 3600)))
+            Settings.System.putString(activity.contentResolver, Settings.System.TIME_12_24, "12")
+            activity.sendBroadcast(Intent(Intent.ACTION_TIME_CHANGED))
+            idle(500L)
+            val hour = java.time.LocalTime.now().hour
+            val shown = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "clock" }
+                .config[SemanticsProperties.Text].first().text
+            assertEquals("${(hour + 11) % 12 + 1}", shown.substringBefore(':'))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.time2"])
+    fun theBigClocksDateLineFollowsANewLanguage() {
+        val locale = java.util.Locale.getDefault()
+        try {
+            AppSettings.largeClock.value = true
+            idle(500L)
+            java.util.Locale.setDefault(java.util.Locale.GERMANY)
+            activity.sendBroadcast(Intent(Intent.ACTION_TIME_CHANGED))
+            idle(500L)
+            val date = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("EEEE, d MMMM", java.util.Locale.GERMANY))
+            assertNotNull(date, text(date))
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.wea1"])
     fun aFailedWeatherReadIsRetriedAsANetworkComesBackAndAFreshOneIsKept() {
         // The start's read has failed for want of a network.
