@@ -76,6 +76,17 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField
     val loading = mutableStateOf(false)
     val needsSetup = mutableStateOf<PinState>(PinIdle)     // password flow, then the pending action
+    // The overlay over the home screen (settings route, PIN, wallpaper, sort...). It is one state;
+    // callers write it as sortOrder, destination or routeState. Declared before the init block:
+    // a watcher it starts (checkGate) can run within the constructor and write it.
+    @JvmField
+    val sortOrder: MutableState<OverlayState> = needsSetup
+
+    @JvmField
+    val destination: MutableState<OverlayState> = sortOrder
+
+    @JvmField
+    val routeState: MutableState<OverlayState> = sortOrder
     val selectedKey = mutableStateOf<String?>(null)   // key of the selected tile
     val selectedFolder = mutableStateOf<String?>(null)  // when set, dpad iterates this folder's apps
     @JvmField
@@ -680,17 +691,6 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
     fun getSources(): List<TvSource> {
         return sources.value
     }
-
-    // The overlay over the home screen (settings route, PIN, wallpaper, sort...). It is one state;
-    // callers write it as sortOrder, destination or routeState.
-    @JvmField
-    val sortOrder: MutableState<OverlayState> = needsSetup
-
-    @JvmField
-    val destination: MutableState<OverlayState> = sortOrder
-
-    @JvmField
-    val routeState: MutableState<OverlayState> = sortOrder
 
     fun getSortOrder(): OverlayState = sortOrder.value
 

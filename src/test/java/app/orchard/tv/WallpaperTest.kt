@@ -41,8 +41,8 @@ class WallpaperTest : LauncherTestBase() {
         val art = BackdropManager.getArtwork()!!
         assertEquals(WallpaperController.screenWidth to WallpaperController.screenHeight, art.width to art.height)
         assertTrue(File(files, "home.jpg").isFile && File(files, "frost.png").isFile)
-        // The copy kept for a locked boot follows the baked layers.
-        assertTrue(WallpaperController.keptFile(activity)!!.isFile)
+        // The copy kept for a locked boot follows the baked layers (copied after the key is written).
+        waitFor("the boot copy") { WallpaperController.keptFile(activity)!!.isFile }
 
         // A new screen size (MainActivity.onConfigurationChanged) cuts the layers again for it.
         val before = WallpaperController.screenWidth
@@ -114,7 +114,8 @@ class WallpaperTest : LauncherTestBase() {
 
     private fun waitForBake(prefix: String) {
         val key = File(RuntimeEnvironment.getApplication().filesDir, "key")
-        waitFor { key.isFile && key.readText().startsWith(prefix) }
+        // A new bake deletes the key first: it may go between the check and the read.
+        waitFor { runCatching { key.readText() }.getOrDefault("").startsWith(prefix) }
         assertTrue(key.readText(), key.readText().startsWith(prefix))
     }
 
