@@ -8,8 +8,8 @@ import androidx.compose.ui.unit.sp
 /** Text sizes (sp) and letter spacings (em) as packed TextUnit Longs. */
 object TypeScale {
     @JvmStatic
-    fun size(sp: Int): Long = sp.sp.rawType
+    fun size(sp: Int): Long = sp.sp.packedValue
 
     @JvmStatic
-    fun spacing(em: Double): Long = em.em.rawType
+    fun spacing(em: Double): Long = em.em.packedValue
 }

@@ -42,7 +42,7 @@ fun dismissOnOutsideClick(modifier: Modifier, onDismiss: Function0<*>): Modifier
 fun withFocusGroup(modifier: Modifier): Modifier = modifier.focusGroup()
 
 /** value.sp as its packed TextUnit Long. */
-fun intToPackedLong(value: Int): Long = value.sp.rawType
+fun intToPackedLong(value: Int): Long = value.sp.packedValue
 
 /** Density(1f, 1f) */
 fun getDensity(): DensityImpl = DensityImpl(1f, 1f)

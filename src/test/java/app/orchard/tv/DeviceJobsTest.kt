@@ -10,6 +10,11 @@ import android.view.KeyEvent
 import aerial.mitv.StandbyPolicy
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.sp
 import app.orchard.tv.appleremote.AppleRemoteService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -49,6 +54,23 @@ class DeviceJobsTest : LauncherTestBase() {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(AppleRemoteService::class.java.name, started.component?.className)
         assertEquals("app.orchard.tv.appleremote.START", started.action)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.fack2"])
+    fun theAppleRemoteDialogsTextIsDrawnInItsSize() {
+        openInputSettings()
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        press(KeyEvent.KEYCODE_ENTER)
+        fun find(v: android.view.View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val root = find(ShadowDialog.getLatestDialog().window!!.decorView)!!.apply { measureAndLayoutForTest() }
+        val body = root.semanticsOwner.getAllSemanticsNodes(false).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == activity.getString(R.string.remote_enable_body) } == true
+        }
+        val layout = mutableListOf<TextLayoutResult>()
+        body.config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+        assertEquals(18.sp, layout.first().layoutInput.style.fontSize)
     }
 
     @Test

@@ -15,6 +15,9 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.sp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -255,6 +258,15 @@ class MainActivityTest : LauncherTestBase() {
         repeat(4) { press(KeyEvent.KEYCODE_ENTER) }
         assertTrue("kids mode rests", !app.restriction.KidsRestrictions.isRestricted())
         assertEquals(apps.size, order().size)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.fack1"])
+    fun theHomeSettingsStatusRowIsDrawnInTheLabelSize() {
+        openHomeSettings()
+        val layout = mutableListOf<TextLayoutResult>()
+        text(activity.getString(R.string.standby_default))!!.config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+        assertEquals(14.sp, layout.first().layoutInput.style.fontSize)
     }
 
     @Test
