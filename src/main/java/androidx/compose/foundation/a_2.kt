@@ -19,10 +19,13 @@ object a_2 {
     @JvmStatic
     fun c(modifier: Modifier): Modifier = modifier.focusGroup()
 
-    /** Modifier.focusable(enabled, interactionSource); mask bit 2 leaves the source null. */
+    /**
+     * Modifier.focusable(enabled, interactionSource); mask bit 1 leaves enabled true, bit 2 leaves
+     * the source null.
+     */
     @JvmStatic
     fun d(modifier: Modifier, enabled: Boolean, interactionSource: MutableInteractionSource?, mask: Int): Modifier =
-        modifier.focusable(enabled, if (mask and 2 != 0) null else interactionSource)
+        modifier.focusable(mask and 1 != 0 || enabled, if (mask and 2 != 0) null else interactionSource)
 
     /** Modifier.scrollable(state, orientation, overscrollEffect, enabled, reverseDirection, flingBehavior, interactionSource) */
     @JvmStatic

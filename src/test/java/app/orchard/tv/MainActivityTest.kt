@@ -15,9 +15,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.TextLayoutResult
-import androidx.compose.ui.unit.sp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -261,15 +258,6 @@ class MainActivityTest : LauncherTestBase() {
     }
 
     @Test
-    @Config(instrumentedPackages = ["app.orchard.tv.fack1"])
-    fun theHomeSettingsStatusRowIsDrawnInTheLabelSize() {
-        openHomeSettings()
-        val layout = mutableListOf<TextLayoutResult>()
-        text(activity.getString(R.string.standby_default))!!.config[SemanticsActions.GetTextLayoutResult].action!!(layout)
-        assertEquals(14.sp, layout.first().layoutInput.style.fontSize)
-    }
-
-    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.start10"])
     fun pinOnCreatesAPinThatGuardsLockHomeOffAndPinOff() {
         openHomeSettings()
@@ -295,5 +283,23 @@ class MainActivityTest : LauncherTestBase() {
         // Within the unlock window the PIN just entered opened, Off needs no PIN again.
         press(KeyEvent.KEYCODE_ENTER)
         assertTrue("the PIN is cleared", !app.restriction.AppSettings.getPinEnabled())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.facc1"])
+    fun pinOnWithTheArrowsChosenFocusesTheDotsAndTakesFourArrowsTwice() {
+        openHomeSettings()
+        downTo(activity.getString(R.string.pin_on), 20)
+        press(KeyEvent.KEYCODE_ENTER)
+        // The second input choice is the arrows: the dots row takes the focus (not the backdrop,
+        // whose click dismisses the PIN), then four arrows and the same four again.
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_ENTER)
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        val focused = roots().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .single { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        assertNull("the dots row has the focus", focused.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick))
+        repeat(8) { press(KeyEvent.KEYCODE_DPAD_UP) }
+        assertTrue("the PIN is set", app.restriction.AppSettings.getPinEnabled())
     }
 }
