@@ -14,7 +14,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.TextLayoutResult
-import androidx.compose.ui.unit.sp
 import app.orchard.tv.appleremote.AppleRemoteService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -65,12 +64,16 @@ class DeviceJobsTest : LauncherTestBase() {
         fun find(v: android.view.View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         val root = find(ShadowDialog.getLatestDialog().window!!.decorView)!!.apply { measureAndLayoutForTest() }
-        val body = root.semanticsOwner.getAllSemanticsNodes(false).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == activity.getString(R.string.remote_enable_body) } == true
+        fun fontSize(id: Int): Float {
+            val node = root.semanticsOwner.getAllSemanticsNodes(false).first { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == activity.getString(id) } == true
+            }
+            val layout = mutableListOf<TextLayoutResult>()
+            node.config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+            return layout.first().layoutInput.style.fontSize.value
         }
-        val layout = mutableListOf<TextLayoutResult>()
-        body.config[SemanticsActions.GetTextLayoutResult].action!!(layout)
-        assertEquals(18.sp, layout.first().layoutInput.style.fontSize)
+        // The title in the label style (15 sp), the body in 18 sp: at 0 sp neither would show.
+        assertEquals(listOf(15f, 18f), listOf(fontSize(2131492871), fontSize(R.string.remote_enable_body)))
     }
 
     @Test
@@ -133,12 +136,7 @@ class DeviceJobsTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.src1"])
     fun anInputTileSetToOpenAtStartOpensItsInputWhenTheTargetIsReopened() {
-        installKonkaSettings()
-        controller.pause().resume()
-        waitFor { activity.viewModel.getSources().any { it.id == "konka:HDMI1" } }
-        activity.viewModel.setSourcePinned(activity.viewModel.getSources().first { it.id == "konka:HDMI1" }, true)
-        focusShelf()
-        for (i in 0 until 6) if (focusedTile() != "HDMI 1") press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        focusPinnedKonkaInput()
         press(KeyEvent.KEYCODE_MENU)
         downTo(activity.getString(R.string.wp_menu_boot_on), 8)
         press(KeyEvent.KEYCODE_ENTER)
@@ -154,23 +152,11 @@ class DeviceJobsTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.opts3"])
     fun theDeviceListOfAnInputTileOffersTheInputsOwnLookAgain() {
-        installKonkaSettings()
-        controller.pause().resume()
-        waitFor { activity.viewModel.getSources().any { it.id == "konka:HDMI1" } }
-        activity.viewModel.setSourcePinned(activity.viewModel.getSources().first { it.id == "konka:HDMI1" }, true)
-        focusShelf()
-        for (i in 0 until 6) if (focusedTile() != "HDMI 1") press(KeyEvent.KEYCODE_DPAD_RIGHT)
-        fun device(row: String) {
-            press(KeyEvent.KEYCODE_MENU)
-            downTo(activity.getString(R.string.wp_menu_device_title), 8)
-            press(KeyEvent.KEYCODE_ENTER)
-            downTo(row, 10)
-            press(KeyEvent.KEYCODE_ENTER)
-        }
+        focusPinnedKonkaInput()
         val box = activity.getString(R.string.device_set_top_box)
-        device(box)
+        pickInOptions(R.string.wp_menu_device_title, box, 10)
         assertEquals(box, focusedTile())
-        device("HDMI 1")
+        pickInOptions(R.string.wp_menu_device_title, "HDMI 1", 10)
         assertEquals("the input's own look again", "HDMI 1", focusedTile())
     }
 
@@ -336,6 +322,16 @@ class DeviceJobsTest : LauncherTestBase() {
         idle(50L)
         decor.dispatchKeyEvent(KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0))
         idle(500L)
+    }
+
+    /** Konka's HDMI 1 as a tile on the shelf, with the focus on it. */
+    private fun focusPinnedKonkaInput() {
+        installKonkaSettings()
+        controller.pause().resume()
+        waitFor { activity.viewModel.getSources().any { it.id == "konka:HDMI1" } }
+        activity.viewModel.setSourcePinned(activity.viewModel.getSources().first { it.id == "konka:HDMI1" }, true)
+        focusShelf()
+        for (i in 0 until 6) if (focusedTile() != "HDMI 1") press(KeyEvent.KEYCODE_DPAD_RIGHT)
     }
 
     /** Konka's TV settings app, whose root activity opens each input (the stand-in lists them). */

@@ -127,19 +127,12 @@ class HomeJobsTest : LauncherTestBase() {
     @Config(instrumentedPackages = ["app.orchard.tv.homu1"])
     fun moveInAnOpenFolderMovesTheAppThereAndSelectStartsNothingUntilBackEndsTheMove() {
         focusShelf()
-        fun intoFolder(name: String) {
-            press(KeyEvent.KEYCODE_MENU)
-            downTo(activity.getString(R.string.wp_menu_folders_title), 8)
-            press(KeyEvent.KEYCODE_ENTER)
-            downTo(name, 4)
-            press(KeyEvent.KEYCODE_ENTER)
-        }
         val first = focusedTile()!!
-        intoFolder(activity.getString(R.string.wp_menu_new_folder))
+        pickInOptions(R.string.wp_menu_folders_title, activity.getString(R.string.wp_menu_new_folder), 4)
         val folder = focusedTile()!!
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
         val second = focusedTile()!!
-        intoFolder(folder)
+        pickInOptions(R.string.wp_menu_folders_title, folder, 4)
         press(KeyEvent.KEYCODE_ENTER)
         fun folderOrder() = nodes().map { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
             .first { first in it && second in it }
@@ -161,24 +154,17 @@ class HomeJobsTest : LauncherTestBase() {
     @Config(instrumentedPackages = ["app.orchard.tv.opts1"])
     fun anAppSentFromAnOpenFolderIntoAnotherLeavesTheFocusOnItsFolderAtClose() {
         focusShelf()
-        fun intoFolder(name: String) {
-            press(KeyEvent.KEYCODE_MENU)
-            downTo(activity.getString(R.string.wp_menu_folders_title), 8)
-            press(KeyEvent.KEYCODE_ENTER)
-            downTo(name, 4)
-            press(KeyEvent.KEYCODE_ENTER)
-        }
         val newFolder = activity.getString(R.string.wp_menu_new_folder)
-        intoFolder(newFolder)
+        pickInOptions(R.string.wp_menu_folders_title, newFolder, 4)
         val first = focusedTile()!!
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
-        intoFolder(first)
+        pickInOptions(R.string.wp_menu_folders_title, first, 4)
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
-        intoFolder(newFolder)
+        pickInOptions(R.string.wp_menu_folders_title, newFolder, 4)
         val second = focusedTile()!!
         press(KeyEvent.KEYCODE_DPAD_LEFT)
         press(KeyEvent.KEYCODE_ENTER)
-        intoFolder(second)
+        pickInOptions(R.string.wp_menu_folders_title, second, 4)
         repeat(2) { press(KeyEvent.KEYCODE_BACK) }
         assertEquals("the folder it was in keeps the focus", first, focusedTile())
     }

@@ -188,6 +188,15 @@ abstract class LauncherTestBase {
         enterNewPin()
     }
 
+    /** In the focused tile's options, the sub-list [title] and its row [row] ([depth] rows down at most). */
+    protected fun pickInOptions(title: Int, row: String, depth: Int) {
+        press(KeyEvent.KEYCODE_MENU)
+        downTo(activity.getString(title), 8)
+        press(KeyEvent.KEYCODE_ENTER)
+        downTo(row, depth)
+        press(KeyEvent.KEYCODE_ENTER)
+    }
+
     /** Closes the setup pane, then moves the focus with the D-pad until a tile has it. */
     protected fun focusShelf() {
         closeSetupPane()
