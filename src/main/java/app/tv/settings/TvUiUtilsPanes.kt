@@ -256,7 +256,7 @@ fun HomePane(
     val bluetooth = remember { FocusRequester() }
     val device = remember { FocusRequester() }
     val fallback = remember { FocusRequester() }
-    LaunchedEffect(enabled, category) {
+    LaunchedEffect(enabled) {
         StateResetJob(enabled, category, personalize, network, bluetooth, device, fallback).invoke(this)
     }
     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {

@@ -304,6 +304,17 @@ class DeviceJobsTest : LauncherTestBase() {
         assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
     }
 
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rdme1"])
+    fun afterTheNetworkRowTheInputsPageStillFocusesItsRow() {
+        openSettingsPanel()
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        press(KeyEvent.KEYCODE_ENTER)
+        downTo(activity.getString(R.string.settings_inputs), 10)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals(activity.getString(R.string.settings_input_settings), focusedText())
+    }
+
     private fun remotePrefs() = RuntimeEnvironment.getApplication().getSharedPreferences("apple_remote", Context.MODE_PRIVATE)
 
     /** From the shelf: the pill, the panel's Inputs page, then its input settings page. */

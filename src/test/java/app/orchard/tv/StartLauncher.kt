@@ -124,7 +124,9 @@ class StartLauncher {
         }
         val long = key.startsWith("LONG_", ignoreCase = true)
         val code = keyCode(if (long) key.substring(5) else key)
-        val decor = activity.window.decorView
+        // Keys go to the window that has them on a device: an open dialog's, else the activity's.
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        val decor = dialog?.window?.decorView ?: activity.window.decorView
         val down = SystemClock.uptimeMillis()
         decor.dispatchKeyEvent(KeyEvent(down, down, KeyEvent.ACTION_DOWN, code, 0))
         idle(50L)
