@@ -5,5 +5,5 @@ import androidx.compose.ui.Modifier
 /** Modifier.onKeyEvent under the name these callers use (see a_2). */
 object KeyInputModifiers {
     @JvmStatic
-    fun onKeyEvent(modifier: Modifier, onKeyEvent: Function1<*, *>): Modifier = a_2.b(modifier, onKeyEvent)
+    fun onKeyEvent(modifier: Modifier, onKeyEvent: Function1<*, *>): Modifier = a_2.a(modifier, onKeyEvent)
 }
