@@ -16,7 +16,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
 
 /**
  * The big home clock: [time] in large digits with the date below, aligned to the end when
@@ -44,8 +43,7 @@ fun drawClockAside(
             style = TextStyle(color = Color.White, fontSize = 96.sp, fontWeight = FontWeight.Light, shadow = shadow),
         )
         BasicText(
-            // Made at each call: the day and month names follow the language in use.
-            time.format(DateTimeFormatter.ofPattern("EEEE, d MMMM")),
+            dateText(time),
             style = TextStyle(color = Color.White.copy(alpha = 0.85f), fontSize = 22.sp, shadow = shadow),
         )
     }

@@ -28,3 +28,6 @@ fun clockText(time: LocalDateTime): String {
     }
     return time.format(if (hours24) clockFormatter else clockFormatter12)
 }
+
+/** The date line under a clock ("Thursday, 17 December"), made at each call: the day and month names follow the language in use. */
+fun dateText(time: LocalDateTime): String = time.format(DateTimeFormatter.ofPattern("EEEE, d MMMM"))

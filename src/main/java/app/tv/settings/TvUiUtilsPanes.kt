@@ -53,7 +53,6 @@ import app.settings.StateResetJob
 import app.settings.WarmUpTask
 import app.restriction.AppSettings
 import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
 import ui.IconKind
 
 // The settings panes of TvUiUtils: one pane per AppScreen (AnimatedContentContent picks it), the
@@ -160,7 +159,7 @@ fun TimePanel(viewModel: AppsViewModel, time: LocalDateTime, highlighted: Boolea
             app.wallpaper.clockText(time),
             style = TextStyle(color = Color.White, fontSize = if (highlighted) 34.sp else 28.sp, fontWeight = FontWeight.SemiBold),
         )
-        BasicText(time.format(DateTimeFormatter.ofPattern("EEEE, d MMMM")), style = rowCaption)
+        BasicText(app.wallpaper.dateText(time), style = rowCaption)
     }
 }
 

@@ -10,7 +10,6 @@ import android.view.KeyEvent
 import aerial.mitv.StandbyPolicy
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.TextLayoutResult
@@ -61,9 +60,7 @@ class DeviceJobsTest : LauncherTestBase() {
         openInputSettings()
         press(KeyEvent.KEYCODE_DPAD_DOWN)
         press(KeyEvent.KEYCODE_ENTER)
-        fun find(v: android.view.View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val root = find(ShadowDialog.getLatestDialog().window!!.decorView)!!.apply { measureAndLayoutForTest() }
+        val root = roots(ShadowDialog.getLatestDialog().window!!.decorView).single().apply { measureAndLayoutForTest() }
         fun fontSize(id: Int): Float {
             val node = root.semanticsOwner.getAllSemanticsNodes(false).first { node ->
                 node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == activity.getString(id) } == true

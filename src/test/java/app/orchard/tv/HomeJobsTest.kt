@@ -283,7 +283,7 @@ class HomeJobsTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.looks1"], qualifiers = "w960dp-h540dp")
     fun theClockRowsEnlargeTheHomeClockAndMoveItToTheRight() {
-        fun clock() = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "clock" }.boundsInRoot
+        fun clock() = clockNode().boundsInRoot
         closeSetupPane()
         val small = clock()
         openHomeSettings()
@@ -342,8 +342,7 @@ class HomeJobsTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.home6"])
     fun theHomeClockShowsTheNewTimeAfterATimeZoneChange() {
-        fun clock() = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "clock" }
-            .config[SemanticsProperties.Text].first().text
+        fun clock() = clockNode().config[SemanticsProperties.Text].first().text
         val before = clock()
         val zone = TimeZone.getDefault()
         try {
@@ -368,8 +367,7 @@ class HomeJobsTest : LauncherTestBase() {
             activity.sendBroadcast(Intent(Intent.ACTION_TIME_CHANGED))
             idle(500L)
             val hour = java.time.LocalTime.now().hour
-            val shown = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "clock" }
-                .config[SemanticsProperties.Text].first().text
+            val shown = clockNode().config[SemanticsProperties.Text].first().text
             assertEquals("${(hour + 11) % 12 + 1}", shown.substringBefore(':'))
         } finally {
             TimeZone.setDefault(zone)
@@ -412,4 +410,7 @@ class HomeJobsTest : LauncherTestBase() {
             assertNull(server.lastQuery)
         }
     }
+
+    /** The home clock's node. */
+    private fun clockNode() = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "clock" }
 }

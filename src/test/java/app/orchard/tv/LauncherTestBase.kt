@@ -124,13 +124,14 @@ abstract class LauncherTestBase {
         for (root in roots()) if (root.hasPendingMeasureOrLayout) root.measureAndLayoutForTest()
     }
 
-    protected fun roots(): List<ViewRootForTest> {
+    /** The Compose roots in [window] (the activity's, or a dialog's decor view). */
+    protected fun roots(window: View = activity.window.decorView): List<ViewRootForTest> {
         val roots = mutableListOf<ViewRootForTest>()
         fun collect(view: View) {
             if (view is ViewRootForTest) roots += view
             else if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
         }
-        collect(activity.window.decorView)
+        collect(window)
         return roots
     }
 
