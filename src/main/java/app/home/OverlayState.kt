@@ -38,9 +38,8 @@ data class Route(
 
     /**
      * Whether the panel stays pinned open (HomeScreenKt hands it to settingsSection as endFlag).
-     * The Java masks show a third, defaulted constructor value; no caller the code keeps gives it
-     * (NavigationAction's one call without that mask bit lost its value in decompiling), so it is
-     * the default, false.
+     * The Java masks show a third constructor value at bit 1; the calls with mask 4 that give it
+     * (NavigationAction 5, AerialTransmitter 2) lost it in decompiling, so it is the default, false.
      */
     val isPinned: Boolean
         get() = false

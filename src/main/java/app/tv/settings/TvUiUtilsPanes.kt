@@ -292,8 +292,8 @@ fun RestrictedHomePane(viewModel: AppsViewModel, time: LocalDateTime, enabled: B
 }
 
 /**
- * The inputs page: one row per TV source (confirm opens it through [callback]); when [expanded],
- * the input settings page is offered too.
+ * The inputs page: one row per TV source (confirm opens it through [callback]), then the input
+ * settings page (the only way to it: its hide and pin rows are for these sources); [expanded] is unused.
  */
 @Composable
 fun ExpandablePane(viewModel: AppsViewModel, enabled: Boolean, expanded: Boolean, callback: (Intent) -> Unit) {
@@ -309,9 +309,7 @@ fun ExpandablePane(viewModel: AppsViewModel, enabled: Boolean, expanded: Boolean
                 app.aerial.DispatchTask(callback, 3, source).invoke()
             }
         }
-        if (expanded || sources.isEmpty()) {
-            SettingsRow(IconKind.Switches, stringResource(R.string.settings_input_settings), if (sources.isEmpty()) first else null, Modifier, false, NavigationAction(viewModel, 2)::invoke)
-        }
+        SettingsRow(IconKind.Switches, stringResource(R.string.settings_input_settings), if (sources.isEmpty()) first else null, Modifier, false, NavigationAction(viewModel, 2)::invoke)
     }
 }
 

@@ -131,6 +131,22 @@ class DeviceJobsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.vend1"])
+    fun onATvWithInputsTheInputsPageLeadsToTheInputSettingsWhereAnInputIsHidden() {
+        installKonkaSettings()
+        controller.pause().resume()
+        waitFor { activity.viewModel.getSources().any { it.id == "konka:HDMI1" } }
+        openSettingsPanel()
+        downTo(activity.getString(R.string.settings_inputs), 10)
+        press(KeyEvent.KEYCODE_ENTER)
+        downTo(activity.getString(R.string.settings_input_settings), 12)
+        assertEquals(activity.getString(R.string.settings_input_settings), focusedText())
+        press(KeyEvent.KEYCODE_ENTER)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue(AppSettings.hiddenSources().contains(activity.viewModel.getSources().first().id))
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.src1"])
     fun anInputTileSetToOpenAtStartOpensItsInputWhenTheTargetIsReopened() {
         focusPinnedKonkaInput()
