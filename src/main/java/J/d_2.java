@@ -49,6 +49,7 @@ public final class d_2 implements Function0<Unit> {
             default:
                 // As the home does when the kids mode starts (NavigationAction 14).
                 KidsRestrictions.setLocked(false);
+                app.tv.GuardController.scheduleTick();
                 break;
         }
         return Unit.INSTANCE;

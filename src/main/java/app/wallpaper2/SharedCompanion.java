@@ -13,7 +13,7 @@ import fi.iki.elonen.NanoHTTPD;
  * PhoneWebHandler's companion (PhoneWebHandler.Companion, PhoneWebHandler.registry): starts the
  * phone page once per process and reads the screensaver mode a phone sends.
  *
- * Settings, in the "system" preferences: web_port, the port the page listens on (8080 when unset),
+ * Settings, in the "system" preferences: web_port, the port the page listens on (8790 when unset),
  * and web_path, the page's base path, a random token made on the first start and kept from then on,
  * so only a phone that was given the address reaches the page.
  *
@@ -27,7 +27,7 @@ public final class SharedCompanion extends BitmapCache {
 
     /** The port the phone page listens on. */
     public static int port(Context context) {
-        return context.getApplicationContext().getSharedPreferences("system", 0).getInt("web_port", 8080);
+        return context.getApplicationContext().getSharedPreferences("system", 0).getInt("web_port", 8790);
     }
 
     /** The phone page's base path, made once. */

@@ -200,6 +200,32 @@ class DeviceStartJobsTest : LauncherTestBase() {
         assertTrue(logged("#2 repeats a press that is over"))
     }
 
+    /** Kids mode started from the phone page: the time in the app the child opens counts, and the day's minute locks. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.phon1"])
+    fun kidsModeStartedFromThePhoneCountsTheTimeInAnApp() {
+        closeSetupPane()
+        KidsRestrictions.setAllowed(listOf("com.example.video"))
+        KidsRestrictions.setRules(RestrictedRules(1, 1, 0, 0, 0, 5))
+        KidsRestrictions.setEnabled(true)
+        app.wallpaper2.PhoneWebHandler.instance?.stop()
+        app.wallpaper2.PhoneWebHandler.instance = null
+        val page = app.wallpaper2.PhonePage("k")
+        assertTrue(page.post("/api/kids/start", ByteArray(0)).getBoolean("saved"))
+        controller.pause()
+        idle(90_000L)
+        assertEquals(app.restriction.DayUsedLock.INSTANCE, KidsRestrictions.getLockout())
+    }
+
+    /** The start opens the phone page for a phone on the network: port 8790, under the page's secret path. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.phon2"])
+    fun theStartOpensThePhonePageOnItsPort() {
+        val path = activity.getSharedPreferences("system", 0).getString("web_path", null)
+        val state = org.json.JSONObject(java.net.URL("http://127.0.0.1:8790/$path/api/state").readText())
+        assertEquals(KidsRestrictions.getEnabled(), state.getJSONObject("kids").getBoolean("enabled"))
+    }
+
     /** The Home Guard as the framework binds it, with a stock launcher installed. */
     private fun bindGuard(): HomeGuardService {
         installActivity(ComponentName(LAUNCHER, "$LAUNCHER.Home"))
