@@ -51,7 +51,7 @@ implements Function1 {
         graphicsLayerScope.setTranslationX(Float.intBitsToFloat((int)(S.b_2.value(this.transformOrigin.getValue()) >> 32)));
         graphicsLayerScope.setTranslationY(Float.intBitsToFloat((int)(S.b_2.value(this.transformOrigin.getValue()) & 0xFFFFFFFFL)));
         // The 14 is multiplied by the scope's z.a() factor.
-        graphicsLayerScope.setShadowElevation(graphicsLayerScope.getDensity() * (float)14);
+        graphicsLayerScope.setCameraDistance(graphicsLayerScope.getDensity() * (float)14);
         float f2 = ((Number)this.sizeScale.getValue()).floatValue();
         // Final alpha is the product of three factors, so any one at zero hides the tile. Example:
         // alpha 0.8, elevation 0.5 and sizeScale 1 give 0.4.

@@ -26,7 +26,7 @@ object K_2 {
         if (mask and (1 shl 15) != 0) TextAlign.Unspecified
         else TextAlign.values().firstOrNull { it.value == value } ?: TextAlign.Unspecified
 
-    /** style.copy(color, fontSize, fontWeight, letterSpacing, shadow, textAlign) */
+    /** style.copy(color, fontSize, fontWeight, letterSpacing, shadow, textAlign); a masked one keeps the style's own. */
     @JvmStatic
     fun a(
         style: TextStyle,
@@ -38,12 +38,12 @@ object K_2 {
         textAlign: Int,
         mask: Int,
     ): TextStyle = style.copy(
-        color = color(mask, color),
-        fontSize = unit(mask, 1, fontSize),
-        fontWeight = if (mask and 4 != 0) null else fontWeight,
-        letterSpacing = unit(mask, 7, letterSpacing),
-        shadow = if (mask and (1 shl 13) != 0) null else shadow,
-        textAlign = align(mask, textAlign),
+        color = if (mask and 1 != 0) style.color else color(mask, color),
+        fontSize = if (mask and 2 != 0) style.fontSize else unit(mask, 1, fontSize),
+        fontWeight = if (mask and 4 != 0) style.fontWeight else fontWeight,
+        letterSpacing = if (mask and (1 shl 7) != 0) style.letterSpacing else unit(mask, 7, letterSpacing),
+        shadow = if (mask and (1 shl 13) != 0) style.shadow else shadow,
+        textAlign = if (mask and (1 shl 15) != 0) style.textAlign else align(mask, textAlign),
     )
 
     /** TextStyle(color, fontSize, fontWeight, fontFamily, letterSpacing) */

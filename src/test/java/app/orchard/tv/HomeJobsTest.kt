@@ -10,9 +10,15 @@ import app.launcher.ArtRenderer
 import app.launcher.IconCache
 import app.refresh.WeatherRepository
 import app.restriction.AppSettings
+import app.restriction.FocusStyle
 import app.restriction.SoundKind
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.layout.LayoutInfo
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
@@ -322,6 +328,29 @@ class HomeJobsTest : LauncherTestBase() {
         waitFor("the tiles drawn again") {
             ArtRenderer.canvasWidth != before && activity.viewModel.getVisibleItems().all { it.art.image.width == ArtRenderer.canvasWidth }
         }
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.gfx1"])
+    fun theTileNamesAreDrawnInTheLabelStyle() {
+        val layout = mutableListOf<TextLayoutResult>()
+        text("Music")!!.config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+        // labelLarge with a centred shadow: 15 sp and white, as the style gives them.
+        val style = layout.first().layoutInput.style
+        assertEquals(listOf(15f, Color.White), listOf(style.fontSize.value, style.color))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.gfx2"])
+    fun theHighContrastRingOfTheFocusedTileCastsNoShadow() {
+        AppSettings.focusStyle.value = FocusStyle.HighContrast
+        focusShelf()
+        // The home's graphics layers (the focused tile's own, its shadow's and its ring's among them).
+        fun layers(node: Any): List<GraphicsLayer> = (node as LayoutInfo).getModifierInfo().mapNotNull { it.extra }
+            .map { it.javaClass.getDeclaredField("graphicsLayer").apply { isAccessible = true }.get(it) as GraphicsLayer } +
+            (node.javaClass.getMethod("getChildren\$ui_release").invoke(node) as List<*>).flatMap { layers(it!!) }
+        val all = roots().flatMap { layers(it.javaClass.getMethod("getRoot").invoke(it)!!) }
+        assertEquals(listOf(0f), all.map { it.shadowElevation }.distinct())
     }
 
     @Test
