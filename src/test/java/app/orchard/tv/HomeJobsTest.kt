@@ -258,7 +258,8 @@ class HomeJobsTest : LauncherTestBase() {
             press(KeyEvent.KEYCODE_ENTER)
         }
         val off = activity.getString(R.string.option_off)
-        choose(activity.getString(R.string.autohide_off))
+        // Past the wallpaper column's second tile.
+        choose(activity.getString(R.string.autohide_off), skip = 1)
         choose("4")
         choose(activity.getString(R.string.all_names_on))
         // Past Start now, Hidden apps, Lock home, Sounds and the screensaver mode.

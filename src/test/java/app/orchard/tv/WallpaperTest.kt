@@ -54,6 +54,18 @@ class WallpaperTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.lay1"])
+    fun theWallpaperRowStacksEachColumnsSecondTileUnderItsFirst() {
+        openHomeSettings()
+        assertEquals("Aerial", focusedText())
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals("Hills, Dawn", focusedText())
+        val first = text("Aerial")!!.boundsInRoot
+        val second = text("Hills, Dawn")!!.boundsInRoot
+        assertTrue("$first / $second", second.width > 0f && second.top > first.bottom && second.left == first.left)
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.wall2"])
     fun aVideoPickedInTheWallpaperRowIsTheHomesBackdropAndPlaysWhenTheWallpaperAlwaysMoves() {
         // A video the phone sent earlier; the catalog is read again as the home comes back.
