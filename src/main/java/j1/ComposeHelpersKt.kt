@@ -1179,7 +1179,7 @@ fun basicText(
             composer.startReplace(357887763)
             composer.endGroup(false)
             textModifier = currentModifier!!.then(
-                TextStringSimpleElement(text, style, fontResolver, androidx.compose.ui.text.style.TextOverflow(currentOverflow), currentMaxLines)
+                TextStringSimpleElement(text, style, fontResolver, androidx.compose.ui.text.style.TextOverflow(currentOverflow), maxLines = currentMaxLines)
             )
         } else {
             composer.startReplace(357244017)

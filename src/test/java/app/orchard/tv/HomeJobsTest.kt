@@ -333,12 +333,12 @@ class HomeJobsTest : LauncherTestBase() {
 
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.gfx1"])
-    fun theTileNamesAreDrawnInTheLabelStyle() {
+    fun theTileNamesAreDrawnInTheLabelStyleOnOneLine() {
         val layout = mutableListOf<TextLayoutResult>()
         text("Music")!!.config[SemanticsActions.GetTextLayoutResult].action!!(layout)
-        // labelLarge with a centred shadow: 15 sp and white, as the style gives them.
-        val style = layout.first().layoutInput.style
-        assertEquals(listOf(15f, Color.White), listOf(style.fontSize.value, style.color))
+        // labelLarge with a centred shadow: 15 sp and white, as the style gives them, on one line.
+        val input = layout.first().layoutInput
+        assertEquals(listOf(15f, Color.White, 1), listOf(input.style.fontSize.value, input.style.color, input.maxLines))
     }
 
     @Test
