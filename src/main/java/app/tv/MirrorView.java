@@ -50,7 +50,6 @@ public final class MirrorView {
 
     /** The screen went off with Aerial in front: pending checks are dropped until the next wake. */
     public void rescheduleAerialCheck(HomeGuardService service) {
-        service.handler.removeCallbacks(service.pollTask);
         service.handler.removeCallbacks(service.homeRetryRunnable);
         service.handler.removeCallbacks(service.deferredCheckRunnable);
         service.handler.removeCallbacks(service.foregroundCheckRunnable);

@@ -178,6 +178,7 @@ public final class HomeGuardService extends AccessibilityService {
     public boolean launchPending;
     public boolean bringBackScheduled;
     public boolean mouseConnected;
+    public boolean mouseFiltered;
     public boolean volumeRepeatPending;
     public boolean volumeRepeatEnabled;
     public int volumeStep;
@@ -378,7 +379,7 @@ public final class HomeGuardService extends AccessibilityService {
         if (isLauncherWindow(packageName, className)) {
             stockLauncherShown = true;
             homeResolved = true;
-            if (bootHoldActive) {
+            if (bootHoldActive && isBootWindowOpen()) {
                 handler.removeCallbacks(bootHoldRunnable);
                 handler.postDelayed(bootHoldRunnable, 1500L);
                 return;
@@ -759,8 +760,11 @@ public final class HomeGuardService extends AccessibilityService {
                 && !(Boolean) otherKeyFilter.getValue();
         int flags = filter ? info.flags | AccessibilityServiceInfo.FLAG_REQUEST_FILTER_KEY_EVENTS
                 : info.flags & ~AccessibilityServiceInfo.FLAG_REQUEST_FILTER_KEY_EVENTS;
-        if (flags != info.flags) {
-            if (filter && mouseConnected) {
+        // The marker goes down when a mouse meets the filter: one plugged in, or the filter put on.
+        boolean markMouse = filter && mouseConnected && !mouseFiltered;
+        mouseFiltered = filter && mouseConnected;
+        if (flags != info.flags || markMouse) {
+            if (markMouse) {
                 // The marker tells the next start of a crash within 180 s (detectMouseCrash); past
                 // that, MouseFilterReset takes it away unless a newer one replaced it.
                 android.content.SharedPreferences system = getSharedPreferences("system", 0);

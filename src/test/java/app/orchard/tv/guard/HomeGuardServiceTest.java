@@ -197,6 +197,86 @@ public class HomeGuardServiceTest {
         assertEquals(new ComponentName(app, app.orchard.tv.MainActivity.class), started.getComponent());
     }
 
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.gnum1"})
+    public void theStockLauncherOpenedOnPurposeLongAfterBootStaysInFront() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
+                new ComponentName(app, HomeGuardService.class).flattenToString());
+        installLauncher(app, "com.other.launcher");
+        HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
+        service.onServiceConnected();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200L));
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        // MainActivity opens the stock launcher's tile (GuardBridge.forgetHome); its window comes up.
+        HomeGuardUtilKt.onStockLauncherOpened(null);
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName("com.other.launcher");
+        event.setClassName("com.other.launcher.Home");
+        service.onAccessibilityEvent(event);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3L));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.gnum2"})
+    public void aMouseThatConnectsWithKeysFilteredTurnsTheFilterOffAfterAerialDiesOfIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
+                new ComponentName(app, HomeGuardService.class).flattenToString());
+        android.accessibilityservice.AccessibilityServiceInfo info = new android.accessibilityservice.AccessibilityServiceInfo();
+        info.flags = android.accessibilityservice.AccessibilityServiceInfo.FLAG_REQUEST_FILTER_KEY_EVENTS;
+        HomeGuardService service = bindWith(info);
+        // A mouse is plugged in while keys are filtered; Aerial dies 10 s later and binds again.
+        android.view.InputDevice mouse = org.robolectric.shadows.ShadowInputDevice.makeInputDeviceNamed("mouse");
+        ReflectionHelpers.setField(mouse, "mSources", android.view.InputDevice.SOURCE_MOUSE);
+        shadowOf(app.getSystemService(android.hardware.input.InputManager.class)).addInputDevice(mouse);
+        service.inputDeviceWatcher.onInputDeviceAdded(mouse.getId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10L));
+        org.robolectric.shadows.ShadowProcess.setStartElapsedRealtime(android.os.SystemClock.elapsedRealtime());
+        HomeGuardService.cachedVolumeFlag = null;
+        bindWith(info);
+        assertEquals(0, info.flags & android.accessibilityservice.AccessibilityServiceInfo.FLAG_REQUEST_FILTER_KEY_EVENTS);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.gnum3"})
+    public void inTheMitvBootWindowTheLauncherComingUpSilentlyAfterAerialShowedIsCaught() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
+                new ComponentName(app, HomeGuardService.class).flattenToString());
+        installLauncher(app, "com.mitv.tvhome");
+        HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
+        service.onServiceConnected();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6L));
+        // Aerial resumes (MainActivity hands itself to the guard), then the MiTV launcher comes up
+        // with no window event, seen only by the usage stats.
+        watch.GuardState.INSTANCE.attach(service);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        shadowOf(app.getSystemService(android.app.usage.UsageStatsManager.class)).addEvent(
+                org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage("com.mitv.tvhome").setClass("com.mitv.tvhome.Home")
+                        .setTimeStamp(System.currentTimeMillis()).setEventType(android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND).build());
+        Intent started = null;
+        for (int i = 0; i < 20 && started == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500L));
+            Thread.sleep(50L);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("Aerial is brought back", started);
+    }
+
+    /** A guard bound by the framework, whose connection keeps the given service info. */
+    private static HomeGuardService bindWith(android.accessibilityservice.AccessibilityServiceInfo info) {
+        HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
+        ReflectionHelpers.setField(service, "mConnectionId", 7);
+        android.view.accessibility.AccessibilityInteractionClient.addConnection(7, (android.accessibilityservice.IAccessibilityServiceConnection)
+                java.lang.reflect.Proxy.newProxyInstance(HomeGuardService.class.getClassLoader(), new Class<?>[] {android.accessibilityservice.IAccessibilityServiceConnection.class},
+                        (proxy, method, args) -> method.getName().equals("getServiceInfo") ? info : null), false);
+        service.onServiceConnected();
+        return service;
+    }
+
     private static final String OTHER = "com.other.reader/.Reader";
 
     /** Grants the secure-settings write and lists the guard, then another reader, as enabled; gives the guard's name. */
