@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.spring
 import androidx.compose.runtime.MutableState
 
-private suspend fun animateIntensity(
+internal suspend fun animateIntensity(
     warm: Boolean,
     intensity: Animatable<Float, AnimationVector1D>,
     target: Float,

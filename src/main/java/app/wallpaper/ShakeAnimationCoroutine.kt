@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.wallpaper.calls.AerialAnimator
 import ui.Palette
 import spec.AnimationSpecs2
-import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.Offset as Size
 
 /**
  * Kind 0 pushes an AerialAnimator toward 14 times the scale factors and then springs it back to

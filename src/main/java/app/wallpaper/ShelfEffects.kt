@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation
 /**
  * Keyed on the scroll target and the raised flag: unless the shelf was raised by hand (a drag
  * sets the flag), the shelf scroll goes to the target of the focused row; with reduced motion it
- * jumps there.
+ * jumps there (AnimateFloatTask's animateIntensity, whose four captures these are).
  */
 class ShelfRaiseEffect(
     @JvmField val reducedMotion: Boolean,
@@ -31,9 +31,7 @@ class ShelfRaiseEffect(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : o3.e_2 {
     override fun i(p1: Any?, p2: Any?): Any? = runEffect(p1, p2) {
-        if (shelfRaised.value != true) {
-            if (reducedMotion) shelfScroll.snapTo(targetPx) else shelfScroll.animateTo(targetPx)
-        }
+        animateIntensity(reducedMotion, shelfScroll, targetPx, shelfRaised as MutableState<Boolean>)
     }
 }
 

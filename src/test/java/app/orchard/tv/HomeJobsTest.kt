@@ -176,6 +176,28 @@ class HomeJobsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.anim2"], qualifiers = "w960dp-h540dp")
+    fun downToTheNextRowGlidesTheShelfUpOnTheHomesSoftSpring() {
+        for (n in 1..7) installLaunchableApp("com.example.a$n", "App$n")
+        activity.getSharedPreferences("settings", 0).edit().putBoolean("one_row_home", false).commit()
+        controller.pause().stop().destroy()
+        controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup()
+        activity = controller.get()
+        waitFor { tile("App7") != null }
+        focusShelf()
+        fun top() = tile("Music")!!.boundsInRoot.top
+        val start = top()
+        val down = android.os.SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchKeyEvent(KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, 0))
+        idle(160L)
+        val mid = top()
+        idle(2000L)
+        val end = top()
+        // spring(1, 280) (AnimateFloatTask): a third of the way is still left after 160 ms.
+        assertTrue("$start -> $mid -> $end", end < start && (mid - end) / (start - end) > 0.25f)
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.opts2"])
     fun aFirstStartBesideMiSettingsHidesTheStockTvSettings() {
         installLaunchableApp("com.xiaomi.mitv.settings", "Mi Settings")

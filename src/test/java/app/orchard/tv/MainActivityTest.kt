@@ -63,6 +63,23 @@ class MainActivityTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.anim1"])
+    fun leftAtTheFirstTileNudgesItTowardTheEdgeAndItSpringsBack() {
+        focusShelf()
+        val label = focusedTile()!!
+        val rest = tile(label)!!.boundsInRoot.left
+        val decor = activity.window.decorView
+        val down = SystemClock.uptimeMillis()
+        decor.dispatchKeyEvent(KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT, 0))
+        // The press finds no tile to the left: the tile is pushed 14 px over 90 ms, then springs back.
+        idle(100L)
+        assertEquals(rest - 14f, tile(label)!!.boundsInRoot.left, 0.5f)
+        idle(1000L)
+        assertEquals(label, focusedTile())
+        assertEquals(rest, tile(label)!!.boundsInRoot.left, 0.5f)
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.start3"])
     fun enterOnTheFocusedTileLaunchesThatApp() {
         focusShelf()
