@@ -6,6 +6,7 @@ package app.focus
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -219,7 +220,7 @@ private fun javaFunction(body: (Any?) -> Unit): functions.Function1<Any?, Any?> 
     }
 
 /**
- * A card that can take focus: [title] on a chip, [onClick] when confirmed, [onFocused] when it
+ * A card that can take focus: [title] on a chip, [onClick] when confirmed or clicked, [onFocused] when it
  * gains focus, [onKey] for every key.
  */
 @Composable
@@ -244,7 +245,7 @@ fun FocusCard(
             }
             .onKeyEvent { onKey?.invoke(it) ?: false }
             .onConfirm { if (enabled) onClick() }
-            .focusable()
+            .clickable(interactionSource = null, indication = null) { if (enabled) onClick() }
             .chipBackground(focused, selected)
             .padding(horizontal = 16.dp, vertical = 10.dp),
     ) {

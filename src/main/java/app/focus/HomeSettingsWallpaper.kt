@@ -5,7 +5,7 @@ package app.focus
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.focusable
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
@@ -43,7 +43,7 @@ import app.wallpaper2.WallpaperController
 /**
  * One photo source tile of the wallpaper row: the wallpaper's title and caption over its
  * thumbnail. The tile takes [firstRequester] and [lastRequester] when it is the row's first or
- * last; Left leads to [startRequester] and Down to [downRequester]. Confirming it selects the
+ * last; Left leads to [startRequester] and Down to [downRequester]. Confirming or clicking it selects the
  * wallpaper.
  */
 @Composable
@@ -81,7 +81,7 @@ fun PhotoSourceTile(
             }
             .onKeyEvent { onKey(it) }
             .onConfirm { WallpaperController.select(wallpaper.id) }
-            .focusable()
+            .clickable(interactionSource = null, indication = null) { WallpaperController.select(wallpaper.id) }
             .then(
                 when {
                     focused -> Modifier.border(2.dp, Color.White, chipShape)

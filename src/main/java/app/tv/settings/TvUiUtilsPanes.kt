@@ -6,6 +6,7 @@ package app.tv.settings
 import android.content.Intent
 import android.provider.Settings
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -74,7 +75,7 @@ private fun Modifier.confirm(onClick: () -> Unit): Modifier = onKeyEvent {
 
 /**
  * One settings row: [title] with a check mark when [checked]; [requester] is attached to it and
- * [onClick] runs when it is confirmed.
+ * [onClick] runs when it is confirmed or clicked.
  */
 @Composable
 fun SettingsRow(
@@ -93,7 +94,7 @@ fun SettingsRow(
             .then(if (requester != null) Modifier.focusRequester(requester) else Modifier)
             .onFocusChanged { focused = it.isFocused }
             .confirm(onClick)
-            .focusable()
+            .clickable(interactionSource = null, indication = null, onClick = onClick)
             .background(if (focused) Color(0xF2FFFFFF) else Color(0x14FFFFFF), rowShape)
             .padding(horizontal = 14.dp),
         verticalAlignment = Alignment.CenterVertically,

@@ -319,4 +319,14 @@ class MainActivityTest : LauncherTestBase() {
         repeat(8) { press(KeyEvent.KEYCODE_DPAD_UP) }
         assertTrue("the PIN is set", app.restriction.AppSettings.getPinEnabled())
     }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.ptr1"])
+    fun aClickOnASettingsRowDoesWhatEnterDoes() {
+        openSettingsPanel()
+        // A mouse click on the Network row (Enter there opens the system's settings).
+        text("Network")?.config?.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick)?.action?.invoke()
+        idle(500L)
+        assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
+    }
 }

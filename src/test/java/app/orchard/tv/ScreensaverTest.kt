@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.wallpaper.ClockReceiver
 import app.wallpaper2.WallpaperController
 import app.wallpaper2.WallpaperKind
+import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -139,5 +140,14 @@ class ScreensaverTest : LauncherTestBase() {
         controller.start().resume()
         idle(500L)
         assertEquals("registered again on start", 1, clockReceivers().size)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.ptr3"])
+    fun aClickOnTheStartNowCardStartsTheScreensaver() {
+        openHomeSettings()
+        text(activity.getString(R.string.settings_screensaver_start))?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+        idle(1000L)
+        assertTrue("the screensaver shows", activity.viewModel.isScreensaverOn())
     }
 }

@@ -10,6 +10,8 @@ import app.wallpaper2.WallpaperController
 import app.wallpaper2.WallpaperKind
 import backdrop.BackdropManager
 import java.io.File
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -131,4 +133,11 @@ class WallpaperTest : LauncherTestBase() {
         assertTrue(key.readText(), key.readText().startsWith(prefix))
     }
 
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.ptr2"])
+    fun aClickOnAWallpaperTileMakesItTheBackdrop() {
+        openHomeSettings()
+        text("Hills, Dusk")?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+        waitFor("the scene chosen") { WallpaperController.selectedId == "grad:hills_dusk" }
+    }
 }
