@@ -38,18 +38,16 @@ class ScrollBoundsEffect(
     }
 }
 
-/** Kind 0: the ambient progress goes back to 0 each time the backdrop source changes. */
+/**
+ * Kind 0: the ambient progress goes back to 0 each time the backdrop source changes: the first
+ * commit's FilmMoveCheck (the same captures), whose kind 0 snaps its animator to 0.
+ */
 class AmbientResetEffect(
     @JvmField val ambientProgress: Animatable<Float, AnimationVector1D>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @JvmField val kind: Int,
 ) : o3.e_2 {
-    override fun i(p1: Any?, p2: Any?): Any? = runEffect(p1, p2) {
-        when (kind) {
-            0 -> ambientProgress.snapTo(0f)
-            else -> throw IllegalStateException("AmbientResetEffect kind $kind")
-        }
-    }
+    override fun i(p1: Any?, p2: Any?): Any? = runEffect(p1, p2) { FilmMoveCheck(ambientProgress, kind).run() }
 }
 
 /**

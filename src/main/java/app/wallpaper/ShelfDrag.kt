@@ -35,7 +35,8 @@ class ShelfScrollHandler(
 
 /**
  * The drag's end: the shelf scroll flings on with the drag's speed (the decay of the home screen);
- * with reduced motion it stays where the finger left it. The continuation argument is not used.
+ * with reduced motion it stays where the finger left it: the first commit's settleWithDecay
+ * (SpringAnimTask.kt, the same captures). The continuation argument is not used.
  */
 class ShelfDragHandler(
     @JvmField val reducedMotion: Boolean,
@@ -44,6 +45,6 @@ class ShelfDragHandler(
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope, Float) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, velocity: Float) {
-        if (!reducedMotion) shelfScroll.animateDecay(-velocity, decay)
+        settleWithDecay(reducedMotion, shelfScroll, decay, velocity)
     }
 }

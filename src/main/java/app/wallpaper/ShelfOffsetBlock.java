@@ -3,31 +3,24 @@ package app.wallpaper;
 import androidx.compose.animation.core.Animatable;
 
 /**
- * Layer and offset blocks of the home screen on one of its Animatables; kind picks the body.
- * 0: the shelf's offset, moved up by the shelf scroll (px, rounded). Kind 1 (the status pill's
- * layer on the static emphasis) is not known from its caller.
+ * Layer and offset blocks of the home screen on one of its Animatables: the first commit's
+ * GraphicsOffsetAction under the name HomeScreenKt builds them by (the same captures), which this
+ * hands on to. 0: the shelf's offset, moved up by the shelf scroll (px, rounded); 1: the status
+ * pill's layer, which fades out at twice the pace of the static emphasis.
  */
 public final class ShelfOffsetBlock implements o3.c_2 {
     public final Animatable animatable;
     public final int kind;
+    private final GraphicsOffsetAction body;
 
     public ShelfOffsetBlock(Animatable animatable, int kind) {
         this.animatable = animatable;
         this.kind = kind;
+        this.body = new GraphicsOffsetAction(animatable, kind);
     }
 
     @Override
     public final Object a(Object scope) {
-        switch (this.kind) {
-            case 0: {
-                int y = -Math.round(((Number) this.animatable.getValue()).floatValue());
-                // IntOffset packs x in the high and y in the low 32 bits.
-                return G0.i_2.box(((long) 0 << 32) | (y & 0xFFFFFFFFL));
-            }
-            default:
-                // Kind 1, the status pill's graphicsLayer block: nothing shows what it sets on the
-                // layer, so the pill is drawn as it is.
-                return kotlin.Unit.INSTANCE;
-        }
+        return body.a(scope);
     }
 }

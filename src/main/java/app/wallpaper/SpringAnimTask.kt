@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.DecayAnimationSpec
 
-private suspend fun settleWithDecay(
+internal suspend fun settleWithDecay(
     smooth: Boolean,
     collectionId: Animatable<Float, AnimationVector1D>,
     clip: DecayAnimationSpec<Float>,

@@ -10,21 +10,24 @@ import androidx.compose.animation.core.AnimationVector1D
  */
 
 /**
- * One tile's emphasis. The tile's index and the column count are captured, which suggests the
- * rows were staggered; nothing shows how, so every tile takes the static emphasis as it is.
+ * One tile's emphasis: the first commit's ProgressAlphaSupplier under the name HomeScreenKt builds
+ * it by (the same captures): the static emphasis staggered by the tile's column (0.05 a column,
+ * over 0.6 of the rise).
  */
 class TileEmphasisGetter(
     @JvmField val emphasis: Animatable<Float, AnimationVector1D>,
     @JvmField val tileIndex: Int,
     @JvmField val columns: Int,
 ) : o3.a_2 {
-    override fun b(): Any? = emphasis.value
+    private val body = ProgressAlphaSupplier(emphasis, tileIndex, columns)
+    override fun b(): Any? = body.b()
 }
 
-/** Kind 0: the tile's alpha (TileComponents.Tile's alpha source): the tile fades as its emphasis rises. */
+/**
+ * Kind 0: the tile's alpha (TileComponents.Tile's alpha source): the tile fades as its emphasis
+ * rises; the first commit's BooleanMapSupplier (kind 0, 1 minus its source), which this hands on to.
+ */
 class TileAlphaGetter(@JvmField val tileEmphasis: o3.a_2, @JvmField val kind: Int) : o3.a_2 {
-    override fun b(): Any? = when (kind) {
-        0 -> 1f - (tileEmphasis.invoke() as Number).toFloat()
-        else -> throw IllegalStateException("TileAlphaGetter kind $kind")
-    }
+    private val body = BooleanMapSupplier(tileEmphasis, kind)
+    override fun b(): Any? = body.b()
 }

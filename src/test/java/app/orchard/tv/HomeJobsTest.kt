@@ -377,6 +377,58 @@ class HomeJobsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.join1"])
+    fun asTheAerialSaverTakesOverTheTilesSinkAndFadeColumnByColumnAndThePillFades() {
+        focusShelf()
+        app.wallpaper2.WallpaperController.select("aerial:live")
+        app.wallpaper2.WallpaperController.setScreensaver(app.wallpaper2.AerialMode.Aerial)
+        idle(1000L)
+        fun alpha(node: androidx.compose.ui.semantics.SemanticsNode) = node.layoutInfo.getModifierInfo()
+            .firstNotNullOf { it.extra }.let { it.javaClass.getDeclaredField("graphicsLayer").apply { isAccessible = true }.get(it) as GraphicsLayer }.alpha
+        fun alphas() = order().map { alpha(tile(it)!!) }
+        val tops = order().map { tile(it)!!.positionInRoot.y }
+        activity.startScreensaver(false)
+        for (i in 0..20) if (alphas()[0] < 1f) break else idle(16L)
+        // Each column lags the one before it by 0.05 of the emphasis (ProgressAlphaSupplier).
+        val mid = alphas()
+        assertTrue("$mid", mid[0] < mid[1] && mid[1] < mid[2] && mid[2] < 1f)
+        idle(1000L)
+        assertTrue("the tiles sink", order().mapIndexed { i, it -> tile(it)!!.positionInRoot.y > tops[i] }.all { it })
+        assertEquals(0f, alpha(nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "pill" }))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.join2"], qualifiers = "w960dp-h540dp")
+    fun withoutPeekTheNextRowStaysHiddenUntilTheShelfRisesToIt() {
+        for (n in 1..7) installLaunchableApp("com.example.a$n", "App$n")
+        controller.pause().stop().destroy()
+        controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup()
+        activity = controller.get()
+        waitFor { tile("App7") != null }
+        AppSettings.peekNextRow.value = false
+        focusShelf()
+        // The tile's alpha as drawn: the product of its layers' and its ancestors' layers'.
+        fun shown(label: String): Float {
+            var alpha = 1f
+            var node: LayoutInfo? = tile(label)!!.layoutInfo
+            while (node != null) {
+                for (info in node.getModifierInfo()) info.extra?.let {
+                    alpha *= (it.javaClass.getDeclaredField("graphicsLayer").apply { isAccessible = true }.get(it) as GraphicsLayer).alpha
+                }
+                node = node.parentInfo
+            }
+            return alpha
+        }
+        val first = focusedTile()!!
+        val before = order().associateWith { shown(it) }
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        idle(1000L)
+        val next = focusedTile()!!
+        // LayerAnimationBlock 2: hidden at rest, shown once the shelf has risen 0.4 of the header.
+        assertEquals(listOf(1f, 0f, 1f), listOf(before[first], before[next], shown(next)))
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.home9"])
     fun theHomeKeyBringsTheFocusBackToTheFirstTile() {
         focusShelf()
