@@ -17,13 +17,14 @@ import androidx.compose.ui.unit.TextUnit
  * letterSpacing 7, shadow 13, textAlign 15).
  */
 object K_2 {
-    private fun color(mask: Int, value: Long): Color = if (mask and 1 != 0) Color.Unspecified else Color(value.toULong())
+    private fun color(mask: Int, value: Long, default: Color = Color.Unspecified): Color =
+        if (mask and 1 != 0) default else Color(value.toULong())
 
-    private fun unit(mask: Int, bit: Int, value: Long): TextUnit =
-        if (mask and (1 shl bit) != 0) TextUnit.Unspecified else TextUnit(value)
+    private fun unit(mask: Int, bit: Int, value: Long, default: TextUnit = TextUnit.Unspecified): TextUnit =
+        if (mask and (1 shl bit) != 0) default else TextUnit(value)
 
-    private fun align(mask: Int, value: Int): TextAlign =
-        if (mask and (1 shl 15) != 0) TextAlign.Unspecified
+    private fun align(mask: Int, value: Int, default: TextAlign = TextAlign.Unspecified): TextAlign =
+        if (mask and (1 shl 15) != 0) default
         else TextAlign.values().firstOrNull { it.value == value } ?: TextAlign.Unspecified
 
     /** style.copy(color, fontSize, fontWeight, letterSpacing, shadow, textAlign); a masked one keeps the style's own. */
@@ -38,12 +39,12 @@ object K_2 {
         textAlign: Int,
         mask: Int,
     ): TextStyle = style.copy(
-        color = if (mask and 1 != 0) style.color else color(mask, color),
-        fontSize = if (mask and 2 != 0) style.fontSize else unit(mask, 1, fontSize),
+        color = color(mask, color, style.color),
+        fontSize = unit(mask, 1, fontSize, style.fontSize),
         fontWeight = if (mask and 4 != 0) style.fontWeight else fontWeight,
-        letterSpacing = if (mask and (1 shl 7) != 0) style.letterSpacing else unit(mask, 7, letterSpacing),
+        letterSpacing = unit(mask, 7, letterSpacing, style.letterSpacing),
         shadow = if (mask and (1 shl 13) != 0) style.shadow else shadow,
-        textAlign = if (mask and (1 shl 15) != 0) style.textAlign else align(mask, textAlign),
+        textAlign = align(mask, textAlign, style.textAlign),
     )
 
     /** TextStyle(color, fontSize, fontWeight, fontFamily, letterSpacing) */

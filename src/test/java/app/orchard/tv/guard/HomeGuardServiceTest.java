@@ -125,8 +125,7 @@ public class HomeGuardServiceTest {
     public void withTheAdbGrantTheGuardSwitchesAdbBackOnUnlessTheUserTurnedItOffWithTheTvInUse() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
-        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
-                new ComponentName(app, HomeGuardService.class).flattenToString());
+        listGuard(app);
         shadowOf(app.getSystemService(android.app.UiModeManager.class)).setCurrentModeType(android.content.res.Configuration.UI_MODE_TYPE_TELEVISION);
         HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
         service.onServiceConnected();
@@ -185,8 +184,7 @@ public class HomeGuardServiceTest {
     @Test
     public void onABootThatStaysLockedTheGuardStartsAerialOnceTheBootAnimationIsGone() {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
-                new ComponentName(app, HomeGuardService.class).flattenToString());
+        listGuard(app);
         shadowOf(app.getSystemService(android.os.UserManager.class)).setUserUnlocked(false);
         org.robolectric.shadows.ShadowSystemProperties.override("init.svc.bootanim", "stopped");
         HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
@@ -201,8 +199,7 @@ public class HomeGuardServiceTest {
     @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.gnum1"})
     public void theStockLauncherOpenedOnPurposeLongAfterBootStaysInFront() {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
-                new ComponentName(app, HomeGuardService.class).flattenToString());
+        listGuard(app);
         installLauncher(app, "com.other.launcher");
         HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
         service.onServiceConnected();
@@ -222,8 +219,7 @@ public class HomeGuardServiceTest {
     @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.gnum2"})
     public void aMouseThatConnectsWithKeysFilteredTurnsTheFilterOffAfterAerialDiesOfIt() {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
-                new ComponentName(app, HomeGuardService.class).flattenToString());
+        listGuard(app);
         android.accessibilityservice.AccessibilityServiceInfo info = new android.accessibilityservice.AccessibilityServiceInfo();
         info.flags = android.accessibilityservice.AccessibilityServiceInfo.FLAG_REQUEST_FILTER_KEY_EVENTS;
         HomeGuardService service = bindWith(info);
@@ -243,8 +239,7 @@ public class HomeGuardServiceTest {
     @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.gnum3"})
     public void inTheMitvBootWindowTheLauncherComingUpSilentlyAfterAerialShowedIsCaught() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
-                new ComponentName(app, HomeGuardService.class).flattenToString());
+        listGuard(app);
         installLauncher(app, "com.mitv.tvhome");
         HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
         service.onServiceConnected();
@@ -280,6 +275,12 @@ public class HomeGuardServiceTest {
     private static final String OTHER = "com.other.reader/.Reader";
 
     /** Grants the secure-settings write and lists the guard, then another reader, as enabled; gives the guard's name. */
+    /** The guard as the only enabled accessibility service. */
+    private static void listGuard(Application app) {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
+                new ComponentName(app, HomeGuardService.class).flattenToString());
+    }
+
     private static String listGuardBeside(Application app) {
         shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
         String guard = new ComponentName(app, HomeGuardService.class).flattenToString();
