@@ -328,6 +328,16 @@ class DeviceJobsTest : LauncherTestBase() {
         assertEquals(activity.getString(R.string.settings_input_settings), focusedText())
     }
 
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dflt1"], qualifiers = "w960dp-h540dp")
+    fun `dflt1 the Apple Remote dialog spans the screen for its card to take 82 percent of`() {
+        openInputSettings()
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        press(KeyEvent.KEYCODE_ENTER)
+        // DialogProperties(usePlatformDefaultWidth = false): not the platform's narrow dialog width.
+        assertEquals(activity.window.decorView.width, ShadowDialog.getLatestDialog().window!!.decorView.width)
+    }
+
     private fun remotePrefs() = RuntimeEnvironment.getApplication().getSharedPreferences("apple_remote", Context.MODE_PRIVATE)
 
     /** From the shelf: the pill, the panel's Inputs page, then its input settings page. */
