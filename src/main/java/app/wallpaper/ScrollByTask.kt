@@ -1,19 +1,19 @@
 package app.wallpaper
 
-import androidx.compose.foundation.gestures.ScrollableState
-import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.ScrollState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * FocusScrollEffect's scroll job: animates [state] by [by] pixels (negative scrolls back), so the
- * focused item comes fully into view.
+ * FocusScrollEffect's scroll job: scrolls [state] by [by] pixels (negative scrolls back), so the
+ * focused item comes fully into view: the first commit's FloatAnimContinuation kind 1 (the same
+ * captures), a user-input scroll on spring(1, 280).
  */
 class ScrollByTask(
-    private val state: ScrollableState,
+    private val state: ScrollState,
     private val by: Float,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        state.animateScrollBy(by)
+        FloatAnimContinuation(by, state, 1).invoke(scope)
     }
 }

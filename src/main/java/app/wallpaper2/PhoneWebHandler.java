@@ -224,7 +224,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
 
     /** Dispatches and waits, so the response the remote reads can show what the press changed. */
     public static void dispatch(Function0 action) {
-        z3.C_2.u(E3.n_2.a, new MainCall(action, null, 1));
+        z3.C_2.u(E3.n_2.a, new CacheClearCoroutine(action, null, 1));
     }
 
     public static Response thumbnail(String escaped) throws UnsupportedEncodingException {
@@ -790,7 +790,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
             }
         }
         if (event != null) {
-            z3.C_2.u(E3.n_2.a, new MainCall(event, null, 0));
+            z3.C_2.u(E3.n_2.a, new CacheClearCoroutine(event, null, 0));
         }
         // saved is false for an unknown or missing op, a key that is not known, or a missing
         // layout store.

@@ -198,6 +198,34 @@ class HomeJobsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.twin1"], qualifiers = "w960dp-h540dp")
+    fun `twin1 down to a row below an open folders edge scrolls it fully into view`() {
+        for (n in 1..20) installLaunchableApp("com.example.f$n", "F$n")
+        controller.pause().stop().destroy()
+        controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup()
+        activity = controller.get()
+        waitFor { tile("F20") != null }
+        focusShelf()
+        val vm = activity.viewModel
+        vm.createFolder("com.example.f1", null)
+        for (n in 2..20) vm.createFolder("com.example.f$n", vm.getFolders().first().id)
+        idle(500L)
+        downTo(vm.getFolders().first().name, 6, KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_ENTER)
+        repeat(3) { press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        idle(1000L)
+        val focused = roots().flatMap { root ->
+            val out = mutableListOf<androidx.compose.ui.semantics.SemanticsNode>()
+            fun walk(node: androidx.compose.ui.semantics.SemanticsNode) { out += node; node.children.forEach(::walk) }
+            walk(root.semanticsOwner.unmergedRootSemanticsNode)
+            out
+        }.last { it.config.getOrNull(SemanticsProperties.Focused) == true }.boundsInRoot
+        // FocusScrollEffect's scroll (FloatAnimContinuation) runs as user input, so the focus's own
+        // bring-into-view does not cut it short with the row's edge under the screen's.
+        assertTrue("$focused", focused.bottom < 520f)
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.opts2"])
     fun aFirstStartBesideMiSettingsHidesTheStockTvSettings() {
         installLaunchableApp("com.xiaomi.mitv.settings", "Mi Settings")
