@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.util.EventLogger
+import app.settings.UpdateCheckTask
 import app.wallpaper2.FramePair
 import app.wallpaper2.ScreensaverVideo
 import app.wallpaper2.WallpaperController
@@ -69,11 +70,13 @@ internal fun WallpaperController.restore(at: Long, prepared: FramePair, film: St
     applyPrepared(at, prepared, film)
 
 /**
- * The videos the video wallpaper plays: those of the selected item ("video:<id>" one,
- * "videos:mine" all). The only caller passes 2, whose meaning no caller shows; it is not used.
+ * The videos the video wallpaper plays: the first commit's UpdateCheckTask kind [kind] (the only
+ * caller passes 2: those of the selected item, "video:<id>" one, "videos:mine" all).
  */
-internal fun WallpaperController.videos(@Suppress("UNUSED_PARAMETER") kind: Int): List<ScreensaverVideo> =
-    videoItems(selectedId)
+@Suppress("UNCHECKED_CAST")
+internal suspend fun WallpaperController.videos(kind: Int): List<ScreensaverVideo> = kotlinx.coroutines.coroutineScope {
+    (UpdateCheckTask(2, null, kind) as suspend CoroutineScope.() -> Any?).invoke(this) as List<ScreensaverVideo>
+}
 
 /**
  * The frame of the stored video [film] at [positionMs] ms, at [width] by [height]: the body of this

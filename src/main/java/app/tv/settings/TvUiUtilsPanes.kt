@@ -46,6 +46,7 @@ import app.home.AppsViewModel
 import app.home.SettingsCategory
 import app.orchard.tv.R
 import app.settings.DeviceListLoader
+import app.settings.KeyPressHandler
 import app.settings.NavigationAction
 import app.settings.SettingsDispatcher
 import app.settings.SettingsLauncher
@@ -126,14 +127,11 @@ fun SliderSettingRow(
         modifier
             .fillMaxWidth()
             .onFocusChanged { focused = it.isFocused }
-            .onKeyEvent {
-                if (it.type != KeyEventType.KeyDown) return@onKeyEvent false
-                when (it.key) {
-                    Key.DirectionLeft -> { onChange(-1); true }
-                    Key.DirectionRight -> { onChange(1); true }
-                    else -> false
-                }
-            }
+            // The first commit's KeyPressHandler kind 0 (the same capture): Left and Right are the
+            // row's, each press steps by -1 or +1.
+            .onKeyEvent(KeyPressHandler(object : functions.Function1<Any?, Any?> {
+                override fun invoke(p1: Any?): Any? = onChange(p1 as Int)
+            }, 0) as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
             .confirm { onClick?.invoke() }
             .focusable()
             .background(if (focused) Color(0xF2FFFFFF) else Color(0x14FFFFFF), rowShape)
