@@ -13,9 +13,10 @@ import app.wallpaper.PlayerHolder2
 /**
  * One-argument lambdas on one captured value, kind picks the body: 0 (the one-argument
  * constructor) a bundle extra as key=value for OneTouchPlay's log line, 8 the status row's layer
- * (shown only while the home has Idle focus), 9/10 the dispose of the home's film holder
- * (PlayerHolder2: stops its player) and video-wallpaper holder (PlayerHolder: releases its
- * player), 12 the arrow indicator's drawing (a chevron across the canvas; its layer flips it).
+ * (shown only while the home has Idle focus), 9 the dispose of the home's film holder
+ * (PlayerHolder2: stops its player), 10 the home's video-wallpaper holder made PlayerHolder.instance
+ * (the sent-video saver goes on from its film) until the first commit's DisposeAction 2 clears it,
+ * 12 the arrow indicator's drawing (a chevron across the canvas; its layer flips it).
  */
 class I0_2(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?) -> Any? {
     constructor(extras: Bundle) : this(0, extras)
@@ -34,13 +35,8 @@ class I0_2(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?) -> An
             }
         }
         10 -> {
-            val live = captured as PlayerHolder
-            object : DisposableEffectResult {
-                override fun dispose() {
-                    live.player?.release()
-                    live.player = null
-                }
-            }
+            PlayerHolder.instance = captured as PlayerHolder
+            app.aerial.data.DisposeAction(2, captured)
         }
         12 -> {
             val scope = p as DrawScope

@@ -113,6 +113,21 @@ class ScreensaverTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.cfm1"])
+    fun `cfm1 the sent videos go on from the one the wallpaper plays`() {
+        val id = "0123456789abcdef0123456789abcdef"
+        val entry = java.io.File(activity.filesDir, "screensaver-videos/$id").apply { mkdirs() }
+        java.io.File(entry, "video.mp4").writeText("not a film")
+        java.io.File(entry, "info.json").writeText("{\"name\":\"mine.mp4\"}")
+        WallpaperController.select("video:$id")
+        startNowIn(2)
+        // The wallpaper's film does not move here: after 10 s (real time) the saver plays the sent videos instead.
+        val goesOn = { aerial.mitv.AerialLog.logLines.any { it.toString().contains("local screensaver goes on from the wallpaper: $id at") } }
+        runCatching { waitFor(step = 200L, done = goesOn) }
+        waitFor("from the wallpaper's video", 200L, goesOn)
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.saver5"])
     fun theScreensaverStartsOnItsOwnAfterTheIdleTimeAndAKeyEndsIt() {
         focusShelf()
