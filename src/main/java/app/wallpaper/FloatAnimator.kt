@@ -2,6 +2,7 @@ package app.wallpaper
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.unit.IntSize
 import app.launcher.AppEntry
 import kotlinx.coroutines.Dispatchers
@@ -14,14 +15,13 @@ private class FloatAnimator(
     public val id: MutableState<IntSize>,
     public val state: AppEntry?
 ) : app.functions.SuspendFunction2<Any?, Any?, Any?> {
-    suspend fun animate(scope: ProduceStateScope<Float>) {
+    suspend fun animate(scope: ProduceStateScope<ImageBitmap?>) {
         // nothing to compute until a size is known
         if (id.value.width <= 0 || id.value.height <= 0) return
-        // The result is source times the shorter side; e.g. 0.1 with a 1080 by 1920 size gives
-        // 108.
+        // The result is the app's artwork at that size with corners of source px
+        // (BitmapLoadCoroutine), which AppItem's canvas draws.
         scope.value = withContext(Dispatchers.Default) {
-            val size = id.value
-            source * minOf(size.width, size.height)
+            BitmapLoadCoroutine(source, id, null, state).m(Unit) as ImageBitmap
         }
     }
 
@@ -35,7 +35,7 @@ private class FloatAnimator(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val block: suspend ProduceStateScope<Float>.() -> Unit = { animate(this) }
-        return block.startCoroutineUninterceptedOrReturn(scope as ProduceStateScope<Float>, continuation as Continuation<Unit>)
+        val block: suspend ProduceStateScope<ImageBitmap?>.() -> Unit = { animate(this) }
+        return block.startCoroutineUninterceptedOrReturn(scope as ProduceStateScope<ImageBitmap?>, continuation as Continuation<Unit>)
     }
 }

@@ -62,6 +62,17 @@ class KidsPanelsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.cui1"])
+    fun `cui1 the chooser's app cards draw the app's art once their size is known`() {
+        openKidsSetup()
+        val window = activity.window.decorView
+        // The first draw measures the cards; their art is made off the main thread, then drawn.
+        window.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        idle(500L)
+        window.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888)))
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.kids2"])
     fun aUsedUpDayLocksTheHomeUntilThePinAllowsMoreTime() {
         lockWith(KidsUsage(31 * 60000L, 0L, 0L, 0L))
