@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.materialize
-import androidx.compose.ui.unit.DensityImpl
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.sp
 
 // The Compose UI members of AppHelper. Other parts of the same class live in the other
@@ -45,7 +45,7 @@ fun withFocusGroup(modifier: Modifier): Modifier = modifier.focusGroup()
 fun intToPackedLong(value: Int): Long = value.sp.packedValue
 
 /** Density(1f, 1f) */
-fun getDensity(): DensityImpl = DensityImpl(1f, 1f)
+fun getDensity(): Density = Density(1f, 1f)
 
 /** Density(1f, 1f) */
-fun unitDensity(): DensityImpl = DensityImpl(1f, 1f)
+fun unitDensity(): Density = Density(1f, 1f)

@@ -543,6 +543,18 @@ class HomeJobsTest : LauncherTestBase() {
         }
     }
 
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.crn1"])
+    fun `crn1 a known app with a glyph gets its glyph tile, not the fallback to its icon`() {
+        installLaunchableApp("com.exampledev.mytv", "My TV")
+        controller.pause().stop().destroy()
+        controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup()
+        activity = controller.get()
+        waitFor { tile("My TV") != null }
+        // AppTiles logs the fallback when the tile's own art (ExtraInfoLoader's antenna glyph) throws.
+        assertEquals(emptyList<String>(), org.robolectric.shadows.ShadowLog.getLogsForTag("AerialTiles").map { it.msg })
+    }
+
     /** The home clock's node. */
     private fun clockNode() = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "clock" }
 }
