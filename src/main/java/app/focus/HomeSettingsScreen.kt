@@ -281,10 +281,7 @@ fun HomeSettingsScreen(
     val focusOnOpen = remember { mutableStateOf(true) }
     val opened = remember { mutableStateOf(false) }
     LaunchedEffect(enabled, focusArea) {
-        if (!enabled) {
-            focusOnOpen.value = true
-            opened.value = false
-        }
+        VisibilityStateSetter(enabled, focusOnOpen, opened, null).invokeSuspend(Unit)
         HiddenAppsCheckCoroutine(this, enabled, enabled, focusArea, confirmed, pending, hiddenCard, focusOnOpen, firsts, selectedView, opened)
     }
 

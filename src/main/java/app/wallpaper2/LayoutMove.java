@@ -1,17 +1,13 @@
 package app.wallpaper2;
 
-import app.folders.FolderStore;
-import app.home.AppsViewModel;
 import app.home.LayoutOwner;
-
-import kotlin.Unit;
 
 /**
  * A phone page layout edit that moves [key] relative to [target] (PhoneWebHandler.applyLayoutOp,
  * run on the main thread): 0 moves a tile among the home tiles onto the target's place, 1 moves
  * it within its folder onto the target's place (the two moves of AppsViewModel.moveItem), 2 puts
  * it into the folder [target], or into a new folder when that is empty or unknown
- * (AppsViewModel.createFolder).
+ * (AppsViewModel.createFolder). The first commit's PreferenceWriteTask does each.
  */
 public final class LayoutMove implements o3.a_2 {
     public final LayoutOwner owner;
@@ -28,22 +24,6 @@ public final class LayoutMove implements o3.a_2 {
 
     @Override
     public final Object b() {
-        AppsViewModel model = owner.model;
-        FolderStore store = model.layoutStore;
-        switch (kind) {
-            case 0:
-                store.reorderApps(key, target);
-                model.updateLists();
-                break;
-            case 1:
-                store.reorderAppInFolder(key, target);
-                model.updateLists();
-                break;
-            default:
-                // An empty folder id asks for a new folder.
-                model.createFolder(key, target.length() == 0 ? null : target);
-                break;
-        }
-        return Unit.INSTANCE;
+        return new PreferenceWriteTask(owner, key, target, kind).invoke();
     }
 }
