@@ -38,8 +38,7 @@ public class HomeGuardServiceTest {
     public void homePressedOverAnotherLauncherBringsAerialBack() {
         Application app = RuntimeEnvironment.getApplication();
         installLauncher(app, "com.other.launcher");
-        HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
-        service.onServiceConnected();
+        HomeGuardService service = connect();
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         event.setPackageName("com.other.launcher");
         event.setClassName("com.other.launcher.Home");
@@ -60,8 +59,7 @@ public class HomeGuardServiceTest {
     public void aHomePressThatDidNotBringAerialBackIsNotTriedAgain() {
         Application app = RuntimeEnvironment.getApplication();
         installLauncher(app, "com.other.launcher");
-        HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
-        service.onServiceConnected();
+        HomeGuardService service = connect();
         // Long after any wake the poll finds the stock launcher: Home is pressed for Aerial, which
         // does not come; 1.5 s later Aerial is started instead.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15L));
@@ -79,8 +77,7 @@ public class HomeGuardServiceTest {
 
     @Test
     public void standbyAskedThroughTheGuardLocksTheScreen() {
-        HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
-        service.onServiceConnected();
+        HomeGuardService service = connect();
         assertEquals(true, HomeGuardUtilKt.requestSleep("test"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(java.util.Collections.singletonList(8), shadowOf(service).getGlobalActionsPerformed());
@@ -107,8 +104,7 @@ public class HomeGuardServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         android.media.AudioManager audio = app.getSystemService(android.media.AudioManager.class);
         audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 5, 0);
-        HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
-        service.onServiceConnected();
+        HomeGuardService service = connect();
         long down = android.os.SystemClock.uptimeMillis();
         assertEquals("the key goes on", false, service.onKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP, 0)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500L));
@@ -127,8 +123,7 @@ public class HomeGuardServiceTest {
         shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
         listGuard(app);
         shadowOf(app.getSystemService(android.app.UiModeManager.class)).setCurrentModeType(android.content.res.Configuration.UI_MODE_TYPE_TELEVISION);
-        HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
-        service.onServiceConnected();
+        HomeGuardService service = connect();
         // Within three minutes of boot an ADB switched off is taken for the firmware's doing.
         Settings.Global.putInt(app.getContentResolver(), "adb_enabled", 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -145,8 +140,7 @@ public class HomeGuardServiceTest {
     public void aGuardThatSeesNoWindowChangeSwitchesItsAccessibilityOffAndOnKeepingTheOthers() {
         Application app = RuntimeEnvironment.getApplication();
         String guard = listGuardBeside(app);
-        HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
-        service.onServiceConnected();
+        HomeGuardService service = connect();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10100L));
         assertEquals(OTHER, Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500L));
@@ -157,8 +151,7 @@ public class HomeGuardServiceTest {
     public void aGuardThatSomethingElseTakesOutOfTheAccessibilityListIsPutBackASecondLater() {
         Application app = RuntimeEnvironment.getApplication();
         String guard = listGuardBeside(app);
-        HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
-        service.onServiceConnected();
+        HomeGuardService service = connect();
         Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services", OTHER);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100L));
         assertEquals(OTHER + ":" + guard, Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
@@ -187,8 +180,7 @@ public class HomeGuardServiceTest {
         listGuard(app);
         shadowOf(app.getSystemService(android.os.UserManager.class)).setUserUnlocked(false);
         org.robolectric.shadows.ShadowSystemProperties.override("init.svc.bootanim", "stopped");
-        HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
-        service.onServiceConnected();
+        HomeGuardService service = connect();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100L));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull("Aerial is started while still locked", started);
@@ -201,8 +193,7 @@ public class HomeGuardServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         listGuard(app);
         installLauncher(app, "com.other.launcher");
-        HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
-        service.onServiceConnected();
+        HomeGuardService service = connect();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200L));
         while (shadowOf(app).getNextStartedActivity() != null) { }
         // MainActivity opens the stock launcher's tile (GuardBridge.forgetHome); its window comes up.
@@ -241,8 +232,7 @@ public class HomeGuardServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         listGuard(app);
         installLauncher(app, "com.mitv.tvhome");
-        HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
-        service.onServiceConnected();
+        HomeGuardService service = connect();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6L));
         // Aerial resumes (MainActivity hands itself to the guard), then the MiTV launcher comes up
         // with no window event, seen only by the usage stats.
@@ -276,6 +266,13 @@ public class HomeGuardServiceTest {
 
     /** Grants the secure-settings write and lists the guard, then another reader, as enabled; gives the guard's name. */
     /** The guard as the only enabled accessibility service. */
+    /** The guard as the system starts it: created, then connected. */
+    private static HomeGuardService connect() {
+        HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
+        service.onServiceConnected();
+        return service;
+    }
+
     private static void listGuard(Application app) {
         Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
                 new ComponentName(app, HomeGuardService.class).flattenToString());
