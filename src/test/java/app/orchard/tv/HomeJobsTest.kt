@@ -555,6 +555,19 @@ class HomeJobsTest : LauncherTestBase() {
         assertEquals(emptyList<String>(), org.robolectric.shadows.ShadowLog.getLogsForTag("AerialTiles").map { it.msg })
     }
 
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.snd1"])
+    fun `snd1 the select key on a settings row plays the select sound before its choice`() {
+        AppSettings.uiSoundsKind.value = SoundKind.Aerial
+        openHomeSettings()
+        val pool = shadowOf(app.core.getOrLoadSoundPool())
+        downTo(activity.getString(R.string.ui_sounds_tv_label), 20)
+        pool.clearPlayed()
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue(pool.wasPathPlayed(java.io.File(activity.cacheDir, "sounds/select.wav").path))
+        assertEquals(SoundKind.Tv, AppSettings.uiSoundsKind.value)
+    }
+
     /** The home clock's node. */
     private fun clockNode() = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "clock" }
 }
