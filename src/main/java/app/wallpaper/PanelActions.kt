@@ -6,12 +6,11 @@ package app.wallpaper
  * ReleaseCoroutine (a frame, then the first row's requester takes the focus).
  */
 
-/** Kind 2: the exit button's click, which runs the panel's onBack. */
-class ClickAction(@JvmField val action: Function0<*>, @JvmField val kind: Int) : () -> Unit {
-    override fun invoke() {
-        when (kind) {
-            2 -> action.invoke()
-            else -> throw IllegalStateException("ClickAction kind $kind")
-        }
-    }
+/**
+ * Kind 2: the start button's click, the first commit's BooleanMapSupplier (kind 2), which this
+ * hands on to: it runs the panel's onBack only while some kids app is chosen.
+ */
+class ClickAction(@JvmField val action: Function0<*>, @JvmField val kind: Int) : o3.a_2 {
+    private val body = BooleanMapSupplier({ action.invoke() }, kind)
+    override fun b(): Any? = body.b()
 }

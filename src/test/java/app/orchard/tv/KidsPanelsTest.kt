@@ -106,6 +106,16 @@ class KidsPanelsTest : LauncherTestBase() {
         assertTrue("$left", left!!.matches(Regex(".*(5:00|4:[0-5]\\d)")))
     }
 
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.kw1"])
+    fun `kw1 start kids mode with no app chosen leaves kids mode off`() {
+        openKidsSetup()
+        downTo(activity.getString(R.string.wp_start_kids), 8)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue(!KidsRestrictions.getEnabled())
+        assertNotNull("the chooser stays", text(activity.getString(R.string.wp_kids_panel_title)))
+    }
+
     /** Kids mode on with the video app and 30 minutes a day (from midnight on), the PIN 1111 and [usage]; the guard ticks. */
     private fun lockWith(usage: KidsUsage) {
         closeSetupPane()
