@@ -1,16 +1,20 @@
 package app.wallpaper
 
 import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.asImageBitmap
 import app.wallpaper2.Photo
 import app.wallpaper2.StreamRecord
-import app.wallpaper2.WallpaperController
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** The photo at screen size, as the photo screensaver shows it. */
+/**
+ * The photo at screen size, as the photo screensaver shows it: the first commit's
+ * BitmapLoadingCoroutine 1 (an own photo whose orientation is not the screen's is fitted over a
+ * dimmed, blurred copy of itself).
+ */
+@Suppress("UNCHECKED_CAST")
 suspend fun Photo.load(): ImageBitmap = withContext(Dispatchers.IO) {
-    WallpaperController.loadBitmap(this@load, WallpaperController.screenWidth, WallpaperController.screenHeight)!!.asImageBitmap()
+    (BitmapLoadingCoroutine(this@load, null, 1) as suspend CoroutineScope.() -> Any?).invoke(this) as ImageBitmap
 }
 
 /** ScreensaverKt's names for the moment PosterStore fetched ahead: the video, the position. */
