@@ -9,12 +9,10 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.text.TextLinkScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.currentComposer
 import app.aerial.ComposeHelpers.updateChangedFlags
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.SubcomposeMeasureScope
@@ -37,8 +35,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 /**
  * Suspend effects. 1: produceState's producer that collects a Flow into the state (collectAsState:
  * first = the CoroutineContext, second = the Flow). 19: the pairing section's refocus request
- * (first = the MutableState<Boolean> request, second = the FocusRequester): when set, focus the
- * requester and clear it.
+ * (first = the MutableState<Boolean> request, second = the FocusRequester): the first commit's
+ * AerialSuspendLambda kind 19 (the same R8 class and captures), which waits a frame, then focuses
+ * the requester and clears the request.
  */
 class EffectLambda(val first: Any?, val second: Any?, completion: Continuation<*>?, val kind: Int) :
     suspend (Any?) -> Any? {
@@ -54,13 +53,7 @@ class EffectLambda(val first: Any?, val second: Any?, completion: Continuation<*
                     withContext(context) { flow.collect { scope.value = it } }
                 }
             }
-            19 -> {
-                val request = first as MutableState<Any?>
-                if (request.value == true) {
-                    (second as FocusRequester).requestFocus()
-                    request.value = false
-                }
-            }
+            19 -> app.aerial.AerialSuspendLambda(first, second, 19).invoke(receiver)
             else -> throw IllegalStateException("EffectLambda kind $kind")
         }
         return Unit
