@@ -1,12 +1,11 @@
 package logging;
 
-import java.io.File;
-
 import kotlin.jvm.functions.Function1;
 
 /**
- * Small Function1s for log lines, chosen by kind. Kind 17 names a file by its name alone
- * (FilmSupport lists the media libraries it scanned for TCL's extractor).
+ * Small Function1s for log lines, chosen by kind. Kind 17 names a file (FilmSupport lists the media
+ * libraries it scanned for TCL's extractor): the first commit's TransformMapper kind 17 (the same
+ * R8 class), its path.
  */
 public final class LogLambdas implements Function1<Object, Object> {
     public final int kind;
@@ -19,7 +18,7 @@ public final class LogLambdas implements Function1<Object, Object> {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 17:
-                return ((File) arg).getName();
+                return new aerial.mitv.TransformMapper(17).a(arg);
             default:
                 throw new UnsupportedOperationException("LogLambdas kind " + this.kind + " is not written yet");
         }

@@ -139,11 +139,14 @@ class KeyHandlerLambda(val action: Any?, val handler: Any?, val edges: Any?, val
     }
 }
 
-/** Focus-change handlers. 29: a settings button gaining focus reports its edges to the boundary-focus callback. */
+/**
+ * Focus-change handlers. 29: a settings button gaining focus reports its edges, when it has any,
+ * to the boundary-focus callback (the first commit's CaptureLambda default, the same R8 class).
+ */
 class FocusChangeLambda(val edges: Any?, val kind: Int, val callback: Any?) : (Any?) -> Any? {
     override fun invoke(state: Any?): Any? {
         if (kind != 29) throw IllegalStateException("FocusChangeLambda kind $kind")
-        if ((state as FocusState).isFocused) {
+        if ((state as FocusState).hasFocus && (edges as Set<*>).isNotEmpty()) {
             (callback as (Any?) -> Any?)(edges)
         }
         return Unit

@@ -1,17 +1,15 @@
 package app.wallpaper;
 
-import android.content.Context;
-import android.view.SurfaceView;
-
 import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The film view of FilmSupport's local films, chosen by kind: 2 makes the SurfaceView the player
- * draws into (the AndroidView factory), 3 points the player at the view again after a
- * recomposition (the AndroidView update), as the screensaver's film view does.
+ * The film view of FilmSupport's local films (the AndroidView factory, kind 2, and its onRelease,
+ * kind 3): the first commit's SurfaceViewFactory kind 2 and its default (the same R8 class and
+ * capture), which host the surface in a MirrorView, log it as the local screensaver's surface,
+ * and take it from the player again on release.
  */
 public final class PlayerViewLambda implements Function1<Object, Object> {
     public final Player player;
@@ -24,17 +22,6 @@ public final class PlayerViewLambda implements Function1<Object, Object> {
 
     @Override
     public final Object invoke(Object arg) {
-        switch (this.kind) {
-            case 2: {
-                SurfaceView view = new SurfaceView((Context) arg);
-                this.player.setVideoSurfaceView(view);
-                return view;
-            }
-            case 3:
-                this.player.setVideoSurfaceView((SurfaceView) arg);
-                return Unit.INSTANCE;
-            default:
-                throw new UnsupportedOperationException("PlayerViewLambda kind " + this.kind + " is not written yet");
-        }
+        return new SurfaceViewFactory((ExoPlayer) this.player, this.kind).a(arg);
     }
 }
