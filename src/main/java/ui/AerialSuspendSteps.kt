@@ -10,11 +10,12 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The side animation AerialSuspendLambda kind 3 launches beside its 380 ms fade of another
- * animatable. Nothing here builds kind 3 and nothing says what kind 4 of this block does with
- * [animatable], so it does nothing.
+ * animatable: the first commit's FilmMoveCheck (the same captures; kind 4 fades [animatable] to 0
+ * over 380 ms), which this hands on to. Nothing here builds kind 3.
  */
 @Suppress("UNUSED_PARAMETER")
-fun W0_2(animatable: Animatable<Float, AnimationVector1D>, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit = { }
+fun W0_2(animatable: Animatable<Float, AnimationVector1D>, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit =
+    { app.wallpaper.FilmMoveCheck(animatable, kind).run() }
 
 /**
  * The body of a scrollable state's scroll (AerialSuspendLambda kind 11, inside coroutineScope):

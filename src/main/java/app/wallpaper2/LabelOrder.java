@@ -1,28 +1,23 @@
 package app.wallpaper2;
 
-import comparisons.EmojiProcessor;
-
 import java.util.Comparator;
-import java.util.Locale;
-
-import kotlin.Pair;
 
 /**
- * Kind 0 orders (tile, display name) pairs by the display name, ignoring case, as the phone page
- * lists the apps (PhoneWebHandler.stateJson); the same lower-case label key the home's default
- * order ends with.
+ * Kind 0 orders (tile, display name) pairs by the display name, as the phone page lists the apps
+ * (PhoneWebHandler.stateJson): the first commit's ItemComparator under the name PhoneWebHandler
+ * builds it by (the same R8 class and kind), which this hands on to.
  */
 public final class LabelOrder implements Comparator<Object> {
     public final int kind;
+    private final ItemComparator body;
 
     public LabelOrder(int kind) {
         this.kind = kind;
+        this.body = new ItemComparator(kind);
     }
 
     @Override
     public int compare(Object a, Object b) {
-        String first = (String) ((Pair) a).getSecond();
-        String second = (String) ((Pair) b).getSecond();
-        return EmojiProcessor.compare(first.toLowerCase(Locale.ROOT), second.toLowerCase(Locale.ROOT));
+        return body.compare(a, b);
     }
 }

@@ -217,6 +217,20 @@ class DeviceStartJobsTest : LauncherTestBase() {
         assertEquals(app.restriction.DayUsedLock.INSTANCE, KidsRestrictions.getLockout())
     }
 
+    /** The phone page lists the apps by their names as the first commit's ItemComparator 0 orders them (case counts). */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.ms1"])
+    fun `ms1 the phone page lists the apps in ItemComparator 0 order`() {
+        app.wallpaper2.PhoneWebHandler.instance?.stop()
+        app.wallpaper2.PhoneWebHandler.instance = null
+        val page = app.wallpaper2.PhonePage("k")
+        page.post("/api/app/name", "app=com.example.video&name=apple".toByteArray())
+        val apps = org.json.JSONObject(java.net.URL("${page.base}/api/state").readText()).getJSONArray("apps")
+        val labels = (0 until apps.length()).map { apps.getJSONObject(it) }.filter { it.getString("key").startsWith("com.example.") }.map { it.getString("label") }
+        page.stop()
+        assertEquals(listOf("Music", "News", "apple"), labels)
+    }
+
     /** The start opens the phone page for a phone on the network: port 8790, under the page's secret path. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.phon2"])
