@@ -217,10 +217,10 @@ class DeviceStartJobsTest : LauncherTestBase() {
         assertEquals(app.restriction.DayUsedLock.INSTANCE, KidsRestrictions.getLockout())
     }
 
-    /** The phone page lists the apps by their names as the first commit's ItemComparator 0 orders them (case counts). */
+    /** The phone page lists the apps by their names as compareValues orders them (case counts: capitals first). */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.ms1"])
-    fun `ms1 the phone page lists the apps in ItemComparator 0 order`() {
+    fun `ms1 the phone page lists the apps by name, capitals first`() {
         app.wallpaper2.PhoneWebHandler.instance?.stop()
         app.wallpaper2.PhoneWebHandler.instance = null
         val page = app.wallpaper2.PhonePage("k")
