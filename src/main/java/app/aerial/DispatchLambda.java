@@ -58,7 +58,7 @@ import app.orchard.tv.dream.AerialDream;
 import app.owner.Owner;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntProgressionIterator;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import app.reflect.FunctionReference;
 import app.resources.StringResources;
 import app.saveable.Repo;
 import app.saveable.SaverScope;
@@ -574,7 +574,7 @@ public final class DispatchLambda implements SuspendFunction2 {
                     boolean changed = composer2.changed(mainActivity);
                     Object rememberedValue = composer2.rememberedValue();
                     if (changed || rememberedValue == empty) {
-                        rememberedValue = (Function2<AppEntry, Rect, Unit>) (app, bounds) -> { mainActivity.launch(app, bounds); return Unit.INSTANCE; };
+                        rememberedValue = new FunctionReference(2, mainActivity, MainActivity.class, "launch", "launch(Lapp/orchard/tv/apps/AppEntry;Landroidx/compose/ui/geometry/Rect;)V", 0, 0, 5);
                         composer2.updateRememberedValue(rememberedValue);
                     }
                     Function2 suspendFunction2 = (Function2) rememberedValue;
