@@ -1,10 +1,4 @@
 package app.ui
 
-/**
- * A QR code for a URL: [size] modules a side, [modules] row by row (true = dark).
- */
-class UrlCode(val url: String, val size: Int, val modules: BooleanArray) {
-
-    /** Whether the module at column [x], row [y] is dark. */
-    operator fun get(x: Int, y: Int): Boolean = modules[y * size + x]
-}
+/** A URL's QR code as the picture settings' BitmapLoader kinds 0, 1 and 3 make (UrlCodeRenderer). */
+typealias UrlCode = androidx.compose.ui.graphics.ImageBitmap

@@ -33,10 +33,22 @@ public class BitmapCache {
     }
 
     /**
-     * A custom app icon's bitmap by package name (settings' BitmapLoader loads them through this
-     * name; its other case deletes the same IconCache file): IconCache.load, null when none.
+     * The QR code of a URL, one pixel a module and no quiet zone (settings' BitmapLoader kinds 0, 1
+     * and 3 through PhoneWebHandler's companion; UpdateUrlLoader's links are kinds 0 and 1).
      */
     public static android.graphics.Bitmap load(String name) {
-        return app.launcher.IconCache.load(name);
+        try {
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(name,
+                    com.google.zxing.BarcodeFormat.QR_CODE, 0, 0,
+                    java.util.Collections.singletonMap(com.google.zxing.EncodeHintType.MARGIN, 0));
+            int size = matrix.getWidth();
+            int[] pixels = new int[size * size];
+            for (int i = 0; i < pixels.length; i++) {
+                pixels[i] = matrix.get(i % size, i / size) ? 0xff000000 : 0xffffffff;
+            }
+            return android.graphics.Bitmap.createBitmap(pixels, size, size, android.graphics.Bitmap.Config.ARGB_8888);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 }

@@ -17,7 +17,7 @@ import fi.iki.elonen.NanoHTTPD;
  * and web_path, the page's base path, a random token made on the first start and kept from then on,
  * so only a phone that was given the address reaches the page.
  *
- * Settings' BitmapLoader reads the same object as a BitmapCache (its icon loads go through it).
+ * Settings' BitmapLoader reads the same object as a BitmapCache (its QR codes go through it).
  */
 public final class SharedCompanion extends BitmapCache {
     /** The mode whose key the phone sent ("aerial", "photos", "videos", "system", "sleep"). */
