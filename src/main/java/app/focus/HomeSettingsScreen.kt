@@ -180,7 +180,7 @@ fun StartAndHiddenCards(onStart: () -> Unit, ownRequester: FocusRequester?, upRe
 }
 
 /**
- * The PIN choice: on or off; choosing one calls [onChoose] with true or false (SettingsActionHandler
+ * The PIN choice: on or off; choosing the one not in force calls [onChoose] with true or false (SettingsActionHandler
  * kind 3: on creates a PIN, off clears it after the PIN). The first chip takes [ownRequester], Up
  * leads to [upRequester].
  */
@@ -209,7 +209,8 @@ fun ChoiceGroup(
                 downRequester = null,
                 sectionLast = false,
                 onKey = { onKey(it, edges) },
-                onClick = { onChoose(kind) },
+                // The first commit's ToggleAction 1: only a choice other than the current one acts.
+                onClick = { app.aerial.data.ToggleAction(kind, onChoose, 1).invoke() },
             )
         }
     }

@@ -303,6 +303,18 @@ class MainActivityTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.oc1"])
+    fun `oc1 PIN on while a PIN is set leaves it and opens no new PIN`() {
+        openHomeSettings()
+        downTo(activity.getString(R.string.pin_on), 20)
+        press(KeyEvent.KEYCODE_ENTER)
+        enterNewPin()
+        downTo(activity.getString(R.string.pin_on), 20)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals(activity.getString(R.string.pin_on), focusedText())
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.facc1"])
     fun pinOnWithTheArrowsChosenFocusesTheDotsAndTakesFourArrowsTwice() {
         openHomeSettings()
