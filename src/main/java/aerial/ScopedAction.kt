@@ -1,6 +1,6 @@
 package aerial
 
-import androidx.compose.foundation.ScrollState
+import app.focus.IdleWaitCoroutine
 import androidx.compose.ui.focus.FocusState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -14,10 +14,9 @@ class ScopedAction(private val scope: CoroutineScope, private val kind: Int, pri
 
     override fun invoke(state: FocusState) {
         when (kind) {
-            11 -> if (state.isFocused) {
-                val scroll = target as ScrollState
-                scope.launch { scroll.animateScrollTo(scroll.maxValue) }
-            }
+            // The first commit's CaptureLambda 11: IdleWaitCoroutine 1 animates the column on by
+            // what is left to its end.
+            11 -> if (state.isFocused) scope.launch(block = IdleWaitCoroutine(target, null, 1))
             else -> throw IllegalStateException("ScopedAction kind $kind")
         }
     }
