@@ -268,7 +268,8 @@ class DeviceJobsTest : LauncherTestBase() {
         })
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addIntentFilterForActivity(
             aerial.mitv.DreamLauncher.somnambulatorComponent, android.content.IntentFilter(android.content.Intent.ACTION_MAIN))
-        // Back on the shelf's first row starts the screensaver (a manual start).
+        // Back on the shelf's first row starts the screensaver (a manual start), with its setting on.
+        app.restriction.AppSettings.backStartsScreensaver.value = true
         focusShelf()
         press(KeyEvent.KEYCODE_BACK)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

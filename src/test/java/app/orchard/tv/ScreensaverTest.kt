@@ -165,4 +165,15 @@ class ScreensaverTest : LauncherTestBase() {
         idle(1000L)
         assertTrue("the screensaver shows", activity.viewModel.isScreensaverOn())
     }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.oe1"])
+    fun `oe1 Back on the home's first row starts the screensaver only with its setting on`() {
+        focusShelf()
+        press(KeyEvent.KEYCODE_BACK)
+        assertFalse("off by default", activity.viewModel.isScreensaverOn())
+        app.restriction.AppSettings.backStartsScreensaver.value = true
+        press(KeyEvent.KEYCODE_BACK)
+        assertTrue(activity.viewModel.isScreensaverOn())
+    }
 }
