@@ -20,9 +20,9 @@ private class LayoutBlock(
     override fun invoke(layer: GraphicsLayerScope) = layer.run { alpha = scope()
         compositingStrategy = CompositingStrategy.ModulateAlpha
         applyTileScale(this, callback.value)
-        // These are set after applyTileScale, so they overwrite any scale it set.
-        scaleX = state.value
-        scaleY = cache.value
+        // The press and tilt rotations, as the tile's shadow and ring layers take them.
+        rotationX = state.value
+        rotationY = cache.value
         // A null key leaves the tile unrotated.
         rotationZ = key?.value ?: 0f
         val offset = id.value
@@ -36,3 +36,13 @@ private class LayoutBlock(
         Unit
     }
 }
+
+/** TileComponents' TileLayerBlock: the tile's own graphics layer. */
+fun tileLayerBlock(
+    alpha: () -> Float,
+    press: Animatable<Float, AnimationVector1D>,
+    tilt: Animatable<Float, AnimationVector1D>,
+    wobble: State<Float>?,
+    offset: Animatable<Offset, AnimationVector2D>,
+    scale: State<Float>
+): (GraphicsLayerScope) -> Unit = LayoutBlock(alpha, press, tilt, wobble, offset, scale)
