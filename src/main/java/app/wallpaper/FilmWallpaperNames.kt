@@ -2,8 +2,6 @@ package app.wallpaper
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.os.Handler
-import android.os.Looper
 import android.os.SystemClock
 import android.view.PixelCopy
 import android.view.SurfaceView
@@ -14,14 +12,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.media3.common.MediaItem
-import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.core.AppLog
 import app.film.FilmLambda
 import app.wallpaper2.WallpaperController
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 // runFilmWallpaper's names (FilmWallpaperUpdater.kt) for the film wallpaper's parts.
@@ -199,50 +195,26 @@ internal suspend fun awaitFilmStopped(stopped: MutableState<Boolean>, shown: Mut
     snapshotFlow { stopped.value || !shown.value }.first { it }
 }
 
-/** A copy of [surface]'s picture at [width] by [height] (PixelCopy), or null when the copy fails. */
+/** A copy of [surface]'s picture at [width] by [height] (pixelCopyFrame), or null when the copy fails or is not made. */
 internal suspend fun copySurface(surface: SurfaceView, width: Int, height: Int): Bitmap? {
     if (width <= 0 || height <= 0) return null
     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
     val start = SystemClock.elapsedRealtime()
-    val result = suspendCancellableCoroutine<Int> { cont ->
-        PixelCopy.request(surface, bitmap, PixelCopyCallback(cont), Handler(Looper.getMainLooper()))
-    }
+    val result = surface.pixelCopyFrame(surface.holder.surface, bitmap)
     AppLog.d("wallpaper surface copy: $result in ${SystemClock.elapsedRealtime() - start} ms")
     return if (result == PixelCopy.SUCCESS) bitmap else null
 }
 
 /**
- * The wallpaper film's player listener: [ready] follows whether a frame of the current film is on
- * screen, and [shown] turns true once any frame was shown (the screensaver listener's ready and
- * loading, FilmPlayerListener).
+ * The wallpaper film's player listener (the first commit's WallpaperPlayerListener, the same
+ * captures in the same order; its first-frame flag and retry count start afresh): [ready] follows
+ * whether the film plays with a frame on screen, the holder's film follows the media item, and a
+ * failure while [active] holds is retried up to five times.
  */
 internal fun FilmPlayerListener(
     holder: PlayerHolder2,
     player: ExoPlayer,
     ready: MutableState<Boolean>,
-    @Suppress("UNUSED_PARAMETER") context: Context,
-    shown: MutableState<Boolean>,
-): Player.Listener = object : Player.Listener {
-    override fun onRenderedFirstFrame() {
-        if (!ready.value) {
-            AppLog.d("wallpaper film: first frame of " + player.currentMediaItem?.mediaId)
-        }
-        ready.value = true
-        shown.value = true
-        holder.ready = true
-    }
-
-    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
-        // A repeat or an automatic move keeps the film on screen; any other change hides it until
-        // its first frame.
-        if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT || reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) return
-        ready.value = false
-        holder.ready = false
-    }
-
-    override fun onPlayerError(error: PlaybackException) {
-        AppLog.d("wallpaper film failed (" + error.errorCodeName + "): " + player.currentMediaItem?.mediaId)
-        ready.value = false
-        holder.ready = false
-    }
-}
+    context: Context,
+    active: MutableState<Boolean>,
+): Player.Listener = WallpaperPlayerListener(kotlin.jvm.internal.Ref.BooleanRef(), holder, player, kotlin.jvm.internal.Ref.IntRef(), ready, context, active)

@@ -2,8 +2,6 @@ package app.wallpaper
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.os.Handler
-import android.os.Looper
 import android.view.PixelCopy
 import android.view.SurfaceView
 import androidx.compose.runtime.Composable
@@ -21,7 +19,6 @@ import app.wallpaper2.VideoLibrary
 import app.wallpaper2.WallpaperController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runInterruptible
-import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** The video wallpaper's own video (VideoWallpaperHelper): the stored video whose id is [film] (the media id it plays under). */
 fun WallpaperController.findVideo(context: Context, film: String): ScreensaverVideo? =
@@ -37,17 +34,21 @@ val DecodedFrame.source: String?
 
 /** Frames read back from the wallpaper's SurfaceView. */
 object SurfaceFrames {
-    /** Whether PixelCopy works on this device; null while that is not known. */
-    @JvmField var pixelCopySupported: Boolean? = null
+    /**
+     * Whether PixelCopy works on this device; null while that is not known (WallpaperKt.copyOk,
+     * which FilmSupport turns off for a slow or crashed copy and for film decoded in the app).
+     */
+    var pixelCopySupported: Boolean?
+        get() = copyOk
+        set(value) {
+            copyOk = value
+        }
 
-    /** The picture on [surface] now (PixelCopy), or null when the copy fails. */
+    /** The picture on [surface] now (pixelCopyFrame), or null when the copy fails or is not made. */
     suspend fun capture(surface: SurfaceView): Bitmap? {
         if (surface.width <= 0 || surface.height <= 0) return null
         val bitmap = Bitmap.createBitmap(surface.width, surface.height, Bitmap.Config.ARGB_8888)
-        val result = suspendCancellableCoroutine<Int> { cont ->
-            PixelCopy.request(surface, bitmap, PixelCopyCallback(cont), Handler(Looper.getMainLooper()))
-        }
-        return if (result == PixelCopy.SUCCESS) bitmap else null
+        return if (surface.pixelCopyFrame(surface.holder.surface, bitmap) == PixelCopy.SUCCESS) bitmap else null
     }
 
     /**
