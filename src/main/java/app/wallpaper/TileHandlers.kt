@@ -14,9 +14,10 @@ import apps.AppOptions
  */
 
 /**
- * The tile's onFocused (a raw Function0 to Java, o3.a_2): the focused tile becomes the home
- * screen's remembered tile (its key; the current row follows it), its index is kept as the
- * shelf's place, and the status pill's menu counts as left.
+ * The tile's onFocused (a raw Function0 to Java, o3.a_2), under the name HomeScreenKt builds it
+ * by: the first commit's SetSelectedStateAction (the same captures): the focused tile becomes the
+ * home screen's remembered tile (its package, the key; the current row follows it), its index is
+ * kept as the shelf's place, and the status pill's menu counts as left.
  */
 class TileFocusedHandler(
     @JvmField val entry: AppEntry,
@@ -25,12 +26,7 @@ class TileFocusedHandler(
     @JvmField val shelfScrollPage: MutableState<Any?>,
     @JvmField val shelfMenuOpen: MutableState<Any?>,
 ) : o3.a_2 {
-    override fun b(): Any? {
-        homeAppKey.value = entry.key
-        shelfScrollPage.value = tileIndex
-        shelfMenuOpen.value = false
-        return Unit
-    }
+    override fun b(): Any? = SetSelectedStateAction(entry, tileIndex, homeAppKey, shelfScrollPage, shelfMenuOpen).b()
 }
 
 /**
