@@ -83,8 +83,8 @@ public final class GraphicsLayerDrawer implements Function1 {
                 GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
                 Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
                 TileComponents.applyTileScale(graphicsLayer, ((Number) this.scale.getValue()).floatValue());
-                graphicsLayer.setRotationX(((Number) this.animator.getValue()).floatValue());
-                graphicsLayer.setRotationY(((Number) this.secondAnimator.getValue()).floatValue());
+                graphicsLayer.setRotationY(((Number) this.animator.getValue()).floatValue());
+                graphicsLayer.setRotationX(((Number) this.secondAnimator.getValue()).floatValue());
                 State state = this.state;
                 // A null state means no Z rotation.
                 graphicsLayer.setRotationZ(state != null ? ((Number) state.getValue()).floatValue() : 0.0f);

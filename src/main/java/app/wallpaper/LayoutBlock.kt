@@ -20,9 +20,10 @@ private class LayoutBlock(
     override fun invoke(layer: GraphicsLayerScope) = layer.run { alpha = scope()
         compositingStrategy = CompositingStrategy.ModulateAlpha
         applyTileScale(this, callback.value)
-        // The press and tilt rotations, as the tile's shadow and ring layers take them.
-        rotationX = state.value
-        rotationY = cache.value
+        // The press and tilt rotations, as the tile's shadow and ring layers take them: the press
+        // animator takes the bump's x (a turn about Y), the tilt animator its y (a turn about X).
+        rotationY = state.value
+        rotationX = cache.value
         // A null key leaves the tile unrotated.
         rotationZ = key?.value ?: 0f
         val offset = id.value

@@ -405,6 +405,24 @@ class HomeJobsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.pb1"])
+    fun `pb1 a sideways bump turns the tile, its shadow and its ring about the upright axis`() {
+        AppSettings.focusStyle.value = FocusStyle.HighContrast
+        focusShelf()
+        repeat(2) { press(KeyEvent.KEYCODE_DPAD_LEFT) }
+        val down = android.os.SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchKeyEvent(KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT, 0))
+        idle(64L)
+        fun layers(node: Any): List<GraphicsLayer> = (node as LayoutInfo).getModifierInfo().mapNotNull { it.extra }
+            .map { it.javaClass.getDeclaredField("graphicsLayer").apply { isAccessible = true }.get(it) as GraphicsLayer } +
+            (node.javaClass.getMethod("getChildren\$ui_release").invoke(node) as List<*>).flatMap { layers(it!!) }
+        val turned = roots().flatMap { layers(it.javaClass.getMethod("getRoot").invoke(it)!!) }.filter { it.rotationX != 0f || it.rotationY != 0f }
+        // Left at the row's start: the press animator takes the bump's x, a turn about Y in every layer.
+        assertTrue(turned.isNotEmpty())
+        assertEquals(listOf(0f), turned.map { it.rotationX }.distinct())
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.join1"])
     fun asTheAerialSaverTakesOverTheTilesSinkAndFadeColumnByColumnAndThePillFades() {
         focusShelf()
