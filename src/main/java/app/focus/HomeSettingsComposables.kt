@@ -48,6 +48,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.core.PressableSurface
+import app.core.playSelectSound
 import app.film.GlassState
 
 /** Horizontal padding of a photo tile in the photo source row, in dp. */
@@ -220,7 +221,8 @@ private fun javaFunction(body: (Any?) -> Unit): functions.Function1<Any?, Any?> 
     }
 
 /**
- * A card that can take focus: [title] on a chip, [onClick] when confirmed or clicked, [onFocused] when it
+ * A card that can take focus: [title] on a chip, the select sound and [onClick] when confirmed or clicked
+ * (the first commit's card faces, ChipContent 0 and 2, are Pressable content), [onFocused] when it
  * gains focus, [onKey] for every key.
  */
 @Composable
@@ -244,8 +246,8 @@ fun FocusCard(
                 focused = it.isFocused
             }
             .onKeyEvent { onKey?.invoke(it) ?: false }
-            .onConfirm { if (enabled) onClick() }
-            .clickable(interactionSource = null, indication = null) { if (enabled) onClick() }
+            .onConfirm { if (enabled) { playSelectSound(); onClick() } }
+            .clickable(interactionSource = null, indication = null) { if (enabled) { playSelectSound(); onClick() } }
             .chipBackground(focused, selected)
             .padding(horizontal = 16.dp, vertical = 10.dp),
     ) {

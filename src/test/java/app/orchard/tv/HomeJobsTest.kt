@@ -586,6 +586,18 @@ class HomeJobsTest : LauncherTestBase() {
         assertEquals(SoundKind.Tv, AppSettings.uiSoundsKind.value)
     }
 
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.pb2"])
+    fun `pb2 the select key on a settings card plays the select sound`() {
+        AppSettings.uiSoundsKind.value = SoundKind.Aerial
+        openHomeSettings()
+        val pool = shadowOf(app.core.getOrLoadSoundPool())
+        downTo(activity.getString(R.string.settings_screensaver_start), 20)
+        pool.clearPlayed()
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue(pool.wasPathPlayed(java.io.File(activity.cacheDir, "sounds/select.wav").path))
+    }
+
     /** The home clock's node. */
     private fun clockNode() = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "clock" }
 }
