@@ -576,26 +576,25 @@ class HomeJobsTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.snd1"])
     fun `snd1 the select key on a settings row plays the select sound before its choice`() {
-        AppSettings.uiSoundsKind.value = SoundKind.Aerial
-        openHomeSettings()
-        val pool = shadowOf(app.core.getOrLoadSoundPool())
-        downTo(activity.getString(R.string.ui_sounds_tv_label), 20)
-        pool.clearPlayed()
-        press(KeyEvent.KEYCODE_ENTER)
-        assertTrue(pool.wasPathPlayed(java.io.File(activity.cacheDir, "sounds/select.wav").path))
+        assertTrue(selectPlaysTheSelectSound(R.string.ui_sounds_tv_label))
         assertEquals(SoundKind.Tv, AppSettings.uiSoundsKind.value)
     }
 
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.pb2"])
     fun `pb2 the select key on a settings card plays the select sound`() {
+        assertTrue(selectPlaysTheSelectSound(R.string.settings_screensaver_start))
+    }
+
+    /** With Aerial sounds, the select key on the home settings' [label]: whether the select sound played. */
+    private fun selectPlaysTheSelectSound(label: Int): Boolean {
         AppSettings.uiSoundsKind.value = SoundKind.Aerial
         openHomeSettings()
         val pool = shadowOf(app.core.getOrLoadSoundPool())
-        downTo(activity.getString(R.string.settings_screensaver_start), 20)
+        downTo(activity.getString(label), 20)
         pool.clearPlayed()
         press(KeyEvent.KEYCODE_ENTER)
-        assertTrue(pool.wasPathPlayed(java.io.File(activity.cacheDir, "sounds/select.wav").path))
+        return pool.wasPathPlayed(java.io.File(activity.cacheDir, "sounds/select.wav").path)
     }
 
     /** The home clock's node. */
