@@ -17,14 +17,15 @@ import kotlinx.coroutines.launch
  * a press (onPress runs in [pressScope] until it ends), then a tap, a long press (after the
  * long-press timeout, only when [onLongPress] is given) or, when [onDoubleTap] is given and a
  * second press follows within the double-tap timeout, a double tap. [scope] runs the press
- * blocks. The completion argument is not used.
+ * blocks. The handlers come in the order Compose's detectTapGestures gesture block takes them:
+ * onPress, onLongPress, onDoubleTap, onTap. The completion argument is not used.
  */
 @Suppress("UNUSED_PARAMETER")
 fun z0_2(
     scope: CoroutineScope,
     onPress: suspend PressGestureScope.(Offset) -> Unit,
-    onDoubleTap: ((Offset) -> Unit)?,
     onLongPress: ((Offset) -> Unit)?,
+    onDoubleTap: ((Offset) -> Unit)?,
     onTap: ((Offset) -> Unit)?,
     pressScope: Y_2,
     completion: Any?,

@@ -545,7 +545,9 @@ public abstract class TileComponents {
                 String label = entry.label;
                 TextStyle textStyle = app.text.convert.K_2.a(TextStyles.labelLarge, 0L, 0L, null, 0L,
                         new LayoutInfo(2, ArtVersion.scaled(0.6f, ArtVersion.unit)), 3, 16736255);
-                androidx.compose.ui.Alignment bottomCenter = Alignment.bottomCenter;
+                // The label hangs from the tile's top edge: the offset moves it down by the tile's height
+                // and 10 more, below the tile (from the bottom edge it fell a tile's height lower).
+                androidx.compose.ui.Alignment bottomCenter = androidx.compose.ui.Alignment.Companion.getTopCenter();
                 Modifier labelArea = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.a_2.h(
                         androidx.compose.foundation.layout.b_2.a.b(companion, bottomCenter), 0, height + 10), width + 36, 24);
                 // (dirty & 0x380) is the height slot and (dirty2 & 0x1c00) the showLabel slot; the

@@ -248,17 +248,18 @@ class TvBackgroundJob(
 
     /**
      * The tap detector (variant 7) as PointerActionHandler makes it: the pointer scope, then
-     * onPress, onDoubleTap, onLongPress and onTap; the completion is not used.
+     * onPress, onLongPress, onDoubleTap and onTap (Compose's detectTapGestures block keeps them in
+     * that order); the completion is not used.
      */
     constructor(
         pointerScope: Any?,
         onPress: Any?,
-        onDoubleTap: Any?,
         onLongPress: Any?,
+        onDoubleTap: Any?,
         onTap: Any?,
         @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
         variant: Int,
-    ) : this(variant, onPress, onDoubleTap, onLongPress, onTap, null, pointerScope)
+    ) : this(variant, onPress, onLongPress, onDoubleTap, onTap, null, pointerScope)
 
     /**
      * The film stall check (variant 1) as FilmSupport makes it: the films, the ids that already

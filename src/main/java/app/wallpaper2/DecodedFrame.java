@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 
 /**
  * A key frame FrameExtractor decoded: the bitmap, the frame's time, the decoder that made it, the
- * three timings in milliseconds, the sample's size in bytes and whether the cached index served it.
+ * three timings in milliseconds in FrameExtractor's order (the index and sample read, the decode,
+ * the conversion to a bitmap: decodeMs is the decoder's time, which VideoWallpaperHelper logs
+ * beside the decoder's name), the sample's size in bytes and whether the cached index served it.
  */
 public final class DecodedFrame {
     public final Bitmap bitmap;
@@ -16,7 +18,7 @@ public final class DecodedFrame {
     public final int bytes;
     public final boolean cached;
 
-    public DecodedFrame(Bitmap bitmap, long positionMs, String decoder, long openMs, long seekMs, long decodeMs, int bytes, boolean cached) {
+    public DecodedFrame(Bitmap bitmap, long positionMs, String decoder, long openMs, long decodeMs, long seekMs, int bytes, boolean cached) {
         this.bitmap = bitmap;
         this.positionMs = positionMs;
         this.decoder = decoder;

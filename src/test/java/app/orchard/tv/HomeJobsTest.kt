@@ -586,6 +586,19 @@ class HomeJobsTest : LauncherTestBase() {
         assertTrue(selectPlaysTheSelectSound(R.string.settings_screensaver_start))
     }
 
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.qa1"], qualifiers = "w960dp-h540dp-land")
+    fun `qa1 on a TV screen a tile's name lies just below the tile, on the screen`() {
+        focusShelf()
+        idle(1000)
+        val density = activity.resources.displayMetrics.density
+        val tile = tile("News")!!.boundsInRoot
+        val name = text("News")!!.boundsInRoot
+        val gap = (name.top - tile.bottom) / density
+        assertTrue("the name is ${gap}dp below its tile", gap in 0f..24f)
+        assertTrue("the name is on the screen", name.bottom / density <= 540f)
+    }
+
     /** With Aerial sounds, the select key on the home settings' [label]: whether the select sound played. */
     private fun selectPlaysTheSelectSound(label: Int): Boolean {
         AppSettings.uiSoundsKind.value = SoundKind.Aerial
