@@ -1,14 +1,16 @@
 package theme
 
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.staticCompositionLocalOf
+import ui.FontVariations
 
 /** The composition locals HomeScreenKt reads. */
 object ThemeLocals {
     /**
-     * Whether the home screen should keep its animations to a minimum. Nothing in the first commit
-     * provides it, so the default (full motion) is what the home screen sees.
+     * Whether the home screen should keep its animations to a minimum: the root's flag
+     * (FontVariations.fontSettings, which MainActivity's HomeScreen(this, noAnimations) provides
+     * and the tiles read), under the name HomeScreenKt reads it by.
      */
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val LocalReducedMotion: ProvidableCompositionLocal<Boolean> = staticCompositionLocalOf { false }
+    val LocalReducedMotion: ProvidableCompositionLocal<Boolean> = FontVariations.fontSettings as ProvidableCompositionLocal<Boolean>
 }

@@ -6,13 +6,18 @@
 package app.flow
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 
 object AerialMerger {
-    /** flow.collect(action). */
+    /**
+     * flow.collectLatest(action): a static call with a suspend-lambda action is FlowKt's
+     * collectLatest (collect takes a FlowCollector), and its one caller's action (keepRendering,
+     * a loop while the value holds) needs a new value to cancel the running one.
+     */
     @JvmStatic
     suspend fun collect(flow: Flow<*>, action: Function2<*, *, *>) {
         val block = action as suspend (Any?) -> Unit
-        flow.collect { block(it) }
+        flow.collectLatest { block(it) }
     }
 
     @JvmStatic

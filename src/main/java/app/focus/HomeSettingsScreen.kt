@@ -273,17 +273,17 @@ fun HomeSettingsScreen(
     val pagerState = rememberPagerState { 0 }
     val lastVisible = remember { mutableStateOf(0) }
     val fallback = remember { FocusRequester() }
-    LaunchedEffect(pendingEdge.value) {
-        LoopTaskCoroutine(this, enabled, enabled, pagerState, firsts, lasts, pendingEdge, pending, selectedView, lastVisible, firsts, fallback)
+    LaunchedEffect(pendingEdge.value, active) {
+        LoopTaskCoroutine(this, enabled, active, pagerState, firsts, lasts, pendingEdge, pending, selectedView, lastVisible, firsts, fallback)
     }
     // The focus when the screen opens (HiddenAppsCheckCoroutine): the hidden-apps card when it opens
     // on FocusArea.HiddenApps, else the selected section's first row, once a time it opens.
     val hiddenCard = remember { FocusRequester() }
     val focusOnOpen = remember { mutableStateOf(true) }
     val opened = remember { mutableStateOf(false) }
-    LaunchedEffect(enabled, focusArea) {
+    LaunchedEffect(enabled, active, focusArea) {
         VisibilityStateSetter(enabled, focusOnOpen, opened, null).invokeSuspend(Unit)
-        HiddenAppsCheckCoroutine(this, enabled, enabled, focusArea, confirmed, pending, hiddenCard, focusOnOpen, firsts, selectedView, opened)
+        HiddenAppsCheckCoroutine(this, enabled, active, focusArea, confirmed, pending, hiddenCard, focusOnOpen, firsts, selectedView, opened)
     }
 
     // The screen shows only while settings are open (the caller passes whether they are).

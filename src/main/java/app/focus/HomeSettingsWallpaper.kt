@@ -104,8 +104,10 @@ fun PhotoSourceTile(
 /**
  * The photo source row: the wallpaper catalog in columns of two tiles (LazyRowItemsBuilder). The
  * first and last tiles take [firstRequester] and [lastRequester]; Left from the first column leads
- * to [leadingRequester], Down from a lone tile to [trailingRequester]. Tiles report their edges to
- * [onFocusEdges] and keys to [onKey]. [onLongPress] is kept for the tile menu.
+ * to [leadingRequester]. No item follows the tiles in this row, so the bottom tiles are the
+ * section's Last edge (Down leaves through [onKey]) and [trailingRequester], which the first commit
+ * gives only to tiles above such an item, goes unused. Tiles report their edges to [onFocusEdges]
+ * and keys to [onKey]. [onLongPress] is kept for the tile menu.
  */
 @Composable
 fun ScreensaverSourceList(
@@ -120,7 +122,9 @@ fun ScreensaverSourceList(
 ) {
     val wallpapers = WallpaperController.catalog
     val rows = ArrayList(wallpapers.chunked(2).map { Pair(it[0], it.getOrNull(1)) })
-    val hasTrailingItem = trailingRequester != null
+    // FocusRequesterRowContent's flag: whether an item follows the tiles (it then withholds the
+    // Last edge and lastRequester from them); none does here.
+    val hasTrailingItem = false
     val builder = LazyRowItemsBuilder(rows, wallpapers, firstRequester, lastRequester, leadingRequester, trailingRequester, hasTrailingItem,
         object : functions.Function2<Any?, Any?, Any?> {
             @Suppress("UNCHECKED_CAST")

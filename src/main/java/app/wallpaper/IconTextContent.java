@@ -109,7 +109,10 @@ public final class IconTextContent implements Function3, kotlin.jvm.functions.Fu
         }
     }
 
-    /** Kind 6 (AppMenus.IconTextButton's row content): its flag, badge, glyph, text, colour and description. */
+    /**
+     * Kind 6 (AppMenus.IconTextButton's row content): its flag, badge, glyph, text, colour and the
+     * trailing mark that AppMenus calls contentDescription ("›" on rows that open another list).
+     */
     public boolean flag;
     public Integer badge;
     public IconKind glyph;

@@ -60,6 +60,16 @@ class HomeJobsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.qc1"])
+    fun `qc1 an option row that opens another list shows its trailing mark`() {
+        focusShelf()
+        press(KeyEvent.KEYCODE_MENU)
+        downTo(activity.getString(R.string.wp_menu_folders_title), 8)
+        val row = nodes().first { it.config.getOrNull(SemanticsProperties.Focused) == true }
+        assertEquals(listOf(activity.getString(R.string.wp_menu_folders_title), "›"), row.config.getOrNull(SemanticsProperties.Text)?.map { it.text })
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.keys1"])
     fun backLeavesTheFolderChoiceAndThenTheOptionsAtOnePressEach() {
         focusShelf()
@@ -292,6 +302,22 @@ class HomeJobsTest : LauncherTestBase() {
         press(KeyEvent.KEYCODE_ENTER)
         assertEquals(60, AppSettings.photoMinutes.intValue)
         assertEquals(60, prefs.getInt("photo_minutes", 0))
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.qb1"], qualifiers = "w960dp-h540dp")
+    fun `qb1 up from the home rows goes back to the photo row's last tile once the row is at its end`() {
+        openHomeSettings()
+        val catalog = app.wallpaper2.WallpaperController.catalog
+        // The top tile of the last column (columns of two), then Down past the row to the home rows.
+        val lastTop = catalog[(catalog.size - 1) / 2 * 2].title!!
+        downTo(lastTop, 40, KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(lastTop, focusedText())
+        val autohide = activity.getString(R.string.autohide_on)
+        downTo(autohide, 3)
+        assertEquals(autohide, focusedText())
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(catalog.last().title, focusedText())
     }
 
     @Test
@@ -597,6 +623,16 @@ class HomeJobsTest : LauncherTestBase() {
         val gap = (name.top - tile.bottom) / density
         assertTrue("the name is ${gap}dp below its tile", gap in 0f..24f)
         assertTrue("the name is on the screen", name.bottom / density <= 540f)
+    }
+
+    /** The start's refresh every 3 s (while the home has no tile) ends once the tiles show. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.qd1"])
+    fun `qd1 once the tiles show the home no longer rebuilds its lists every three seconds`() {
+        val untouched = ArrayList<Any>()
+        app.launcher.AppTiles.pinnedFolders = untouched
+        idle(7000L)
+        assertTrue("the lists were not built again", app.launcher.AppTiles.pinnedFolders === untouched)
     }
 
     /** With Aerial sounds, the select key on the home settings' [label]: whether the select sound played. */
