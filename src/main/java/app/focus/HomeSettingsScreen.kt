@@ -314,7 +314,9 @@ fun HomeSettingsScreen(
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             SettingsGroup(SettingsGroupContent(firsts.getValue(MirrorView.Ambient), null, null, edgesOf(MirrorView.Ambient), onKey, 0), Modifier.weight(1f).then(across))
             SettingsGroup(SettingsGroupContent(null, null, null, edgesOf(MirrorView.Ambient), onKey, 1), Modifier.weight(1f).then(across))
-            SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Ambient), null, firsts.getValue(MirrorView.Layout), edgesOf(MirrorView.Ambient), onKey, 2), Modifier.weight(1f).then(across))
+            // SettingsGroupContent 2 hands its first requester on only as a section's first group
+            // (OptionGroup's sectionFirst, false here), so the section's last is put on the group.
+            SettingsGroup(SettingsGroupContent(lasts.getValue(MirrorView.Ambient), null, firsts.getValue(MirrorView.Layout), edgesOf(MirrorView.Ambient), onKey, 2), Modifier.weight(1f).then(across).focusRequester(lasts.getValue(MirrorView.Ambient)))
         }
         HomeLayoutGroup(
             firsts.getValue(MirrorView.Layout), lasts.getValue(MirrorView.Layout), lasts.getValue(MirrorView.Ambient),

@@ -383,6 +383,15 @@ class HomeJobsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.qe1"])
+    fun `qe1 up from the home layout section lands on the photo change group, the ambient section's last`() {
+        openHomeSettings()
+        downTo(activity.getString(R.string.layout_clock_small), 30)
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(activity.getString(R.string.photo_interval_daily), focusedText())
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.looks2"], qualifiers = "w960dp-h540dp")
     fun theHomeIsScaledAgainForANewScreenSize() {
         closeSetupPane()
