@@ -8,9 +8,13 @@ public final class StringResources {
     private StringResources() {
     }
 
-    /** The match of matcher that starts exactly at index, or null when there is none there. */
+    /**
+     * The next match of matcher from index on, or null (kotlin.text's findNext, which
+     * MatchResult.next() calls with the index after the current match: a match need not start
+     * exactly there).
+     */
     public static MatchResultImpl matchAt(Matcher matcher, int index, CharSequence input) {
-        if (!matcher.region(index, input.length()).lookingAt()) {
+        if (!matcher.find(index)) {
             return null;
         }
         return new MatchResultImpl(matcher, input);
