@@ -14,9 +14,15 @@ typealias SoundTheme = SoundKind
 
 /** MainActivity's names for AppSettings (static holder). */
 object Prefs {
-    /** Cleared when the saver starts and when Home shows again; nothing in the code reads it. */
-    @JvmField
-    var pendingSince = 0L
+    /**
+     * The PIN's unlock window (AppSettings.pinLockUntil): MainActivity clears it when the saver
+     * starts, when Home is asked for again and when Home stops, so the PIN applies again.
+     */
+    var pendingSince: Long
+        get() = AppSettings.pinLockUntil
+        set(value) {
+            AppSettings.pinLockUntil = value
+        }
 
     fun load(context: Context) = AppSettings.initialize(context)
 

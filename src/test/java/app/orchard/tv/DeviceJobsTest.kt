@@ -213,6 +213,19 @@ class DeviceJobsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.qf1"])
+    fun `qf1 home again closes the PIN unlock window`() {
+        app.restriction.AppSettings.setPin("1111", false)
+        focusShelf()
+        press(KeyEvent.KEYCODE_ENTER)
+        repeat(4) { press(KeyEvent.KEYCODE_ENTER) }
+        assertTrue("unlocked by the PIN", !app.restriction.AppSettings.isPinLocked())
+        controller.newIntent(android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME))
+        idle(500L)
+        assertTrue("Home again locks", app.restriction.AppSettings.isPinLocked())
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.setu3"])
     fun withThePinTheNetworkRowOpensTheNetworkSettingsOnlyAfterThePin() {
         app.restriction.AppSettings.setPin("1111", false)

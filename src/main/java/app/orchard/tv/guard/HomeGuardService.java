@@ -162,6 +162,7 @@ public final class HomeGuardService extends AccessibilityService {
     public boolean takeoverPending;
     public boolean immediateTakeover;
     public boolean watchHdmiHome;
+    /** Task 1 (Home held over the Apple TV's input) is bringing Aerial back; Aerial's window clears it. */
     public boolean hdmiReturnPending;
     public boolean bootHoldActive;
     public boolean stockLauncherShown;
@@ -385,7 +386,10 @@ public final class HomeGuardService extends AccessibilityService {
                 return;
             }
         }
-        if (watchHdmiHome) {
+        // A return from the Apple TV's input that task 1 started (Home held) is tried again on
+        // each window change until Aerial's own window clears it; watchHdmiHome stays set after
+        // any Home press, so it cannot gate this.
+        if (hdmiReturnPending) {
             handler.removeCallbacks(hdmiHomeRunnable);
             handler.postDelayed(hdmiHomeRunnable, 500L);
         }
