@@ -237,6 +237,7 @@ fun FocusCard(
     onKey: ((KeyEvent) -> Boolean)? = null,
 ) {
     var focused by remember { mutableStateOf(false) }
+    val confirm = { if (enabled) { playSelectSound(); onClick() } }
     Box(
         Modifier
             .requester(ownRequester)
@@ -246,8 +247,8 @@ fun FocusCard(
                 focused = it.isFocused
             }
             .onKeyEvent { onKey?.invoke(it) ?: false }
-            .onConfirm { if (enabled) { playSelectSound(); onClick() } }
-            .clickable(interactionSource = null, indication = null) { if (enabled) { playSelectSound(); onClick() } }
+            .onConfirm { confirm() }
+            .clickable(interactionSource = null, indication = null) { confirm() }
             .chipBackground(focused, selected)
             .padding(horizontal = 16.dp, vertical = 10.dp),
     ) {
