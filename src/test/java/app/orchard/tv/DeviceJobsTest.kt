@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
  * The TV jobs of the settings panel and of Home's resume: the input settings page's CEC switch and
  * Apple Remote section (turn on, pair again), the inputs page opening a TV source, the launcher data refresh
  * each resume runs, the update page's install, the home settings' update card's check, a tile and
- * the network row opening only after the PIN, an input tile's Open at start and Device list, the home's density, the system dream, the diagnostic
+ * the network row opening only after the PIN, an input tile's Open at start and Device list, the home's density, the system dream and the key that wakes it, the diagnostic
  * report and the backlight row.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -288,6 +288,22 @@ class DeviceJobsTest : LauncherTestBase() {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.android.systemui.Somnambulator", started?.component?.className)
         assertTrue("no in-app saver over it", !activity.viewModel.isScreensaverOn())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.qg1"])
+    fun `qg1 the key that wakes Aerial's dream does not also move Home's focus`() {
+        focusShelf()
+        val before = focusedTile()
+        val dream = org.robolectric.Robolectric.buildService(app.orchard.tv.dream.AerialDream::class.java).create().get()
+        val down = SystemClock.uptimeMillis()
+        dream.dispatchKeyEvent(KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, 0))
+        // The rest of that press (a repeat, then its key-up) reaches Home once the dream is gone.
+        val decor = activity.window.decorView
+        decor.dispatchKeyEvent(KeyEvent(down, down + 50, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, 1))
+        decor.dispatchKeyEvent(KeyEvent(down, down + 100, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT, 0))
+        idle(500L)
+        assertEquals(before, focusedTile())
     }
 
     @Test

@@ -1,6 +1,8 @@
 package app.orchard.tv.dream;
 
+import android.os.SystemClock;
 import android.service.dreams.DreamService;
+import android.view.KeyEvent;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.SnapshotIntStateKt;
@@ -15,6 +17,7 @@ import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import app.aerial.DispatchLambda;
+import app.orchard.tv.MainActivity;
 
 import kotlin.jvm.functions.Function2;
 
@@ -47,6 +50,19 @@ public final class AerialDream extends DreamService implements LifecycleOwner, S
         view.setContent((Function2) new DispatchLambda(14, this));
         setContentView(view);
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+    }
+
+    /**
+     * A key press wakes the dream (it is not interactive): Home drops the rest of that press
+     * (MainActivity.wakeKeyCode) and other keys until 400 ms after the wake (lastWakeTime).
+     */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            MainActivity.wakeKeyCode = event.getKeyCode();
+            MainActivity.lastWakeTime = SystemClock.uptimeMillis();
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     @Override
