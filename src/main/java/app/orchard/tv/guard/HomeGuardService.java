@@ -549,6 +549,10 @@ public final class HomeGuardService extends AccessibilityService {
         }
         if (isLauncherWindow(pkg, cls) || GuardRules.isHomeChooser(pkg, cls)) {
             if (!immediate && SystemClock.uptimeMillis() - lastBringBackAt < 1000L) {
+                // The stock launcher came back just after Aerial: task 8 looks again once Aerial
+                // has been up for a second.
+                handler.removeCallbacks(recheckLauncherRunnable);
+                handler.postDelayed(recheckLauncherRunnable, 1000L - (SystemClock.uptimeMillis() - aerialShownAt));
                 return;
             }
             Log.i("AerialGuard", reason + ": " + pkg + " in front; bringing Aerial back");

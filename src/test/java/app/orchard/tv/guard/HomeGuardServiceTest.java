@@ -29,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The Home Guard as the framework binds it: Home pressed over another launcher brings Aerial back;
+ * The Home Guard as the framework binds it: Home pressed over another launcher brings Aerial back,
+ * and so does a stock launcher coming back just after Aerial;
  * standby asked through it locks the screen; after boot an enabled guard gets its revival sync.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,10 +40,7 @@ public class HomeGuardServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         installLauncher(app, "com.other.launcher");
         HomeGuardService service = connect();
-        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-        event.setPackageName("com.other.launcher");
-        event.setClassName("com.other.launcher.Home");
-        service.onAccessibilityEvent(event);
+        service.onAccessibilityEvent(window("com.other.launcher"));
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(app).getNextStartedActivity() != null) { }
 
@@ -53,6 +51,26 @@ public class HomeGuardServiceTest {
         assertNotNull("Aerial is started", started);
         assertEquals(app.getPackageName(), started.getPackage());
         assertEquals(true, started.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.qh1"})
+    public void theStockLauncherComingBackJustAfterAerialIsAnsweredASecondLater() {
+        Application app = RuntimeEnvironment.getApplication();
+        listGuard(app);
+        installLauncher(app, "com.other.launcher");
+        HomeGuardService service = connect();
+        // Past the boot window (3 min), where the boot hold answers the launcher instead.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181L));
+        service.onAccessibilityEvent(window("com.other.launcher"));
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        // Aerial shows, and 300 ms later the stock launcher is back in front.
+        service.onAccessibilityEvent(window(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300L));
+        service.onAccessibilityEvent(window("com.other.launcher"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000L));
+        assertNotNull("Aerial is brought back again", shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -198,10 +216,7 @@ public class HomeGuardServiceTest {
         while (shadowOf(app).getNextStartedActivity() != null) { }
         // MainActivity opens the stock launcher's tile (GuardBridge.forgetHome); its window comes up.
         HomeGuardUtilKt.onStockLauncherOpened(null);
-        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-        event.setPackageName("com.other.launcher");
-        event.setClassName("com.other.launcher.Home");
-        service.onAccessibilityEvent(event);
+        service.onAccessibilityEvent(window("com.other.launcher"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3L));
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
@@ -249,6 +264,13 @@ public class HomeGuardServiceTest {
             started = shadowOf(app).getNextStartedActivity();
         }
         assertNotNull("Aerial is brought back", started);
+    }
+
+    private static AccessibilityEvent window(String pkg) {
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName(pkg);
+        event.setClassName(pkg + ".Home");
+        return event;
     }
 
     /** A guard bound by the framework, whose connection keeps the given service info. */
