@@ -38,10 +38,13 @@ object WhaleyDevice {
     fun isWhaley(context: Context): Boolean = RootActivityChecker.isRootActivityAvailable(context)
 }
 
-/** When MainActivity last reopened itself through the Home intent (one hop every ten seconds). */
+/**
+ * When MainActivity last reopened itself through the Home intent (one hop every ten seconds);
+ * Long.MIN_VALUE / 2 at first: long ago, so the first hop is not held back.
+ */
 object HomeHop {
     @JvmField
-    var lastHopAt = 0L
+    var lastHopAt = Long.MIN_VALUE / 2
 }
 
 /**

@@ -188,6 +188,23 @@ class MainActivityTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.qi1"])
+    fun onTclFirmwareAStartFromTheAppListReopensAerialAsHome() {
+        // The vendor firmware (com.tianci.system), where Aerial is the default Home.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tianci.system"; applicationInfo = ApplicationInfo().apply { packageName = "com.tianci.system" }
+        })
+        while (shadowOf(app).nextStartedActivity != null) { }
+        val fromAppList = Intent(Intent.ACTION_MAIN).setComponent(ComponentName(app, MainActivity::class.java))
+        val second = Robolectric.buildActivity(MainActivity::class.java, fromAppList).create().get()
+        val started = shadowOf(app).nextStartedActivity
+        assertTrue("reopened through the Home intent: $started", started?.hasCategory(Intent.CATEGORY_HOME) == true)
+        assertEquals(app.packageName, started?.`package`)
+        assertTrue(second.isFinishing)
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.start5"])
     fun startNowInTheSettingsShowsTheScreensaverAndAKeyEndsIt() {
         openHomeSettings()
