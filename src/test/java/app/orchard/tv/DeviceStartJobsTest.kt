@@ -39,7 +39,7 @@ import tv.whaley.api.mode.EnumWtvInputSource
 /**
  * The TV jobs MainActivity's start hands on without a screen: the Whaley CEC listener, one-touch
  * play from a CEC switch, the kids guard's tick and the Home Guard's work beside Home (bringing it
- * back, held volume keys).
+ * back, leaving a stock launcher opened from its tile, held volume keys).
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceStartJobsTest : LauncherTestBase() {
@@ -143,6 +143,28 @@ class DeviceStartJobsTest : LauncherTestBase() {
         var opened: Intent? = null
         waitFor("the app the TV starts on is opened again", 100L) { opened = shadowOf(context).nextStartedActivity; opened != null }
         assertEquals("com.example.video", opened!!.component?.packageName)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.qj1"])
+    fun aStockLauncherOpenedFromItsTileIsLeftInFrontByTheGuard() {
+        val context = RuntimeEnvironment.getApplication()
+        val service = bindGuard()
+        installLaunchableApp(LAUNCHER, "Other Home")
+        controller.pause().stop().destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup()
+        activity = controller.get()
+        waitFor { tile("Other Home") != null }
+        focusShelf()
+        repeat(6) { if (focusedTile() != "Other Home") press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        while (shadowOf(context).nextStartedActivity != null) { }
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals(LAUNCHER, shadowOf(context).nextStartedActivity?.component?.packageName)
+        // The poll then finds it in front: opened on purpose, it stays.
+        DispatchTask(service, Pair(Pair(LAUNCHER, "$LAUNCHER.Home"), SystemClock.uptimeMillis()), service.pollTask, 6).run()
+        idle(1000L)
+        assertEquals(emptyList<Int>(), shadowOf(service).globalActionsPerformed)
+        assertNull("Aerial is not brought back", shadowOf(context).nextStartedActivity)
     }
 
     @Test
