@@ -39,7 +39,8 @@ import tv.whaley.api.mode.EnumWtvInputSource
 /**
  * The TV jobs MainActivity's start hands on without a screen: the Whaley CEC listener, one-touch
  * play from a CEC switch, the kids guard's tick and the Home Guard's work beside Home (bringing it
- * back, leaving a stock launcher opened from its tile, held volume keys).
+ * back, leaving a stock launcher opened from its tile, held volume keys), and the phone page's
+ * kids start, layout actions and app list.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceStartJobsTest : LauncherTestBase() {
@@ -237,6 +238,20 @@ class DeviceStartJobsTest : LauncherTestBase() {
         controller.pause()
         idle(90_000L)
         assertEquals(app.restriction.DayUsedLock.INSTANCE, KidsRestrictions.getLockout())
+    }
+
+    /** The phone page's layout actions reach the home: an app hidden there leaves the shelf. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.qk1"])
+    fun anAppHiddenFromThePhonePageLeavesTheHome() {
+        closeSetupPane()
+        app.wallpaper2.PhoneWebHandler.instance?.stop()
+        app.wallpaper2.PhoneWebHandler.instance = null
+        val page = app.wallpaper2.PhonePage("l")
+        assertTrue(page.post("/api/layout", "op=hide&key=com.example.music".toByteArray()).getBoolean("saved"))
+        idle(1000L)
+        assertNull(tile("Music"))
+        assertNotNull(tile("News"))
     }
 
     /** The phone page lists the apps by their names as compareValues orders them (case counts: capitals first). */
