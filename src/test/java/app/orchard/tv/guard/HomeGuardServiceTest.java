@@ -57,11 +57,7 @@ public class HomeGuardServiceTest {
     @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.qh1"})
     public void theStockLauncherComingBackJustAfterAerialIsAnsweredASecondLater() {
         Application app = RuntimeEnvironment.getApplication();
-        listGuard(app);
-        installLauncher(app, "com.other.launcher");
-        HomeGuardService service = connect();
-        // Past the boot window (3 min), where the boot hold answers the launcher instead.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181L));
+        HomeGuardService service = guardPastBoot(app);
         service.onAccessibilityEvent(window("com.other.launcher"));
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(app).getNextStartedActivity() != null) { }
@@ -209,10 +205,7 @@ public class HomeGuardServiceTest {
     @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.gnum1"})
     public void theStockLauncherOpenedOnPurposeLongAfterBootStaysInFront() {
         Application app = RuntimeEnvironment.getApplication();
-        listGuard(app);
-        installLauncher(app, "com.other.launcher");
-        HomeGuardService service = connect();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200L));
+        HomeGuardService service = guardPastBoot(app);
         while (shadowOf(app).getNextStartedActivity() != null) { }
         // MainActivity opens the stock launcher's tile (GuardBridge.forgetHome); its window comes up.
         HomeGuardUtilKt.onStockLauncherOpened(null);
@@ -292,6 +285,15 @@ public class HomeGuardServiceTest {
     private static HomeGuardService connect() {
         HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
         service.onServiceConnected();
+        return service;
+    }
+
+    /** The listed guard, bound beside another launcher, past the boot window (3 min), where the boot hold answers the launcher instead. */
+    private static HomeGuardService guardPastBoot(Application app) {
+        listGuard(app);
+        installLauncher(app, "com.other.launcher");
+        HomeGuardService service = connect();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200L));
         return service;
     }
 
