@@ -398,6 +398,22 @@ class DeviceJobsTest : LauncherTestBase() {
         for (i in 0 until 6) if (focusedTile() != "HDMI 1") press(KeyEvent.KEYCODE_DPAD_RIGHT)
     }
 
+    /** The phone page pins an input to the home (POST /api/source/pin, AppsViewModel's pin function). */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.ql1"])
+    fun anInputPinnedFromThePhonePageShowsOnTheHome() {
+        installKonkaSettings()
+        controller.pause().resume()
+        waitFor { activity.viewModel.getSources().any { it.id == "konka:HDMI1" } }
+        app.wallpaper2.PhoneWebHandler.instance?.stop()
+        app.wallpaper2.PhoneWebHandler.instance = null
+        val page = app.wallpaper2.PhonePage("p")
+        assertTrue(page.post("/api/source/pin", "id=konka:HDMI1&pinned=1".toByteArray()).getBoolean("saved"))
+        page.stop()
+        waitFor { tile("HDMI 1") != null }
+        assertTrue(AppSettings.pinnedSources().contains("konka:HDMI1"))
+    }
+
     /** Konka's TV settings app, whose root activity opens each input (the stand-in lists them). */
     private fun installKonkaSettings() {
         val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)

@@ -274,12 +274,17 @@ class HomeJobsTest : LauncherTestBase() {
         val pkg = apps.first().first
         fun art() = activity.viewModel.getVisibleItems().first { it.id == pkg }.art
         val before = art()
-        val icon = IconCache.fileFor(pkg)
-        icon.parentFile!!.mkdirs()
-        icon.outputStream().use { Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        // As the phone page does once the picture is saved (J.d_2 10: the icons are read again).
-        J.d_2(10).invoke()
-        waitFor("the tile is drawn again with the icon") { art() !== before && art().image.width == 32 }
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val boundary = "----b0undary"
+        val body = ("--$boundary\r\nContent-Disposition: form-data; name=\"app\"\r\n\r\n$pkg\r\n--$boundary\r\n" +
+            "Content-Disposition: form-data; name=\"file\"; filename=\"a.png\"\r\nContent-Type: image/png\r\n\r\n").toByteArray() + png + "\r\n--$boundary--\r\n".toByteArray()
+        app.wallpaper2.PhoneWebHandler.instance?.stop()
+        app.wallpaper2.PhoneWebHandler.instance = null
+        val page = app.wallpaper2.PhonePage("i")
+        assertTrue(page.post("/api/icon", body, "multipart/form-data; boundary=$boundary").getBoolean("saved"))
+        page.stop()
+        // The page keeps the picture cropped to 1280 by 720; the tile draws it at twice its 352 width.
+        waitFor("the tile is drawn again with the icon") { art() !== before && art().image.width == 704 }
     }
 
     @Test
