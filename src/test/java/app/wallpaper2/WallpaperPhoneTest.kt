@@ -2,6 +2,7 @@ package app.wallpaper2
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.media.MediaMetadataRetriever
 import android.os.Looper
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 
 /**
  * The wallpaper jobs the phone page reaches: photo import, thumbnails, selection, photo rotation,
@@ -89,6 +91,21 @@ class WallpaperPhoneTest {
         assertTrue(post("/api/videos/delete", "id=$video".toByteArray()).getBoolean("removed"))
         assertFalse(WallpaperController.catalog.any { WallpaperController.isVideo(it.id) })
         assertEquals("daily:latest", WallpaperController.selectedId)
+    }
+
+    /** A video sent from the phone is kept only when it holds a video; a refused one leaves no file behind. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.ra1"])
+    fun aSentVideoIsKeptOnlyWhenItHoldsAVideo() {
+        // Robolectric reads no video from the sent bytes.
+        assertFalse(post("/api/videos/send?name=Beach.mp4", ByteArray(4096), "application/octet-stream").getBoolean("saved"))
+        assertEquals(emptyList<String>(), ScreensaverVideoStore.videoDir(app).list()!!.toList())
+        val file = File(app.cacheDir, "sent.part").apply { writeBytes(ByteArray(64)) }
+        ShadowMediaMetadataRetriever.addMetadata(file.absolutePath, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
+        ShadowMediaMetadataRetriever.addMetadata(file.absolutePath, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000")
+        val video = ScreensaverVideoStore.INSTANCE.importVideo(app, file, "Beach.mp4")!!
+        WallpaperController.refresh()
+        assertTrue(WallpaperController.catalog.any { it.id == "video:" + video.id })
     }
 
     private fun jpeg(): ByteArray = ByteArrayOutputStream().also {
