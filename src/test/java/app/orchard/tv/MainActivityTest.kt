@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -206,7 +207,7 @@ class MainActivityTest : LauncherTestBase() {
 
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.start5"])
-    fun startNowInTheSettingsShowsTheScreensaverAndAKeyEndsIt() {
+    fun startNowInTheSettingsShowsTheScreensaverAndAKeyOrATouchEndsIt() {
         openHomeSettings()
         val startNow = activity.getString(R.string.settings_screensaver_start)
         downTo(startNow, 8)
@@ -216,6 +217,13 @@ class MainActivityTest : LauncherTestBase() {
         assertNotNull("its shade", nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "shade" })
         press(KeyEvent.KEYCODE_DPAD_LEFT)
         assertTrue("a key ends it", !activity.viewModel.isScreensaverOn())
+        openHomeSettings()
+        downTo(startNow, 8)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue(activity.viewModel.isScreensaverOn())
+        val now = SystemClock.uptimeMillis()
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        assertTrue("and so does a touch", !activity.viewModel.isScreensaverOn())
     }
 
     @Test
