@@ -1,11 +1,16 @@
 package app.orchard.tv
 
+import android.app.Activity
+import android.app.Instrumentation
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.os.Bundle
+import android.os.IBinder
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
@@ -31,7 +36,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowInstrumentation
 import java.time.Duration
 
 /**
@@ -365,5 +373,44 @@ class MainActivityTest : LauncherTestBase() {
         text("Network")?.config?.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick)?.action?.invoke()
         idle(500L)
         assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
+    }
+
+    /**
+     * An app whose launcher activity needs a permission opens through the package's longest
+     * exported activity name that it starts with, passing over those not exported or needing a
+     * permission this app lacks.
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rb1"], shadows = [RefusingInstrumentation::class])
+    fun anAppWhoseActivityNeedsAPermissionOpensThroughItsExportedAlias() {
+        val context = RuntimeEnvironment.getApplication()
+        val info = context.packageManager.getApplicationInfo("com.example.music", 0)
+        for ((name, exported, permission) in listOf(
+            Triple("com.example.music.Ma", true, null),
+            Triple("com.example.music.Main", true, null),
+            Triple("com.example.music.MainAct", false, null),
+            Triple("com.example.music.MainActiv", true, "android.permission.MANAGE_USERS"),
+        )) {
+            shadowOf(context.packageManager).addOrUpdateActivity(ActivityInfo().also {
+                it.packageName = "com.example.music"; it.name = name; it.applicationInfo = info
+                it.exported = exported; it.permission = permission; it.enabled = true
+            })
+            shadowOf(context.packageManager).addIntentFilterForActivity(ComponentName("com.example.music", name), IntentFilter(Intent.ACTION_MAIN))
+        }
+        focusShelf()
+        repeat(4) { if (focusedTile() != "Music") press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        while (shadowOf(context).nextStartedActivity != null) { }
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals("com.example.music.Main", shadowOf(context).nextStartedActivity?.component?.className)
+    }
+}
+
+/** Android refuses Music's own launcher activity, as it refuses one that needs a permission the caller lacks. */
+@Implements(Instrumentation::class)
+class RefusingInstrumentation : ShadowInstrumentation() {
+    @Implementation
+    override fun execStartActivity(who: Context, contextThread: IBinder, token: IBinder, target: Activity?, intent: Intent, requestCode: Int, options: Bundle?): Instrumentation.ActivityResult? {
+        if (intent.component?.className == "com.example.music.MainActivity") throw SecurityException("Permission Denial")
+        return super.execStartActivity(who, contextThread, token, target, intent, requestCode, options)
     }
 }
