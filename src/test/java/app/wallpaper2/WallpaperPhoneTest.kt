@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 
 /**
  * The wallpaper jobs the phone page reaches: photo import, thumbnails, selection, photo rotation,
- * photo and video removal. The controller is process-wide, so each test has a sandbox of its own.
+ * video import, photo and video removal. The controller is process-wide, so each test has a sandbox of its own.
  */
 @RunWith(RobolectricTestRunner::class)
 class WallpaperPhoneTest {

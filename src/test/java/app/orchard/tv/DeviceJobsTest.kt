@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
  * Apple Remote section (turn on, pair again), the inputs page opening a TV source, the launcher data refresh
  * each resume runs, the update page's install, the home settings' update card's check, a tile and
  * the network row opening only after the PIN, an input tile's Open at start and Device list, the home's density, the system dream and the key that wakes it, the diagnostic
- * report and the backlight row.
+ * report, the backlight row and an input pinned from the phone page.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceJobsTest : LauncherTestBase() {
