@@ -375,6 +375,17 @@ class MainActivityTest : LauncherTestBase() {
         assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
     }
 
+    /** Memory running low drops the wallpaper thumbnails; the home merely leaving the screen keeps them. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rc1"])
+    fun memoryRunningLowDropsTheThumbnails() {
+        app.wallpaper2.WallpaperController.cache["grad:aurora"] = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+        activity.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+        assertTrue(app.wallpaper2.WallpaperController.cache.containsKey("grad:aurora"))
+        activity.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW)
+        assertTrue(app.wallpaper2.WallpaperController.cache.isEmpty())
+    }
+
     /**
      * An app whose launcher activity needs a permission opens through the package's longest
      * exported activity name that it starts with, passing over those not exported or needing a
