@@ -133,9 +133,7 @@ class DeviceJobsTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.vend1"])
     fun onATvWithInputsTheInputsPageLeadsToTheInputSettingsWhereAnInputIsHidden() {
-        installKonkaSettings()
-        controller.pause().resume()
-        waitFor { activity.viewModel.getSources().any { it.id == "konka:HDMI1" } }
+        readKonkaInputs()
         openSettingsPanel()
         downTo(activity.getString(R.string.settings_inputs), 10)
         press(KeyEvent.KEYCODE_ENTER)
@@ -390,9 +388,7 @@ class DeviceJobsTest : LauncherTestBase() {
 
     /** Konka's HDMI 1 as a tile on the shelf, with the focus on it. */
     private fun focusPinnedKonkaInput() {
-        installKonkaSettings()
-        controller.pause().resume()
-        waitFor { activity.viewModel.getSources().any { it.id == "konka:HDMI1" } }
+        readKonkaInputs()
         activity.viewModel.setSourcePinned(activity.viewModel.getSources().first { it.id == "konka:HDMI1" }, true)
         focusShelf()
         for (i in 0 until 6) if (focusedTile() != "HDMI 1") press(KeyEvent.KEYCODE_DPAD_RIGHT)
@@ -402,9 +398,7 @@ class DeviceJobsTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.ql1"])
     fun anInputPinnedFromThePhonePageShowsOnTheHome() {
-        installKonkaSettings()
-        controller.pause().resume()
-        waitFor { activity.viewModel.getSources().any { it.id == "konka:HDMI1" } }
+        readKonkaInputs()
         app.wallpaper2.PhoneWebHandler.instance?.stop()
         app.wallpaper2.PhoneWebHandler.instance = null
         val page = app.wallpaper2.PhonePage("p")
@@ -412,6 +406,13 @@ class DeviceJobsTest : LauncherTestBase() {
         page.stop()
         waitFor { tile("HDMI 1") != null }
         assertTrue(AppSettings.pinnedSources().contains("konka:HDMI1"))
+    }
+
+    /** A Konka TV's inputs, read again on the resume. */
+    private fun readKonkaInputs() {
+        installKonkaSettings()
+        controller.pause().resume()
+        waitFor { activity.viewModel.getSources().any { it.id == "konka:HDMI1" } }
     }
 
     /** Konka's TV settings app, whose root activity opens each input (the stand-in lists them). */
