@@ -20,6 +20,8 @@ internal class PhonePage(path: String) {
     val base: String
 
     init {
+        // A page already running (the start's own, on its port) is closed first.
+        stop()
         val app = RuntimeEnvironment.getApplication()
         val port = ServerSocket(0).use { it.localPort }
         app.getSharedPreferences("system", 0).edit().putInt("web_port", port).putString("web_path", path).commit()

@@ -399,8 +399,6 @@ class DeviceJobsTest : LauncherTestBase() {
     @Config(instrumentedPackages = ["app.orchard.tv.ql1"])
     fun anInputPinnedFromThePhonePageShowsOnTheHome() {
         readKonkaInputs()
-        app.wallpaper2.PhoneWebHandler.instance?.stop()
-        app.wallpaper2.PhoneWebHandler.instance = null
         val page = app.wallpaper2.PhonePage("p")
         assertTrue(page.post("/api/source/pin", "id=konka:HDMI1&pinned=1".toByteArray()).getBoolean("saved"))
         page.stop()

@@ -231,8 +231,6 @@ class DeviceStartJobsTest : LauncherTestBase() {
         KidsRestrictions.setAllowed(listOf("com.example.video"))
         KidsRestrictions.setRules(RestrictedRules(1, 1, 0, 0, 0, 5))
         KidsRestrictions.setEnabled(true)
-        app.wallpaper2.PhoneWebHandler.instance?.stop()
-        app.wallpaper2.PhoneWebHandler.instance = null
         val page = app.wallpaper2.PhonePage("k")
         assertTrue(page.post("/api/kids/start", ByteArray(0)).getBoolean("saved"))
         controller.pause()
@@ -245,8 +243,6 @@ class DeviceStartJobsTest : LauncherTestBase() {
     @Config(instrumentedPackages = ["app.orchard.tv.qk1"])
     fun anAppHiddenFromThePhonePageLeavesTheHome() {
         closeSetupPane()
-        app.wallpaper2.PhoneWebHandler.instance?.stop()
-        app.wallpaper2.PhoneWebHandler.instance = null
         val page = app.wallpaper2.PhonePage("l")
         assertTrue(page.post("/api/layout", "op=hide&key=com.example.music".toByteArray()).getBoolean("saved"))
         idle(1000L)
@@ -258,8 +254,6 @@ class DeviceStartJobsTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.ms1"])
     fun `ms1 the phone page lists the apps by name, capitals first`() {
-        app.wallpaper2.PhoneWebHandler.instance?.stop()
-        app.wallpaper2.PhoneWebHandler.instance = null
         val page = app.wallpaper2.PhonePage("k")
         page.post("/api/app/name", "app=com.example.video&name=apple".toByteArray())
         val apps = org.json.JSONObject(java.net.URL("${page.base}/api/state").readText()).getJSONArray("apps")

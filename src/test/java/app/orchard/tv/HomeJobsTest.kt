@@ -278,8 +278,6 @@ class HomeJobsTest : LauncherTestBase() {
         val boundary = "----b0undary"
         val body = ("--$boundary\r\nContent-Disposition: form-data; name=\"app\"\r\n\r\n$pkg\r\n--$boundary\r\n" +
             "Content-Disposition: form-data; name=\"file\"; filename=\"a.png\"\r\nContent-Type: image/png\r\n\r\n").toByteArray() + png + "\r\n--$boundary--\r\n".toByteArray()
-        app.wallpaper2.PhoneWebHandler.instance?.stop()
-        app.wallpaper2.PhoneWebHandler.instance = null
         val page = app.wallpaper2.PhonePage("i")
         assertTrue(page.post("/api/icon", body, "multipart/form-data; boundary=$boundary").getBoolean("saved"))
         page.stop()
