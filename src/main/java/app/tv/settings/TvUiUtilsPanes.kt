@@ -8,9 +8,12 @@ import android.provider.Settings
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -72,6 +75,15 @@ private fun Modifier.confirm(onClick: () -> Unit): Modifier = onKeyEvent {
     } else {
         false
     }
+}
+
+/**
+ * A page's rows, one under the other. A page taller than the panel scrolls, the focused row brought
+ * into view, so that no row is squeezed to nothing (the main page is taller than a 540 dp screen).
+ */
+@Composable
+private fun PageColumn(content: @Composable ColumnScope.() -> Unit) {
+    Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(6.dp), content = content)
 }
 
 /**
@@ -257,7 +269,7 @@ fun HomePane(
     LaunchedEffect(enabled) {
         StateResetJob(enabled, category, personalize, network, bluetooth, device, fallback).invoke(this)
     }
-    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+    PageColumn {
         TimePanel(viewModel, time, highlighted)
         SettingsRow(IconKind.Photo, stringResource(R.string.settings_personalize), personalize, Modifier.focusRequester(fallback), false, NavigationAction(viewModel, 1)::invoke)
         SettingsRow(IconKind.Wifi, stringResource(R.string.settings_network), network, Modifier, false, DeviceListLoader(viewModel, context, callback, 2)::invoke)
@@ -283,7 +295,7 @@ fun RestrictedHomePane(viewModel: AppsViewModel, time: LocalDateTime, enabled: B
         app.aerial.data.MediaActionHandler(0, viewModel, AppsViewModel::class.java, "unlockKidsMode", "unlockKidsMode()V", 0, 0, 3)
     }
     val kids = app.restriction.KidsRestrictions.getKind() == app.restriction.RestrictionKind.Kids
-    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+    PageColumn {
         TimePanel(viewModel, time, false)
         BrightnessSetting(viewModel, enabled)
         SettingsRow(IconKind.Kids, stringResource(if (kids) R.string.settings_leave_kids else R.string.settings_leave_elders), leave, Modifier, false) { unlock.invoke() }
@@ -301,7 +313,7 @@ fun ExpandablePane(viewModel: AppsViewModel, enabled: Boolean, expanded: Boolean
     LaunchedEffect(enabled) {
         if (enabled) runCatching { first.requestFocus() }
     }
-    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+    PageColumn {
         sources.forEachIndexed { index, source ->
             // Confirm opens the source (DispatchTask 3: its intent to the callback).
             SettingsRow(IconKind.Hdmi, source.label ?: source.id, if (index == 0) first else null, Modifier, source.connected) {
@@ -331,7 +343,7 @@ fun FocusPane(viewModel: AppsViewModel, enabled: Boolean) {
     val remoteLast = remember { FocusRequester() }
     PaneFocus(enabled, first)
     val sources = viewModel.getSources()
-    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+    PageColumn {
         sources.forEachIndexed { index, source ->
             val isHidden = source.id in hidden
             val isPinned = source.id in pinned
@@ -359,7 +371,7 @@ fun StatusPane(viewModel: AppsViewModel, enabled: Boolean) {
     val latest = updates.AerialUpdater.latestVersion()
     val first = remember { FocusRequester() }
     PaneFocus(enabled, first)
-    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+    PageColumn {
         PanelGate(viewModel, true, true)
         if (latest != null) BasicText(latest, Modifier.padding(horizontal = 6.dp), style = rowCaption)
         SettingsRow(IconKind.Download, stringResource(if (latest != null) R.string.wp_update_install else R.string.settings_update_check), first, Modifier, false) {
@@ -374,7 +386,7 @@ fun ActionPane(viewModel: AppsViewModel, enabled: Boolean, callback: (Intent) ->
     val context = LocalContext.current
     val first = remember { FocusRequester() }
     PaneFocus(enabled, first)
-    Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+    PageColumn {
         SettingsRow(IconKind.Home, stringResource(R.string.settings_default_home), first, Modifier, false) {
             callback(Intent(Settings.ACTION_HOME_SETTINGS))
         }

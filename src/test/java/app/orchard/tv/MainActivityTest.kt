@@ -174,11 +174,15 @@ class MainActivityTest : LauncherTestBase() {
     }
 
     @Test
-    @Config(instrumentedPackages = ["app.orchard.tv.start11"])
+    @Config(instrumentedPackages = ["app.orchard.tv.start11"], qualifiers = "w960dp-h540dp")
     fun thePillOpensTheSettingsPanelWhoseRowsOpenTheirPages() {
         openSettingsPanel()
         assertEquals(activity.getString(R.string.settings_personalize), focusedText())
         downTo(activity.getString(R.string.settings_update), 10)
+        // The main page is taller than a TV's screen: it scrolls the row into view, whole.
+        val row = text(activity.getString(R.string.settings_update))!!
+        assertTrue("the row keeps its height", row.size.height > 0)
+        assertEquals("and is on the screen", row.size.height.toFloat(), row.boundsInRoot.height)
         press(KeyEvent.KEYCODE_ENTER)
         assertEquals("the update page has the focus", activity.getString(R.string.settings_update_check), focusedText())
         press(KeyEvent.KEYCODE_BACK)

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -30,7 +31,7 @@ import java.time.Duration
 
 /**
  * The start command (not a test): starts MainActivity as the HOME activity under Robolectric
- * through the real lifecycle, with the loopback stand-ins of stubs/ in place (daily photos,
+ * through the real lifecycle, on a TV's screen (960 by 540 dp), with the loopback stand-ins of stubs/ in place (daily photos,
  * weather, telemetry, the icon library with a solid-colour picture for each app), then sends the
  * key presses of the system property `keys` to the activity's window and after each prints what
  * the screen shows (the Compose semantics tree as text).
@@ -44,6 +45,7 @@ import java.time.Duration
  * (package:Label,...). Without `keys` or `keysFile` it does nothing, so `mvn test` skips it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp")
 class StartLauncher {
     @Test
     fun run() {
