@@ -401,7 +401,6 @@ class DeviceJobsTest : LauncherTestBase() {
         readKonkaInputs()
         val page = app.wallpaper2.PhonePage("p")
         assertTrue(page.post("/api/source/pin", "id=konka:HDMI1&pinned=1".toByteArray()).getBoolean("saved"))
-        page.stop()
         waitFor { tile("HDMI 1") != null }
         assertTrue(AppSettings.pinnedSources().contains("konka:HDMI1"))
     }

@@ -258,7 +258,6 @@ class DeviceStartJobsTest : LauncherTestBase() {
         page.post("/api/app/name", "app=com.example.video&name=apple".toByteArray())
         val apps = org.json.JSONObject(java.net.URL("${page.base}/api/state").readText()).getJSONArray("apps")
         val labels = (0 until apps.length()).map { apps.getJSONObject(it) }.filter { it.getString("key").startsWith("com.example.") }.map { it.getString("label") }
-        page.stop()
         assertEquals(listOf("Music", "News", "apple"), labels)
     }
 

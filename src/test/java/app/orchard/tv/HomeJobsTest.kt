@@ -280,7 +280,6 @@ class HomeJobsTest : LauncherTestBase() {
             "Content-Disposition: form-data; name=\"file\"; filename=\"a.png\"\r\nContent-Type: image/png\r\n\r\n").toByteArray() + png + "\r\n--$boundary--\r\n".toByteArray()
         val page = app.wallpaper2.PhonePage("i")
         assertTrue(page.post("/api/icon", body, "multipart/form-data; boundary=$boundary").getBoolean("saved"))
-        page.stop()
         // The page keeps the picture cropped to 1280 by 720; the tile draws it at twice its 352 width.
         waitFor("the tile is drawn again with the icon") { art() !== before && art().image.width == 704 }
     }
