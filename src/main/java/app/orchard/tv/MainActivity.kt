@@ -39,6 +39,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.platform.ComposeView
@@ -108,6 +109,8 @@ import kotlin.math.min
 import kotlin.math.roundToInt
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 import metrics.CanvasDensity
@@ -1703,6 +1706,12 @@ class MainActivity : ComponentActivity() {
 			lifecycleScope.launch(block = SetupJob(this, null, 3))
 		}
 		lifecycleScope.launch(block = SetupJob(this, null, 5))
+		// The key that closes an overlay comes while it is open, too early to count: the
+		// screensaver's wait starts again once the home is idle.
+		lifecycleScope.launch {
+			snapshotFlow { viewModel.canShowScreensaver() }.drop(1).filter { it }
+				.collect { if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) rescheduleScreensaver() }
+		}
 
 		if (firstLaunch) {
 			// elapsedRealtime counts from boot. A Home first created more than three minutes after

@@ -144,6 +144,21 @@ class ScreensaverTest : LauncherTestBase() {
         assertFalse(activity.viewModel.isScreensaverOn())
     }
 
+    /** Back that closes the settings panel comes while it is open: the idle time runs from the close. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd1"])
+    fun `rd1 the screensaver starts on its own after Back closes the settings panel`() {
+        openSettingsPanel()
+        press(KeyEvent.KEYCODE_BACK)
+        assertNull("Back closes the panel", text(activity.getString(R.string.settings_personalize)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
+        idle(1000L)
+        assertFalse("not before the chosen 5 minutes", activity.viewModel.isScreensaverOn())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        idle(3000L)
+        assertTrue(activity.viewModel.isScreensaverOn())
+    }
+
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.saver6"])
     fun theClockReceiverListensBetweenStartAndStop() {
