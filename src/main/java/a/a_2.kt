@@ -8,6 +8,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.testTag
 import app.core.clickable
+import app.core.dismissOnOutsideClick
 import app.core.PressableSurface
 import app.film.GlassState
 
@@ -25,9 +26,10 @@ object a_2 {
     @JvmStatic
     fun s(modifier: Modifier): Modifier = clickable(modifier) {}
 
-    /** A click on this area runs onClick, with no press indication. */
+    /** A click on this area (the space outside an open folder) runs onClick, with no press
+     *  indication; it takes no focus, so Back reaches the folder's back handler at once. */
     @JvmStatic
-    fun u(modifier: Modifier, onClick: Function0<*>): Modifier = clickable(modifier, onClick)
+    fun u(modifier: Modifier, onClick: Function0<*>): Modifier = dismissOnOutsideClick(modifier, onClick)
 
     /** Checks that index is in 0 until size. */
     @JvmStatic

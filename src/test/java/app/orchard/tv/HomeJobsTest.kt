@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -71,7 +72,7 @@ class HomeJobsTest : LauncherTestBase() {
 
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.keys1"])
-    fun backLeavesTheFolderChoiceAndThenTheOptionsAtOnePressEach() {
+    fun backLeavesTheFolderChoiceTheOptionsAndAnOpenFolderAtOnePressEach() {
         focusShelf()
         val label = focusedTile()!!
         press(KeyEvent.KEYCODE_MENU)
@@ -82,6 +83,18 @@ class HomeJobsTest : LauncherTestBase() {
         press(KeyEvent.KEYCODE_BACK)
         assertNull("the options are closed", text(activity.getString(R.string.wp_menu_info)))
         assertEquals(label, focusedTile())
+        press(KeyEvent.KEYCODE_MENU)
+        downTo(activity.getString(R.string.wp_menu_folders_title), 8)
+        press(KeyEvent.KEYCODE_ENTER)
+        downTo(activity.getString(R.string.wp_menu_new_folder), 4)
+        press(KeyEvent.KEYCODE_ENTER)
+        val folder = focusedTile()!!
+        fun inFolderShown() = nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true }
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue("the folder is open", inFolderShown())
+        press(KeyEvent.KEYCODE_BACK)
+        assertFalse("the folder is closed", inFolderShown())
+        assertEquals(folder, focusedTile())
     }
 
     @Test
