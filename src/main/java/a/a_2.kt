@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.testTag
-import app.core.clickable
 import app.core.dismissOnOutsideClick
 import app.core.PressableSurface
 import app.film.GlassState
@@ -22,9 +21,10 @@ object a_2 {
     @JvmStatic
     fun t(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
 
-    /** A click on this area does nothing, so it does not reach what lies beneath. */
+    /** A click on this area does nothing, so it does not reach what lies beneath; it takes no
+     *  focus, so Back leaves the focus on the controls inside it. */
     @JvmStatic
-    fun s(modifier: Modifier): Modifier = clickable(modifier) {}
+    fun s(modifier: Modifier): Modifier = dismissOnOutsideClick(modifier) {}
 
     /** A click on this area (the space outside an open folder) runs onClick, with no press
      *  indication; it takes no focus, so Back reaches the folder's back handler at once. */

@@ -79,6 +79,8 @@ class KidsPanelsTest : LauncherTestBase() {
         // The overlay: the day's 30 minutes are used up, Unlock asks for the PIN.
         assertNotNull(text(activity.getString(R.string.wp_off_detail, activity.getString(R.string.duration_minutes, 30))))
         assertEquals(activity.getString(R.string.wp_unlock), focusedText())
+        press(KeyEvent.KEYCODE_BACK)
+        assertEquals("Back leaves Unlock focused", activity.getString(R.string.wp_unlock), focusedText())
         press(KeyEvent.KEYCODE_ENTER)
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
         repeat(4) { press(KeyEvent.KEYCODE_ENTER) }
