@@ -39,7 +39,7 @@ import java.time.Duration
  *   mvn -o -q test -Dtest=StartLauncher -Dsurefire.failIfNoSpecifiedTests=false \
  *       -Dkeys="DOWN,DOWN,ENTER,BACK,MENU,LONG_ENTER"
  *
- * Keys: UP DOWN LEFT RIGHT ENTER (CENTER) BACK MENU HOME, any KEYCODE_ name, LONG_ before a key for
+ * Keys: UP DOWN LEFT RIGHT ENTER (CENTER) BACK MENU, HOME (the HOME intent, as the system sends it), any KEYCODE_ name, LONG_ before a key for
  * a long press, WAIT for a second of idle time. `keysFile` names a file with one key a line
  * instead. `apps` lists the apps installed in the Robolectric package manager
  * (package:Label,...). Without `keys` or `keysFile` it does nothing, so `mvn test` skips it.
@@ -70,10 +70,13 @@ class StartLauncher {
             val controller = Robolectric.buildActivity(activityClass, home).setup()
             val activity = controller.get()
             idle(2000L)
+            // The home's window has the focus, as on a device (Robolectric gives it none by itself).
+            controller.windowFocusChanged(true)
             println("== started")
             printScreen(activity)
             for (key in keys) {
-                press(activity, key)
+                // The system takes the Home key itself and sends the HOME intent to the home.
+                if (key.equals("HOME", ignoreCase = true)) controller.newIntent(home).also { idle(1000L) } else press(activity, key)
                 println("== after $key")
                 while (true) {
                     val started = shadowOf(activity).nextStartedActivity ?: break
