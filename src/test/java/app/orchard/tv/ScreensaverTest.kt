@@ -133,12 +133,7 @@ class ScreensaverTest : LauncherTestBase() {
         focusShelf()
         // The idle time runs from the last key pressed at the home.
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
-        idle(1000L)
-        assertFalse("not before the chosen 5 minutes", activity.viewModel.isScreensaverOn())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
-        idle(3000L)
-        assertTrue(activity.viewModel.isScreensaverOn())
+        idleThroughTheChosenFiveMinutes()
         assertNotNull("the photo screen", photoCaption())
         press(KeyEvent.KEYCODE_BACK)
         assertFalse(activity.viewModel.isScreensaverOn())
@@ -151,6 +146,11 @@ class ScreensaverTest : LauncherTestBase() {
         openSettingsPanel()
         press(KeyEvent.KEYCODE_BACK)
         assertNull("Back closes the panel", text(activity.getString(R.string.settings_personalize)))
+        idleThroughTheChosenFiveMinutes()
+    }
+
+    /** No screensaver after 4 idle minutes; after the chosen 5 it shows. */
+    private fun idleThroughTheChosenFiveMinutes() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
         idle(1000L)
         assertFalse("not before the chosen 5 minutes", activity.viewModel.isScreensaverOn())
