@@ -268,7 +268,7 @@ class DeviceJobsTest : LauncherTestBase() {
 
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.dev7"])
-    fun backOnTheShelfStartsTheSystemDreamWhenAerialsDreamIsTheChosenScreensaver() {
+    fun backOnTheShelfStartsTheSystemDreamWhenAerialsDreamIsChosenAndItsOwnSaverWhenTheDreamDoesNotShow() {
         val resolver = RuntimeEnvironment.getApplication().contentResolver
         android.provider.Settings.Secure.putInt(resolver, "screensaver_enabled", 1)
         android.provider.Settings.Secure.putString(resolver, "screensaver_components",
@@ -282,10 +282,17 @@ class DeviceJobsTest : LauncherTestBase() {
         // Back on the shelf's first row starts the screensaver (a manual start), with its setting on.
         app.restriction.AppSettings.backStartsScreensaver.value = true
         focusShelf()
+        // The home's window has the focus, as on a device (Robolectric gives it none by itself).
+        controller.windowFocusChanged(true)
         press(KeyEvent.KEYCODE_BACK)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.android.systemui.Somnambulator", started?.component?.className)
         assertTrue("no in-app saver over it", !activity.viewModel.isScreensaverOn())
+        // A dream that does not show: the home is back at once, its window keeps the focus, and
+        // 1.5 s later its own screensaver starts instead.
+        controller.pause().resume()
+        idle(2500L)
+        assertTrue("the in-app saver instead", activity.viewModel.isScreensaverOn())
     }
 
     @Test
