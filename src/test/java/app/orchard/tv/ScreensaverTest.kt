@@ -179,6 +179,9 @@ class ScreensaverTest : LauncherTestBase() {
         text(activity.getString(R.string.settings_screensaver_start))?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
         idle(1000L)
         assertTrue("the screensaver shows", activity.viewModel.isScreensaverOn())
+        // A window that comes over it (a system dialog takes the focus) ends it.
+        controller.windowFocusChanged(false)
+        assertFalse("a window over it ends it", activity.viewModel.isScreensaverOn())
     }
 
     @Test
