@@ -282,8 +282,7 @@ class DeviceJobsTest : LauncherTestBase() {
         // Back on the shelf's first row starts the screensaver (a manual start), with its setting on.
         app.restriction.AppSettings.backStartsScreensaver.value = true
         focusShelf()
-        // The home's window has the focus, as on a device (Robolectric gives it none by itself).
-        controller.windowFocusChanged(true)
+        focusWindow()
         press(KeyEvent.KEYCODE_BACK)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.android.systemui.Somnambulator", started?.component?.className)

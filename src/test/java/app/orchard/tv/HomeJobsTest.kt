@@ -532,8 +532,7 @@ class HomeJobsTest : LauncherTestBase() {
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
         val first = order().first()
         assertNotEquals(first, focusedTile())
-        // The home's window has the focus, as on a device (Robolectric gives it none by itself).
-        controller.windowFocusChanged(true)
+        focusWindow()
         controller.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
         idle(1000L)
         assertEquals(first, focusedTile())

@@ -163,6 +163,9 @@ abstract class LauncherTestBase {
         assertTrue("the PIN is set", app.restriction.AppSettings.getPinEnabled())
     }
 
+    /** The home's window has the focus, as on a device (Robolectric gives it none by itself). */
+    protected fun focusWindow() = controller.windowFocusChanged(true)
+
     /** From the shelf: Up to the status pill, which opens the settings panel. */
     protected fun openSettingsPanel() {
         focusShelf()

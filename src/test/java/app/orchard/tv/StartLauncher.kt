@@ -75,8 +75,13 @@ class StartLauncher {
             println("== started")
             printScreen(activity)
             for (key in keys) {
-                // The system takes the Home key itself and sends the HOME intent to the home.
-                if (key.equals("HOME", ignoreCase = true)) controller.newIntent(home).also { idle(1000L) } else press(activity, key)
+                if (key.equals("HOME", ignoreCase = true)) {
+                    // The system takes the Home key itself and sends the HOME intent to the home.
+                    controller.newIntent(home)
+                    idle(1000L)
+                } else {
+                    press(activity, key)
+                }
                 println("== after $key")
                 while (true) {
                     val started = shadowOf(activity).nextStartedActivity ?: break
