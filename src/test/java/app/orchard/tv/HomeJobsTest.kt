@@ -40,7 +40,8 @@ import stubs.web.WeatherServer
  * open folder, the home
  * settings' choices (Sounds, Photo change, the home and screensaver rows; the clock rows as the
  * home shows them), the home's scale after a screen size change, the Home key's return to the
- * first tile, the home clock's receiver and the weather read as a network comes back.
+ * first tile, the home clock's receiver, the weather read as a network comes back and the tiles
+ * of apps installed or removed while the home shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : LauncherTestBase() {
@@ -656,6 +657,24 @@ class HomeJobsTest : LauncherTestBase() {
         app.launcher.AppTiles.pinnedFolders = untouched
         idle(7000L)
         assertTrue("the lists were not built again", app.launcher.AppTiles.pinnedFolders === untouched)
+    }
+
+    /**
+     * The package broadcasts reach the home's receiver, which rescans when the package manager
+     * records a change since its last scan (recorded here as the system does).
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd2"])
+    fun `rd2 an app installed or removed while the home shows gains or loses its tile`() {
+        val packages = shadowOf(activity.packageManager)
+        installLaunchableApp("com.example.zoo", "Zoo")
+        packages.addChangedPackage(0, "com.example.zoo")
+        activity.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.zoo")))
+        waitFor("the new app has its tile") { tile("Zoo") != null }
+        packages.deletePackage("com.example.news")
+        packages.addChangedPackage(1, "com.example.news")
+        activity.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.news")))
+        waitFor("the removed app's tile is gone") { tile("News") == null }
     }
 
     /** With Aerial sounds, the select key on the home settings' [label]: whether the select sound played. */
