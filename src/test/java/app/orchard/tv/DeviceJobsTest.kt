@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
  * Apple Remote section (turn on, pair again), the inputs page opening a TV source, the launcher data refresh
  * each resume runs, the update page's install, the home settings' update card's check, a tile and
  * the network row opening only after the PIN, an input tile's Open at start and Device list, the home's density, the system dream and the key that wakes it, the diagnostic
- * report, the backlight row and an input pinned from the phone page.
+ * report, the backlight row, an input pinned from the phone page and the screen coming back on.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceJobsTest : LauncherTestBase() {
@@ -409,6 +409,35 @@ class DeviceJobsTest : LauncherTestBase() {
         assertTrue(page.post("/api/source/pin", "id=konka:HDMI1&pinned=1".toByteArray()).getBoolean("saved"))
         waitFor { tile("HDMI 1") != null }
         assertTrue(AppSettings.pinnedSources().contains("konka:HDMI1"))
+    }
+
+    /**
+     * The screen's receiver: 1.5 s after the screen comes on, Home opens what the TV starts on,
+     * once a power-on (a screen that only comes on again opens nothing until it has gone off).
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd3"])
+    fun `rd3 the screen coming back on opens the app the TV starts on once a power-on`() {
+        val context = RuntimeEnvironment.getApplication()
+        AppSettings.setBootApp("com.example.video")
+        // Each step past the 15 s in which the same target is not opened again.
+        fun screen(action: String) {
+            activity.sendBroadcast(android.content.Intent(action))
+            idle(20_000L)
+        }
+        fun opened(): String? {
+            var started: android.content.Intent? = null
+            waitFor("the app is opened") { started = shadowOf(context).nextStartedActivity; started != null }
+            return started!!.component?.packageName
+        }
+        screen(android.content.Intent.ACTION_SCREEN_OFF)
+        screen(android.content.Intent.ACTION_SCREEN_ON)
+        assertEquals("com.example.video", opened())
+        screen(android.content.Intent.ACTION_SCREEN_ON)
+        screen(android.content.Intent.ACTION_SCREEN_OFF)
+        screen(android.content.Intent.ACTION_SCREEN_ON)
+        assertEquals("com.example.video", opened())
+        assertEquals("one open for each power-on", null, shadowOf(context).nextStartedActivity)
     }
 
     /** A Konka TV's inputs, read again on the resume. */
