@@ -391,6 +391,29 @@ class MainActivityTest : LauncherTestBase() {
     }
 
     /**
+     * A Home started before the user is unlocked (a boot that stays locked) shows only the kept
+     * backdrop; the unlock broadcast starts the home itself: its screen and its app list (read from
+     * the view model: see the README on the first composition after an unlock).
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd4"])
+    fun `rd4 a home started before the unlock starts once the user is unlocked`() {
+        val context = RuntimeEnvironment.getApplication()
+        val users = shadowOf(context.getSystemService(android.os.UserManager::class.java))
+        controller.pause().stop().destroy()
+        users.setUserUnlocked(false)
+        controller = Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup()
+        activity = controller.get()
+        idle(2000L)
+        assertTrue("nothing but the backdrop while locked", roots().isEmpty())
+        users.setUserUnlocked(true)
+        context.sendBroadcast(Intent(Intent.ACTION_USER_UNLOCKED))
+        waitFor("the home and its apps") {
+            roots().isNotEmpty() && activity.viewModel.getVisibleItems().map { it.packageName }.toSet() == apps.map { it.first }.toSet()
+        }
+    }
+
+    /**
      * An app whose launcher activity needs a permission opens through the package's longest
      * exported activity name that it starts with, passing over those not exported or needing a
      * permission this app lacks.
