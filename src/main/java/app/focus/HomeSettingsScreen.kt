@@ -252,7 +252,6 @@ fun HomeSettingsScreen(
     val confirmed = remember { mutableStateOf(false) }
     val exitDirectly = remember { mutableStateOf(false) }
     val aboutShown = remember { mutableStateOf(false) }
-    val listState = rememberLazyListState()
     val scrollState = rememberScrollState()
     val keyHandler = remember { FocusMoveKeyHandler(pendingKey, pendingEdge, selectedView, firsts) }
     @Suppress("UNCHECKED_CAST")
@@ -291,6 +290,9 @@ fun HomeSettingsScreen(
         Modifier.fillMaxWidth().verticalScroll(scrollState).padding(vertical = 12.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
+        // Remembered while the screen shows: it opens on the row's first tile, so the row starts
+        // at its start each time.
+        val listState = rememberLazyListState()
         ScreensaverSourceList(
             firsts.getValue(MirrorView.Wallpaper), lasts.getValue(MirrorView.Wallpaper), listState,
             edgesOf(MirrorView.Wallpaper), null, firsts.getValue(MirrorView.Home), onWallpaperMenu, onKey,

@@ -67,6 +67,20 @@ class WallpaperTest : LauncherTestBase() {
         assertTrue("$first / $second", second.width > 0f && second.top > first.bottom && second.left == first.left)
     }
 
+    /** The home settings open again on the wallpaper row's first tile, shown, however far the row was scrolled. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd5"])
+    fun `rd5 the home settings open again on the wallpaper row's first tile in view`() {
+        openHomeSettings()
+        val shown = text("Aerial")!!.boundsInRoot.width
+        repeat(8) { press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertTrue("scrolled past the first tile", (text("Aerial")?.boundsInRoot?.width ?: 0f) < shown)
+        press(KeyEvent.KEYCODE_BACK)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals("Aerial", focusedText())
+        assertTrue(text("Aerial")!!.boundsInRoot.let { it.left >= 0f && it.width == shown })
+    }
+
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.wall2"])
     fun aVideoPickedInTheWallpaperRowIsTheHomesBackdropAndPlaysWhenTheWallpaperAlwaysMoves() {
