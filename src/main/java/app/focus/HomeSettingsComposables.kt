@@ -7,6 +7,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.focusGroup
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -102,7 +103,8 @@ fun SectionTitle(titleRes: Int) {
 /**
  * A labelled settings field: the label (and [value], when given) above [content]. While focus is
  * inside the field, [note] receives [description], so the panel can show it below the list.
- * A [focusable] field takes focus itself.
+ * A [focusable] field (a section's first) groups its rows for the focus; it takes no focus itself,
+ * so Back from its rows is the screen's, not a step out to the field.
  */
 @Composable
 fun LabeledField(
@@ -120,7 +122,7 @@ fun LabeledField(
             if (it.hasFocus && !focused) note(description)
             focused = it.hasFocus
         }
-    if (focusable) modifier = modifier.focusable()
+    if (focusable) modifier = modifier.focusGroup()
     // A description that changes with the choice (the Sounds title) is passed on while focus stays.
     if (focused) SideEffect { note(description) }
     Column(modifier.padding(horizontal = 18.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
