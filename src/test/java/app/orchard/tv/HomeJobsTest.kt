@@ -336,16 +336,6 @@ class HomeJobsTest : LauncherTestBase() {
         assertEquals(catalog.last().title, focusedText())
     }
 
-    /** Back on a section's first row (the profile's PIN chips) leaves the home settings at one press. */
-    @Test
-    @Config(instrumentedPackages = ["app.orchard.tv.rd6"], qualifiers = "w960dp-h540dp")
-    fun `rd6 back on the PIN row leaves the home settings at one press`() {
-        openHomeSettings()
-        downTo(activity.getString(R.string.pin_on), 20)
-        press(KeyEvent.KEYCODE_BACK)
-        assertEquals(activity.getString(R.string.settings_personalize), focusedText())
-    }
-
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.home7"], qualifiers = "w960dp-h540dp")
     fun eachHomeScreensaverAndLayoutRowSavesTheChosenOption() {

@@ -248,8 +248,7 @@ class MainActivityTest : LauncherTestBase() {
         assertTrue("the screensaver section's rows on the way: $seen", activity.getString(R.string.settings_screensaver_start) in seen)
         // Between the screensaver section and the PIN row: the weather group's On (the ambient groups).
         assertEquals(activity.getString(2131493189), seen[seen.size - 2])
-        // Back returns to the section's first row, and Back there returns to the settings panel.
-        press(KeyEvent.KEYCODE_BACK)
+        // The PIN row is its section's first: Back there returns to the settings panel at once.
         press(KeyEvent.KEYCODE_BACK)
         assertNull("the settings are closed", text(kids))
         assertEquals("the settings panel has the focus on Personalize", activity.getString(R.string.settings_personalize), focusedText())
