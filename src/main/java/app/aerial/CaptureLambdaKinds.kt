@@ -35,14 +35,15 @@ class CaptureLambda(
     @Suppress("UNCHECKED_CAST")
     override fun a(value: Any?): Any? {
         when (mode) {
-            // A tap on the home screen: the selection is cleared whenever text is present.
-            // The Java names the two states selectedItem and selectedDetail; on AppsViewModel they
-            // are the selected tile key and the selected folder (a guess from their shapes).
+            // A tap on the home screen while an app is being moved (extra is the latest moving
+            // app) ends the move. The Java names the two states selectedItem and selectedDetail;
+            // on AppsViewModel they are the moving app (rowApp) and its folder, the pair a Home
+            // press clears.
             7 -> {
                 val model = state as AppsViewModel
                 val textState = extra as State<String?>
                 if (textState.value != null) {
-                    model.selectedKey.value = null
+                    model.rowApp.value = null
                     model.selectedFolder.value = null
                 }
             }

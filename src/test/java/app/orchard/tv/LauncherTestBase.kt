@@ -119,6 +119,18 @@ abstract class LauncherTestBase {
         assertTrue(what, met)
     }
 
+    /** A touch on the home's Compose root through [points] (in its pixels): down at the first, moves, up at the last. */
+    protected fun touch(vararg points: Pair<Float, Float>) {
+        val view = roots().first() as View
+        val start = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) { 0 -> android.view.MotionEvent.ACTION_DOWN; points.lastIndex -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE }
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + i * 20L, action, x, y, 0))
+            idle(20L)
+        }
+        idle(300L)
+    }
+
     /** Compose lays out from the draw pass, which Robolectric does not run: done here, as Compose's test rule does. */
     protected fun layoutRoots() {
         for (root in roots()) if (root.hasPendingMeasureOrLayout) root.measureAndLayoutForTest()

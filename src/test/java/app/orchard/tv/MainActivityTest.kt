@@ -147,6 +147,15 @@ class MainActivityTest : LauncherTestBase() {
         press(KeyEvent.KEYCODE_ENTER)
         press(step)
         assertEquals("after Select the arrows move the focus again", moved, order())
+        // A tap on the home's empty top ends a move as well (CaptureLambda kind 7).
+        press(KeyEvent.KEYCODE_MENU)
+        press(KeyEvent.KEYCODE_ENTER)
+        val view = roots().first() as android.view.View
+        touch(view.width / 2f to view.height / 10f, view.width / 2f to view.height / 10f)
+        val focused = focusedTile()
+        press(if (step == KeyEvent.KEYCODE_DPAD_LEFT) KeyEvent.KEYCODE_DPAD_RIGHT else KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals("after a tap the arrows move the focus again", moved, order())
+        assertNotEquals(focused, focusedTile())
     }
 
     @Test
