@@ -7,7 +7,7 @@ import android.content.Intent
 import android.provider.Settings
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.focusable
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -26,6 +26,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -39,6 +40,7 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -121,7 +123,8 @@ fun SettingsRow(
 
 /**
  * A slider row: [title], the level bar for [level] (0..1) and [valueLabel]. Left and Right call
- * [onChange] with -1 and +1; [steps] is the number of steps of the bar.
+ * [onChange] with -1 and +1; [steps] is the number of steps of the bar. A click runs [onClick], and
+ * a sideways drag steps too, as the first commit's slider row (SliderRowContent, pending) does.
  */
 @Composable
 fun SliderSettingRow(
@@ -135,17 +138,30 @@ fun SliderSettingRow(
     onClick: (() -> Unit)? = null,
 ) {
     var focused by remember { mutableStateOf(false) }
+    val change by rememberUpdatedState(onChange)
     Column(
         modifier
             .fillMaxWidth()
             .onFocusChanged { focused = it.isFocused }
+            // Its SliderDragHandler (DragScrollHandler kind 0): one step per (width / steps) pixels
+            // of drag, the remainder kept for the next move.
+            .pointerInput(steps) {
+                var offset = 0f
+                detectHorizontalDragGestures { pointer, amount ->
+                    pointer.consume()
+                    offset += amount
+                    val step = size.width.toFloat() / steps
+                    while (offset >= step) { change(1); offset -= step }
+                    while (offset <= -step) { change(-1); offset += step }
+                }
+            }
             // The first commit's KeyPressHandler kind 0 (the same capture): Left and Right are the
             // row's, each press steps by -1 or +1.
             .onKeyEvent(KeyPressHandler(object : functions.Function1<Any?, Any?> {
                 override fun invoke(p1: Any?): Any? = onChange(p1 as Int)
             }, 0) as (androidx.compose.ui.input.key.KeyEvent) -> Boolean)
             .confirm { onClick?.invoke() }
-            .focusable()
+            .clickable(interactionSource = null, indication = null) { onClick?.invoke() }
             .background(if (focused) Color(0xF2FFFFFF) else Color(0x14FFFFFF), rowShape)
             .padding(horizontal = 14.dp, vertical = 8.dp),
         verticalArrangement = Arrangement.spacedBy(6.dp),

@@ -340,6 +340,11 @@ class DeviceJobsTest : LauncherTestBase() {
         val written = written()
         assertTrue("Right steps it up: $written", written > 102)
         assertEquals("the row shows the level read back", written / 255f, activity.viewModel.zoom.value!!, 0.001f)
+        // A drag to the right along the row steps it up again, and the panel stays open.
+        val row = text(activity.getString(R.string.settings_backlight))!!.boundsInRoot
+        touch(row.left + 2f to row.center.y, row.center.x to row.center.y, row.right - 2f to row.center.y)
+        waitFor(step = 20L) { written() > written }
+        assertNotNull("the panel is still open", text(activity.getString(R.string.settings_network)))
     }
 
     @Test
