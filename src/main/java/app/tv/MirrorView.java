@@ -2,12 +2,14 @@ package app.tv;
 
 import android.app.UiModeManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.util.Log;
 
 import aerial.mitv.AerialLog;
+import aerial.mitv.BootState;
 
 import app.orchard.tv.guard.HomeGuardService;
 
@@ -58,18 +60,27 @@ public final class MirrorView {
         service.takeoverPending = false;
     }
 
-    /** Stores (elapsed realtime) or, with null, clears the end of an allowed stock launcher visit. */
+    /**
+     * Stores (elapsed realtime, with the boot it belongs to, as BootState keeps its times) or, with
+     * null, clears the end of an allowed stock launcher visit.
+     */
     public static void setStockVisitDeadline(Context context, Long deadline) {
         if (deadline == null) {
             context.getSharedPreferences("system", 0).edit().remove("stock_visit_until").apply();
         } else {
-            context.getSharedPreferences("system", 0).edit().putLong("stock_visit_until", deadline).apply();
+            context.getSharedPreferences("system", 0).edit().putLong("stock_visit_until", deadline)
+                    .putLong("stock_visit_boot", System.currentTimeMillis() - SystemClock.elapsedRealtime())
+                    .putString("stock_visit_boot_id", BootState.getBootId()).apply();
         }
     }
 
-    /** Milliseconds left of a stored stock launcher visit, 0 when none. */
+    /** Milliseconds left of a stored stock launcher visit, 0 when none or when it is from another boot. */
     public static long stockVisitLeft(Context context) {
-        long deadline = context.getSharedPreferences("system", 0).getLong("stock_visit_until", 0L);
+        SharedPreferences preferences = context.getSharedPreferences("system", 0);
+        long deadline = preferences.getLong("stock_visit_until", 0L);
+        if (!BootState.isSameBoot(0L, preferences.getLong("stock_visit_boot", 0L), preferences.getString("stock_visit_boot_id", null))) {
+            return 0L;
+        }
         return Math.max(0L, deadline - SystemClock.elapsedRealtime());
     }
 

@@ -215,6 +215,20 @@ public class HomeGuardServiceTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.rd7"})
+    public void aStockLauncherVisitLeftFromAnEarlierBootDoesNotHoldTheGuardBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        // A visit allowed three days into the last boot's uptime, never ended by a Home press.
+        app.getSharedPreferences("system", 0).edit().putLong("stock_visit_until", android.os.SystemClock.elapsedRealtime() + 3 * 86400000L)
+                .putString("stock_visit_boot_id", "an earlier boot").commit();
+        HomeGuardService service = guardPastBoot(app);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        service.onAccessibilityEvent(window("com.other.launcher"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3L));
+        assertNotNull("Aerial is brought back", shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.gnum2"})
     public void aMouseThatConnectsWithKeysFilteredTurnsTheFilterOffAfterAerialDiesOfIt() {
         Application app = RuntimeEnvironment.getApplication();
