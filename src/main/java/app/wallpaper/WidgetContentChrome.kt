@@ -55,7 +55,9 @@ private fun clockStyle(size: Float, weight: FontWeight, emphasis: Float) = TextS
 
 /**
  * The veil over the backdrop: the [frost] layer at the alpha [frostAlpha] reads, then a dark veil
- * at the alpha [veilAlpha] reads. Below 0.01 a layer is not drawn.
+ * at half the alpha [veilAlpha] reads (it rises to 1 while the settings panel is open, and the home
+ * draws its capture of the screen just under it, to be seen dimmed behind the panel). Below 0.01 a
+ * layer is not drawn.
  */
 @Composable
 fun drawFrostedPanel(frost: ImageBitmap?, frostAlpha: () -> Any?, veilAlpha: () -> Any?) {
@@ -66,7 +68,7 @@ fun drawFrostedPanel(frost: ImageBitmap?, frostAlpha: () -> Any?, veilAlpha: () 
         }
         val veilLevel = readFloat(veilAlpha)
         if (veilLevel > 0.01f) {
-            drawRect(Color.Black, alpha = veilLevel)
+            drawRect(Color.Black, alpha = 0.5f * veilLevel)
         }
     }
 }
