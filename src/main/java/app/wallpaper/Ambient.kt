@@ -34,10 +34,11 @@ fun isAmbientSupported(context: Context): Boolean = usesVideoScreensaver(context
 
 /**
  * Shows while [idle]: without an [artSource], the screensaver overlay (ScreensaverOverlay: the
- * router shows the screen of the screensaver mode); else the source's still (the film or live
- * wallpaper behind the home, or the idle playlist's film) cropped to the screen, or, while it has
- * none, the apps' random backdrop (RandomBackdrop); the clock over it. [style] is the screensaver
- * mode; nothing shows how it would change the layer, so it is not read.
+ * router shows the screen of the screensaver mode); with the film or live wallpaper behind the home
+ * (which HomeScreenKt keeps shown and playing for this layer, and whose stillness the watchdog
+ * dismisses it for), only the clock over it; with the idle playlist's film, its still cropped to
+ * the screen, or, while it has none, the apps' random backdrop (RandomBackdrop), the clock over it.
+ * [style] is the screensaver mode; nothing shows how it would change the layer, so it is not read.
  */
 @Composable
 fun AmbientOverlay(
@@ -58,11 +59,13 @@ fun AmbientOverlay(
         enter = fadeIn(tween(1200, easing = ScreensaverMotion.standard)),
         exit = fadeOut(tween(220, easing = ScreensaverMotion.standard)),
     ) {
-        val art = artSource.art()
-        if (art != null) {
-            Image(art, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
-        } else {
-            RandomBackdrop(apps, time)
+        if (artSource is AerialArtSource) {
+            val art = artSource.art()
+            if (art != null) {
+                Image(art, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+            } else {
+                RandomBackdrop(apps, time)
+            }
         }
         ClockOverlay(caption = null, time = time, clockVisible = idle)
     }
