@@ -40,8 +40,10 @@ public final class BootReceiver extends BroadcastReceiver {
         }
         AdbState.prepareGuard(context);
         // The framework binds enabled services on its own after boot; an update can leave the
-        // guard unbound, so it is written again then.
-        if (!HomeGuardUtilKt.isServiceBound() && !AdbState.isGuardRunning(context)) {
+        // guard unbound, so it is written again then. The revival keeps its times in preferences
+        // that a still locked user's storage does not hold, so a locked boot leaves it to the
+        // BOOT_COMPLETED that follows the unlock.
+        if (!HomeGuardUtilKt.isServiceBound() && !AdbState.isGuardRunning(context) && AdbState.isUserUnlocked(context)) {
             AdbState.revive(context);
         }
     }

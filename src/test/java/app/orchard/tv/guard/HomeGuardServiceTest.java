@@ -98,19 +98,39 @@ public class HomeGuardServiceTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.rd8"})
     public void afterBootAnEnabledGuardGetsItsRevivalSync() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        android.provider.Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
-                new ComponentName(app, HomeGuardService.class).flattenToString());
-        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idle();
-        android.accounts.Account[] accounts = new android.accounts.Account[0];
-        for (int i = 0; i < 500 && accounts.length == 0; i++) {
-            Thread.sleep(20L);
-            accounts = android.accounts.AccountManager.get(app).getAccountsByType(AdbState.ACCOUNT_TYPE);
-        }
+        listGuardBeside(app);
+        // A boot while the user is still locked leaves the guard's revival to the boot after the unlock.
+        shadowOf(app.getSystemService(android.os.UserManager.class)).setUserUnlocked(false);
+        bootAndWait(app, Intent.ACTION_LOCKED_BOOT_COMPLETED);
+        assertEquals(null, app.getSharedPreferences("system", 0).getString("guard_revivals", null));
+        shadowOf(app.getSystemService(android.os.UserManager.class)).setUserUnlocked(true);
+        bootAndWait(app, Intent.ACTION_BOOT_COMPLETED);
+        assertNotNull(app.getSharedPreferences("system", 0).getString("guard_revivals", null));
+        android.accounts.Account[] accounts = android.accounts.AccountManager.get(app).getAccountsByType(AdbState.ACCOUNT_TYPE);
         assertEquals(1, accounts.length);
         assertEquals(true, android.content.ContentResolver.getSyncAutomatically(accounts[0], AdbState.SYNC_AUTHORITY));
+    }
+
+    /** Sends the boot broadcast [action] and waits until its thread has handled it. */
+    private static void bootAndWait(Application app, String action) throws InterruptedException {
+        synchronized (aerial.mitv.AerialLog.logLines) {
+            aerial.mitv.AerialLog.logLines.clear();
+        }
+        app.sendBroadcast(new Intent(action).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        String done = " " + action.substring(action.lastIndexOf('.') + 1) + " handled";
+        for (int i = 0; i < 500; i++) {
+            synchronized (aerial.mitv.AerialLog.logLines) {
+                for (Object line : aerial.mitv.AerialLog.logLines) {
+                    if (line.toString().contains(done)) return;
+                }
+            }
+            Thread.sleep(20L);
+        }
+        throw new AssertionError(action + " not handled");
     }
 
     @Test
