@@ -74,8 +74,15 @@ public final class MirrorView {
         }
     }
 
-    /** Milliseconds left of a stored stock launcher visit, 0 when none or when it is from another boot. */
+    /**
+     * Milliseconds left of a stored stock launcher visit, 0 when none, when it is from another boot,
+     * or while the user is locked (its preferences are not readable then, and no visit of this boot
+     * can be stored yet).
+     */
     public static long stockVisitLeft(Context context) {
+        if (!AdbState.isUserUnlocked(context)) {
+            return 0L;
+        }
         SharedPreferences preferences = context.getSharedPreferences("system", 0);
         long deadline = preferences.getLong("stock_visit_until", 0L);
         if (!BootState.isSameBoot(0L, preferences.getLong("stock_visit_boot", 0L), preferences.getString("stock_visit_boot_id", null))) {
@@ -84,9 +91,9 @@ public final class MirrorView {
         return Math.max(0L, deadline - SystemClock.elapsedRealtime());
     }
 
-    /** Switches ADB back on while keep_adb is set. */
+    /** Switches ADB back on while keep_adb is set (readable once the user is unlocked). */
     public static void recheckAdb(HomeGuardService service) {
-        if (guardSuspended || !AdbState.isKeeping(service) || !AdbState.isActive(service)) {
+        if (guardSuspended || !AdbState.isUserUnlocked(service) || !AdbState.isKeeping(service) || !AdbState.isActive(service)) {
             return;
         }
         try {
