@@ -229,6 +229,10 @@ public final class HomeGuardUtilKt {
      */
     public static final Set getQuietApps(Context context) {
         Set set = HomeGuardService.quietHomeApps;
+        // While the user is locked the stored set cannot be read: none, not cached.
+        if (set == null && !AdbState.isUserUnlocked(context)) {
+            return new java.util.HashSet();
+        }
         if (set == null) {
             Set<String> stored = context.getSharedPreferences("guard_quiet_home", 0).getStringSet("apps", null);
             return HomeGuardService.quietHomeApps = CollectionsKt.toMutableSet((Iterable) (stored == null ? EmptySet.INSTANCE : stored));

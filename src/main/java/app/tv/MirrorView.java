@@ -65,6 +65,10 @@ public final class MirrorView {
      * null, clears the end of an allowed stock launcher visit.
      */
     public static void setStockVisitDeadline(Context context, Long deadline) {
+        // None is kept while the user is locked: the preferences are not writable then.
+        if (!AdbState.isUserUnlocked(context)) {
+            return;
+        }
         if (deadline == null) {
             context.getSharedPreferences("system", 0).edit().remove("stock_visit_until").apply();
         } else {

@@ -406,7 +406,8 @@ public final class HomeGuardService extends AccessibilityService {
                 homeLongPressed = false;
                 // Home over an Apple TV's HDMI input goes to the Apple TV over CEC; held, it
                 // brings Aerial back instead (task 1).
-                watchHdmiHome = AppleTvDetector.getHomeInputId(this) != null;
+                // The detector reads the "system" preferences, which a locked user's storage does not hold yet.
+                watchHdmiHome = AdbState.isUserUnlocked(this) && AppleTvDetector.getHomeInputId(this) != null;
                 hdmiTarget = watchHdmiHome ? AppleTvDetector.INSTANCE.findAppleTvDevice(this, frontPackage) : null;
                 if (hdmiTarget != null) {
                     hdmiHoldMark = event.getDownTime();
@@ -769,7 +770,7 @@ public final class HomeGuardService extends AccessibilityService {
         int flags = filter ? info.flags | AccessibilityServiceInfo.FLAG_REQUEST_FILTER_KEY_EVENTS
                 : info.flags & ~AccessibilityServiceInfo.FLAG_REQUEST_FILTER_KEY_EVENTS;
         // The marker goes down when a mouse meets the filter: one plugged in, or the filter put on.
-        boolean markMouse = filter && mouseConnected && !mouseFiltered;
+        boolean markMouse = filter && mouseConnected && !mouseFiltered && AdbState.isUserUnlocked(this);
         mouseFiltered = filter && mouseConnected;
         if (flags != info.flags || markMouse) {
             if (markMouse) {
