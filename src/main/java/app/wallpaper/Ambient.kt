@@ -59,13 +59,11 @@ fun AmbientOverlay(
         enter = fadeIn(tween(1200, easing = ScreensaverMotion.standard)),
         exit = fadeOut(tween(220, easing = ScreensaverMotion.standard)),
     ) {
-        if (artSource is AerialArtSource) {
-            val art = artSource.art()
-            if (art != null) {
-                Image(art, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
-            } else {
-                RandomBackdrop(apps, time)
-            }
+        val art = artSource.art()
+        if (art != null) {
+            Image(art, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+        } else if (artSource is AerialArtSource) {
+            RandomBackdrop(apps, time)
         }
         ClockOverlay(caption = null, time = time, clockVisible = idle)
     }

@@ -32,17 +32,14 @@ class AerialArtSource(@JvmField val playlist: AerialPlaylist) : ArtSource {
     override fun art(): ImageBitmap? = cachedFrame(playlist.film) ?: WallpaperController.wallpaper
 }
 
-/** The aerial film the home is playing: the frame cached under its current video's url. */
+/** The aerial film the home is playing: it shows itself behind the layer, so there is no still. */
 class FilmArtSource(@JvmField val film: PlayerHolder2) : ArtSource {
-    override fun art(): ImageBitmap? = cachedFrame(film.getCurrentVideo()?.getUrl()) ?: WallpaperController.wallpaper
+    override fun art(): ImageBitmap? = null
 }
 
-/**
- * A live-wallpaper source (a TV input) behind the home: its picture cannot be read as a still,
- * so the art is the artwork the controller made for it.
- */
+/** The live wallpaper playing behind the home: it shows itself behind the layer, so there is no still. */
 class LiveWallpaperArtSource(@JvmField val live: PlayerHolder) : ArtSource {
-    override fun art(): ImageBitmap? = WallpaperController.wallpaper
+    override fun art(): ImageBitmap? = null
 }
 
 /**
