@@ -27,7 +27,7 @@ public final class CornerPathBuilder {
             cornerFactor = ComposeHelpersKt.clampFloat((limit / size) - 1.0f, 0.0f, 0.6f);
         }
         float min = Math.min(size, limit);
-        // A negative size gives radius 0, so drawOutline emits only a moveTo.
+        // A negative size gives radius 0, so drawOutline emits only a lineTo.
         this.radius = min < 0.0f ? 0.0f : min;
         // With radius 10 and factor 0.6, extent is 16 unless limit is smaller.
         this.extent = Math.min((cornerFactor + 1.0f) * this.radius, limit);
@@ -72,9 +72,9 @@ public final class CornerPathBuilder {
         long axisY
     ) {
         float r = radius;
-        // With no radius there is no corner to draw, so the pen only moves to origin.
+        // With no radius there is no corner to draw, so the outline only runs on to origin.
         if (r <= 0.0f) {
-            painter.moveTo(
+            painter.lineTo(
                 Float.intBitsToFloat((int) (origin >> 32)),
                 Float.intBitsToFloat((int) (origin & 4294967295L))
             );
@@ -82,7 +82,8 @@ public final class CornerPathBuilder {
         }
         float startX = -extent;
         long startWorld = transformPoint(origin, axisX, axisY, startX, 0.0f);
-        painter.moveTo(
+        // The straight edge from the last corner's end: one contour, closed by the caller.
+        painter.lineTo(
             Float.intBitsToFloat((int) (startWorld >> 32)),
             Float.intBitsToFloat((int) (4294967295L & startWorld))
         );
