@@ -109,7 +109,9 @@ public final class HomeGuardTask implements Runnable {
                         if (packageName == null || packageName.equals(service.getPackageName()) || service.homeActivitiesByPackage.containsKey(packageName)
                                 || service.getPackageManager().getLeanbackLaunchIntentForPackage(packageName) == null
                                 && service.getPackageManager().getLaunchIntentForPackage(packageName) == null) {
-                            if (Build.VERSION.SDK_INT <= 30 && HomeGuardService.lastWakeAt < service.aerialShownAt && elapsed < 5500L) {
+                            // The wake is stamped on the elapsed-realtime clock, Aerial's showing on the
+                            // uptime clock; they part by the time spent asleep, so the showing is moved over.
+                            if (Build.VERSION.SDK_INT <= 30 && HomeGuardService.lastWakeAt < service.aerialShownAt + (SystemClock.elapsedRealtime() - SystemClock.uptimeMillis()) && elapsed < 5500L) {
                                 service.handler.postDelayed(service.recheckLauncherRunnable, 5500L - elapsed);
                             } else {
                                 Log.i("AerialGuard",
