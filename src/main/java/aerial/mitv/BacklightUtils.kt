@@ -236,8 +236,9 @@ object BacklightUtils {
 
         if (useVendorApis) {
             TianciService.INSTANCE.queryBacklight(context)?.let { return it / 100f }
-            // The unsupported flag is checked only after a null read.
-            if (TianciService.serviceConnection != null && !TianciService.ready) return null
+            // When the IPC service is ready but gave no level, no fallback is tried (as the
+            // settings' backlight step does).
+            if (TianciService.ready) return null
         }
 
         // Uses the shared secondary reader and is skipped when vendor APIs are off.
