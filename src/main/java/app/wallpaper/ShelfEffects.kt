@@ -7,6 +7,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import app.home.AppsViewModel
+import app.home.HomeState
 import app.home.Idle
 import app.launcher.AppEntry
 import kotlinx.coroutines.CoroutineScope
@@ -36,10 +37,12 @@ class ShelfRaiseEffect(
 }
 
 /**
- * Keyed on the visible tiles: when the remembered tile is no longer among them (hidden, moved
- * into a folder, uninstalled), the tile now at its place (the last focused index, or the last
- * tile) becomes the remembered one and, on the plain home screen, takes the focus.
+ * Keyed on the visible tiles: the first commit's PageWorker. When the remembered tile is no longer
+ * among them (hidden, moved into a folder, uninstalled), the tile at the last focused index takes
+ * the focus on the plain home screen, a frame later; a moving app's tile takes it back after the
+ * list changed.
  */
+@Suppress("UNCHECKED_CAST")
 class ShelfRestoreEffect(
     @JvmField val tiles: List<*>,
     @JvmField val focus: Any?,
@@ -50,14 +53,10 @@ class ShelfRestoreEffect(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : o3.e_2 {
     override fun i(p1: Any?, p2: Any?): Any? = runEffect(p1, p2) {
-        val key = homeAppKey.value as String?
-        if (key == null || tiles.isEmpty() || tiles.any { (it as AppEntry).key == key }) return@runEffect
-        val place = ((shelfScrollPage.value as Int?) ?: 0).coerceIn(0, tiles.size - 1)
-        val replacement = tiles[place] as AppEntry
-        homeAppKey.value = replacement.key
-        if (focus == Idle && rowApp == null) {
-            HomeScreenKt.focusRequesterFor(focusRequesters, replacement.key).requestFocus()
-        }
+        PageWorker(
+            tiles as List<AppEntry>, focus as HomeState, rowApp, homeAppKey as MutableState<String?>,
+            shelfScrollPage as MutableState<Int>, focusRequesters as HashMap<String, Any>,
+        ).run()
     }
 }
 
