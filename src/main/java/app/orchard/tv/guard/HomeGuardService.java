@@ -268,7 +268,9 @@ public final class HomeGuardService extends AccessibilityService {
         loadLaunchers();
         Pair usage = foregroundFromUsageStats();
         frontAtBind = usage != null ? (String) usage.getFirst() : null;
-        register(0, new IntentFilter(Intent.ACTION_SHUTDOWN));
+        // Kind 0, the Dangbei firmware's shutdown broadcast, stays unregistered: the code names no
+        // action for it, and the system's ACTION_SHUTDOWN in its place took the guard out of the
+        // accessibility list at every power-off, where the boot's revival then skips it.
         register(1, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         IntentFilter packages = new IntentFilter();
         packages.addAction(Intent.ACTION_PACKAGE_ADDED);
