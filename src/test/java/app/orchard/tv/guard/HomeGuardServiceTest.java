@@ -102,6 +102,11 @@ public class HomeGuardServiceTest {
     public void afterBootAnEnabledGuardGetsItsRevivalSync() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         listGuardBeside(app);
+        // The bound guard sees the TV power off and stays listed for the boot's revival.
+        HomeGuardService service = connect();
+        app.sendBroadcast(new Intent(Intent.ACTION_SHUTDOWN));
+        shadowOf(Looper.getMainLooper()).idle();
+        service.onDestroy();
         // A boot while the user is still locked leaves the guard's revival to the boot after the unlock.
         shadowOf(app.getSystemService(android.os.UserManager.class)).setUserUnlocked(false);
         bootAndWait(app, Intent.ACTION_LOCKED_BOOT_COMPLETED);
@@ -313,8 +318,6 @@ public class HomeGuardServiceTest {
 
     private static final String OTHER = "com.other.reader/.Reader";
 
-    /** Grants the secure-settings write and lists the guard, then another reader, as enabled; gives the guard's name. */
-    /** The guard as the only enabled accessibility service. */
     /** The guard as the system starts it: created, then connected. */
     private static HomeGuardService connect() {
         HomeGuardService service = Robolectric.setupService(HomeGuardService.class);
@@ -331,11 +334,13 @@ public class HomeGuardServiceTest {
         return service;
     }
 
+    /** The guard as the only enabled accessibility service. */
     private static void listGuard(Application app) {
         Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
                 new ComponentName(app, HomeGuardService.class).flattenToString());
     }
 
+    /** Grants the secure-settings write and lists the guard, then another reader, as enabled; gives the guard's name. */
     private static String listGuardBeside(Application app) {
         shadowOf(app).grantPermissions("android.permission.WRITE_SECURE_SETTINGS");
         String guard = new ComponentName(app, HomeGuardService.class).flattenToString();
