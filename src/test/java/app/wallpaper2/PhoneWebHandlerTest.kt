@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The phone page, started as StartupTask starts it: the state as JSON, and a screensaver mode sent by POST. */
+/** The phone page, started as StartupTask starts it: the page named for the TV, the state as JSON, and a screensaver mode sent by POST. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneWebHandlerTest {
     @Test
@@ -21,6 +21,7 @@ class PhoneWebHandlerTest {
         val page = PhonePage("t0ken")
         val base = page.base
         try {
+            assertTrue(URL(base).readText().contains("<title>${android.os.Build.MODEL}</title>"))
             val state = JSONObject(URL("$base/api/state").readText())
             assertEquals(WallpaperController.screensaverMode().key, state.getString("screensaver"))
             assertNotEquals("videos", state.getString("screensaver"))
