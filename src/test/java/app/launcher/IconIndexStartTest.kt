@@ -7,6 +7,8 @@ import app.orchard.tv.MainActivity
 import app.wallpaper2.PhoneWebHandler
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The start reads the icon library's saved index.json as the library sync does: pictures, credits and names. */
+/** The start reads the icon library's saved index.json as the library sync does: pictures, credits and names; the phone page picks from it. */
 @RunWith(RobolectricTestRunner::class)
 class IconIndexStartTest {
     @Test
@@ -42,6 +44,44 @@ class IconIndexStartTest {
             runCatching { controller.pause().stop().destroy() }
             PhoneWebHandler.instance?.stop()
             PhoneWebHandler.instance = null
+        }
+    }
+
+    /**
+     * The phone page gives an app an icon the library offers for another app (POST /api/icon/pick
+     * with from): the picture is downloaded for the app, which then shows it.
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd9"])
+    fun aLibraryIconBorrowedFromAnotherAppIsDownloadedAndShown() {
+        System.setProperty("robolectric.createActivityContexts", "true")
+        ShadowChoreographer.setPaused(true)
+        app.orchard.tv.installLaunchableApp("com.example.video", "Video")
+        app.orchard.tv.installLaunchableApp("com.example.music", "Music")
+        val root = kotlin.io.path.createTempDirectory("icons").toFile()
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB), "png",
+            File(root, "com.example.music").apply { mkdirs() }.resolve("green.png"))
+        val application = RuntimeEnvironment.getApplication()
+        val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setComponent(ComponentName(application, MainActivity::class.java))
+        stubs.web.IconLibraryServer.start(root).use {
+            val controller = Robolectric.buildActivity(MainActivity::class.java, home).setup()
+            try {
+                // The start's library sync reads the index (10 s at most).
+                val until = System.currentTimeMillis() + 10_000L
+                while (IconCache2.packages.isEmpty() && System.currentTimeMillis() < until) {
+                    Thread.sleep(50L)
+                    shadowOf(Looper.getMainLooper()).idle()
+                }
+                val page = app.wallpaper2.PhonePage("b")
+                val answer = page.post("/api/icon/pick", "app=com.example.video&pick=library&choice=green&from=com.example.music".toByteArray())
+                assertTrue(answer.getBoolean("saved"))
+                assertEquals("green", IconCache2.selectedFor("com.example.video")?.id)
+                assertNotNull(IconCache2.findIconFile("com.example.video", "green"))
+            } finally {
+                runCatching { controller.pause().stop().destroy() }
+                PhoneWebHandler.instance?.stop()
+                PhoneWebHandler.instance = null
+            }
         }
     }
 }
