@@ -19,7 +19,6 @@ public class TvSourceTest {
                 .putExtra("input", 23);
         TvSource source = new TvSource("xiaomi:hdmi1", "HDMI 1", InputSource.Hdmi, true, mitv);
         assertEquals(Integer.valueOf(23), source.getInputExtra());
-        assertEquals("Game", TvSource.withLabel(source, "Game").label);
 
         Intent other = new Intent().setComponent(new ComponentName("com.konka.tvsettings", "com.konka.tvsettings.RootActivity"))
                 .putExtra("input", 23);

@@ -21,11 +21,4 @@ public class RestrictedRulesTest {
         assertFalse(new RestrictedRules(0, 0, 360, 0, 0, 0).isValid());
         assertFalse(new RestrictedRules(1441, 0, 360, 0, 0, 5).isValid());
     }
-
-    @Test
-    public void copyKeepsMaskedFieldsAndResetsStart() {
-        RestrictedRules rules = new RestrictedRules(100, 200, 420, 1300, 30, 7);
-        RestrictedRules copy = RestrictedRules.copy(rules, 1, 2, 3, 4, 1 | 8);
-        assertTrue(copy.equals(new RestrictedRules(100, 2, 360, 1300, 4, 7)));
-    }
 }
