@@ -209,9 +209,20 @@ class StartLauncher {
         }
         for (root in roots) {
             val node = root.semanticsOwner.rootSemanticsNode
+            focusedInside = findFocused(root.semanticsOwner.unmergedRootSemanticsNode)
             printNode(node, 0)
         }
     }
+
+    /**
+     * The focused node of the unmerged tree: a node that merges its descendants (an open folder
+     * under its clickable backdrop) shows none of their focus, so it is marked with this one's name.
+     */
+    private var focusedInside: SemanticsNode? = null
+
+    private fun findFocused(node: SemanticsNode): SemanticsNode? =
+        node.takeIf { it.config.getOrNull(SemanticsProperties.Focused) == true }
+            ?: node.children.firstNotNullOfOrNull(::findFocused)
 
     /** The root views of all windows (dialogs and popups have their own), else the activity's. */
     private fun windowViews(activity: Activity?): List<View> = runCatching {
@@ -249,6 +260,9 @@ class StartLauncher {
         config.getOrNull(SemanticsProperties.ToggleableState)?.let { parts += "toggle $it" }
         config.getOrNull(SemanticsProperties.ProgressBarRangeInfo)?.let { parts += "progress ${it.current}" }
         if (config.getOrNull(SemanticsProperties.Focused) == true) parts += "<<FOCUSED>>"
+        else focusedInside?.takeIf { f -> !f.config.isMergingSemanticsOfDescendants &&
+            generateSequence(f.parent) { it.parent }.firstOrNull { it.config.isMergingSemanticsOfDescendants }?.id == node.id }
+            ?.let { f -> parts += "<<FOCUSED ${(f.config.getOrNull(SemanticsProperties.ContentDescription) ?: f.config.getOrNull(SemanticsProperties.Text))?.joinToString(" / ")}>>" }
         val children = node.children
         if (parts.isNotEmpty() || depth == 0) {
             val b = node.boundsInRoot
