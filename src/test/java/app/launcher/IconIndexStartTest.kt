@@ -81,6 +81,7 @@ class IconIndexStartTest {
                 runCatching { controller.pause().stop().destroy() }
                 PhoneWebHandler.instance?.stop()
                 PhoneWebHandler.instance = null
+                root.deleteRecursively()
             }
         }
     }

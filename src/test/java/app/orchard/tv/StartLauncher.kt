@@ -112,6 +112,7 @@ class StartLauncher {
                 javax.imageio.ImageIO.write(picture, "png", File(root, pkg).apply { mkdirs() }.resolve("plain.png"))
             }
             started += Class.forName("stubs.web.IconLibraryServer").getMethod("start", File::class.java).invoke(null, root) as AutoCloseable
+            started += AutoCloseable { root.deleteRecursively() }
         }.onFailure { println("(stand-in stubs.web.IconLibraryServer not started: $it)") }
         return started
     }
