@@ -8,6 +8,7 @@ import aerial.mitv.TvInputSources
 import android.content.Context
 import android.content.Intent
 import app.restriction.AppSettings
+import app.restriction.KidsRestrictions
 import java.io.PrintWriter
 
 /** MainActivity's one-tick task of the kids guard: CecTask (kind 9 runs GuardController.tick). */
@@ -93,9 +94,13 @@ object Launcher {
     /** Opens the TV's own input picker. */
     fun openTvApp(context: Context): Boolean = TvInputSources.tryLaunchSourcePicker(context)
 
-    /** Apps open only after the PIN while the PIN lock is on. */
+    /**
+     * Apps open only after the PIN while the PIN lock is on, except an app that kids mode allows
+     * while kids mode is in force (kids mode always has a PIN; its rules decide what opens).
+     */
     @Suppress("UNUSED_PARAMETER")
-    fun isLocked(context: Context, packageName: String): Boolean = AppSettings.isPinLocked()
+    fun isLocked(context: Context, packageName: String): Boolean = AppSettings.isPinLocked() &&
+        !(KidsRestrictions.isRestricted() && KidsRestrictions.getAllowed().contains(packageName))
 
     /** The other settings screens, tried in turn when Xiaomi's settings close at once. */
     fun xiaomiSettingsTargets(context: Context): List<Intent> = TvInputSources.queryGlobalSettings(context)

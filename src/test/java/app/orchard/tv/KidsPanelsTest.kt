@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.restriction.AppSettings
+import app.restriction.BreakLock
 import app.restriction.KidsRestrictions
 import app.restriction.KidsUsage
 import app.restriction.RestrictedRules
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -109,6 +111,23 @@ class KidsPanelsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.kids4"])
+    fun `kids4 a chosen app opens without the PIN and its time in front counts up to the break`() {
+        // A break after each minute of viewing, one minute long; no daily limit.
+        lockWith(KidsUsage(0L, 0L, 0L, 0L), RestrictedRules(0, 0, 0, 0, 1, 1))
+        focusShelf()
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals("com.example.video", shadowOf(activity).nextStartedActivity?.component?.packageName)
+        // The app in front pauses the home; the guard's ticks count its minute and start the break.
+        controller.pause().stop()
+        idle(65_000L)
+        assertTrue("${KidsRestrictions.getUsage()}", KidsRestrictions.getLockout() is BreakLock)
+        controller.start().resume()
+        idle(500L)
+        assertNotNull(text(activity.getString(R.string.wp_timed_heading)))
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.kw1"])
     fun `kw1 start kids mode with no app chosen leaves kids mode off`() {
         openKidsSetup()
@@ -118,12 +137,12 @@ class KidsPanelsTest : LauncherTestBase() {
         assertNotNull("the chooser stays", text(activity.getString(R.string.wp_kids_panel_title)))
     }
 
-    /** Kids mode on with the video app and 30 minutes a day (from midnight on), the PIN 1111 and [usage]; the guard ticks. */
-    private fun lockWith(usage: KidsUsage) {
+    /** Kids mode on with the video app and [rules] (30 minutes a day from midnight on), the PIN 1111 and [usage]; the guard ticks. */
+    private fun lockWith(usage: KidsUsage, rules: RestrictedRules = RestrictedRules(30, 30, 0, 0, 0, 5)) {
         closeSetupPane()
         AppSettings.setPin("1111", false)
         KidsRestrictions.setAllowed(listOf("com.example.video"))
-        KidsRestrictions.setRules(RestrictedRules(30, 30, 0, 0, 0, 5))
+        KidsRestrictions.setRules(rules)
         KidsRestrictions.saveUsage(usage)
         KidsRestrictions.setEnabled(true)
         KidsRestrictions.setLocked(false)
