@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.core.content.ContextCompat
 import app.home.AppsViewModel
 import app.launcher.AppEntry
+import app.launcher.InputTiles
 import app.orchard.tv.MainActivity
 import app.wallpaper.SettingsContent
 import kotlin.coroutines.Continuation
@@ -60,7 +61,8 @@ fun RefreshJob(viewModel: AppsViewModel, completion: Continuation<*>?): suspend 
 
 /**
  * Opens the boot target: the input (by id) or else the app (by tile key), once the home lists
- * have it (checked every 500 ms for up to 30 s). A forced reopen of an input then sets the volume
+ * have it (checked every 500 ms for up to 30 s); a hidden app or an input no longer on the home is
+ * still the target (as getCurrentTitle names it). A forced reopen of an input then sets the volume
  * again (MainActivity.nudgeVolume), since the TV may have lost it.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -75,7 +77,12 @@ fun OpenTargetJob(
     val model = activity.viewModel
     var entry: AppEntry? = null
     for (attempt in 0 until 60) {
-        entry = if (input != null) model.findItem("input:$input") else model.findItem(app!!)
+        entry = if (input != null) {
+            model.findItem("input:$input")
+                ?: model.getSources().firstOrNull { it.id == input }?.let { InputTiles.entryFor(activity.application, it) }
+        } else {
+            model.findItem(app!!) ?: model.hiddenItems.value.firstOrNull { it.id == app }
+        }
         if (entry != null) break
         delay(500L)
     }

@@ -445,6 +445,22 @@ class DeviceJobsTest : LauncherTestBase() {
         assertEquals("one open for each power-on", null, shadowOf(context).nextStartedActivity)
     }
 
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd10"])
+    fun `rd10 the app the TV starts on still opens at power-on once its tile is hidden`() {
+        val context = RuntimeEnvironment.getApplication()
+        focusShelf()
+        val pkg = apps.first { it.second == focusedTile() }.first
+        AppSettings.setBootApp(pkg)
+        press(KeyEvent.KEYCODE_MENU)
+        downTo(activity.getString(R.string.wp_menu_hide_app), 6)
+        press(KeyEvent.KEYCODE_ENTER)
+        activity.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF))
+        idle(20_000L)
+        activity.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_ON))
+        waitFor("the hidden app is opened") { shadowOf(context).nextStartedActivity?.component?.packageName == pkg }
+    }
+
     /** A Konka TV's inputs, read again on the resume. */
     private fun readKonkaInputs() {
         installKonkaSettings()
