@@ -370,6 +370,8 @@ public final class HomeGuardService extends AccessibilityService {
             aerialShownAt = SystemClock.uptimeMillis();
             pendingHomePackage = null;
             hdmiReturnPending = false;
+            // A Home press for Aerial worked: its fallback (task 11) is not needed.
+            handler.removeCallbacks(deferredRunnable);
             return;
         }
         // Kids mode: the bound guard keeps an app that is not allowed away (GuardController's

@@ -2,6 +2,7 @@ package app.orchard.tv.guard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -75,16 +76,21 @@ public class HomeGuardServiceTest {
         installLauncher(app, "com.other.launcher");
         HomeGuardService service = connect();
         // Long after any wake the poll finds the stock launcher: Home is pressed for Aerial, which
-        // does not come; 1.5 s later Aerial is started instead.
+        // comes, and nothing more is done.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15L));
         while (shadowOf(app).getNextStartedActivity() != null) { }
+        pollFinds(service, "com.other.launcher");
+        service.onAccessibilityEvent(window(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600L));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        // The next time Aerial does not come; 1.5 s later Aerial is started instead.
         pollFinds(service, "com.other.launcher");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600L));
         assertNotNull(shadowOf(app).getNextStartedActivity());
         // The next time Aerial is started at once.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2L));
         pollFinds(service, "com.other.launcher");
-        assertEquals(java.util.Collections.singletonList(android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_HOME),
+        assertEquals(java.util.Collections.nCopies(2, android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_HOME),
                 shadowOf(service).getGlobalActionsPerformed());
         assertNotNull(shadowOf(app).getNextStartedActivity());
     }
