@@ -449,9 +449,12 @@ public final class AppSettings {
         edit.apply();
     }
 
-    /** Hidden tiles may be listed while no PIN guards them, or within the unlock window. */
+    /**
+     * The full list, hidden tiles included, is always kept: the phone page's kids setup offers it
+     * whatever the TV's PIN state (its kids routes ask the PIN themselves).
+     */
     public static boolean showHiddenTiles() {
-        return !isPinLocked();
+        return true;
     }
 
     public static AerialEnvironment getAerialQuality() {

@@ -33,12 +33,13 @@ internal class PhonePage(path: String) {
     }
 
     /** The page hands its actions to the main thread and waits, so the main looper turns meanwhile. */
-    fun post(path: String, body: ByteArray, type: String = "application/x-www-form-urlencoded"): JSONObject {
+    fun post(path: String, body: ByteArray, type: String = "application/x-www-form-urlencoded", pin: String? = null): JSONObject {
         val answer = Executors.newSingleThreadExecutor().submit(Callable {
             val post = URL(base + path).openConnection() as HttpURLConnection
             post.requestMethod = "POST"
             post.doOutput = true
             post.setRequestProperty("Content-Type", type)
+            if (pin != null) post.setRequestProperty("X-Aerial-Pin", pin)
             post.outputStream.use { it.write(body) }
             post.inputStream.use { String(it.readBytes()) }
         })

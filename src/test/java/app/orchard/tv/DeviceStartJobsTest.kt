@@ -238,6 +238,23 @@ class DeviceStartJobsTest : LauncherTestBase() {
         assertEquals(app.restriction.DayUsedLock.INSTANCE, KidsRestrictions.getLockout())
     }
 
+    /** With a PIN on the TV, not unlocked there, the phone page offers the apps and sets kids mode up with that PIN. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.phon3"])
+    fun `phon3 with a PIN set the phone page sets kids mode up with the PIN`() {
+        closeSetupPane()
+        AppSettings.setPin("1234", false)
+        // The home's lists are built again: an app is installed.
+        installLaunchableApp("com.example.zoo", "Zoo")
+        shadowOf(activity.packageManager).addChangedPackage(0, "com.example.zoo")
+        activity.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.zoo")))
+        waitFor("the new app has its tile") { tile("Zoo") != null }
+        val page = app.wallpaper2.PhonePage("k")
+        val answer = page.post("/api/kids/config", "allowed=com.example.zoo&enabled=1".toByteArray(), pin = "1234")
+        assertTrue("$answer", answer.getBoolean("saved"))
+        assertEquals(listOf("com.example.zoo"), KidsRestrictions.getAllowed())
+    }
+
     /** The phone page's layout actions reach the home: an app hidden there leaves the shelf. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.qk1"])
