@@ -137,7 +137,7 @@ class KidsPanelsTest : LauncherTestBase() {
         assertNotNull("the chooser stays", text(activity.getString(R.string.wp_kids_panel_title)))
     }
 
-    /** Kids mode on with the video app and [rules] (30 minutes a day from midnight on), the PIN 1111 and [usage]; the guard ticks. */
+    /** Kids mode on with the video app and [rules] (by default 30 minutes a day from midnight on), the PIN 1111 and [usage]; the guard ticks. */
     private fun lockWith(usage: KidsUsage, rules: RestrictedRules = RestrictedRules(30, 30, 0, 0, 0, 5)) {
         closeSetupPane()
         AppSettings.setPin("1111", false)
