@@ -11,8 +11,9 @@ object Arrangements {
     @JvmField
     val vertical: Arrangement.Vertical = Arrangement.Top
 
+    /** The Apple Remote dialog's button row passes it written out (static): its buttons centre under the centred text. */
     @JvmField
-    val horizontal: Arrangement.Horizontal = Arrangement.Start
+    val horizontal: Arrangement.Horizontal = Arrangement.Center
 
     /** Arrangement.spacedBy(space) with the space in dp. */
     @JvmStatic

@@ -4,8 +4,10 @@ import androidx.compose.ui.Alignment;
 
 /**
  * Alignment constants under the names these callers use. A name that tells only the container
- * (columnAlign, stackAlign, boxContent, rowContent ...) is that container's own default: Column
- * Start, Row Top, Box TopStart.
+ * (columnAlign, stackAlign, boxContent ...) is that container's own default: Column Start, Box
+ * TopStart. One that a caller passes as a written-out constant (its changed bits say static:
+ * rowContent, horizontalAlignment, verticalAlignment) centres, as the app's other icon rows and
+ * dialog columns written out do (ButtonContent, PinScreen).
  */
 public final class Alignments {
     public static final Alignment.Horizontal columnAlign = Alignment.Companion.getStart();
@@ -15,11 +17,11 @@ public final class Alignments {
     /** The badge centres its number. */
     public static final Alignment badgeAlign = Alignment.Companion.getCenter();
     public static final Alignment boxContent = Alignment.Companion.getTopStart();
-    public static final Alignment.Vertical rowContent = Alignment.Companion.getTop();
+    public static final Alignment.Vertical rowContent = Alignment.Companion.getCenterVertically();
     public static final Alignment center = Alignment.Companion.getCenter();
     public static final Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-    public static final Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
-    public static final Alignment.Vertical verticalAlignment = Alignment.Companion.getTop();
+    public static final Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+    public static final Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
 
     private Alignments() {
     }

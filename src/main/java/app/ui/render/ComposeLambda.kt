@@ -152,7 +152,7 @@ class ComposeLambda(val state: Any?, kind: Int, val captured: Any?) :
         val shadowed = Shadows.shadow(panel, elevation, false, 6)
         val gap = 24f
         val padded = androidx.compose.foundation.layout.a_2.l(shadowed, elevation, gap, 20f, 16f)
-        val columnPolicy = LinearPolicies.measurePolicy(Arrangements.horizontal, Alignments.rowContent, composer, 0)
+        val columnPolicy = LinearPolicies.measurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
         val columnKey = composer.compoundKeyHash
         val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
         val columnLocals = composer.currentLocals()

@@ -61,16 +61,22 @@ class DeviceJobsTest : LauncherTestBase() {
         press(KeyEvent.KEYCODE_DPAD_DOWN)
         press(KeyEvent.KEYCODE_ENTER)
         val root = roots(ShadowDialog.getLatestDialog().window!!.decorView).single().apply { measureAndLayoutForTest() }
+        fun node(text: String) = root.semanticsOwner.getAllSemanticsNodes(false).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        }
         fun fontSize(id: Int): Float {
-            val node = root.semanticsOwner.getAllSemanticsNodes(false).first { node ->
-                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == activity.getString(id) } == true
-            }
             val layout = mutableListOf<TextLayoutResult>()
-            node.config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+            node(activity.getString(id)).config[SemanticsActions.GetTextLayoutResult].action!!(layout)
             return layout.first().layoutInput.style.fontSize.value
         }
         // The title in the label style (15 sp), the body in 18 sp: at 0 sp neither would show.
         assertEquals(listOf(15f, 18f), listOf(fontSize(2131492871), fontSize(R.string.remote_enable_body)))
+        // The card's column and its button row centre what they hold (their alignments are written
+        // out); a button's bounds are those of its clickable parent.
+        fun bounds(id: Int) = node(activity.getString(id)).let { it.parent?.takeIf { p -> p.config.contains(SemanticsActions.OnClick) } ?: it }.boundsInRoot
+        val middle = root.semanticsOwner.rootSemanticsNode.boundsInRoot.center.x
+        assertEquals(middle, bounds(2131492871).center.x, 1f)
+        assertEquals(middle, (bounds(2131492867).left + bounds(2131492869).right) / 2, 1f)
     }
 
     @Test
