@@ -11,7 +11,7 @@ object ComposeExtensions {
 
     /**
      * decorate(modifier): a one-argument Modifier step between the panel's size and its shadow
-     * (ComposeLambda kind 1, which no caller builds). Nothing in the code shows what it adds, so
+     * (ComposeLambda kind 1, the kids chooser's panel). Nothing in the code shows what it adds, so
      * it hands the modifier on unchanged.
      */
     fun decorate(modifier: Modifier): Modifier = modifier
