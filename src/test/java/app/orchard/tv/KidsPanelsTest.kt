@@ -30,6 +30,13 @@ class KidsPanelsTest : LauncherTestBase() {
     @Config(instrumentedPackages = ["app.orchard.tv.kids1"])
     fun theChooserRulesPanelKeepsTheRulesAndClearsTheChosenApps() {
         openKidsSetup()
+        // The 912 x 500 panel sits in the middle of the home (960 design units wide), its title
+        // at the panel's padding (28, 24).
+        val home = roots().first().semanticsOwner.rootSemanticsNode.boundsInRoot
+        val unit = home.width / 960f
+        val title = text(activity.getString(R.string.wp_kids_panel_title))!!.boundsInRoot
+        assertEquals((home.width - 912f * unit) / 2 + 28f * unit, title.left, 1f)
+        assertEquals((home.height - 500f * unit) / 2 + 24f * unit, title.top, 1f)
         // The rules panel opens on its profile choice; no app is chosen yet. Elders lets other
         // apps open and its panel starts elders mode; Kids blocks them again.
         assertEquals(activity.getString(R.string.profile_kids), focusedText())
