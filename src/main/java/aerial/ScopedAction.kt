@@ -4,6 +4,7 @@ import app.focus.IdleWaitCoroutine
 import androidx.compose.ui.focus.FocusState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 
 /**
  * Focus callbacks that start work in a coroutine scope; [kind] picks the body. Kind 11: when the
@@ -15,8 +16,9 @@ class ScopedAction(private val scope: CoroutineScope, private val kind: Int, pri
     override fun invoke(state: FocusState) {
         when (kind) {
             // The first commit's CaptureLambda 11: IdleWaitCoroutine 1 animates the column on by
-            // what is left to its end.
-            11 -> if (state.isFocused) scope.launch(block = IdleWaitCoroutine(target, null, 1))
+            // what is left to its end. It starts after the focused card's own bring-into-view
+            // scroll, launched in the same pass, which would otherwise interrupt it at once.
+            11 -> if (state.isFocused) scope.launch { yield(); IdleWaitCoroutine(target, null, 1).invoke(this) }
             else -> throw IllegalStateException("ScopedAction kind $kind")
         }
     }

@@ -287,6 +287,10 @@ class MainActivityTest : LauncherTestBase() {
         // The Down that entered the about section left no key pending, so this one is not swallowed.
         press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertEquals(update, focusedText())
+        // The last card (What's new) scrolls the column to its end: the standby line below it shows whole.
+        downTo(activity.getString(R.string.settings_notes_show), 3)
+        val standby = text(activity.getString(R.string.standby_default))!!
+        assertEquals(standby.size.height.toFloat(), standby.boundsInRoot.height)
     }
 
     @Test
