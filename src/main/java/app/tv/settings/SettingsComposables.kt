@@ -65,7 +65,9 @@ object SettingsComposables {
                 enter = slideInHorizontally { it / 2 } + fadeIn(),
                 exit = slideOutHorizontally { it / 2 } + fadeOut(),
             ) {
-                val page = CategoryPageContent(middleFlag, screen, viewModel, now, pageFlag, category, callback, endFlag)
+                // A closing panel's page takes no focus (a Home press sets its ready flag again
+                // while it fades out).
+                val page = CategoryPageContent(middleFlag, screen, viewModel, now, pageFlag && shown, category, callback, endFlag)
                 page.invoke(this as AnimatedVisibilityScope, currentComposer, 0)
             }
         }

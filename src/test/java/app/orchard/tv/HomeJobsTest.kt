@@ -537,6 +537,12 @@ class HomeJobsTest : LauncherTestBase() {
         controller.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
         idle(1000L)
         assertEquals(first, focusedTile())
+        // From the open settings panel too (its closing page took the focus back).
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        openSettingsPanel()
+        controller.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+        idle(1000L)
+        assertEquals(first, focusedTile())
     }
 
     @Test
