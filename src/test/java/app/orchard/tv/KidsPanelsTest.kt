@@ -118,6 +118,25 @@ class KidsPanelsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd11"])
+    fun `rd11 a break that starts over the settings panel closes it and the home has the focus once it ends`() {
+        lockWith(KidsUsage(0L, 0L, 0L, 0L))
+        openSettingsPanel()
+        assertEquals(activity.getString(R.string.settings_leave_kids), focusedText())
+        KidsRestrictions.saveUsage(KidsUsage(0L, 0L, System.currentTimeMillis() + 5 * 60000L, 0L))
+        app.tv.GuardController.scheduleTick()
+        idle(1500L)
+        assertEquals(activity.getString(R.string.wp_unlock), focusedText())
+        assertNull("the panel closed", text(activity.getString(R.string.settings_leave_kids)))
+        // The break's end has passed: the next tick lifts the lock.
+        KidsRestrictions.saveUsage(KidsUsage(0L, 0L, System.currentTimeMillis() - 1L, 0L))
+        app.tv.GuardController.scheduleTick()
+        idle(1500L)
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals("Video", focusedTile())
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.kids4"])
     fun `kids4 a chosen app opens without the PIN and its time in front counts up to the break`() {
         // A break after each minute of viewing, one minute long; no daily limit.
