@@ -608,6 +608,12 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         AppTiles.loadedFolders = rows.filter { it.folder != null }
         folderMap.value = folderApps
         hiddenItems.value = hidden
+        // The options of an app that left the home (uninstalled, or hidden from the phone page)
+        // close with it: their sheet leaves as its app does, and would leave the keys to nothing.
+        val options = needsSetup.value
+        if (options is apps.AppOptions && findItem(options.appKey) == null) {
+            app.wallpaper.HomeScreenKt.closeAppOptions(this, options)
+        }
     }
 
     /** Title of the boot target currently set – app or input; null when none is set. */

@@ -255,16 +255,23 @@ class DeviceStartJobsTest : LauncherTestBase() {
         assertEquals(listOf("com.example.zoo"), KidsRestrictions.getAllowed())
     }
 
-    /** The phone page's layout actions reach the home: an app hidden there leaves the shelf. */
+    /**
+     * The phone page's layout actions reach the home: an app hidden there leaves the shelf, and its
+     * options, open on the TV, close with it.
+     */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.qk1"])
     fun anAppHiddenFromThePhonePageLeavesTheHome() {
-        closeSetupPane()
+        focusShelf()
+        assertEquals("Music", focusedTile())
+        press(KeyEvent.KEYCODE_MENU)
         val page = app.wallpaper2.PhonePage("l")
         assertTrue(page.post("/api/layout", "op=hide&key=com.example.music".toByteArray()).getBoolean("saved"))
         idle(1000L)
         assertNull(tile("Music"))
         assertNotNull(tile("News"))
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals("the arrows move the focus again", "Video", focusedTile())
     }
 
     /** The phone page lists the apps by their names as compareValues orders them (case counts: capitals first). */
