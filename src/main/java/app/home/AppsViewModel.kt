@@ -39,11 +39,13 @@ import app.launcher.Folder
 import app.launcher.IconCache
 import app.launcher.InputTiles
 import app.launcher.TvAppLists
+import app.wallpaper.HomeScreenKt
 import app.wallpaper.UnlockStep
 import app.restriction.AppSettings
 import app.restriction.KidsRestrictions
 import app.tv.GridSpec
 import aerial.mitv.NetworkStatus
+import apps.AppOptions
 import app.tv.HomeMode
 import app.tv.SourceType
 import aerial.mitv.TvSource
@@ -611,8 +613,8 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         // The options of an app that left the home (uninstalled, or hidden from the phone page)
         // close with it: their sheet leaves as its app does, and would leave the keys to nothing.
         val options = needsSetup.value
-        if (options is apps.AppOptions && findItem(options.appKey) == null) {
-            app.wallpaper.HomeScreenKt.closeAppOptions(this, options)
+        if (options is AppOptions && findItem(options.appKey) == null) {
+            HomeScreenKt.closeAppOptions(this, options)
         }
     }
 
