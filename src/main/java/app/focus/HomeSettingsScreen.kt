@@ -42,6 +42,9 @@ import app.orchard.tv.R
 import app.restriction.AppSettings
 import app.wallpaper2.AerialMode
 import app.wallpaper2.WallpaperController
+import kotlinx.coroutines.yield
+import updates.AerialUpdater
+import updates.ReleaseNotes
 
 // The home settings screen (the wallpaper overlay): its sections, the section switching keys and
 // the back key, and the group rows that need the wallpaper controller.
@@ -251,7 +254,8 @@ fun HomeSettingsScreen(
     val pending = remember { mutableStateOf(false) }
     val confirmed = remember { mutableStateOf(false) }
     val exitDirectly = remember { mutableStateOf(false) }
-    val aboutShown = remember { mutableStateOf(false) }
+    // The notes show until the screen closes.
+    val aboutShown = remember(enabled) { mutableStateOf(false) }
     val scrollState = rememberScrollState()
     val keyHandler = remember { FocusMoveKeyHandler(pendingKey, pendingEdge, selectedView, firsts) }
     @Suppress("UNCHECKED_CAST")
@@ -343,9 +347,18 @@ fun HomeSettingsScreen(
                 edgesOf(MirrorView.About), scope, scrollState, lasts.getValue(MirrorView.About), aboutShown,
             ),
         )
+        // What's new's Show (StateAction 16 sets aboutShown): the notes of the versions after this
+        // one up to the latest (AerialUpdater.releaseNotes), below the section, scrolled into view.
         if (aboutShown.value) {
+            val notes = AerialUpdater.releaseNotes.value.filterIsInstance<ReleaseNotes>()
+            BasicText(
+                if (notes.isEmpty()) stringResource(R.string.settings_notes_none)
+                else notes.joinToString("\n\n") { it.version + "\n" + it.notes.joinToString("\n") { line -> "\u2022 $line" } },
+                Modifier.padding(horizontal = 18.dp), style = captionStyle,
+            )
             LaunchedEffect(Unit) {
-                aboutShown.value = false
+                yield()
+                IdleWaitCoroutine(scrollState, null, 1).invoke(this)
             }
         }
     } }

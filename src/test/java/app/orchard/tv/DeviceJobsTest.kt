@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The TV jobs of the settings panel and of Home's resume: the input settings page's CEC switch and
  * Apple Remote section (turn on, pair again), the inputs page opening a TV source, the launcher data refresh
- * each resume runs, the update page's install, the home settings' update card's check, a tile and
+ * each resume runs, the update page's install, the home settings' update card's check and What's new, a tile and
  * the network row opening only after the PIN, an input tile's Open at start and Device list, the home's density, the system dream and the key that wakes it, the diagnostic
  * report, the backlight row, an input pinned from the phone page and the screen coming back on.
  */
@@ -188,6 +188,19 @@ class DeviceJobsTest : LauncherTestBase() {
         press(KeyEvent.KEYCODE_ENTER)
         // The install first checks that this is the official build (its name is hidden here).
         assertEquals(updates.FailedState(updates.DownloadDecision.NotOfficial), updates.AerialUpdater.currentState())
+    }
+
+    /** What's new's Show: the notes the update check keeps for the newer versions, or that there are none. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd12"])
+    fun `rd12 What's new shows the notes of the newer versions`() {
+        openHomeSettings()
+        downTo(activity.getString(R.string.settings_notes_show), 40)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertNotNull(text(activity.getString(R.string.settings_notes_none)))
+        updates.AerialUpdater.releaseNotes.value = listOf(updates.ReleaseNotes("99.0", listOf("Faster start"), false))
+        idle(500L)
+        assertNotNull(text("99.0\n\u2022 Faster start"))
     }
 
     @Test
