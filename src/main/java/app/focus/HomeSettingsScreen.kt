@@ -27,6 +27,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
@@ -42,7 +43,6 @@ import app.orchard.tv.R
 import app.restriction.AppSettings
 import app.wallpaper2.AerialMode
 import app.wallpaper2.WallpaperController
-import kotlinx.coroutines.yield
 import updates.AerialUpdater
 import updates.ReleaseNotes
 
@@ -357,8 +357,9 @@ fun HomeSettingsScreen(
                 Modifier.padding(horizontal = 18.dp), style = captionStyle,
             )
             LaunchedEffect(Unit) {
-                yield()
-                IdleWaitCoroutine(scrollState, null, 1).invoke(this)
+                // A frame later they are laid out, and the column's end is theirs.
+                withFrameNanos { }
+                scrollState.animateScrollTo(scrollState.maxValue)
             }
         }
     } }
