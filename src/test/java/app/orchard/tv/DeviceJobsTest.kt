@@ -197,7 +197,8 @@ class DeviceJobsTest : LauncherTestBase() {
         openHomeSettings()
         downTo(activity.getString(R.string.settings_notes_show), 40)
         press(KeyEvent.KEYCODE_ENTER)
-        assertNotNull(text(activity.getString(R.string.settings_notes_none)))
+        val none = text(activity.getString(R.string.settings_notes_none))!!
+        assertEquals("scrolled into view", none.size.height.toFloat(), none.boundsInRoot.height)
         updates.AerialUpdater.releaseNotes.value = listOf(updates.ReleaseNotes("99.0", listOf("Faster start"), false))
         idle(500L)
         assertNotNull(text("99.0\n\u2022 Faster start"))
