@@ -436,6 +436,21 @@ class DeviceJobsTest : LauncherTestBase() {
         assertTrue(AppSettings.pinnedSources().contains("konka:HDMI1"))
     }
 
+    /** The phone page names a pinned input and sets the device on it; the tile shows each. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd14"])
+    fun `rd14 the phone page names an input and sets its device`() {
+        readKonkaInputs()
+        activity.viewModel.setSourcePinned(activity.viewModel.getSources().first { it.id == "konka:HDMI1" }, true)
+        waitFor { tile("HDMI 1") != null }
+        val page = app.wallpaper2.PhonePage("s")
+        page.post("/api/source/name", "app=input:konka:HDMI1&name=Console".toByteArray())
+        waitFor("the tile takes the name") { tile("Console") != null }
+        assertTrue(page.post("/api/source/device", "app=input:konka:HDMI1&device=apple_tv".toByteArray()).getBoolean("saved"))
+        waitFor("the tile takes the device's name") { tile("Apple TV") != null }
+        assertTrue("an unknown input is refused", !page.post("/api/source/device", "app=input:konka:HDMI9&device=apple_tv".toByteArray()).getBoolean("saved"))
+    }
+
     /**
      * The screen's receiver: 1.5 s after the screen comes on, Home opens what the TV starts on,
      * once a power-on (a screen that only comes on again opens nothing until it has gone off).

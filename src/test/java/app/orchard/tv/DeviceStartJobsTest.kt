@@ -274,6 +274,18 @@ class DeviceStartJobsTest : LauncherTestBase() {
         assertEquals("the arrows move the focus again", "Video", focusedTile())
     }
 
+    /** The phone page renames a folder of the home: trimmed and cut to 24 characters; an unknown folder is refused. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd15"])
+    fun `rd15 the phone page renames a folder`() {
+        val page = app.wallpaper2.PhonePage("f")
+        assertTrue(page.post("/api/layout", "op=folder&key=com.example.music".toByteArray()).getBoolean("saved"))
+        waitFor { order().first() == "Apps" }
+        assertTrue(!page.post("/api/folder/name", "id=9&name=Games".toByteArray()).getBoolean("saved"))
+        assertTrue(page.post("/api/folder/name", "id=1&name=  Games, films and all the rest".toByteArray()).getBoolean("saved"))
+        waitFor("the folder's tile takes the name") { order().first() == "Games, films and all the" }
+    }
+
     /** The phone page lists the apps by their names as compareValues orders them (case counts: capitals first). */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.ms1"])

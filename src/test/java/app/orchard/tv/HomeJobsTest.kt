@@ -296,6 +296,10 @@ class HomeJobsTest : LauncherTestBase() {
         assertTrue(page.post("/api/icon", body, "multipart/form-data; boundary=$boundary").getBoolean("saved"))
         // The page keeps the picture cropped to 1280 by 720; the tile draws it at twice its 352 width.
         waitFor("the tile is drawn again with the icon") { art() !== before && art().image.width == 704 }
+        // Own icon again: the file goes and the tile draws the app's icon.
+        page.post("/api/icon/reset", "app=$pkg".toByteArray())
+        assertTrue(!IconCache.fileFor(pkg).exists())
+        waitFor("the tile is drawn again without it") { art().image.width != 704 }
     }
 
     @Test

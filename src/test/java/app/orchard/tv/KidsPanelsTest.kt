@@ -163,6 +163,26 @@ class KidsPanelsTest : LauncherTestBase() {
         assertNotNull("the chooser stays", text(activity.getString(R.string.wp_kids_panel_title)))
     }
 
+    /**
+     * The phone page's kids actions need the PIN: more time lifts the used-up day's cover for the
+     * minutes asked, and leaving brings every app back.
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd13"])
+    fun `rd13 the phone page gives more time and leaves kids mode with the PIN`() {
+        lockWith(KidsUsage(31 * 60000L, 0L, 0L, 0L))
+        val page = app.wallpaper2.PhonePage("k")
+        assertTrue("refused without the PIN", page.post("/api/kids/allow", "minutes=15".toByteArray()).getBoolean("kidsLocked"))
+        assertNotNull(text(activity.getString(R.string.wp_unlock)))
+        val asked = System.currentTimeMillis()
+        assertTrue(page.post("/api/kids/allow", "minutes=15".toByteArray(), pin = "1111").getBoolean("saved"))
+        waitFor("the cover goes") { text(activity.getString(R.string.wp_unlock)) == null }
+        assertTrue(KidsRestrictions.getUsage().allowUntil in asked + 15 * 60000L..System.currentTimeMillis() + 15 * 60000L)
+        assertEquals(listOf("Video"), order())
+        assertTrue(page.post("/api/kids/leave", ByteArray(0), pin = "1111").getBoolean("saved"))
+        waitFor("every app is back") { order() == listOf("Music", "News", "Video") }
+    }
+
     /** Kids mode on with the video app and [rules] (by default 30 minutes a day from midnight on), the PIN 1111 and [usage]; the guard ticks. */
     private fun lockWith(usage: KidsUsage, rules: RestrictedRules = RestrictedRules(30, 30, 0, 0, 0, 5)) {
         closeSetupPane()
