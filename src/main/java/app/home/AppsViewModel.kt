@@ -46,6 +46,7 @@ import app.restriction.KidsRestrictions
 import app.tv.GridSpec
 import aerial.mitv.NetworkStatus
 import apps.AppOptions
+import apps.FolderOpen
 import app.tv.HomeMode
 import app.tv.SourceType
 import aerial.mitv.TvSource
@@ -615,6 +616,11 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         val options = needsSetup.value
         if (options is AppOptions && findItem(options.appKey) == null) {
             HomeScreenKt.closeAppOptions(this, options)
+        }
+        // So does an open folder whose tile left the home (kids mode started from the phone, or
+        // its last app went): it would still offer its apps.
+        if (options is FolderOpen && visible.none { it.folder?.id == options.folderId }) {
+            needsSetup.value = Idle
         }
     }
 

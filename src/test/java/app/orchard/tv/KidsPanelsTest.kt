@@ -183,6 +183,27 @@ class KidsPanelsTest : LauncherTestBase() {
         waitFor("every app is back") { order() == listOf("Music", "News", "Video") }
     }
 
+    /**
+     * Kids mode started from the phone while a folder shows on the TV: the folder closes with its
+     * tile, so its apps are no longer offered, and the keys reach the kids' app.
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd16"])
+    fun `rd16 an open folder closes when kids mode starts from the phone`() {
+        focusShelf()
+        pickInOptions(R.string.wp_menu_folders_title, activity.getString(R.string.wp_menu_new_folder), 2)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue(activity.viewModel.getFocus() is apps.FolderOpen)
+        AppSettings.setPin("1111", false)
+        KidsRestrictions.setAllowed(listOf("com.example.video"))
+        KidsRestrictions.setEnabled(true)
+        assertTrue(app.wallpaper2.PhonePage("k").post("/api/kids/start", ByteArray(0)).getBoolean("saved"))
+        waitFor("the folder closes") { activity.viewModel.getFocus() == app.home.Idle }
+        waitFor("the kids' app has the focus") { focusedTile() == "Video" }
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals("com.example.video", shadowOf(activity.application).nextStartedActivity.component?.packageName)
+    }
+
     /** Kids mode on with the video app and [rules] (by default 30 minutes a day from midnight on), the PIN 1111 and [usage]; the guard ticks. */
     private fun lockWith(usage: KidsUsage, rules: RestrictedRules = RestrictedRules(30, 30, 0, 0, 0, 5)) {
         closeSetupPane()
