@@ -185,7 +185,8 @@ class KidsPanelsTest : LauncherTestBase() {
 
     /**
      * Kids mode started from the phone while a folder shows on the TV: the folder closes with its
-     * tile, so its apps are no longer offered, and the keys reach the kids' app.
+     * tile, and so do the options of an app in it: its apps are no longer offered, and the keys
+     * reach the kids' app.
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd16"])
@@ -202,6 +203,16 @@ class KidsPanelsTest : LauncherTestBase() {
         waitFor("the kids' app has the focus") { focusedTile() == "Video" }
         press(KeyEvent.KEYCODE_ENTER)
         assertEquals("com.example.video", shadowOf(activity.application).nextStartedActivity.component?.packageName)
+        // So do the options of an app in the folder.
+        KidsRestrictions.enforceLock()
+        waitFor { order().size == 3 }
+        focusShelf()
+        downTo("Apps", 3, KeyEvent.KEYCODE_DPAD_LEFT)
+        press(KeyEvent.KEYCODE_ENTER)
+        press(KeyEvent.KEYCODE_MENU)
+        assertNotNull((activity.viewModel.getFocus() as apps.AppOptions).folderId)
+        KidsRestrictions.setLocked(false)
+        waitFor("the options and their folder close") { activity.viewModel.getFocus() == app.home.Idle }
     }
 
     /** Kids mode on with the video app and [rules] (by default 30 minutes a day from midnight on), the PIN 1111 and [usage]; the guard ticks. */
