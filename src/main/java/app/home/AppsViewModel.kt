@@ -490,6 +490,9 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
+    /** Whether kids mode was active at the last list rebuild (null before the first). */
+    private var kidsWereActive: Boolean? = null
+
     /** Rebuilds the home rows, folder contents and hidden tiles from the installed apps and sources. */
     fun updateLists() {
         var fullList: List<AppEntry> = emptyList()
@@ -622,6 +625,11 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         } else if (options is AppOptions && findItem(options.appKey) == null) {
             HomeScreenKt.closeAppOptions(this, options)
         }
+        // Kids mode started from the phone page returns the home to Idle, as the home's own start
+        // does (NavigationAction 14): the home settings or hidden apps would stay open in it.
+        val kidsActive = KidsRestrictions.isActive()
+        if (kidsActive && kidsWereActive == false) needsSetup.value = Idle
+        kidsWereActive = kidsActive
     }
 
     /** Title of the boot target currently set – app or input; null when none is set. */

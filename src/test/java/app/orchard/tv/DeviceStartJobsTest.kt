@@ -286,6 +286,25 @@ class DeviceStartJobsTest : LauncherTestBase() {
         waitFor("the folder's tile takes the name") { order().first() == "Games, films and all the" }
     }
 
+    /**
+     * A folder open on the TV closes when the phone page ungroups it, and so do the options of an
+     * app in it (Back from them led into the folder again).
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd17"])
+    fun `rd17 a folder ungrouped from the phone page closes on the TV`() {
+        val page = app.wallpaper2.PhonePage("g")
+        for (options in listOf(false, true)) {
+            focusShelf()
+            pickInOptions(R.string.wp_menu_folders_title, activity.getString(R.string.wp_menu_new_folder), 2)
+            press(KeyEvent.KEYCODE_ENTER)
+            val folder = (activity.viewModel.getFocus() as apps.FolderOpen).folderId
+            if (options) press(KeyEvent.KEYCODE_MENU)
+            assertTrue(page.post("/api/layout", "op=ungroup&folder=$folder".toByteArray()).getBoolean("saved"))
+            waitFor("the folder closes") { activity.viewModel.getFocus() == app.home.Idle }
+        }
+    }
+
     /** The phone page lists the apps by their names as compareValues orders them (case counts: capitals first). */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.ms1"])

@@ -184,35 +184,21 @@ class KidsPanelsTest : LauncherTestBase() {
     }
 
     /**
-     * Kids mode started from the phone while a folder shows on the TV: the folder closes with its
-     * tile, and so do the options of an app in it: its apps are no longer offered, and the keys
-     * reach the kids' app.
+     * Kids mode started from the phone while the home settings show on the TV: the home returns to
+     * Idle, as its own start does, and the keys reach the kids' app.
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd16"])
-    fun `rd16 an open folder closes when kids mode starts from the phone`() {
-        focusShelf()
-        pickInOptions(R.string.wp_menu_folders_title, activity.getString(R.string.wp_menu_new_folder), 2)
-        press(KeyEvent.KEYCODE_ENTER)
-        assertTrue(activity.viewModel.getFocus() is apps.FolderOpen)
+    fun `rd16 kids mode started from the phone closes the home settings`() {
+        openHomeSettings()
         AppSettings.setPin("1111", false)
         KidsRestrictions.setAllowed(listOf("com.example.video"))
         KidsRestrictions.setEnabled(true)
         assertTrue(app.wallpaper2.PhonePage("k").post("/api/kids/start", ByteArray(0)).getBoolean("saved"))
-        waitFor("the folder closes") { activity.viewModel.getFocus() == app.home.Idle }
+        waitFor("the home settings close") { activity.viewModel.getFocus() == app.home.Idle }
         waitFor("the kids' app has the focus") { focusedTile() == "Video" }
         press(KeyEvent.KEYCODE_ENTER)
         assertEquals("com.example.video", shadowOf(activity.application).nextStartedActivity.component?.packageName)
-        // So do the options of an app in the folder.
-        KidsRestrictions.enforceLock()
-        waitFor { order().size == 3 }
-        focusShelf()
-        downTo("Apps", 3, KeyEvent.KEYCODE_DPAD_LEFT)
-        press(KeyEvent.KEYCODE_ENTER)
-        press(KeyEvent.KEYCODE_MENU)
-        assertNotNull((activity.viewModel.getFocus() as apps.AppOptions).folderId)
-        KidsRestrictions.setLocked(false)
-        waitFor("the options and their folder close") { activity.viewModel.getFocus() == app.home.Idle }
     }
 
     /** Kids mode on with the video app and [rules] (by default 30 minutes a day from midnight on), the PIN 1111 and [usage]; the guard ticks. */
