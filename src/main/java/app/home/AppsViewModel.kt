@@ -625,6 +625,9 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         } else if (options is AppOptions && findItem(options.appKey) == null) {
             HomeScreenKt.closeAppOptions(this, options)
         }
+        // A move of an app that left the home ends with it: the arrows would move nothing.
+        val moving = rowApp.value
+        if (moving != null && findItem(moving) == null) rowApp.value = null
         // Kids mode started from the phone page returns the home to Idle, as the home's own start
         // does (NavigationAction 14): the home settings or hidden apps would stay open in it.
         val kidsActive = KidsRestrictions.isActive()

@@ -305,6 +305,22 @@ class DeviceStartJobsTest : LauncherTestBase() {
         }
     }
 
+    /** A move of an app that the phone page hides ends with it: the arrows move the focus again. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd18"])
+    fun `rd18 an app hidden from the phone page while it moves ends its move`() {
+        focusShelf()
+        assertEquals("Music", focusedTile())
+        press(KeyEvent.KEYCODE_MENU)
+        downTo(activity.getString(R.string.wp_menu_move), 4)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals("com.example.music", activity.viewModel.rowApp.value)
+        assertTrue(app.wallpaper2.PhonePage("m").post("/api/layout", "op=hide&key=com.example.music".toByteArray()).getBoolean("saved"))
+        waitFor { tile("Music") == null && focusedTile() == "News" }
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals("Video", focusedTile())
+    }
+
     /** The phone page lists the apps by their names as compareValues orders them (case counts: capitals first). */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.ms1"])
