@@ -616,8 +616,8 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         hiddenItems.value = hidden
         // The options of an app that left the home (uninstalled, or hidden from the phone page)
         // close with it: their sheet leaves as its app does, and would leave the keys to nothing.
-        // So does an open folder whose tile left the home (kids mode started from the phone, or
-        // its last app went), with the options of an app in it: they would still offer its apps.
+        // So does an open folder whose tile left the home (ungrouped from the phone page, or its
+        // last app went), with the options of an app in it: they would still offer its apps.
         val options = needsSetup.value
         val openFolder = if (options is FolderOpen) options.folderId else (options as? AppOptions)?.folderId
         if (openFolder != null && visible.none { it.folder?.id == openFolder }) {
