@@ -159,6 +159,9 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         // updateLists reads the overlay (PinUnlocked, the kids chooser): the lists are rebuilt as it
         // opens and closes.
         viewModelScope.launch { snapshotFlow { pinState() == PinUnlocked }.drop(1).collect { updateLists() } }
+        // Kids mode started from the phone page returns the home to Idle, as the home's own start
+        // does (NavigationAction 14): the home settings or hidden apps would stay open in it.
+        viewModelScope.launch { snapshotFlow { KidsRestrictions.isActive() }.drop(1).collect { if (it) needsSetup.value = Idle } }
     }
 
     // Resolved package names of input sources, keyed by intent URI.
@@ -490,9 +493,6 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    /** Whether kids mode was active at the last list rebuild (null before the first). */
-    private var kidsWereActive: Boolean? = null
-
     /** Rebuilds the home rows, folder contents and hidden tiles from the installed apps and sources. */
     fun updateLists() {
         var fullList: List<AppEntry> = emptyList()
@@ -628,11 +628,6 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
         // A move of an app that left the home ends with it: the arrows would move nothing.
         val moving = rowApp.value
         if (moving != null && findItem(moving) == null) rowApp.value = null
-        // Kids mode started from the phone page returns the home to Idle, as the home's own start
-        // does (NavigationAction 14): the home settings or hidden apps would stay open in it.
-        val kidsActive = KidsRestrictions.isActive()
-        if (kidsActive && kidsWereActive == false) needsSetup.value = Idle
-        kidsWereActive = kidsActive
     }
 
     /** Title of the boot target currently set – app or input; null when none is set. */
