@@ -6,6 +6,8 @@ import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
@@ -102,6 +104,20 @@ abstract class LauncherTestBase {
         }
         looper.idle()
         layoutRoots()
+        drawRoots()
+    }
+
+    /**
+     * Draws each root once, as a frame on the TV would: what runs only while drawing (the panels'
+     * glass, the tiles' shadows and focus rings) runs too, and a fault in it fails the test.
+     */
+    private fun drawRoots() {
+        for (root in roots()) {
+            val view = root as View
+            if (view.width > 0 && view.height > 0) {
+                view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+            }
+        }
     }
 
     /**
