@@ -145,6 +145,27 @@ public class HomeGuardServiceTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re1"})
+    public void homeHeldOverAnAppOpensTheRecentAppsAndItsLiftGoesNoFurther() {
+        HomeGuardService service = connect();
+        service.onAccessibilityEvent(window("com.example.video"));
+        shadowOf(Looper.getMainLooper()).idle();
+        // A short press goes on as Home and opens nothing.
+        long down = android.os.SystemClock.uptimeMillis();
+        assertEquals(false, service.onKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME, 0)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100L));
+        assertEquals(false, service.onKeyEvent(new KeyEvent(down, android.os.SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HOME, 0)));
+        assertEquals(java.util.Collections.emptyList(), shadowOf(service).getGlobalActionsPerformed());
+        // Held past the long-press time, it opens the recent apps, and its lift is kept from the system.
+        down = android.os.SystemClock.uptimeMillis();
+        service.onKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100L));
+        assertEquals(java.util.Collections.singletonList(android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_RECENTS),
+                shadowOf(service).getGlobalActionsPerformed());
+        assertEquals(true, service.onKeyEvent(new KeyEvent(down, android.os.SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HOME, 0)));
+    }
+
+    @Test
     public void aVolumePressTheTvDidNotActOnIsSteppedByTheGuard() {
         Application app = RuntimeEnvironment.getApplication();
         android.media.AudioManager audio = app.getSystemService(android.media.AudioManager.class);
