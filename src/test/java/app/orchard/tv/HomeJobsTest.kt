@@ -296,6 +296,12 @@ class HomeJobsTest : LauncherTestBase() {
         assertTrue(page.post("/api/icon", body, "multipart/form-data; boundary=$boundary").getBoolean("saved"))
         // The page keeps the picture cropped to 1280 by 720; the tile draws it at twice its 352 width.
         waitFor("the tile is drawn again with the icon") { art() !== before && art().image.width == 704 }
+        // The page's own picture of the tile is the icon; asked for the app's own art, it is the tile's art.
+        fun picture(key: String) = android.graphics.BitmapFactory.decodeStream(java.net.URL(page.base + "/tile/" + key).openStream())
+        assertEquals(IconCache.load(pkg)!!.width, picture(pkg).width)
+        assertEquals(before.image.width, picture("$pkg?art=own").width)
+        val unknown = java.net.URL(page.base + "/tile/com.example.none").openConnection() as java.net.HttpURLConnection
+        assertEquals(404, unknown.responseCode)
         // Own icon again: the file goes and the tile draws the app's icon.
         page.post("/api/icon/reset", "app=$pkg".toByteArray())
         assertTrue(!IconCache.fileFor(pkg).exists())
