@@ -76,7 +76,12 @@ class IconIndexStartTest {
                 val answer = page.post("/api/icon/pick", "app=com.example.video&pick=library&choice=green&from=com.example.music".toByteArray())
                 assertTrue(answer.getBoolean("saved"))
                 assertEquals("green", IconCache2.selectedFor("com.example.video")?.id)
-                assertNotNull(IconCache2.findIconFile("com.example.video", "green"))
+                val file = IconCache2.findIconFile("com.example.video", "green")!!
+                // The page shows the library's picture as it is kept, and nothing for a choice it does not have.
+                val shown = java.net.URL(page.base + "/library/com.example.video?c=green").openConnection()
+                assertEquals("image/png", shown.contentType)
+                assertTrue(file.readBytes().contentEquals(shown.getInputStream().readBytes()))
+                assertEquals(404, (java.net.URL(page.base + "/library/com.example.video?c=blue").openConnection() as java.net.HttpURLConnection).responseCode)
             } finally {
                 runCatching { controller.pause().stop().destroy() }
                 PhoneWebHandler.instance?.stop()
