@@ -166,6 +166,38 @@ public class HomeGuardServiceTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re3"})
+    public void backThatLeavesTheHomeChooserOpenBringsAerialBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeGuardService service = connect();
+        AccessibilityEvent chooser = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        chooser.setPackageName("android");
+        chooser.setClassName("com.android.internal.app.ResolverActivity");
+        service.onAccessibilityEvent(chooser);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2L));
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        long down = android.os.SystemClock.uptimeMillis();
+        assertEquals("Back goes on to the chooser", false,
+                service.onKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300L));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        // The chooser is still in front 600 ms after Back.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400L));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull("Aerial is brought back", started);
+        assertEquals(app.getPackageName(), started.getPackage());
+        // A Back that closes the chooser (another window comes) is left alone.
+        service.onAccessibilityEvent(chooser);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2L));
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        down = android.os.SystemClock.uptimeMillis();
+        service.onKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        service.onAccessibilityEvent(window("com.example.video"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000L));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void aVolumePressTheTvDidNotActOnIsSteppedByTheGuard() {
         Application app = RuntimeEnvironment.getApplication();
         android.media.AudioManager audio = app.getSystemService(android.media.AudioManager.class);
