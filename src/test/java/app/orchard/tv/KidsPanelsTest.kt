@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.restriction.AppSettings
 import app.restriction.BreakLock
+import app.restriction.DayUsedLock
 import app.restriction.KidsRestrictions
 import app.restriction.KidsUsage
 import app.restriction.RestrictedRules
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The kids panels through MainActivity's start: the kids chooser's rules panel beside its app grid,
@@ -147,10 +149,51 @@ class KidsPanelsTest : LauncherTestBase() {
         // The app in front pauses the home; the guard's ticks count its minute and start the break.
         controller.pause().stop()
         idle(65_000L)
+        assertEquals("the break was told", activity.getString(R.string.kids_break_warning, 1), ShadowToast.getTextOfLatestToast())
         assertTrue("${KidsRestrictions.getUsage()}", KidsRestrictions.getLockout() is BreakLock)
         controller.start().resume()
         idle(500L)
         assertNotNull(text(activity.getString(R.string.wp_timed_heading)))
+    }
+
+    /**
+     * Time in front of an app is told 5 and 1 minutes before the day's limit, each once; the used-up
+     * day locks. Granted time counts as the limit's end, is told afresh, and locks again once over.
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd19"])
+    fun `rd19 the time left is told before the day and granted time run out`() {
+        lockWith(KidsUsage(24 * 60000L + 40_000L, 0L, 0L, 0L))
+        val fiveLeft = activity.getString(R.string.kids_time_warning, 5)
+        val oneLeft = activity.getString(R.string.kids_time_warning, 1)
+        focusShelf()
+        press(KeyEvent.KEYCODE_ENTER)
+        controller.pause().stop()
+        idle(30_000L)
+        assertEquals(fiveLeft, ShadowToast.getTextOfLatestToast())
+        idle(240_000L)
+        assertEquals(oneLeft, ShadowToast.getTextOfLatestToast())
+        assertEquals("each told once", 2, ShadowToast.shownToastCount())
+        idle(60_000L)
+        assertEquals(DayUsedLock.INSTANCE, KidsRestrictions.getLockout())
+        controller.start().resume()
+        idle(500L)
+        press(KeyEvent.KEYCODE_ENTER)
+        repeat(4) { press(KeyEvent.KEYCODE_ENTER) }
+        assertEquals(activity.getString(R.string.wp_grant_minutes, 15), focusedText())
+        press(KeyEvent.KEYCODE_ENTER)
+        assertNull(KidsRestrictions.getLockout())
+        focusShelf()
+        press(KeyEvent.KEYCODE_ENTER)
+        controller.pause().stop()
+        // The app's day runs on the wall clock: the grant is set to end in 4 min 50 s, then to be over.
+        KidsRestrictions.saveUsage(KidsUsage.copy(KidsRestrictions.getUsage(), 0L, 0L, 0L, System.currentTimeMillis() + 290_000L, 7))
+        idle(10_000L)
+        assertEquals(3, ShadowToast.shownToastCount())
+        assertEquals(fiveLeft, ShadowToast.getTextOfLatestToast())
+        KidsRestrictions.saveUsage(KidsUsage.copy(KidsRestrictions.getUsage(), 0L, 0L, 0L, System.currentTimeMillis() - 1L, 7))
+        idle(10_000L)
+        assertEquals(DayUsedLock.INSTANCE, KidsRestrictions.getLockout())
     }
 
     @Test
