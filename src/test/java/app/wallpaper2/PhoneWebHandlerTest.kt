@@ -49,4 +49,29 @@ class PhoneWebHandlerTest {
             page.stop()
         }
     }
+
+    /**
+     * A setting a phone sends is on only for "1", and an unknown key saves nothing; the focus style
+     * by its key; a path outside the page's secret one is not found.
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.phon5"])
+    fun aSettingAndTheFocusStyleAPhoneSendsAreKept() {
+        val settings = RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0)
+        val page = PhonePage("s3t")
+        try {
+            val off = page.post("/api/setting", "key=showWeather&on=true".toByteArray())
+            assertTrue(off.getBoolean("saved"))
+            assertFalse(off.getBoolean("showWeather"))
+            assertTrue(page.post("/api/setting", "key=showWeather&on=1".toByteArray()).getBoolean("showWeather"))
+            assertTrue(settings.getBoolean("show_weather", false))
+            assertFalse(page.post("/api/setting", "key=volume&on=1".toByteArray()).getBoolean("saved"))
+            assertEquals("high_contrast", page.post("/api/focus", "style=high_contrast".toByteArray()).getString("focusStyle"))
+            assertEquals("high_contrast", settings.getString("focus_style", null))
+            val outside = URL(page.base.removeSuffix("/s3t") + "/abc/api/state").openConnection() as java.net.HttpURLConnection
+            assertEquals(404, outside.responseCode)
+        } finally {
+            page.stop()
+        }
+    }
 }

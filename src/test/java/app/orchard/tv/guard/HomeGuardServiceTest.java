@@ -95,10 +95,21 @@ public class HomeGuardServiceTest {
         assertNotNull(shadowOf(app).getNextStartedActivity());
     }
 
+    /** The phone page's "Turn the TV off", in kids mode and without the PIN, which it does not ask for. */
     @Test
-    public void standbyAskedThroughTheGuardLocksTheScreen() {
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.phon4"})
+    public void standbyAskedThroughTheGuardLocksTheScreen() throws Exception {
         HomeGuardService service = connect();
-        assertEquals(true, HomeGuardUtilKt.requestSleep("test"));
+        app.wallpaper2.PhonePage page = new app.wallpaper2.PhonePage("k");
+        try {
+            app.restriction.AppSettings.setPin("1234", false);
+            app.restriction.KidsRestrictions.setAllowed(java.util.Collections.singletonList("com.example.video"));
+            app.restriction.KidsRestrictions.setEnabled(true);
+            app.restriction.KidsRestrictions.setLocked(false);
+            assertEquals(true, page.post("/api/power/off", new byte[0], "application/x-www-form-urlencoded", null).getBoolean("saved"));
+        } finally {
+            page.stop();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(java.util.Collections.singletonList(8), shadowOf(service).getGlobalActionsPerformed());
     }
