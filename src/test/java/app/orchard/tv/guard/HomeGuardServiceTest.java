@@ -95,6 +95,41 @@ public class HomeGuardServiceTest {
         assertNotNull(shadowOf(app).getNextStartedActivity());
     }
 
+    /**
+     * Home pressed over an app that goes to the back without a window change: 1.5 s later the usage
+     * stats show the stock launcher, so Aerial is brought back, and the app is kept as a quiet one,
+     * which the next press answers after 150 ms.
+     */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re4"})
+    public void homeOverAnAppWithNoWindowChangeIsAnsweredFromTheUsageStats() {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeGuardService service = guardPastBoot(app);
+        shadowOf(app.getSystemService(android.app.usage.UsageStatsManager.class)).addEvent(
+                org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage("com.other.launcher")
+                        .setClass("com.other.launcher.Home").setTimeStamp(System.currentTimeMillis() - 500L)
+                        .setEventType(android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND).build());
+        service.onAccessibilityEvent(window("com.example.video"));
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400L));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200L));
+        assertNotNull("Aerial is brought back", shadowOf(app).getNextStartedActivity());
+        assertEquals(java.util.Collections.singleton("com.example.video"),
+                app.getSharedPreferences("guard_quiet_home", 0).getStringSet("apps", null));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2L));
+        service.onAccessibilityEvent(window("com.example.video"));
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200L));
+        assertNotNull("a quiet app's Home is answered at once", shadowOf(app).getNextStartedActivity());
+    }
+
     /** The phone page's "Turn the TV off", in kids mode and without the PIN, which it does not ask for. */
     @Test
     @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.phon4"})
