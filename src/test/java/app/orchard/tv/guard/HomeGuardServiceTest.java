@@ -98,7 +98,8 @@ public class HomeGuardServiceTest {
     /**
      * Home pressed over an app that goes to the back without a window change: 1.5 s later the usage
      * stats show the stock launcher, so Aerial is brought back, and the app is kept as a quiet one,
-     * which the next press answers after 150 ms.
+     * which the next press answers after 150 ms. A press that only the key filter sees is watched
+     * for 2 s.
      */
     @Test
     @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re4"})
@@ -128,6 +129,19 @@ public class HomeGuardServiceTest {
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200L));
         assertNotNull("a quiet app's Home is answered at once", shadowOf(app).getNextStartedActivity());
+
+        // Home seen only by the guard's key filter: the app is watched, and 2 s later Aerial comes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2L));
+        service.onAccessibilityEvent(window("com.example.video"));
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        long down = android.os.SystemClock.uptimeMillis();
+        service.onKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME, 0));
+        service.onKeyEvent(new KeyEvent(down, down + 100L, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HOME, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900L));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200L));
+        assertNotNull("the watched app's Home is answered", shadowOf(app).getNextStartedActivity());
     }
 
     /** The phone page's "Turn the TV off", in kids mode and without the PIN, which it does not ask for. */
