@@ -144,6 +144,28 @@ public class HomeGuardServiceTest {
         assertNotNull("the watched app's Home is answered", shadowOf(app).getNextStartedActivity());
     }
 
+    /** The screen coming on while the usage stats, and no window change, show the stock launcher come up: Aerial is brought back. */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re5"})
+    public void aStockLauncherSeenOnlyInTheUsageStatsAsTheScreenComesOnIsAnswered() {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeGuardService service = guardPastBoot(app);
+        service.onAccessibilityEvent(window("com.example.video"));
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20L));
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100L));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(app.getSystemService(android.app.usage.UsageStatsManager.class)).addEvent(
+                org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage("com.other.launcher")
+                        .setClass("com.other.launcher.Home").setTimeStamp(System.currentTimeMillis())
+                        .setEventType(android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND).build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100L));
+        assertNotNull("Aerial is brought back", shadowOf(app).getNextStartedActivity());
+    }
+
     /** The phone page's "Turn the TV off", in kids mode and without the PIN, which it does not ask for. */
     @Test
     @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.phon4"})
