@@ -74,4 +74,24 @@ class PhoneWebHandlerTest {
             page.stop()
         }
     }
+
+    /** With the secure-settings grant, a screensaver a phone picks makes the dream the system's, and "system" gives the system's own back. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.phon6"])
+    fun aScreensaverPickedWithTheGrantSetsTheSystemsDream() {
+        val context = RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(context).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
+        val resolver = context.contentResolver
+        android.provider.Settings.Secure.putString(resolver, "screensaver_default_component", "com.android.dreams.basic/.Colors")
+        val page = PhonePage("dr3am")
+        try {
+            page.post("/api/screensaver", "mode=videos".toByteArray())
+            assertEquals(android.content.ComponentName(context, app.orchard.tv.dream.AerialDream::class.java).flattenToString(),
+                android.provider.Settings.Secure.getString(resolver, "screensaver_components"))
+            page.post("/api/screensaver", "mode=system".toByteArray())
+            assertEquals("com.android.dreams.basic/.Colors", android.provider.Settings.Secure.getString(resolver, "screensaver_components"))
+        } finally {
+            page.stop()
+        }
+    }
 }
