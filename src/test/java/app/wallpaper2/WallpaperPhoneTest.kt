@@ -108,6 +108,21 @@ class WallpaperPhoneTest {
         assertTrue(WallpaperController.catalog.any { it.id == "video:" + video.id })
     }
 
+    /** A video's thumbnail on the phone page is read from its first frame, which is kept beside it as its poster. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.re6"])
+    fun aVideosThumbnailIsItsFirstFrameKeptAsItsPoster() {
+        val video = "0123456789abcdef0123456789abcdef"
+        val dir = File(ScreensaverVideoStore.videoDir(app), video).apply { mkdirs() }
+        val file = File(dir, "video.mp4").apply { writeBytes(ByteArray(64)) }
+        File(dir, "info.json").writeText("{\"name\":\"Beach.mp4\"}")
+        ShadowMediaMetadataRetriever.addFrame(file.path, 0L, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888))
+        WallpaperController.refresh()
+        val thumb = URL(page.base + "/thumb/video:$video").openConnection()
+        assertEquals("image/jpeg", thumb.contentType)
+        assertTrue(File(dir, "poster.jpg").length() > 0L)
+    }
+
     private fun jpeg(): ByteArray = ByteArrayOutputStream().also {
         Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
     }.toByteArray()
