@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The PIN (hash, lock) and the boot target, kept in the "settings" preferences. */
+/** The PIN (hash, lock) and the boot target, kept in the "settings" preferences; kids mode kept across a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class PinAndSettingsTest {
     @Test
@@ -56,5 +56,30 @@ public class PinAndSettingsTest {
         assertEquals("hdmi1", AppSettings.getBootSource());
         assertNull(prefs.getString("boot_app", null));
         assertEquals("hdmi1", prefs.getString("boot_source", null));
+    }
+
+    /** Kids mode, its chosen apps, its rules and the day's use come back at the next start: a restart does not end it. */
+    @Test
+    public void kidsModeComesBackAfterARestart() {
+        Application app = RuntimeEnvironment.getApplication();
+        KidsRestrictions.initialized = false;
+        KidsRestrictions.init(app);
+        KidsRestrictions.setAllowed(java.util.Arrays.asList("com.example.video", "input:hdmi1"));
+        RestrictedRules rules = new RestrictedRules(45, 90, 420, 1260, 30, 10);
+        KidsRestrictions.setRules(rules);
+        KidsRestrictions.setEnabled(true);
+        KidsRestrictions.saveUsage(new KidsUsage(600000L, 60000L, 0L, 0L));
+        // The next process starts with nothing in memory, and the lock (not kept) off.
+        KidsRestrictions.enabled.setValue(false);
+        KidsRestrictions.locked.setValue(false);
+        KidsRestrictions.allowed.setValue(java.util.Collections.emptyList());
+        KidsRestrictions.rules.setValue(new RestrictedRules());
+        KidsRestrictions.usage.setValue(new KidsUsage(0L, 0L, 0L, 0L));
+        KidsRestrictions.initialized = false;
+        KidsRestrictions.init(app);
+        assertTrue(KidsRestrictions.isActive());
+        assertEquals(java.util.Arrays.asList("com.example.video", "input:hdmi1"), KidsRestrictions.getAllowed());
+        assertEquals(rules, KidsRestrictions.getRules());
+        assertEquals(new KidsUsage(600000L, 60000L, 0L, 0L), KidsRestrictions.getUsage());
     }
 }
