@@ -93,13 +93,17 @@ class WallpaperPhoneTest {
         assertEquals("daily:latest", WallpaperController.selectedId)
     }
 
-    /** A video sent from the phone is kept only when it holds a video; a refused one leaves no file behind. */
+    /** A video sent from the phone is kept only when it holds a video; a refused one leaves no file behind, and takes an hour-old leftover with it. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.ra1"])
     fun aSentVideoIsKeptOnlyWhenItHoldsAVideo() {
+        // A part file left over an hour ago goes at the next import; one still being sent stays.
+        val videos = ScreensaverVideoStore.videoDir(app)
+        File(videos, "import-old.part").apply { writeBytes(ByteArray(8)) }.setLastModified(System.currentTimeMillis() - 7_200_000L)
+        File(videos, "import-sending.part").writeBytes(ByteArray(8))
         // Robolectric reads no video from the sent bytes.
         assertFalse(post("/api/videos/send?name=Beach.mp4", ByteArray(4096), "application/octet-stream").getBoolean("saved"))
-        assertEquals(emptyList<String>(), ScreensaverVideoStore.videoDir(app).list()!!.toList())
+        assertEquals(listOf("import-sending.part"), videos.list()!!.toList())
         val file = File(app.cacheDir, "sent.part").apply { writeBytes(ByteArray(64)) }
         ShadowMediaMetadataRetriever.addMetadata(file.absolutePath, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes")
         ShadowMediaMetadataRetriever.addMetadata(file.absolutePath, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000")
