@@ -1,11 +1,14 @@
 package app.orchard.tv
 
 import android.view.KeyEvent
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.layout.LayoutInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.restriction.AppSettings
 import app.restriction.BreakLock
 import app.restriction.DayUsedLock
+import app.restriction.FocusStyle
 import app.restriction.KidsRestrictions
 import app.restriction.KidsUsage
 import app.restriction.RestrictedRules
@@ -194,6 +197,29 @@ class KidsPanelsTest : LauncherTestBase() {
         KidsRestrictions.saveUsage(KidsUsage.copy(KidsRestrictions.getUsage(), 0L, 0L, 0L, System.currentTimeMillis() - 1L, 7))
         idle(10_000L)
         assertEquals(DayUsedLock.INSTANCE, KidsRestrictions.getLockout())
+    }
+
+    /** Elders mode, started from the chooser: the home keeps the chosen app, shows every name and marks the focus in high contrast. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd20"])
+    fun `rd20 elders mode shows the chosen app with its name and the high-contrast focus`() {
+        openKidsSetup()
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_ENTER)
+        downTo("Music", 4, KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_ENTER)
+        press(KeyEvent.KEYCODE_DPAD_LEFT)
+        downTo(activity.getString(R.string.wp_kids_reset), 8)
+        press(KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(activity.getString(R.string.wp_start_elders), focusedText())
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals(listOf("Music"), order())
+        // The focus is off the tile, and its name still shows, at 0.7 of its full alpha.
+        fun alphas(node: Any): List<Float> = (node as LayoutInfo).getModifierInfo().mapNotNull { it.extra }
+            .map { (it.javaClass.getDeclaredField("graphicsLayer").apply { isAccessible = true }.get(it) as GraphicsLayer).alpha } +
+            (node.javaClass.getMethod("getChildren\$ui_release").invoke(node) as List<*>).flatMap { alphas(it!!) }
+        assertTrue(0.7f in roots().flatMap { alphas(it.javaClass.getMethod("getRoot").invoke(it)!!) })
+        assertEquals(FocusStyle.HighContrast, AppSettings.getFocusStyle())
     }
 
     @Test
