@@ -53,4 +53,16 @@ class WeatherRepositoryTest {
             Locale.setDefault(locale)
         }
     }
+
+    /** The TV's own place when the first address lookup (ipwho.is) fails: the second (ipinfo.io) gives it. */
+    @Test
+    fun theTvsOwnPlaceComesFromTheSecondLookupWhenTheFirstFails() = runBlocking {
+        WeatherServer.start().use { server ->
+            System.setProperty("app.orchard.tv.host.ipwho.is", server.base() + "/gone")
+            WeatherRepository.init(RuntimeEnvironment.getApplication())
+            WeatherRepository.prefs.edit().remove("chosen").remove("lat").remove("lon").remove("located_at").commit()
+            assertNotNull(WeatherRepository.loadWeather { reason -> throw AssertionError("no weather: $reason") })
+            assertEquals("City " + WeatherServer.ADDRESS, WeatherRepository.prefs.getString("place", null))
+        }
+    }
 }
