@@ -106,10 +106,7 @@ public class HomeGuardServiceTest {
     public void homeOverAnAppWithNoWindowChangeIsAnsweredFromTheUsageStats() {
         Application app = RuntimeEnvironment.getApplication();
         HomeGuardService service = guardPastBoot(app);
-        shadowOf(app.getSystemService(android.app.usage.UsageStatsManager.class)).addEvent(
-                org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage("com.other.launcher")
-                        .setClass("com.other.launcher.Home").setTimeStamp(System.currentTimeMillis() - 500L)
-                        .setEventType(android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND).build());
+        usageShowsTheLauncher(app, System.currentTimeMillis() - 500L);
         service.onAccessibilityEvent(window("com.example.video"));
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(app).getNextStartedActivity() != null) { }
@@ -158,10 +155,7 @@ public class HomeGuardServiceTest {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100L));
         assertNull(shadowOf(app).getNextStartedActivity());
-        shadowOf(app.getSystemService(android.app.usage.UsageStatsManager.class)).addEvent(
-                org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage("com.other.launcher")
-                        .setClass("com.other.launcher.Home").setTimeStamp(System.currentTimeMillis())
-                        .setEventType(android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND).build());
+        usageShowsTheLauncher(app, System.currentTimeMillis());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100L));
         assertNotNull("Aerial is brought back", shadowOf(app).getNextStartedActivity());
     }
@@ -493,6 +487,14 @@ public class HomeGuardServiceTest {
     private static void pollFinds(HomeGuardService service, String pkg) {
         new aerial.mitv.DispatchTask(service, new kotlin.Pair<>(new kotlin.Pair<>(pkg, pkg + ".Home"), android.os.SystemClock.uptimeMillis()),
                 service.pollTask, 6).run();
+    }
+
+    /** The usage stats have the other launcher's HOME activity come to the front at the given wall-clock time. */
+    private static void usageShowsTheLauncher(Application app, long at) {
+        shadowOf(app.getSystemService(android.app.usage.UsageStatsManager.class)).addEvent(
+                org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage("com.other.launcher")
+                        .setClass("com.other.launcher.Home").setTimeStamp(at)
+                        .setEventType(android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND).build());
     }
 
     private static void installLauncher(Application app, String pkg) {
