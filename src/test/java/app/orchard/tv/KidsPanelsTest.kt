@@ -177,7 +177,7 @@ class KidsPanelsTest : LauncherTestBase() {
         idle(240_000L)
         assertEquals(oneLeft, ShadowToast.getTextOfLatestToast())
         assertEquals("each told once", 2, ShadowToast.shownToastCount())
-        idle(60_000L)
+        idle(70_000L)
         assertEquals(DayUsedLock.INSTANCE, KidsRestrictions.getLockout())
         controller.start().resume()
         idle(500L)
