@@ -24,8 +24,8 @@ import java.time.Duration
 
 /**
  * The screensaver as the home shows it: the mode chosen in the home settings' screensaver row
- * picks the router's screen when Start now (or the idle timeout) starts it; the home clock's
- * tick receiver.
+ * picks the router's screen when Start now (or the idle timeout) starts it, the system's dream or
+ * the guard's sleep in the System and Sleep modes; the home clock's tick receiver.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreensaverTest : LauncherTestBase() {
@@ -193,5 +193,38 @@ class ScreensaverTest : LauncherTestBase() {
         app.restriction.AppSettings.backStartsScreensaver.value = true
         press(KeyEvent.KEYCODE_BACK)
         assertTrue(activity.viewModel.isScreensaverOn())
+    }
+
+    /** System mode: Back on the home's first row (a manual start) opens the system's dream instead of the in-app saver. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.re7"])
+    fun `re7 a manual start in System mode opens the system's dream`() {
+        val dream = android.content.ComponentName("com.android.systemui", "com.android.systemui.Somnambulator")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(dream)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(dream, android.content.IntentFilter(Intent.ACTION_MAIN))
+        android.provider.Settings.Secure.putInt(activity.contentResolver, "screensaver_enabled", 1)
+        WallpaperController.setScreensaverMode(app.wallpaper2.AerialMode.System)
+        app.restriction.AppSettings.backStartsScreensaver.value = true
+        focusShelf()
+        press(KeyEvent.KEYCODE_BACK)
+        assertEquals(dream, shadowOf(activity).nextStartedActivity?.component)
+        assertFalse(activity.viewModel.isScreensaverOn())
+    }
+
+    /** Sleep mode: the idle start asks the guard to put the TV to sleep, and shows no saver. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.re8"])
+    fun `re8 an idle start in Sleep mode puts the TV to sleep through the guard`() {
+        val guard = org.robolectric.Robolectric.setupService(app.orchard.tv.guard.HomeGuardService::class.java)
+        // Connected as the framework connects it (onServiceConnected is protected).
+        guard.javaClass.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(guard)
+        WallpaperController.setScreensaverMode(app.wallpaper2.AerialMode.Sleep)
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        idle(3000L)
+        // 8 = GLOBAL_ACTION_LOCK_SCREEN
+        assertEquals(listOf(8), shadowOf(guard).globalActionsPerformed)
+        assertFalse(activity.viewModel.isScreensaverOn())
     }
 }
