@@ -453,14 +453,25 @@ class MainActivityTest : LauncherTestBase() {
         press(KeyEvent.KEYCODE_ENTER)
         assertEquals("com.example.music.Main", shadowOf(context).nextStartedActivity?.component?.className)
     }
+
+    /** An app that Android cannot open any more (gone since the list was read) is told in a toast, by its name. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd21"], shadows = [RefusingInstrumentation::class])
+    fun anAppThatCannotBeOpenedIsToldByName() {
+        focusShelf()
+        repeat(4) { if (focusedTile() != "News") press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals(activity.getString(R.string.main_cannot_open_app, "News"), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 }
 
-/** Android refuses Music's own launcher activity, as it refuses one that needs a permission the caller lacks. */
+/** Android refuses Music's own launcher activity, as it refuses one that needs a permission the caller lacks, and finds no News. */
 @Implements(Instrumentation::class)
 class RefusingInstrumentation : ShadowInstrumentation() {
     @Implementation
     override fun execStartActivity(who: Context, contextThread: IBinder, token: IBinder, target: Activity?, intent: Intent, requestCode: Int, options: Bundle?): Instrumentation.ActivityResult? {
         if (intent.component?.className == "com.example.music.MainActivity") throw SecurityException("Permission Denial")
+        if (intent.component?.className == "com.example.news.MainActivity") throw android.content.ActivityNotFoundException("gone")
         return super.execStartActivity(who, contextThread, token, target, intent, requestCode, options)
     }
 }
