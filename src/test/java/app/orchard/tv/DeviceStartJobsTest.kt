@@ -85,7 +85,7 @@ class DeviceStartJobsTest : LauncherTestBase() {
 
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.devb3"])
-    fun theKidsGuardKeepsAnAppThatIsNotAllowedAwayAndBringsAerialBack() {
+    fun theKidsGuardLeavesTheChosenAppAndKeepsOneThatIsNotAllowedAway() {
         closeSetupPane()
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.getSystemService(AppOpsManager::class.java))
@@ -94,13 +94,20 @@ class DeviceStartJobsTest : LauncherTestBase() {
         KidsRestrictions.setRules(RestrictedRules(0, 0, 0, 0, 0, 5))
         KidsRestrictions.setEnabled(true)
         KidsRestrictions.setLocked(false)
+        // As the kids mode's start does: the guard's ticks run.
+        app.tv.GuardController.scheduleTick()
         idle(500L)
         while (shadowOf(context).nextStartedActivity != null) { }
-        // The music app comes to the front (Home pauses); the next tick (every 2 s) reads it from the
-        // usage stats.
+        // The chosen video app comes to the front (Home pauses): the ticks (every 2 s) read it from
+        // the usage stats and leave it. Then the music app comes.
         controller.pause()
-        shadowOf(context.getSystemService(android.app.usage.UsageStatsManager::class.java))
-            .addEvent("com.example.music", System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND)
+        val usage = shadowOf(context.getSystemService(android.app.usage.UsageStatsManager::class.java))
+        usage.addEvent("com.example.video", System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND)
+        idle(4500L)
+        assertNull("the chosen app stays", KidsRestrictions.notice.value)
+        assertNull(shadowOf(context).nextStartedActivity)
+        Thread.sleep(5L)
+        usage.addEvent("com.example.music", System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND)
         waitFor(step = 50L) { KidsRestrictions.notice.value != null }
         assertEquals("Music", (KidsRestrictions.notice.value as Pair<*, *>).first)
         assertEquals("Aerial is brought back", MainActivity::class.java.name, shadowOf(context).nextStartedActivity?.component?.className)
