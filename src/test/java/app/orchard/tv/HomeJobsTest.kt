@@ -458,11 +458,7 @@ class HomeJobsTest : LauncherTestBase() {
         AppSettings.focusStyle.value = FocusStyle.HighContrast
         focusShelf()
         // The home's graphics layers (the focused tile's own, its shadow's and its ring's among them).
-        fun layers(node: Any): List<GraphicsLayer> = (node as LayoutInfo).getModifierInfo().mapNotNull { it.extra }
-            .map { it.javaClass.getDeclaredField("graphicsLayer").apply { isAccessible = true }.get(it) as GraphicsLayer } +
-            (node.javaClass.getMethod("getChildren\$ui_release").invoke(node) as List<*>).flatMap { layers(it!!) }
-        val all = roots().flatMap { layers(it.javaClass.getMethod("getRoot").invoke(it)!!) }
-        assertEquals(listOf(0f), all.map { it.shadowElevation }.distinct())
+        assertEquals(listOf(0f), graphicsLayers().map { it.shadowElevation }.distinct())
     }
 
     @Test
@@ -474,10 +470,7 @@ class HomeJobsTest : LauncherTestBase() {
         val down = android.os.SystemClock.uptimeMillis()
         activity.window.decorView.dispatchKeyEvent(KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT, 0))
         idle(64L)
-        fun layers(node: Any): List<GraphicsLayer> = (node as LayoutInfo).getModifierInfo().mapNotNull { it.extra }
-            .map { it.javaClass.getDeclaredField("graphicsLayer").apply { isAccessible = true }.get(it) as GraphicsLayer } +
-            (node.javaClass.getMethod("getChildren\$ui_release").invoke(node) as List<*>).flatMap { layers(it!!) }
-        val turned = roots().flatMap { layers(it.javaClass.getMethod("getRoot").invoke(it)!!) }.filter { it.rotationX != 0f || it.rotationY != 0f }
+        val turned = graphicsLayers().filter { it.rotationX != 0f || it.rotationY != 0f }
         // Left at the row's start: the press animator takes the bump's x, a turn about Y in every layer.
         assertTrue(turned.isNotEmpty())
         assertEquals(listOf(0f), turned.map { it.rotationX }.distinct())

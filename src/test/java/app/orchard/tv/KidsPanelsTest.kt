@@ -1,8 +1,6 @@
 package app.orchard.tv
 
 import android.view.KeyEvent
-import androidx.compose.ui.graphics.layer.GraphicsLayer
-import androidx.compose.ui.layout.LayoutInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.restriction.AppSettings
@@ -215,10 +213,7 @@ class KidsPanelsTest : LauncherTestBase() {
         press(KeyEvent.KEYCODE_ENTER)
         assertEquals(listOf("Music"), order())
         // The focus is off the tile, and its name still shows, at 0.7 of its full alpha.
-        fun alphas(node: Any): List<Float> = (node as LayoutInfo).getModifierInfo().mapNotNull { it.extra }
-            .map { (it.javaClass.getDeclaredField("graphicsLayer").apply { isAccessible = true }.get(it) as GraphicsLayer).alpha } +
-            (node.javaClass.getMethod("getChildren\$ui_release").invoke(node) as List<*>).flatMap { alphas(it!!) }
-        assertTrue(0.7f in roots().flatMap { alphas(it.javaClass.getMethod("getRoot").invoke(it)!!) })
+        assertTrue(0.7f in graphicsLayers().map { it.alpha })
         assertEquals(FocusStyle.HighContrast, AppSettings.getFocusStyle())
     }
 

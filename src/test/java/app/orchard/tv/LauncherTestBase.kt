@@ -8,6 +8,8 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.layout.LayoutInfo
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
@@ -118,6 +120,14 @@ abstract class LauncherTestBase {
                 view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
             }
         }
+    }
+
+    /** The graphics layers of every Compose root's layout nodes (a tile's own, its shadow's, ring's and label's among them). */
+    protected fun graphicsLayers(): List<GraphicsLayer> {
+        fun layers(node: Any): List<GraphicsLayer> = (node as LayoutInfo).getModifierInfo().mapNotNull { it.extra }
+            .map { it.javaClass.getDeclaredField("graphicsLayer").apply { isAccessible = true }.get(it) as GraphicsLayer } +
+            (node.javaClass.getMethod("getChildren\$ui_release").invoke(node) as List<*>).flatMap { layers(it!!) }
+        return roots().flatMap { layers(it.javaClass.getMethod("getRoot").invoke(it)!!) }
     }
 
     /**

@@ -217,7 +217,7 @@ class ScreensaverTest : LauncherTestBase() {
     fun `re8 an idle start in Sleep mode puts the TV to sleep through the guard`() {
         val guard = org.robolectric.Robolectric.setupService(app.orchard.tv.guard.HomeGuardService::class.java)
         // Connected as the framework connects it (onServiceConnected is protected).
-        guard.javaClass.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(guard)
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(guard, "onServiceConnected")
         WallpaperController.setScreensaverMode(app.wallpaper2.AerialMode.Sleep)
         focusShelf()
         press(KeyEvent.KEYCODE_DPAD_RIGHT)

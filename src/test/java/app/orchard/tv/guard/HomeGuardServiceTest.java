@@ -41,9 +41,7 @@ public class HomeGuardServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         installLauncher(app, "com.other.launcher");
         HomeGuardService service = connect();
-        service.onAccessibilityEvent(window("com.other.launcher"));
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(app).getNextStartedActivity() != null) { }
+        comesToTheFront(service, app, "com.other.launcher");
 
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -59,9 +57,7 @@ public class HomeGuardServiceTest {
     public void theStockLauncherComingBackJustAfterAerialIsAnsweredASecondLater() {
         Application app = RuntimeEnvironment.getApplication();
         HomeGuardService service = guardPastBoot(app);
-        service.onAccessibilityEvent(window("com.other.launcher"));
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(app).getNextStartedActivity() != null) { }
+        comesToTheFront(service, app, "com.other.launcher");
         // Aerial shows, and 300 ms later the stock launcher is back in front.
         service.onAccessibilityEvent(window(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300L));
@@ -107,9 +103,7 @@ public class HomeGuardServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         HomeGuardService service = guardPastBoot(app);
         usageShowsTheLauncher(app, System.currentTimeMillis() - 500L);
-        service.onAccessibilityEvent(window("com.example.video"));
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(app).getNextStartedActivity() != null) { }
+        comesToTheFront(service, app, "com.example.video");
 
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400L));
@@ -120,18 +114,14 @@ public class HomeGuardServiceTest {
                 app.getSharedPreferences("guard_quiet_home", 0).getStringSet("apps", null));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2L));
-        service.onAccessibilityEvent(window("com.example.video"));
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(app).getNextStartedActivity() != null) { }
+        comesToTheFront(service, app, "com.example.video");
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200L));
         assertNotNull("a quiet app's Home is answered at once", shadowOf(app).getNextStartedActivity());
 
         // Home seen only by the guard's key filter: the app is watched, and 2 s later Aerial comes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2L));
-        service.onAccessibilityEvent(window("com.example.video"));
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(app).getNextStartedActivity() != null) { }
+        comesToTheFront(service, app, "com.example.video");
         long down = android.os.SystemClock.uptimeMillis();
         service.onKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME, 0));
         service.onKeyEvent(new KeyEvent(down, down + 100L, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HOME, 0));
@@ -487,6 +477,13 @@ public class HomeGuardServiceTest {
     private static void pollFinds(HomeGuardService service, String pkg) {
         new aerial.mitv.DispatchTask(service, new kotlin.Pair<>(new kotlin.Pair<>(pkg, pkg + ".Home"), android.os.SystemClock.uptimeMillis()),
                 service.pollTask, 6).run();
+    }
+
+    /** The guard sees pkg's window come to the front; what it starts for that is taken off the list. */
+    private static void comesToTheFront(HomeGuardService service, Application app, String pkg) {
+        service.onAccessibilityEvent(window(pkg));
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
     }
 
     /** The usage stats have the other launcher's HOME activity come to the front at the given wall-clock time. */
