@@ -37,7 +37,10 @@ class IconIndexStartTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, home).setup()
         try {
             shadowOf(Looper.getMainLooper()).idle()
-            val listed = PhoneWebHandler.libraryToJson().getJSONArray("apps").getJSONObject(0)
+            // The phone page (the start's, on its port) lists the library for the phone.
+            val path = app.getSharedPreferences("system", 0).getString("web_path", null)
+            val listed = org.json.JSONObject(java.net.URL("http://127.0.0.1:8790/$path/api/library/all").readText())
+                .getJSONArray("apps").getJSONObject(0)
             assertEquals("com.example.tv", listed.getString("app"))
             assertEquals("Example TV", listed.optJSONObject("name")?.optString("en"))
         } finally {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The phone page, started as StartupTask starts it: the page named for the TV, the state as JSON, and a screensaver mode sent by POST. */
+/** The phone page, started as StartupTask starts it: the page named for the TV, the state as JSON, the diagnostics, and a screensaver mode sent by POST. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneWebHandlerTest {
     @Test
@@ -25,6 +25,7 @@ class PhoneWebHandlerTest {
             val state = JSONObject(URL("$base/api/state").readText())
             assertEquals(WallpaperController.screensaverMode().key, state.getString("screensaver"))
             assertNotEquals("videos", state.getString("screensaver"))
+            assertTrue(URL("$base/api/diagnostics").readText().contains("### Aerial diagnostics"))
 
             val after = page.post("/api/screensaver", "mode=videos".toByteArray())
             assertEquals("videos", after.getString("screensaver"))

@@ -348,6 +348,23 @@ class DeviceStartJobsTest : LauncherTestBase() {
         assertEquals(KidsRestrictions.getEnabled(), state.getJSONObject("kids").getBoolean("enabled"))
     }
 
+    /** `dumpsys` on the home without "report": the guard's state, the kids mode's line, then the app's log. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd22"])
+    fun `rd22 the home's dump tells the guard's and the kids mode's state`() {
+        closeSetupPane()
+        bindGuard()
+        KidsRestrictions.setAllowed(listOf("com.example.video", "com.example.music"))
+        KidsRestrictions.setEnabled(true)
+        aerial.mitv.AerialLog.log("rd22 logged")
+        val out = java.io.StringWriter()
+        activity.dump("", null, java.io.PrintWriter(out), null)
+        val dump = out.toString()
+        assertTrue(dump, dump.contains("Home Guard bound=true resumed=true filter=true"))
+        assertTrue(dump, dump.contains("Kids mode Kids active=false allowed=2 block=true"))
+        assertTrue(dump, dump.contains("rd22 logged"))
+    }
+
     /** The Home Guard as the framework binds it, with a stock launcher installed. */
     private fun bindGuard(): HomeGuardService {
         installActivity(ComponentName(LAUNCHER, "$LAUNCHER.Home"))
