@@ -52,6 +52,20 @@ public class HomeGuardServiceTest {
         assertEquals(true, started.hasCategory(Intent.CATEGORY_HOME));
     }
 
+    /** Home pressed before the guard has seen any window: 400 ms later Aerial is brought back. */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re10"})
+    public void homePressedBeforeAnyWindowIsAnsweredALittleLater() {
+        Application app = RuntimeEnvironment.getApplication();
+        guardPastBoot(app);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300L));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200L));
+        assertNotNull("Aerial is brought back", shadowOf(app).getNextStartedActivity());
+    }
+
     @Test
     @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.qh1"})
     public void theStockLauncherComingBackJustAfterAerialIsAnsweredASecondLater() {
