@@ -66,6 +66,21 @@ public class HomeGuardServiceTest {
         assertNotNull("Aerial is brought back", shadowOf(app).getNextStartedActivity());
     }
 
+    /** A launcher installed after the guard bound is known a second after the package broadcast: its window brings Aerial back. */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re11"})
+    public void aLauncherInstalledLaterIsKnownAfterThePackageBroadcast() {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeGuardService service = guardPastBoot(app);
+        installLauncher(app, "com.new.launcher");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.new.launcher")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100L));
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        service.onAccessibilityEvent(window("com.new.launcher"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100L));
+        assertNotNull("Aerial is brought back", shadowOf(app).getNextStartedActivity());
+    }
+
     @Test
     @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.qh1"})
     public void theStockLauncherComingBackJustAfterAerialIsAnsweredASecondLater() {
