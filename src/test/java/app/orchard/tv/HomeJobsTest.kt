@@ -686,6 +686,29 @@ class HomeJobsTest : LauncherTestBase() {
         waitFor("the removed app's tile is gone") { tile("News") == null }
     }
 
+    /** An app store listed only under its store category, and another launcher's home, get tiles when they are installed. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd23"])
+    fun `rd23 an app store and another launcher's home are listed as tiles`() {
+        val packages = shadowOf(activity.packageManager)
+        val installed = listOf("com.example.store" to "android.intent.category.APPSTORE_LAUNCHER", "com.example.home" to Intent.CATEGORY_HOME)
+        for ((index, app) in installed.withIndex()) {
+            val (pkg, category) = app
+            val info = android.content.pm.ApplicationInfo().apply {
+                packageName = pkg; nonLocalizedLabel = pkg.substringAfterLast('.'); flags = android.content.pm.ApplicationInfo.FLAG_INSTALLED; enabled = true
+            }
+            packages.installPackage(android.content.pm.PackageInfo().apply { packageName = pkg; applicationInfo = info })
+            val component = android.content.ComponentName(pkg, "$pkg.Main")
+            packages.addOrUpdateActivity(android.content.pm.ActivityInfo().apply {
+                packageName = pkg; name = component.className; applicationInfo = info; exported = true; enabled = true
+            })
+            packages.addIntentFilterForActivity(component, android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(category) })
+            packages.addChangedPackage(index, pkg)
+            activity.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$pkg")))
+        }
+        waitFor("both have tiles") { tile("store") != null && tile("home") != null }
+    }
+
     /** With Aerial sounds, the select key on the home settings' [label]: whether the select sound played. */
     private fun selectPlaysTheSelectSound(label: Int): Boolean {
         AppSettings.uiSoundsKind.value = SoundKind.Aerial
