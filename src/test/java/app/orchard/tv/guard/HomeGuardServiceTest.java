@@ -260,6 +260,21 @@ public class HomeGuardServiceTest {
         assertEquals(true, service.onKeyEvent(new KeyEvent(down, android.os.SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HOME, 0)));
     }
 
+    /** The system's Home chooser (no default launcher) coming up is answered by bringing Aerial back. */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re9"})
+    public void theHomeChooserIsAnsweredByBringingAerialBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeGuardService service = guardPastBoot(app);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        AccessibilityEvent chooser = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        chooser.setPackageName("android");
+        chooser.setClassName("com.android.internal.app.ResolverActivity");
+        service.onAccessibilityEvent(chooser);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("Aerial is brought back", shadowOf(app).getNextStartedActivity());
+    }
+
     @Test
     @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re3"})
     public void backThatLeavesTheHomeChooserOpenBringsAerialBack() {
@@ -405,33 +420,6 @@ public class HomeGuardServiceTest {
         service.onAccessibilityEvent(window("com.other.launcher"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3L));
         assertNotNull("Aerial is brought back", shadowOf(app).getNextStartedActivity());
-    }
-
-    /**
-     * The system's Home chooser (no default launcher) coming up is answered by bringing Aerial back;
-     * so is one still in front 600 ms after Back was pressed on it.
-     */
-    @Test
-    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re9"})
-    public void theHomeChooserIsAnsweredByBringingAerialBack() {
-        Application app = RuntimeEnvironment.getApplication();
-        HomeGuardService service = guardPastBoot(app);
-        while (shadowOf(app).getNextStartedActivity() != null) { }
-        AccessibilityEvent chooser = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-        chooser.setPackageName("android");
-        chooser.setClassName("com.android.internal.app.ResolverActivity");
-        service.onAccessibilityEvent(chooser);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull("Aerial is brought back", shadowOf(app).getNextStartedActivity());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2L));
-        while (shadowOf(app).getNextStartedActivity() != null) { }
-        long now = android.os.SystemClock.uptimeMillis();
-        service.onKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500L));
-        assertNull(shadowOf(app).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200L));
-        assertNotNull("the chooser Back left is answered", shadowOf(app).getNextStartedActivity());
     }
 
     @Test
