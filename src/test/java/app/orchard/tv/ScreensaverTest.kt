@@ -11,6 +11,7 @@ import app.wallpaper2.WallpaperKind
 import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -135,8 +136,21 @@ class ScreensaverTest : LauncherTestBase() {
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
         idleThroughTheChosenFiveMinutes()
         assertNotNull("the photo screen", photoCaption())
-        press(KeyEvent.KEYCODE_BACK)
+        val decor = activity.window.decorView
+        val down = android.os.SystemClock.uptimeMillis()
+        decor.dispatchKeyEvent(KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0))
+        decor.dispatchKeyEvent(KeyEvent(down, down + 50L, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0))
         assertFalse(activity.viewModel.isScreensaverOn())
+        // Another key right after the one that ended it is dropped; 400 ms on, keys move the focus again.
+        idle(100L)
+        val tile = focusedTile()
+        val next = android.os.SystemClock.uptimeMillis()
+        decor.dispatchKeyEvent(KeyEvent(next, next, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, 0))
+        decor.dispatchKeyEvent(KeyEvent(next, next, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT, 0))
+        idle(400L)
+        assertEquals(tile, focusedTile())
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertNotEquals(tile, focusedTile())
     }
 
     /** Back that closes the settings panel comes while it is open: the idle time runs from the close. */
