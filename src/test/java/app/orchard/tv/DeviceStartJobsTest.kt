@@ -230,6 +230,33 @@ class DeviceStartJobsTest : LauncherTestBase() {
         assertTrue(logged("#2 repeats a press that is over"))
     }
 
+    /**
+     * A volume press that comes when the volume already moved since the last key-up (the TV stepped
+     * it itself) is dropped whole: its down, its repeats and its up; the next press passes.
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd24"])
+    fun `rd24 a volume press after the volume already moved is dropped whole`() {
+        val decor = activity.window.decorView
+        val audio = activity.getSystemService(android.media.AudioManager::class.java)!!
+        fun dropped() = synchronized(aerial.mitv.AerialLog.logLines) {
+            aerial.mitv.AerialLog.logLines.count { it.toString().contains("down: the volume already moved") }
+        }
+        fun volumePress(repeats: Int): List<Boolean> {
+            val down = SystemClock.uptimeMillis()
+            val handled = (0..repeats).map { decor.dispatchKeyEvent(KeyEvent(down, down + 50L * it, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP, it)) } +
+                decor.dispatchKeyEvent(KeyEvent(down, down + 50L * repeats + 50L, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP, 0))
+            idle(300L)
+            return handled
+        }
+        volumePress(0)
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) + 1, 0)
+        assertEquals(listOf(true, true, true), volumePress(1))
+        assertEquals(1, dropped())
+        volumePress(1)
+        assertEquals("the next press passes", 1, dropped())
+    }
+
     /** Kids mode started from the phone page: the time in the app the child opens counts, and the day's minute locks. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.phon1"])
