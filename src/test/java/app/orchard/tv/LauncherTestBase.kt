@@ -63,6 +63,7 @@ abstract class LauncherTestBase {
         // without end at one instant).
         ShadowChoreographer.setPaused(true)
         for ((pkg, label) in apps) installLaunchableApp(pkg, label)
+        beforeStart()
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
             .setComponent(ComponentName(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         controller = Robolectric.buildActivity(MainActivity::class.java, home).setup()
@@ -75,6 +76,9 @@ abstract class LauncherTestBase {
             idle(100L)
         }
     }
+
+    /** What a test class keeps on the TV before the home starts (the apps are installed by then). */
+    protected open fun beforeStart() {}
 
     @After
     fun stop() {

@@ -60,10 +60,7 @@ public class HomeGuardServiceTest {
         guardPastBoot(app);
         while (shadowOf(app).getNextStartedActivity() != null) { }
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300L));
-        assertNull(shadowOf(app).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200L));
-        assertNotNull("Aerial is brought back", shadowOf(app).getNextStartedActivity());
+        answeredAfter(app, 300L, 200L, "Aerial is brought back");
     }
 
     /** A launcher installed after the guard bound is known a second after the package broadcast: its window brings Aerial back. */
@@ -135,10 +132,7 @@ public class HomeGuardServiceTest {
         comesToTheFront(service, app, "com.example.video");
 
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400L));
-        assertNull(shadowOf(app).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200L));
-        assertNotNull("Aerial is brought back", shadowOf(app).getNextStartedActivity());
+        answeredAfter(app, 1400L, 200L, "Aerial is brought back");
         assertEquals(java.util.Collections.singleton("com.example.video"),
                 app.getSharedPreferences("guard_quiet_home", 0).getStringSet("apps", null));
 
@@ -154,10 +148,7 @@ public class HomeGuardServiceTest {
         long down = android.os.SystemClock.uptimeMillis();
         service.onKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME, 0));
         service.onKeyEvent(new KeyEvent(down, down + 100L, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HOME, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900L));
-        assertNull(shadowOf(app).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200L));
-        assertNotNull("the watched app's Home is answered", shadowOf(app).getNextStartedActivity());
+        answeredAfter(app, 1900L, 200L, "the watched app's Home is answered");
     }
 
     /** The screen coming on while the usage stats, and no window change, show the stock launcher come up: Aerial is brought back. */
@@ -521,6 +512,14 @@ public class HomeGuardServiceTest {
     private static void pollFinds(HomeGuardService service, String pkg) {
         new aerial.mitv.DispatchTask(service, new kotlin.Pair<>(new kotlin.Pair<>(pkg, pkg + ".Home"), android.os.SystemClock.uptimeMillis()),
                 service.pollTask, 6).run();
+    }
+
+    /** Nothing is started for quiet ms; within more ms after that, Aerial is. */
+    private static void answeredAfter(Application app, long quiet, long more, String what) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(quiet));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(more));
+        assertNotNull(what, shadowOf(app).getNextStartedActivity());
     }
 
     /** The guard sees pkg's window come to the front; what it starts for that is taken off the list. */
