@@ -26,7 +26,7 @@ import java.time.Duration
 /**
  * The screensaver as the home shows it: the mode chosen in the home settings' screensaver row
  * picks the router's screen when Start now (or the idle timeout) starts it, the system's dream or
- * the guard's sleep in the System and Sleep modes; the home clock's tick receiver.
+ * the guard's sleep in the System and Sleep modes; the preview intent; the home clock's tick receiver.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreensaverTest : LauncherTestBase() {
@@ -196,6 +196,14 @@ class ScreensaverTest : LauncherTestBase() {
         // A window that comes over it (a system dialog takes the focus) ends it.
         controller.windowFocusChanged(false)
         assertFalse("a window over it ends it", activity.viewModel.isScreensaverOn())
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.saver9"])
+    fun thePreviewIntentShowsTheScreensaver() {
+        controller.newIntent(Intent("app.orchard.tv.PREVIEW_SCREENSAVER"))
+        idle(1000L)
+        assertTrue("the screensaver shows", activity.viewModel.isScreensaverOn())
     }
 
     @Test
