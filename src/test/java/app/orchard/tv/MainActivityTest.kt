@@ -426,6 +426,35 @@ class MainActivityTest : LauncherTestBase() {
     }
 
     /**
+     * A Home started before the unlock on a TV whose system has its own FallbackHome leaves it to
+     * that one and closes; 90 s on, once the user is unlocked, Home is opened again.
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd25"])
+    fun `rd25 a home started before the unlock leaves it to the system's fallback home`() {
+        val context = RuntimeEnvironment.getApplication()
+        val fallback = ComponentName("com.vendor.tvsystem", "com.vendor.tvsystem.FallbackHome")
+        shadowOf(context.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = fallback.packageName
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = fallback.packageName; flags = android.content.pm.ApplicationInfo.FLAG_SYSTEM }
+        })
+        shadowOf(context.packageManager).addActivityIfNotPresent(fallback)
+        shadowOf(context.packageManager).addIntentFilterForActivity(fallback, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME) })
+        controller.pause().stop().destroy()
+        val users = shadowOf(context.getSystemService(android.os.UserManager::class.java))
+        users.setUserUnlocked(false)
+        while (shadowOf(context).nextStartedActivity != null) { }
+        // Finished in its create, it goes no further.
+        controller = Robolectric.buildActivity(MainActivity::class.java, activity.intent).create()
+        activity = controller.get()
+        assertEquals(fallback, shadowOf(context).nextStartedActivity?.component)
+        assertTrue(activity.isFinishing)
+        users.setUserUnlocked(true)
+        idle(90_000L)
+        assertEquals("Home is opened again", context.packageName, shadowOf(context).nextStartedActivity?.component?.packageName)
+    }
+
+    /**
      * An app whose launcher activity needs a permission opens through the package's longest
      * exported activity name that it starts with, passing over those not exported or needing a
      * permission this app lacks.
