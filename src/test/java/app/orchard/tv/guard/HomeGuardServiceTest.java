@@ -63,6 +63,34 @@ public class HomeGuardServiceTest {
         answeredAfter(app, 300L, 200L, "Aerial is brought back");
     }
 
+    /** At boot the stock launcher's window is held for 1.5 s (the TV may still open what it starts on); then Home is taken. */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re12"})
+    public void aStockLauncherLeftOnScreenAtBootIsAnsweredAfterTheHold() {
+        Application app = RuntimeEnvironment.getApplication();
+        listGuard(app);
+        installLauncher(app, "com.other.launcher");
+        HomeGuardService service = connect();
+        comesToTheFront(service, app, "com.other.launcher");
+        answeredAfter(app, 1400L, 200L, "Home is taken");
+    }
+
+    /** Bound again within a minute of Aerial's own update, past boot: a second on, Aerial comes back over the installer. */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re13"})
+    public void boundAgainAfterItsOwnUpdateBringsAerialBackOverTheInstaller() {
+        Application app = RuntimeEnvironment.getApplication();
+        listGuard(app);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200L));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).lastUpdateTime = System.currentTimeMillis();
+        shadowOf(app.getSystemService(android.app.usage.UsageStatsManager.class)).addEvent(
+                org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage("com.android.packageinstaller")
+                        .setClass("com.android.packageinstaller.InstallSuccess").setTimeStamp(System.currentTimeMillis())
+                        .setEventType(android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND).build());
+        connect();
+        answeredAfter(app, 900L, 200L, "Aerial is brought back");
+    }
+
     /** A launcher installed after the guard bound is known a second after the package broadcast: its window brings Aerial back. */
     @Test
     @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re11"})
