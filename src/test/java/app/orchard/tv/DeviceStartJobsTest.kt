@@ -40,7 +40,7 @@ import tv.whaley.api.mode.EnumWtvInputSource
  * The TV jobs MainActivity's start hands on without a screen: the Whaley CEC listener, one-touch
  * play from a CEC switch, the kids guard's tick and the Home Guard's work beside Home (bringing it
  * back, leaving a stock launcher opened from its tile, held volume keys), and the phone page's
- * kids start, layout actions and app list.
+ * kids start, layout actions and app list; the resume's telemetry report.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceStartJobsTest : LauncherTestBase() {
@@ -228,6 +228,23 @@ class DeviceStartJobsTest : LauncherTestBase() {
             KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP, 0)))
         send(KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP, 2))
         assertTrue(logged("#2 repeats a press that is over"))
+    }
+
+    /**
+     * Each resume reports the install to the telemetry server until one report is taken (the start's
+     * own try found no server here); then no more that day.
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd26"])
+    fun `rd26 the resume's report is sent until taken and then once a day`() {
+        stubs.web.TelemetryServer.start().use { server ->
+            controller.pause().resume()
+            waitFor("the report is sent") { server.received().size == 1 }
+            assertEquals("first_run", org.json.JSONObject(server.received()[0]).getString("reason"))
+            controller.pause().resume()
+            idle(1000L)
+            assertEquals("not again the same day", 1, server.received().size)
+        }
     }
 
     /**
