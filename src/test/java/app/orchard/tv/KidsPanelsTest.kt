@@ -139,6 +139,16 @@ class KidsPanelsTest : LauncherTestBase() {
         assertEquals("Video", focusedTile())
     }
 
+    /** Before the allowed hours start the home is locked and says the hours, in minutes past midnight as h:mm. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.kids5"])
+    fun beforeItsHoursTheHomeIsLockedAndTellsThem() {
+        // The tests run at midday: the hours are 13:05 to 21:30.
+        lockWith(KidsUsage(0L, 0L, 0L, 0L), RestrictedRules(0, 0, 13 * 60 + 5, 21 * 60 + 30, 0, 5))
+        assertNotNull(text(activity.getString(R.string.wp_locked_heading)))
+        assertNotNull(text(activity.getString(R.string.wp_locked_detail, "13:05", "21:30")))
+    }
+
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.kids4"])
     fun `kids4 a chosen app opens without the PIN and its time in front counts up to the break`() {
