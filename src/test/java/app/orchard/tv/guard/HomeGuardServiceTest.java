@@ -401,6 +401,24 @@ public class HomeGuardServiceTest {
         assertEquals(OTHER + ":" + guard, Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
     }
 
+    /** Bound while locked, the guard polls every 2 s; an unlock it never heard of is found so, and Home is taken from the stock launcher. */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re14"})
+    public void anUnlockWithoutItsBroadcastIsFoundByThePoll() {
+        Application app = RuntimeEnvironment.getApplication();
+        listGuard(app);
+        installLauncher(app, "com.other.launcher");
+        android.os.UserManager users = app.getSystemService(android.os.UserManager.class);
+        shadowOf(users).setUserUnlocked(false);
+        HomeGuardService service = connect();
+        comesToTheFront(service, app, "com.other.launcher");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5L));
+        assertNull("nothing while locked", shadowOf(app).getNextStartedActivity());
+        shadowOf(users).setUserUnlocked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100L));
+        assertNotNull("Aerial is brought back", shadowOf(app).getNextStartedActivity());
+    }
+
     @Test
     public void onABootThatStaysLockedTheGuardStartsAerialOnceTheBootAnimationIsGone() {
         Application app = RuntimeEnvironment.getApplication();
