@@ -224,6 +224,9 @@ class MainActivityTest : LauncherTestBase() {
         assertTrue("reopened through the Home intent: $started", started?.hasCategory(Intent.CATEGORY_HOME) == true)
         assertEquals(app.packageName, started?.`package`)
         assertTrue(second.isFinishing)
+        // Started so again within 10 s, it stays, so two starts cannot bounce for ever.
+        val third = Robolectric.buildActivity(MainActivity::class.java, fromAppList).create().get()
+        assertTrue(!third.isFinishing)
     }
 
     @Test
