@@ -1,11 +1,14 @@
 package app.orchard.tv
 
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.os.Binder
 import android.os.IInterface
 import android.os.Parcel
 import android.provider.Settings
 import android.view.KeyEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +20,8 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * The settings' backlight row on a Mi TV, whose backlight is stepped through the system's TvService:
- * the setting manager it hands out is found by its interface, and a picture backlight setting wins over it.
+ * the setting manager it hands out is found by its interface, and a picture backlight setting wins over it;
+ * the Picture row pops the TV's own backlight up.
  */
 @RunWith(RobolectricTestRunner::class)
 class MiTvBacklightTest : LauncherTestBase() {
@@ -86,5 +90,19 @@ class MiTvBacklightTest : LauncherTestBase() {
         assertEquals(65, Settings.Global.getInt(resolver, "picture_backlight"))
         assertEquals("the TV's own backlight is left", 40, settingManager.level)
         assertEquals(0.65f, activity.viewModel.zoom.value!!, 0.001f)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dev13"])
+    fun thePictureRowPopsUpTheTvsBacklightThroughItsSettingsReceiver() {
+        val receiver = ComponentName("com.xiaomi.mitv.settings", "com.xiaomi.mitv.settings.SettingsBroadcastReceiver")
+        val packages = shadowOf(activity.packageManager)
+        packages.addReceiverIfNotPresent(receiver).exported = true
+        packages.addIntentFilterForReceiver(receiver, IntentFilter("com.xiaomi.mitv.settings.BACKLIGHT_POPUP"))
+        openSettingsPanel()
+        downTo(activity.getString(R.string.settings_picture), 10)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals(receiver, shadowOf(activity.application).broadcastIntents.last().component)
+        assertNull("no settings screen is opened", shadowOf(activity).nextStartedActivity)
     }
 }
