@@ -437,9 +437,9 @@ class MainActivityTest : LauncherTestBase() {
     fun `rd25 a home started before the unlock leaves it to the system's fallback home`() {
         val context = RuntimeEnvironment.getApplication()
         val fallback = ComponentName("com.vendor.tvsystem", "com.vendor.tvsystem.FallbackHome")
-        shadowOf(context.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
             packageName = fallback.packageName
-            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = fallback.packageName; flags = android.content.pm.ApplicationInfo.FLAG_SYSTEM }
+            applicationInfo = ApplicationInfo().apply { packageName = fallback.packageName; flags = ApplicationInfo.FLAG_SYSTEM }
         })
         shadowOf(context.packageManager).addActivityIfNotPresent(fallback)
         shadowOf(context.packageManager).addIntentFilterForActivity(fallback, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME) })

@@ -401,7 +401,7 @@ public class HomeGuardServiceTest {
         assertEquals(OTHER + ":" + guard, Settings.Secure.getString(app.getContentResolver(), "enabled_accessibility_services"));
     }
 
-    /** Bound while locked, the guard polls every 2 s; an unlock it never heard of is found so, and Home is taken from the stock launcher. */
+    /** Bound while locked, the guard polls every 2 s: it finds an unlock whose broadcast it never heard, and takes Home from the stock launcher. */
     @Test
     @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re14"})
     public void anUnlockWithoutItsBroadcastIsFoundByThePoll() {
