@@ -83,10 +83,7 @@ public class HomeGuardServiceTest {
         listGuard(app);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200L));
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).lastUpdateTime = System.currentTimeMillis();
-        shadowOf(app.getSystemService(android.app.usage.UsageStatsManager.class)).addEvent(
-                org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage("com.android.packageinstaller")
-                        .setClass("com.android.packageinstaller.InstallSuccess").setTimeStamp(System.currentTimeMillis())
-                        .setEventType(android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND).build());
+        usageShows(app, "com.android.packageinstaller", "com.android.packageinstaller.InstallSuccess", System.currentTimeMillis());
         connect();
         answeredAfter(app, 900L, 200L, "Aerial is brought back");
     }
@@ -156,7 +153,7 @@ public class HomeGuardServiceTest {
     public void homeOverAnAppWithNoWindowChangeIsAnsweredFromTheUsageStats() {
         Application app = RuntimeEnvironment.getApplication();
         HomeGuardService service = guardPastBoot(app);
-        usageShowsTheLauncher(app, System.currentTimeMillis() - 500L);
+        usageShows(app, "com.other.launcher", "com.other.launcher.Home", System.currentTimeMillis() - 500L);
         comesToTheFront(service, app, "com.example.video");
 
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
@@ -193,7 +190,7 @@ public class HomeGuardServiceTest {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100L));
         assertNull(shadowOf(app).getNextStartedActivity());
-        usageShowsTheLauncher(app, System.currentTimeMillis());
+        usageShows(app, "com.other.launcher", "com.other.launcher.Home", System.currentTimeMillis());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100L));
         assertNotNull("Aerial is brought back", shadowOf(app).getNextStartedActivity());
     }
@@ -491,9 +488,7 @@ public class HomeGuardServiceTest {
         // with no window event, seen only by the usage stats.
         watch.GuardState.INSTANCE.attach(service);
         while (shadowOf(app).getNextStartedActivity() != null) { }
-        shadowOf(app.getSystemService(android.app.usage.UsageStatsManager.class)).addEvent(
-                org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage("com.mitv.tvhome").setClass("com.mitv.tvhome.Home")
-                        .setTimeStamp(System.currentTimeMillis()).setEventType(android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND).build());
+        usageShows(app, "com.mitv.tvhome", "com.mitv.tvhome.Home", System.currentTimeMillis());
         Intent started = null;
         for (int i = 0; i < 20 && started == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500L));
@@ -575,11 +570,11 @@ public class HomeGuardServiceTest {
         while (shadowOf(app).getNextStartedActivity() != null) { }
     }
 
-    /** The usage stats have the other launcher's HOME activity come to the front at the given wall-clock time. */
-    private static void usageShowsTheLauncher(Application app, long at) {
+    /** The usage stats have the activity cls of pkg come to the front at the given wall-clock time. */
+    private static void usageShows(Application app, String pkg, String cls, long at) {
         shadowOf(app.getSystemService(android.app.usage.UsageStatsManager.class)).addEvent(
-                org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage("com.other.launcher")
-                        .setClass("com.other.launcher.Home").setTimeStamp(at)
+                org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(pkg)
+                        .setClass(cls).setTimeStamp(at)
                         .setEventType(android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND).build());
     }
 
