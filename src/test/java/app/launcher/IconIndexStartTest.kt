@@ -52,7 +52,8 @@ class IconIndexStartTest {
 
     /**
      * The phone page gives an app an icon the library offers for another app (POST /api/icon/pick
-     * with from): the picture is downloaded for the app, which then shows it.
+     * with from): the picture is downloaded for the app, which then shows it; pick=own shows the
+     * app's own icon again.
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd9"])
@@ -85,6 +86,11 @@ class IconIndexStartTest {
                 assertEquals("image/png", shown.contentType)
                 assertTrue(file.readBytes().contentEquals(shown.getInputStream().readBytes()))
                 assertEquals(404, (java.net.URL(page.base + "/library/com.example.video?c=blue").openConnection() as java.net.HttpURLConnection).responseCode)
+                // The app's own icon again: the page shows it as own.
+                fun shownAs(state: org.json.JSONObject) = (0 until state.getJSONArray("apps").length())
+                    .map { state.getJSONArray("apps").getJSONObject(it) }.first { it.getString("key") == "com.example.video" }.getString("icon")
+                assertEquals("library", shownAs(answer))
+                assertEquals("own", shownAs(page.post("/api/icon/pick", "app=com.example.video&pick=own".toByteArray())))
             } finally {
                 runCatching { controller.pause().stop().destroy() }
                 PhoneWebHandler.instance?.stop()

@@ -249,4 +249,26 @@ class ScreensaverTest : LauncherTestBase() {
         assertEquals(listOf(8), shadowOf(guard).globalActionsPerformed)
         assertFalse(activity.viewModel.isScreensaverOn())
     }
+
+    /**
+     * With the home's own dream as the system's screensaver, a screen-off timeout close to the
+     * chosen 5 minutes holds the screen on, so the home's saver comes before the screen goes off;
+     * the next key, with the screen staying on for an hour, lets the screen go again.
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.saver10"])
+    fun `saver10 the screen is held on while the screen goes off near the chosen minutes`() {
+        val resolver = activity.contentResolver
+        fun held() = activity.window.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0
+        android.provider.Settings.Secure.putInt(resolver, "screensaver_enabled", 1)
+        android.provider.Settings.Secure.putString(resolver, "screensaver_components",
+            android.content.ComponentName(activity, app.orchard.tv.dream.AerialDream::class.java).flattenToString())
+        android.provider.Settings.System.putLong(resolver, "screen_off_timeout", 300000L)
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertTrue("held with the screen off at 5 minutes", held())
+        android.provider.Settings.System.putLong(resolver, "screen_off_timeout", 3600000L)
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertFalse(held())
+    }
 }
