@@ -39,7 +39,7 @@ import tv.whaley.api.mode.EnumWtvInputSource
 /**
  * The TV jobs MainActivity's start hands on without a screen: the Whaley CEC listener, one-touch
  * play from a CEC switch, the kids guard's tick and the Home Guard's work beside Home (bringing it
- * back, leaving a stock launcher opened from its tile, held volume keys), and the phone page's
+ * back, leaving a stock launcher opened from its tile, held volume keys, Home on a Mi TV), and the phone page's
  * kids start, layout actions and app list; the resume's telemetry report.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -206,6 +206,35 @@ class DeviceStartJobsTest : LauncherTestBase() {
         controller.pause().resume()
         idle(2000L)
         assertNull("the press worked: Aerial is not started again", shadowOf(context).nextStartedActivity)
+    }
+
+    /**
+     * On a Mi TV (its launcher installed) Home over Aerial goes to the TV's own launcher: Aerial,
+     * paused right after the press, is started again at once; pressed twice, the recent apps open
+     * once Aerial is back.
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.gua5"])
+    fun `gua5 on a Mi TV Home over Aerial brings it straight back and a double press opens the recent apps`() {
+        val context = RuntimeEnvironment.getApplication()
+        installActivity(ComponentName("com.mitv.tvhome", "com.mitv.tvhome.Home"))
+        android.provider.Settings.Secure.putString(context.contentResolver, "enabled_accessibility_services",
+            ComponentName(context, HomeGuardService::class.java).flattenToString())
+        val service = bindGuard()
+        fun home() {
+            context.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+            idle(100L)
+        }
+        home()
+        controller.pause()
+        assertEquals("Aerial is started again", context.packageName, shadowOf(context).nextStartedActivity?.`package`)
+        controller.resume()
+        idle(1000L)
+        assertEquals(emptyList<Int>(), shadowOf(service).globalActionsPerformed)
+        home()
+        home()
+        controller.pause().resume()
+        assertEquals(listOf(AccessibilityService.GLOBAL_ACTION_RECENTS), shadowOf(service).globalActionsPerformed)
     }
 
     @Test
