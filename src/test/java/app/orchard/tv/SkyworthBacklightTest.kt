@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The backlight on a Skyworth TV, reached through the system's Tianci IPC service: the start reads
+ * The backlight on a Skyworth TV, reached through the system's Tianci IPC service: the home reads
  * the manual backlight setting, and the settings' backlight row writes it back stepped and reads
  * what the TV took.
  */
@@ -62,7 +62,10 @@ class SkyworthBacklightTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.dev14"])
     fun `dev14 the backlight row steps the TV's manual backlight through its IPC service`() {
-        waitFor("the start read the TV's backlight") { activity.viewModel.zoom.value == 0.4f }
+        // The start binds the connector (its first read may find it not yet connected); the
+        // resume's refresh reads through it.
+        controller.pause().resume()
+        waitFor("the refresh read the TV's backlight") { activity.viewModel.zoom.value == 0.4f }
         openSettingsPanel()
         downTo(activity.getString(R.string.settings_backlight), 10)
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
