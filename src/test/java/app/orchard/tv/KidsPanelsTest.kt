@@ -207,6 +207,27 @@ class KidsPanelsTest : LauncherTestBase() {
         assertEquals(DayUsedLock.INSTANCE, KidsRestrictions.getLockout())
     }
 
+    /** With the Home Guard on, the time left is told over the app in the guard's overlay, which goes 6 s later. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.kids6"])
+    fun `kids6 with the guard on the time left shows over the app for 6 s`() {
+        val guard = org.robolectric.Robolectric.setupService(app.orchard.tv.guard.HomeGuardService::class.java)
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(guard, "onServiceConnected")
+        val windows = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(
+            guard.getSystemService(android.view.WindowManager::class.java))
+        fun shown() = windows.views.filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+        lockWith(KidsUsage(24 * 60000L + 40_000L, 0L, 0L, 0L))
+        focusShelf()
+        press(KeyEvent.KEYCODE_ENTER)
+        controller.pause().stop()
+        // 20 s on, 5 minutes are left.
+        waitFor("the warning shows", 500L) { shown().isNotEmpty() }
+        assertEquals(listOf(activity.getString(R.string.kids_time_warning, 5)), shown())
+        assertEquals("no toast", 0, ShadowToast.shownToastCount())
+        idle(6_000L)
+        assertEquals(emptyList<String>(), shown())
+    }
+
     /** Elders mode, started from the chooser: the home keeps the chosen app, shows every name and marks the focus in high contrast. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd20"])
