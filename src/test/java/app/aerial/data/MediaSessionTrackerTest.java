@@ -1,6 +1,7 @@
 package app.aerial.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
 import android.net.Uri;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,5 +62,32 @@ public class MediaSessionTrackerTest {
 
         tracker.release();
         assertNull(tracker.getNowPlaying());
+    }
+
+    /**
+     * The shown session stays while it buffers, even with another one paused; once it ends, the
+     * paused one shows, and its web artwork, from an app other than NetEase's, is not loaded.
+     */
+    @Test
+    public void aBufferingSessionStaysAndThePausedOneShowsOnceItEnds() {
+        session("com.example.paused", PlaybackState.STATE_PAUSED, "Paused song", "http://p1.music.126.net/a.jpg");
+        MediaController radio = session("com.example.radio", PlaybackState.STATE_PLAYING, "Radio", "content://art/1");
+        MediaSessionTracker tracker = new MediaSessionTracker(context);
+        tracker.init();
+        assertEquals(Uri.parse("content://art/1"), tracker.getNowPlaying().artworkUri);
+
+        PlaybackState buffering = new PlaybackState.Builder().setState(PlaybackState.STATE_BUFFERING, 0L, 1f).build();
+        shadowOf(radio).setPlaybackState(buffering);
+        shadowOf(radio).executeOnPlaybackStateChanged(buffering);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Radio", tracker.getNowPlaying().title);
+
+        shadowOf(radio).executeOnSessionDestroyed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Track track = tracker.getNowPlaying();
+        assertEquals("Paused song", track.title);
+        assertFalse(track.playing);
+        assertNull(track.artworkUri);
+        tracker.release();
     }
 }
