@@ -80,12 +80,27 @@ public class HomeGuardServiceTest {
     @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re13"})
     public void boundAgainAfterItsOwnUpdateBringsAerialBackOverTheInstaller() {
         Application app = RuntimeEnvironment.getApplication();
+        boundAfterOwnUpdateWith(app, "com.android.packageinstaller", "com.android.packageinstaller.InstallSuccess");
+        answeredAfter(app, 900L, 200L, "Aerial is brought back");
+    }
+
+    /** Bound again after Aerial's own update with an app in front that is no installer: the app is left there. */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re15"})
+    public void boundAgainAfterItsOwnUpdateLeavesAnAppThatIsNoInstaller() {
+        Application app = RuntimeEnvironment.getApplication();
+        boundAfterOwnUpdateWith(app, "com.example.video", "com.example.video.Player");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3L));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The listed guard, past boot, bound within a minute of Aerial's own update with cls of pkg in front in the usage stats. */
+    private static void boundAfterOwnUpdateWith(Application app, String pkg, String cls) {
         listGuard(app);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200L));
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).lastUpdateTime = System.currentTimeMillis();
-        usageShows(app, "com.android.packageinstaller", "com.android.packageinstaller.InstallSuccess", System.currentTimeMillis());
+        usageShows(app, pkg, cls, System.currentTimeMillis());
         connect();
-        answeredAfter(app, 900L, 200L, "Aerial is brought back");
     }
 
     /** A launcher installed after the guard bound is known a second after the package broadcast: its window brings Aerial back. */
