@@ -39,8 +39,8 @@ import tv.whaley.api.mode.EnumWtvInputSource
 /**
  * The TV jobs MainActivity's start hands on without a screen: the Whaley CEC listener, one-touch
  * play from a CEC switch, the kids guard's tick and the Home Guard's work beside Home (bringing it
- * back, leaving a stock launcher opened from its tile, held volume keys, Home on a Mi TV), and the phone page's
- * kids start, layout actions and app list; the resume's telemetry report.
+ * back, leaving a stock launcher opened from its tile, held volume keys, Home on a Mi TV), and the
+ * phone page's kids start, layout actions and app list; the resume's telemetry report.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceStartJobsTest : LauncherTestBase() {

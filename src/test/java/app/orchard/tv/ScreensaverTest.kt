@@ -26,7 +26,8 @@ import java.time.Duration
 /**
  * The screensaver as the home shows it: the mode chosen in the home settings' screensaver row
  * picks the router's screen when Start now (or the idle timeout) starts it, the system's dream or
- * the guard's sleep in the System and Sleep modes; the preview intent; the home clock's tick receiver.
+ * the guard's sleep in the System and Sleep modes; the preview intent; the home clock's tick receiver;
+ * the screen held on while it would go off near the saver's time.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreensaverTest : LauncherTestBase() {
