@@ -31,8 +31,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The Home Guard as the framework binds it: Home pressed over another launcher brings Aerial back,
- * and so does a stock launcher coming back just after Aerial;
- * standby asked through it locks the screen; after boot an enabled guard gets its revival sync.
+ * and so does a stock launcher coming back just after Aerial or named by the TV's running package
+ * setting; standby asked through it locks the screen; after boot an enabled guard gets its revival sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeGuardServiceTest {
@@ -101,6 +101,25 @@ public class HomeGuardServiceTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).lastUpdateTime = System.currentTimeMillis();
         usageShows(app, pkg, cls, System.currentTimeMillis());
         connect();
+    }
+
+    /** The TV's running_package_name setting naming a launcher brings Aerial back; naming an app, it changes nothing. */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re16"})
+    public void theTvsRunningPackageSettingNamingALauncherBringsAerialBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        guardPastBoot(app);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        assertNull("an app is left in front", runningIs(app, "com.example.video"));
+        assertNotNull("Aerial is brought back", runningIs(app, "com.other.launcher"));
+    }
+
+    /** The firmware writes pkg as the running package and tells the setting's observers; gives what is started then. */
+    private static Intent runningIs(Application app, String pkg) {
+        Settings.Global.putString(app.getContentResolver(), "running_package_name", pkg);
+        app.getContentResolver().notifyChange(Settings.Global.getUriFor("running_package_name"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
     }
 
     /** A launcher installed after the guard bound is known a second after the package broadcast: its window brings Aerial back. */
