@@ -179,8 +179,8 @@ public class HomeGuardServiceTest {
     /**
      * Home pressed over an app that goes to the back without a window change: 1.5 s later the usage
      * stats show the stock launcher, so Aerial is brought back, and the app is kept as a quiet one,
-     * which the next press answers after 150 ms. A press that only the key filter sees is watched
-     * for 2 s.
+     * which the next press answers after 150 ms, looking again every 150 ms while the usage stats
+     * still show the app. A press that only the key filter sees is watched for 2 s.
      */
     @Test
     @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re4"})
@@ -200,6 +200,17 @@ public class HomeGuardServiceTest {
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200L));
         assertNotNull("a quiet app's Home is answered at once", shadowOf(app).getNextStartedActivity());
+
+        // Again, with the usage stats still showing the app: they are read every 150 ms for 1.5 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2L));
+        comesToTheFront(service, app, "com.example.video");
+        usageShows(app, "com.example.video", "com.example.video.Main", System.currentTimeMillis() - 300L);
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400L));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        usageShows(app, "com.other.launcher", "com.other.launcher.Home", System.currentTimeMillis() - 1L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150L));
+        assertNotNull("the launcher seen at a later look is answered", shadowOf(app).getNextStartedActivity());
 
         // Home seen only by the guard's key filter: the app is watched, and 2 s later Aerial comes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2L));
