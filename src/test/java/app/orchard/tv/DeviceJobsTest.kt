@@ -332,13 +332,17 @@ class DeviceJobsTest : LauncherTestBase() {
 
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.dev8"])
-    fun theDiagnosticReportHidesAddressesInItsLog() {
+    fun theDiagnosticReportHidesAddressesInItsLogAndNamesTheGuardsMissingGrants() {
         aerial.mitv.AerialLog.log("phone 192.168.1.20 asked :8790/abc123 from AA:bb:01:23:45:67")
+        // With the Home Guard switched on, it also names the grants the guard lacks.
+        android.provider.Settings.Secure.putString(activity.contentResolver, "enabled_accessibility_services",
+            ComponentName(activity, app.orchard.tv.guard.HomeGuardService::class.java).flattenToString())
         val out = java.io.StringWriter()
         activity.dump("", null, java.io.PrintWriter(out), arrayOf("report"))
         val report = out.toString()
         assertTrue(report.contains("### Aerial diagnostics"))
         assertTrue(report, report.contains("phone <ip> asked :8790/<token> from <mac>"))
+        assertTrue(report, report.contains("Home Guard lacks: notification listener;"))
     }
 
     @Test
