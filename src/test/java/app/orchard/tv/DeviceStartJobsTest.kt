@@ -443,8 +443,7 @@ class DeviceStartJobsTest : LauncherTestBase() {
         installActivity(ComponentName(LAUNCHER, "$LAUNCHER.Home"))
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addIntentFilterForActivity(ComponentName(LAUNCHER, "$LAUNCHER.Home"),
             IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT) })
-        val service = Robolectric.setupService(HomeGuardService::class.java)
-        ReflectionHelpers.callInstanceMethod<Any>(service, "onServiceConnected")
+        val service = connectGuard()
         idle(500L)
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) { }
         return service

@@ -211,8 +211,7 @@ class KidsPanelsTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.kids6"])
     fun `kids6 with the guard on the time left shows over the app for 6 s`() {
-        val guard = org.robolectric.Robolectric.setupService(app.orchard.tv.guard.HomeGuardService::class.java)
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(guard, "onServiceConnected")
+        val guard = connectGuard()
         val windows = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(
             guard.getSystemService(android.view.WindowManager::class.java))
         fun shown() = windows.views.filterIsInstance<android.widget.TextView>().map { it.text.toString() }

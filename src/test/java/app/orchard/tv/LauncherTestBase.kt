@@ -100,6 +100,11 @@ abstract class LauncherTestBase {
         idle(500L)
     }
 
+    /** The Home Guard as the framework binds and connects it (onServiceConnected is protected). */
+    protected fun connectGuard(): app.orchard.tv.guard.HomeGuardService =
+        Robolectric.setupService(app.orchard.tv.guard.HomeGuardService::class.java)
+            .also { org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(it, "onServiceConnected") }
+
     protected fun idle(millis: Long) {
         val looper = shadowOf(Looper.getMainLooper())
         var left = millis

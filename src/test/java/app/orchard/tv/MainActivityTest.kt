@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -226,7 +227,7 @@ class MainActivityTest : LauncherTestBase() {
         assertTrue(second.isFinishing)
         // Started so again within 10 s, it stays, so two starts cannot bounce for ever.
         val third = Robolectric.buildActivity(MainActivity::class.java, fromAppList).create().get()
-        assertTrue(!third.isFinishing)
+        assertFalse(third.isFinishing)
     }
 
     @Test

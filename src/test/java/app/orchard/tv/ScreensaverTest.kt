@@ -238,9 +238,7 @@ class ScreensaverTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.re8"])
     fun `re8 an idle start in Sleep mode puts the TV to sleep through the guard`() {
-        val guard = org.robolectric.Robolectric.setupService(app.orchard.tv.guard.HomeGuardService::class.java)
-        // Connected as the framework connects it (onServiceConnected is protected).
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod<Any>(guard, "onServiceConnected")
+        val guard = connectGuard()
         WallpaperController.setScreensaverMode(app.wallpaper2.AerialMode.Sleep)
         focusShelf()
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
