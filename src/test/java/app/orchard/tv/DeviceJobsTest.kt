@@ -429,7 +429,7 @@ class DeviceJobsTest : LauncherTestBase() {
         for (i in 0 until 6) if (focusedTile() != "HDMI 1") press(KeyEvent.KEYCODE_DPAD_RIGHT)
     }
 
-    /** The phone page pins an input to the home (POST /api/source/pin, AppsViewModel's pin function). */
+    /** The phone page pins an input to the home (POST /api/source/pin, AppsViewModel's pin function); pinned again, at its end. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.ql1"])
     fun anInputPinnedFromThePhonePageShowsOnTheHome() {
@@ -438,6 +438,11 @@ class DeviceJobsTest : LauncherTestBase() {
         assertTrue(page.post("/api/source/pin", "id=konka:HDMI1&pinned=1".toByteArray()).getBoolean("saved"))
         waitFor { tile("HDMI 1") != null }
         assertTrue(AppSettings.pinnedSources().contains("konka:HDMI1"))
+        // Unpinned and pinned again after HDMI 2, HDMI 1 goes behind it to the end of the home.
+        for (form in listOf("id=konka:HDMI2&pinned=1", "id=konka:HDMI1&pinned=0", "id=konka:HDMI1&pinned=1")) {
+            assertTrue(page.post("/api/source/pin", form.toByteArray()).getBoolean("saved"))
+        }
+        waitFor { activity.viewModel.getVisibleItems().takeLast(2).map { it.label } == listOf("HDMI 2", "HDMI 1") }
     }
 
     /** The phone page names a pinned input and sets the device on it; the tile shows each. */

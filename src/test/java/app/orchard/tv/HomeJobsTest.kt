@@ -116,12 +116,20 @@ class HomeJobsTest : LauncherTestBase() {
         controller.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).putExtra("app.orchard.tv.REOPEN_BOOT", true))
         idle(1000L)
         assertEquals(pkg, shadowOf(activity).nextStartedActivity?.component?.packageName)
+        // The next tile's Open at start takes the target over, and the banner names both apps.
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        val next = focusedTile()!!
+        press(KeyEvent.KEYCODE_MENU)
+        downTo(activity.getString(R.string.wp_menu_boot_on), 8)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals(apps.first { it.second == next }.first, AppSettings.getBootApp())
+        assertNotNull("the banner names both", text(activity.getString(R.string.msg_boot_setting, next, label)))
         // The row now offers the opposite; choosing it clears the target, and the banner says so.
         press(KeyEvent.KEYCODE_MENU)
         downTo(activity.getString(R.string.wp_menu_boot_off), 8)
         press(KeyEvent.KEYCODE_ENTER)
         assertNull(AppSettings.getBootApp())
-        assertNotNull(text(activity.getString(R.string.msg_no_boot_app, label)))
+        assertNotNull(text(activity.getString(R.string.msg_no_boot_app, next)))
     }
 
     @Test
