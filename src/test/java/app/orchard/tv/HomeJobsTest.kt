@@ -694,7 +694,7 @@ class HomeJobsTest : LauncherTestBase() {
         waitFor("the removed app's tile is gone") { tile("News") == null }
     }
 
-    /** An app store listed only under its store category, and another launcher's home, get tiles when they are installed. */
+    /** An app store listed only under its store category, and another launcher's home, get tiles when they are installed; a folder made for the store is titled as for a phone app. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd23"])
     fun `rd23 an app store and another launcher's home are listed as tiles`() {
@@ -715,6 +715,9 @@ class HomeJobsTest : LauncherTestBase() {
             activity.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$pkg")))
         }
         waitFor("both have tiles") { tile("store") != null && tile("home") != null }
+        // The store has no TV launcher activity: a new folder for it takes the first default title.
+        activity.viewModel.createFolder(activity.viewModel.getVisibleItems().first { it.label == "store" }.id, null)
+        waitFor("the folder's title") { tile(activity.resources.getStringArray(R.array.folder_default_titles)[0]) != null }
     }
 
     /** With Aerial sounds, the select key on the home settings' [label]: whether the select sound played. */
