@@ -24,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -298,10 +299,16 @@ class HomeJobsTest : LauncherTestBase() {
         val before = art()
         val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         val boundary = "----b0undary"
-        val body = ("--$boundary\r\nContent-Disposition: form-data; name=\"app\"\r\n\r\n$pkg\r\n--$boundary\r\n" +
+        fun body(app: String) = ("--$boundary\r\nContent-Disposition: form-data; name=\"app\"\r\n\r\n$app\r\n--$boundary\r\n" +
             "Content-Disposition: form-data; name=\"file\"; filename=\"a.png\"\r\nContent-Type: image/png\r\n\r\n").toByteArray() + png + "\r\n--$boundary--\r\n".toByteArray()
         val page = app.wallpaper2.PhonePage("i")
-        assertTrue(page.post("/api/icon", body, "multipart/form-data; boundary=$boundary").getBoolean("saved"))
+        // An icon for a key the home does not show is refused, and nothing is kept.
+        val refused = assertThrows(java.util.concurrent.ExecutionException::class.java) {
+            page.post("/api/icon", body("com.example.none"), "multipart/form-data; boundary=$boundary")
+        }
+        assertTrue(refused.cause!!.message!!.contains("400"))
+        assertFalse(IconCache.fileFor("com.example.none").exists())
+        assertTrue(page.post("/api/icon", body(pkg), "multipart/form-data; boundary=$boundary").getBoolean("saved"))
         // The page keeps the picture cropped to 1280 by 720; the tile draws it at twice its 352 width.
         waitFor("the tile is drawn again with the icon") { art() !== before && art().image.width == 704 }
         // The page's own picture of the tile is the icon; asked for the app's own art, it is the tile's art.
