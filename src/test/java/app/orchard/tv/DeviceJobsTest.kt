@@ -442,7 +442,7 @@ class DeviceJobsTest : LauncherTestBase() {
         for (form in listOf("id=konka:HDMI2&pinned=1", "id=konka:HDMI1&pinned=0", "id=konka:HDMI1&pinned=1")) {
             assertTrue(page.post("/api/source/pin", form.toByteArray()).getBoolean("saved"))
         }
-        waitFor { activity.viewModel.getVisibleItems().takeLast(2).map { it.label } == listOf("HDMI 2", "HDMI 1") }
+        waitFor("HDMI 1 goes last") { activity.viewModel.getVisibleItems().takeLast(2).map { it.label } == listOf("HDMI 2", "HDMI 1") }
     }
 
     /** The phone page names a pinned input and sets the device on it; the tile shows each. */
