@@ -7,6 +7,7 @@ import app.orchard.tv.MainActivity
 import app.wallpaper2.PhoneWebHandler
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,8 +53,8 @@ class IconIndexStartTest {
 
     /**
      * The phone page gives an app an icon the library offers for another app (POST /api/icon/pick
-     * with from): the picture is downloaded for the app, which then shows it; pick=own shows the
-     * app's own icon again.
+     * with from): the picture is downloaded for the app, which then shows it; an app's own library
+     * icon is picked without from; pick=own shows the app's own icon again.
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd9"])
@@ -86,6 +87,9 @@ class IconIndexStartTest {
                 assertEquals("image/png", shown.contentType)
                 assertTrue(file.readBytes().contentEquals(shown.getInputStream().readBytes()))
                 assertEquals(404, (java.net.URL(page.base + "/library/com.example.video?c=blue").openConnection() as java.net.HttpURLConnection).responseCode)
+                // An app's own library icon needs no from; a choice the library does not offer it is refused.
+                assertFalse(page.post("/api/icon/pick", "app=com.example.music&pick=library&choice=blue".toByteArray()).getBoolean("saved"))
+                assertTrue(page.post("/api/icon/pick", "app=com.example.music&pick=library&choice=green".toByteArray()).getBoolean("saved"))
                 // The app's own icon again: the page shows it as own.
                 fun shownAs(state: org.json.JSONObject) = (0 until state.getJSONArray("apps").length())
                     .map { state.getJSONArray("apps").getJSONObject(it) }.first { it.getString("key") == "com.example.video" }.getString("icon")
