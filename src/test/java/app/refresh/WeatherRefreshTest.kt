@@ -6,6 +6,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +20,8 @@ import stubs.web.WeatherServer
 /**
  * The weather refresh job (WeatherRepository.refresh → BackgroundRefreshJob.readWeather), which the
  * start's maybeRefresh runs: a read weather is published and saved; a failed read is counted and
- * arms the retry, which waits out its backoff unless forced. And the phone page's weather place.
+ * arms the retry, which waits out its backoff unless forced; a saved one comes back at the start
+ * while it is fresh. And the phone page's weather place.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.orchard.tv.home4"])
@@ -58,6 +60,24 @@ class WeatherRefreshTest {
         assertFalse("forced, the retry runs", job === WeatherRepository.fetchJob)
         awaitFetch()
         assertEquals(2, WeatherRepository.failureCount)
+    }
+
+    /** The start (MainActivity's WeatherRepository.init) shows a weather read less than 12 hours ago; an older one is dropped. */
+    @Test
+    fun aSavedWeatherComesBackAtTheStartWhileItIsFresh() {
+        val app = RuntimeEnvironment.getApplication()
+        fun startWith(ageMillis: Long): WeatherData? {
+            app.getSharedPreferences("weather", 0).edit().putLong("fetched_at", System.currentTimeMillis() - ageMillis)
+                .putString("kind", WeatherKind.Rain.name).putInt("celsius", 21).putInt("high", 25).commit()
+            WeatherRepository.started = false
+            WeatherRepository.weatherState.value = null
+            WeatherRepository.init(app)
+            return WeatherRepository.weatherState.value
+        }
+        val kept = startWith(3_600_000L)!!
+        assertEquals(listOf(21, 25, null), listOf(kept.celsius, kept.high, kept.low))
+        assertEquals(WeatherKind.Rain, kept.kind)
+        assertNull("12 hours old", startWith(43_200_000L))
     }
 
     /** The phone page's weather rows: a place named by the phone, then back to the TV's own place. */
