@@ -71,9 +71,10 @@ class IconIndexStartTest {
         stubs.web.IconLibraryServer.start(root).use {
             val controller = Robolectric.buildActivity(MainActivity::class.java, home).setup()
             try {
-                // The start's library sync reads the index (10 s at most).
-                val until = System.currentTimeMillis() + 10_000L
-                while (IconCache2.packages.isEmpty() && System.currentTimeMillis() < until) {
+                // The start's library sync reads the index and fetches the home's pictures (20 s at
+                // most); a pick made while it still writes the same file would race it.
+                val until = System.currentTimeMillis() + 20_000L
+                while (IconCache2.choicesFor("com.example.music").isEmpty() && System.currentTimeMillis() < until) {
                     Thread.sleep(50L)
                     shadowOf(Looper.getMainLooper()).idle()
                 }
