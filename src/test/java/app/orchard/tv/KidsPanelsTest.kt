@@ -12,6 +12,7 @@ import app.restriction.KidsUsage
 import app.restriction.RestrictedRules
 import app.restriction.RestrictionKind
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -279,16 +280,22 @@ class KidsPanelsTest : LauncherTestBase() {
 
     /**
      * Kids mode started from the phone while the home settings show on the TV: the home returns to
-     * Idle, as its own start does, and the keys reach the kids' app.
+     * Idle, as its own start does, and the keys reach the kids' app. With no app allowed yet the
+     * phone's start is refused.
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd16"])
     fun `rd16 kids mode started from the phone closes the home settings`() {
         openHomeSettings()
         AppSettings.setPin("1111", false)
-        KidsRestrictions.setAllowed(listOf("com.example.video"))
         KidsRestrictions.setEnabled(true)
-        assertTrue(app.wallpaper2.PhonePage("k").post("/api/kids/start", ByteArray(0)).getBoolean("saved"))
+        val page = app.wallpaper2.PhonePage("k")
+        // With no app allowed there is nothing to start: refused, and the home settings stay.
+        assertFalse(page.post("/api/kids/start", ByteArray(0)).getBoolean("saved"))
+        idle(500L)
+        assertTrue(activity.viewModel.getFocus() != app.home.Idle)
+        KidsRestrictions.setAllowed(listOf("com.example.video"))
+        assertTrue(page.post("/api/kids/start", ByteArray(0)).getBoolean("saved"))
         waitFor("the home settings close") { activity.viewModel.getFocus() == app.home.Idle }
         waitFor("the kids' app has the focus") { focusedTile() == "Video" }
         press(KeyEvent.KEYCODE_ENTER)
