@@ -1,0 +1,48 @@
+package app.orchard.tv
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import androidx.compose.ui.graphics.asAndroidBitmap
+import app.wallpaper2.WallpaperController
+import backdrop.BackdropManager
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The layers baked by the last process (home.jpg and frost.png under their key) for the selected
+ * scene, at this screen's size: the start shows them and keeps them, baking nothing again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BakedBackdropStartTest : LauncherTestBase() {
+    private lateinit var home: File
+    private lateinit var key: String
+
+    override fun beforeStart() {
+        val app = RuntimeEnvironment.getApplication()
+        val (width, height) = WallpaperController.screenSize(app)
+        app.getSharedPreferences("wallpaper", 0).edit().putString("selected", "grad:hills_dusk").commit()
+        val red = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        home = File(app.filesDir, "home.jpg").apply { outputStream().use { red.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        File(app.filesDir, "frost.png").outputStream().use { red.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        key = "grad:hills_dusk|0|${width}x$height|6"
+        File(app.filesDir, "key").writeText(key)
+        home.setLastModified(1_000_000L)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd27"])
+    fun `rd27 the layers baked last time show at the start and are kept`() {
+        idle(2000L)
+        assertEquals(key, WallpaperController.bakedKey)
+        val art = BackdropManager.getArtwork()!!.asAndroidBitmap()
+        val middle = art.getPixel(art.width / 2, art.height / 2)
+        assertTrue(Integer.toHexString(middle), Color.red(middle) > 200 && Color.green(middle) < 60)
+        assertEquals("home.jpg is not baked again", 1_000_000L, home.lastModified())
+    }
+}
