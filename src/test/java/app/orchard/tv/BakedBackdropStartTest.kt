@@ -16,7 +16,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The layers baked by the last process (home.jpg and frost.png under their key) for the selected
- * scene, at this screen's size: the start shows them and keeps them, baking nothing again.
+ * scene, at this screen's size: the start shows them and keeps them, baking nothing again. The
+ * scene was saved under its old name (forest), which the start reads as its new one.
  */
 @RunWith(RobolectricTestRunner::class)
 class BakedBackdropStartTest : LauncherTestBase() {
@@ -26,11 +27,11 @@ class BakedBackdropStartTest : LauncherTestBase() {
     override fun beforeStart() {
         val app = RuntimeEnvironment.getApplication()
         val (width, height) = WallpaperController.screenSize(app)
-        app.getSharedPreferences("wallpaper", 0).edit().putString("selected", "grad:hills_dusk").commit()
+        app.getSharedPreferences("wallpaper", 0).edit().putString("selected", "grad:forest").commit()
         val red = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         home = File(app.filesDir, "home.jpg").apply { outputStream().use { red.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
         File(app.filesDir, "frost.png").outputStream().use { red.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        key = "grad:hills_dusk|0|${width}x$height|6"
+        key = "grad:hills_mist|0|${width}x$height|6"
         File(app.filesDir, "key").writeText(key)
         home.setLastModified(1_000_000L)
     }
@@ -39,6 +40,7 @@ class BakedBackdropStartTest : LauncherTestBase() {
     @Config(instrumentedPackages = ["app.orchard.tv.rd27"])
     fun `rd27 the layers baked last time show at the start and are kept`() {
         idle(2000L)
+        assertEquals("grad:hills_mist", WallpaperController.selectedId)
         assertEquals(key, WallpaperController.bakedKey)
         val art = BackdropManager.getArtwork()!!.asAndroidBitmap()
         val middle = art.getPixel(art.width / 2, art.height / 2)
