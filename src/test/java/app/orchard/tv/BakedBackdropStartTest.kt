@@ -17,7 +17,8 @@ import org.robolectric.annotation.Config
 /**
  * The layers baked by the last process (home.jpg and frost.png under their key) for the selected
  * scene, at this screen's size: the start shows them and keeps them, baking nothing again. The
- * scene was saved under its old name (forest), which the start reads as its new one.
+ * scene was saved under its old name (forest), which the start reads as its new one; the
+ * screensaver chosen then (videos) still wins over the one the scene would give (photos).
  */
 @RunWith(RobolectricTestRunner::class)
 class BakedBackdropStartTest : LauncherTestBase() {
@@ -27,7 +28,7 @@ class BakedBackdropStartTest : LauncherTestBase() {
     override fun beforeStart() {
         val app = RuntimeEnvironment.getApplication()
         val (width, height) = WallpaperController.screenSize(app)
-        app.getSharedPreferences("wallpaper", 0).edit().putString("selected", "grad:forest").commit()
+        app.getSharedPreferences("wallpaper", 0).edit().putString("selected", "grad:forest").putString("screensaver", "videos").commit()
         val red = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
         home = File(app.filesDir, "home.jpg").apply { outputStream().use { red.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
         File(app.filesDir, "frost.png").outputStream().use { red.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -41,6 +42,7 @@ class BakedBackdropStartTest : LauncherTestBase() {
     fun `rd27 the layers baked last time show at the start and are kept`() {
         idle(2000L)
         assertEquals("grad:hills_mist", WallpaperController.selectedId)
+        assertEquals(app.wallpaper2.AerialMode.Videos, WallpaperController.screensaver)
         assertEquals(key, WallpaperController.bakedKey)
         val art = BackdropManager.getArtwork()!!.asAndroidBitmap()
         val middle = art.getPixel(art.width / 2, art.height / 2)
