@@ -39,7 +39,7 @@ class BakedBackdropStartTest : LauncherTestBase() {
 
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd27"])
-    fun `rd27 the layers baked last time show at the start and are kept`() {
+    fun `rd27 the start takes up the scene, the screensaver and the layers the last process left`() {
         idle(2000L)
         assertEquals("grad:hills_mist", WallpaperController.selectedId)
         assertEquals(app.wallpaper2.AerialMode.Videos, WallpaperController.screensaver)
