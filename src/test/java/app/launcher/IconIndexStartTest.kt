@@ -53,8 +53,8 @@ class IconIndexStartTest {
 
     /**
      * The phone page gives an app an icon the library offers for another app (POST /api/icon/pick
-     * with from): the picture is downloaded for the app, which then shows it; an app's own library
-     * icon is picked without from; pick=own shows the app's own icon again.
+     * with from): the app takes the picture (on disk once the start's sync fetched it) and shows
+     * it; an app's own library icon is picked without from; pick=own shows the app's own icon again.
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd9"])
