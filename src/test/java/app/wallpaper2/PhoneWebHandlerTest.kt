@@ -37,15 +37,28 @@ class PhoneWebHandlerTest {
         }
     }
 
-    /** A kids change refused for want of the PIN, then the PIN the phone asks for, on the same kept-alive connection. */
+    /**
+     * A kids change refused for want of the PIN, then the PIN the phone asks for, on the same
+     * kept-alive connection. A right PIN clears the wrong ones before it; five wrong in a row
+     * refuse even the right one for a minute.
+     */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.pho1"])
     fun theUnlockAfterARefusedKidsChangeIsAnswered() {
         val page = PhonePage("k1ds")
+        fun unlock(pin: String) = page.post("/api/kids/unlock", "pin=$pin".toByteArray()).getBoolean("pinRight")
         try {
             app.restriction.AppSettings.setPin("1234", false)
             assertTrue(page.post("/api/kids/config", "weekday=60&enabled=1".toByteArray()).getBoolean("kidsLocked"))
-            assertTrue(page.post("/api/kids/unlock", "pin=1234".toByteArray()).getBoolean("pinRight"))
+            assertTrue(unlock("1234"))
+            repeat(2) {
+                repeat(4) { assertFalse(unlock("9999")) }
+                assertTrue("four wrong ones in a row leave the right one open", unlock("1234"))
+            }
+            repeat(5) { assertFalse(unlock("9999")) }
+            assertFalse("the fifth wrong one shuts the page for a minute", unlock("1234"))
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60))
+            assertTrue(unlock("1234"))
         } finally {
             page.stop()
         }
