@@ -401,6 +401,37 @@ class DeviceStartJobsTest : LauncherTestBase() {
         assertEquals("Video", focusedTile())
     }
 
+    /**
+     * The phone page's other layout moves: a tile onto another's place on the home, one onto
+     * another's place in their folder, one out of its folder to the place after it, and a hidden
+     * one shown again, which the locked home refuses. A target the home does not show is refused.
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd28"])
+    fun `rd28 the phone page moves tiles, takes one out of its folder and shows a hidden one again`() {
+        val page = app.wallpaper2.PhonePage("n")
+        fun op(body: String) = page.post("/api/layout", body.toByteArray()).getBoolean("saved")
+        fun inFolder() = activity.viewModel.getFolderMap().values.single().map { it.label }
+        waitFor { order() == listOf("Music", "News", "Video") }
+        assertFalse(op("op=move&key=com.example.video&target=com.example.zoo"))
+        assertTrue(op("op=move&key=com.example.video&target=com.example.music"))
+        waitFor("Video takes Music's place") { order() == listOf("Video", "Music", "News") }
+        assertTrue(op("op=folder&key=com.example.music"))
+        assertTrue(op("op=folder&key=com.example.news&folder=1"))
+        waitFor { inFolder() == listOf("Music", "News") }
+        assertTrue(op("op=movein&key=com.example.news&target=com.example.music"))
+        waitFor("News takes Music's place in the folder") { inFolder() == listOf("News", "Music") }
+        assertTrue(op("op=unfolder&key=com.example.news"))
+        waitFor("News comes out after its folder") { order() == listOf("Video", "Apps", "News") && inFolder() == listOf("Music") }
+        assertTrue(op("op=hide&key=com.example.news"))
+        waitFor { tile("News") == null }
+        AppSettings.setHomeLocked(true)
+        assertFalse("the locked home shows no hidden app again", op("op=unhide&key=com.example.news"))
+        AppSettings.setHomeLocked(false)
+        assertTrue(op("op=unhide&key=com.example.news"))
+        waitFor("News is back") { tile("News") != null }
+    }
+
     /** The phone page lists the apps by their names as compareValues orders them (case counts: capitals first). */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.ms1"])
