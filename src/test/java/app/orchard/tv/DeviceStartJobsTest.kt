@@ -318,7 +318,11 @@ class DeviceStartJobsTest : LauncherTestBase() {
         assertEquals(app.restriction.DayUsedLock.INSTANCE, KidsRestrictions.getLockout())
     }
 
-    /** With a PIN on the TV, not unlocked there, the phone page offers the apps and sets kids mode up with that PIN. */
+    /**
+     * With a PIN on the TV, not unlocked there, the phone page offers the apps and sets kids mode up
+     * with that PIN. Refused: the mode on with only an app the home does not offer, and hours that
+     * end where they start.
+     */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.phon3"])
     fun `phon3 with a PIN set the phone page sets kids mode up with the PIN`() {
@@ -330,6 +334,10 @@ class DeviceStartJobsTest : LauncherTestBase() {
         activity.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.zoo")))
         waitFor("the new app has its tile") { tile("Zoo") != null }
         val page = app.wallpaper2.PhonePage("k")
+        for (refused in listOf("allowed=com.example.nope&enabled=1", "allowed=com.example.zoo&enabled=1&start=360&end=360")) {
+            assertFalse(refused, page.post("/api/kids/config", refused.toByteArray(), pin = "1234").getBoolean("saved"))
+        }
+        assertFalse(KidsRestrictions.getEnabled())
         val answer = page.post("/api/kids/config", "allowed=com.example.zoo&enabled=1".toByteArray(), pin = "1234")
         assertTrue("$answer", answer.getBoolean("saved"))
         assertEquals(listOf("com.example.zoo"), KidsRestrictions.getAllowed())
