@@ -364,6 +364,14 @@ class HomeJobsTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.home7"], qualifiers = "w960dp-h540dp")
     fun eachHomeScreensaverAndLayoutRowSavesTheChosenOption() {
+        // An HEVC decoder for 3840 by 2160 offers 4K, so the video quality row shows.
+        org.robolectric.shadows.ShadowMediaCodecList.addCodec(org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder()
+            .setName("test.hevc.decoder").setCapabilities(org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(android.media.MediaFormat.createVideoFormat("video/hevc", 3840, 2160)).setColorFormats(intArrayOf(0x7f420888))
+                .setProfileLevels(arrayOf(android.media.MediaCodecInfo.CodecProfileLevel().apply {
+                    profile = android.media.MediaCodecInfo.CodecProfileLevel.HEVCProfileMain
+                    level = android.media.MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel51
+                })).build()).build())
         openHomeSettings()
         val prefs = activity.getSharedPreferences("settings", 0)
         // Down to the row below (past [skip] rows), from its first chip right to [option], Select.
@@ -380,7 +388,8 @@ class HomeJobsTest : LauncherTestBase() {
         choose("4")
         choose(activity.getString(R.string.all_names_on))
         // Past Start now, Hidden apps, Lock home, Sounds and the screensaver mode.
-        choose(off, skip = 5)
+        choose(activity.getString(R.string.video_global_option_4k_sdr), skip = 5)
+        choose(off)
         choose(off)
         choose(activity.getString(R.string.screensaver_invert_label))
         choose(activity.getString(R.string.back_starts_screensaver_on))
@@ -396,6 +405,7 @@ class HomeJobsTest : LauncherTestBase() {
         assertEquals(false, prefs.getBoolean("home_plate", true))
         assertEquals(false, prefs.getBoolean("one_row_home", true))
         assertEquals(4, prefs.getInt("home_columns", 0))
+        assertEquals("uhd", prefs.getString("aerial_quality", null))
         assertEquals(true, prefs.getBoolean("show_all_names", false))
         assertEquals(false, prefs.getBoolean("screensaver_clock", true))
         assertEquals(false, prefs.getBoolean("screensaver_caption", true))
