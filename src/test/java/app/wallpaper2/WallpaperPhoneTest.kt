@@ -77,6 +77,18 @@ class WallpaperPhoneTest {
         assertEquals("daily:latest", WallpaperController.selectedId)
     }
 
+    /** A photo taken sideways (EXIF orientation 6, turned a quarter) is kept upright: 64 by 48 as sent, 48 by 64 as saved. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.re17"])
+    fun `re17 a photo taken sideways is saved upright`() {
+        val sent = File(app.cacheDir, "sideways.jpg").apply { writeBytes(jpeg()) }
+        android.media.ExifInterface(sent.path).apply { setAttribute(android.media.ExifInterface.TAG_ORIENTATION, "6") }.saveAttributes()
+        assertEquals(1, upload(sent.readBytes()).getInt("added"))
+        val saved = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(File(WallpaperController.photoDir, WallpaperController.selectedId.removePrefix("photo:") + ".jpg").path, saved)
+        assertEquals(listOf(48, 64), listOf(saved.outWidth, saved.outHeight))
+    }
+
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.wall5"])
     fun removingTheSelectedVideoPrunesItAndFallsBackToTheDay() {
