@@ -260,7 +260,8 @@ class KidsPanelsTest : LauncherTestBase() {
 
     /**
      * The phone page's kids actions need the PIN: more time lifts the used-up day's cover for the
-     * minutes asked, and leaving brings every app back.
+     * minutes asked, new rules take back the time given on top of the old ones, and leaving brings
+     * every app back.
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd13"])
@@ -274,6 +275,8 @@ class KidsPanelsTest : LauncherTestBase() {
         waitFor("the cover goes") { text(activity.getString(R.string.wp_unlock)) == null }
         assertTrue(KidsRestrictions.getUsage().allowUntil in asked + 15 * 60000L..System.currentTimeMillis() + 15 * 60000L)
         assertEquals(listOf("Video"), order())
+        assertTrue(page.post("/api/kids/config", "weekday=40&weekend=40".toByteArray(), pin = "1111").getBoolean("saved"))
+        waitFor("the new rules take the time back") { KidsRestrictions.getUsage().allowUntil == 0L }
         assertTrue(page.post("/api/kids/leave", ByteArray(0), pin = "1111").getBoolean("saved"))
         waitFor("every app is back") { order() == listOf("Music", "News", "Video") }
     }
