@@ -110,15 +110,19 @@ class KidsPanelsTest : LauncherTestBase() {
         assertEquals(listOf("Video"), order())
     }
 
+    /** A break shows its countdown; leaving kids mode (here from the phone) ends it, and continuous viewing starts over. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.kids3"])
     fun aBreakShowsItsCountdown() {
-        lockWith(KidsUsage(0L, 0L, System.currentTimeMillis() + 5 * 60000L, 0L))
+        lockWith(KidsUsage(0L, 30 * 60000L, System.currentTimeMillis() + 5 * 60000L, 0L))
         assertNotNull(text(activity.getString(R.string.wp_timed_heading)))
         val left = nodes().firstNotNullOfOrNull { node ->
             node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }?.firstOrNull { it.startsWith(activity.getString(R.string.wp_timed_detail, "")) }
         }
         assertTrue("$left", left!!.matches(Regex(".*(5:00|4:[0-5]\\d)")))
+        assertTrue(app.wallpaper2.PhonePage("b").post("/api/kids/leave", ByteArray(0), pin = "1111").getBoolean("saved"))
+        waitFor("the break ends") { KidsRestrictions.getUsage().let { it.breakUntil == 0L && it.continuousMs == 0L } }
+        waitFor("the cover goes") { text(activity.getString(R.string.wp_timed_heading)) == null }
     }
 
     @Test
