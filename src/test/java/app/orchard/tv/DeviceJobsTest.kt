@@ -511,18 +511,4 @@ class DeviceJobsTest : LauncherTestBase() {
         controller.pause().resume()
         waitFor { activity.viewModel.getSources().any { it.id == "konka:HDMI1" } }
     }
-
-    /** Konka's TV settings app, whose root activity opens each input (the stand-in lists them). */
-    private fun installKonkaSettings() {
-        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        val app = ApplicationInfo().apply { packageName = "com.konka.tvsettings"; enabled = true; flags = ApplicationInfo.FLAG_INSTALLED }
-        pm.installPackage(PackageInfo().apply { packageName = "com.konka.tvsettings"; applicationInfo = app })
-        pm.addOrUpdateActivity(ActivityInfo().apply {
-            packageName = "com.konka.tvsettings"
-            name = ComponentName("com.konka.tvsettings", "com.konka.tvsettings.RootActivity").className
-            applicationInfo = app
-            exported = true
-            enabled = true
-        })
-    }
 }

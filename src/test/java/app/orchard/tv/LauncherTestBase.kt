@@ -77,6 +77,20 @@ abstract class LauncherTestBase {
         }
     }
 
+    /** Konka's TV settings app, whose root activity opens each input (the stand-in lists them). */
+    protected fun installKonkaSettings() {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val app = ApplicationInfo().apply { packageName = "com.konka.tvsettings"; enabled = true; flags = ApplicationInfo.FLAG_INSTALLED }
+        pm.installPackage(PackageInfo().apply { packageName = "com.konka.tvsettings"; applicationInfo = app })
+        pm.addOrUpdateActivity(ActivityInfo().apply {
+            packageName = "com.konka.tvsettings"
+            name = ComponentName("com.konka.tvsettings", "com.konka.tvsettings.RootActivity").className
+            applicationInfo = app
+            exported = true
+            enabled = true
+        })
+    }
+
     /** What a test class keeps on the TV before the home starts (the apps are installed by then). */
     protected open fun beforeStart() {}
 
