@@ -532,6 +532,8 @@ class HomeJobsTest : LauncherTestBase() {
         waitFor { tile("App7") != null }
         AppSettings.peekNextRow.value = false
         focusShelf()
+        // The setting reaches the rows on the next frames, whether or not focusShelf had to press.
+        idle(1000L)
         // The tile's alpha as drawn: the product of its layers' and its ancestors' layers'.
         fun shown(label: String): Float {
             var alpha = 1f
