@@ -124,6 +124,21 @@ class WallpaperPhoneTest {
         assertTrue(WallpaperController.catalog.any { it.id == "video:" + video.id })
     }
 
+    /** Sixty-four stored videos leave the phone page no room for another; removing one gives room back (with over a GiB free). */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.re18"])
+    fun theStoreTakesNoVideoPastTheSixtyFourth() {
+        val ids = (1..64).map { "%032x".format(it) }
+        for (id in ids) File(ScreensaverVideoStore.videoDir(app), id).apply { mkdirs() }.let {
+            File(it, "video.mp4").writeBytes(ByteArray(64))
+            File(it, "info.json").writeText("{\"name\":\"$id.mp4\"}")
+        }
+        fun room() = JSONObject(URL("$base/api/state").readText()).getLong("videoRoom")
+        assertEquals(0L, room())
+        assertTrue(post("/api/videos/delete", "id=${ids[0]}".toByteArray()).getBoolean("removed"))
+        assertTrue(room() > 0L)
+    }
+
     /** A video's thumbnail on the phone page is read from its first frame, which is kept beside it as its poster. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.re6"])
