@@ -136,6 +136,35 @@ class DeviceStartJobsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.gua6"])
+    fun theBoundKidsGuardLeavesTheKeyboardAndWhatHasNothingToOpenButKeepsTheSettingsAway() {
+        closeSetupPane()
+        val context = RuntimeEnvironment.getApplication()
+        val service = bindGuard()
+        // The music app is the keyboard in use; the settings app answers only the settings action.
+        android.provider.Settings.Secure.putString(context.contentResolver, "default_input_method", "com.example.music/.Keys")
+        val settings = ComponentName("com.example.settings", "com.example.settings.Root")
+        installActivity(settings)
+        shadowOf(context.packageManager).addIntentFilterForActivity(settings,
+            IntentFilter("android.settings.SETTINGS").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        KidsRestrictions.setAllowed(listOf("com.example.video"))
+        KidsRestrictions.setRules(RestrictedRules(0, 0, 0, 0, 0, 5))
+        KidsRestrictions.setEnabled(true)
+        KidsRestrictions.setLocked(false)
+        idle(500L)
+        controller.pause()
+        for (pkg in listOf("com.example.music", "com.example.service")) {
+            service.onAccessibilityEvent(windowEvent(pkg))
+            idle(100L)
+            assertNull("$pkg is left", KidsRestrictions.notice.value)
+        }
+        service.onAccessibilityEvent(windowEvent("com.example.settings"))
+        idle(100L)
+        assertEquals("com.example.settings", (KidsRestrictions.notice.value as Pair<*, *>?)?.first)
+        assertEquals("Aerial is brought back", context.packageName, shadowOf(context).nextStartedActivity?.`package`)
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.gua1"])
     fun aStockLauncherOverWhatTheTvStartsOnBringsAerialBackToOpenItAgain() {
         val context = RuntimeEnvironment.getApplication()
