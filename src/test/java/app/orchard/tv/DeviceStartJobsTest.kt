@@ -349,8 +349,8 @@ class DeviceStartJobsTest : LauncherTestBase() {
 
     /**
      * With a PIN on the TV, not unlocked there, the phone page offers the apps and sets kids mode up
-     * with that PIN. Refused: the mode on with only an app the home does not offer, and hours that
-     * end where they start.
+     * with that PIN, here as elders mode. Refused: the mode on with only an app the home does not
+     * offer, and hours that end where they start.
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.phon3"])
@@ -367,9 +367,10 @@ class DeviceStartJobsTest : LauncherTestBase() {
             assertFalse(refused, page.post("/api/kids/config", refused.toByteArray(), pin = "1234").getBoolean("saved"))
         }
         assertFalse(KidsRestrictions.getEnabled())
-        val answer = page.post("/api/kids/config", "allowed=com.example.zoo&enabled=1".toByteArray(), pin = "1234")
+        val answer = page.post("/api/kids/config", "allowed=com.example.zoo&enabled=1&kind=elders".toByteArray(), pin = "1234")
         assertTrue("$answer", answer.getBoolean("saved"))
         assertEquals(listOf("com.example.zoo"), KidsRestrictions.getAllowed())
+        assertEquals(app.restriction.RestrictionKind.Elders, KidsRestrictions.getKind())
     }
 
     /**
