@@ -395,6 +395,23 @@ class MainActivityTest : LauncherTestBase() {
         assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
     }
 
+    /** The panel's Bluetooth row opens the system's Bluetooth settings, and its Device settings row the system's settings. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd30"])
+    fun theBluetoothAndDeviceRowsOpenTheirSystemSettings() {
+        // An app answers the Bluetooth, Wi-Fi and wireless settings (the Network row's first choices).
+        for (action in listOf("android.settings.BLUETOOTH_SETTINGS", "android.settings.WIFI_SETTINGS", "android.settings.WIRELESS_SETTINGS")) {
+            shadowOf(activity.packageManager).addIntentFilterForActivity(ComponentName("com.example.music", "com.example.music.MainActivity"),
+                IntentFilter(action).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        openSettingsPanel()
+        for ((row, action) in listOf("Bluetooth" to "android.settings.BLUETOOTH_SETTINGS", "Device settings" to android.provider.Settings.ACTION_SETTINGS)) {
+            text(row)?.config?.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick)?.action?.invoke()
+            idle(500L)
+            assertEquals(row, action, shadowOf(activity).nextStartedActivity?.action)
+        }
+    }
+
     /** Memory running low drops the wallpaper thumbnails; the home merely leaving the screen keeps them. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rc1"])
