@@ -7,7 +7,11 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import app.restriction.KidsRestrictions;
+import app.restriction.KidsUsage;
 import app.restriction.RestrictedRules;
+
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 import kotlin.Unit;
 
@@ -16,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The kids rules panel's pickers (ScreenOffsetAction) and the PIN dialog's create steps. */
+/** The kids rules panel's pickers (ScreenOffsetAction), the PIN dialog's create steps, and the day's usage starting over. */
 @RunWith(RobolectricTestRunner.class)
 public class KidsRulesAndPinTest {
     private static RestrictedRules pick(RestrictedRules shown, int minutes, int mode) {
@@ -33,6 +37,23 @@ public class KidsRulesAndPinTest {
         assertEquals(new RestrictedRules(10, 20, 420, 1320, 30, 5), pick(shown, 1320, 2));
         assertEquals(new RestrictedRules(10, 20, 420, 1200, 45, 5), pick(shown, 45, 0));
         assertEquals(new RestrictedRules(10, 20, 360, 1260, 30, 5), pick(new RestrictedRules(10, 20, 1300, 0, 30, 5), 1260, 2));
+    }
+
+    @Test
+    public void aNewDayStartsTheUsageOverKeepingAGrantInForceAndAClockPutBackKeepsTheDaysUsage() {
+        KidsRestrictions.appContext = RuntimeEnvironment.getApplication();
+        ZonedDateTime noon = ZonedDateTime.of(2025, 3, 5, 12, 0, 0, 0, ZoneId.systemDefault());
+        long nextNoon = noon.plusDays(1).toInstant().toEpochMilli();
+        KidsRestrictions.checkDayRollover(noon.toInstant().toEpochMilli());
+        // 40 minutes used, and time granted until an hour past the next day's noon.
+        KidsUsage used = KidsUsage.copy(new KidsUsage(15, 0L), 2_400_000L, 0L, 0L, nextNoon + 3_600_000L, 0);
+        KidsRestrictions.saveUsage(used);
+        KidsRestrictions.checkDayRollover(noon.minusDays(2).toInstant().toEpochMilli());
+        assertEquals(used, KidsRestrictions.getUsage());
+        KidsRestrictions.checkDayRollover(nextNoon);
+        assertEquals(new KidsUsage(7, nextNoon + 3_600_000L), KidsRestrictions.getUsage());
+        KidsRestrictions.checkDayRollover(noon.plusDays(2).toInstant().toEpochMilli());
+        assertEquals(new KidsUsage(15, 0L), KidsRestrictions.getUsage());
     }
 
     @Test
