@@ -172,6 +172,28 @@ class KidsPanelsTest : LauncherTestBase() {
         assertNotNull(text(activity.getString(R.string.wp_timed_heading)))
     }
 
+    /** With the screen off no time is counted, and off for a break's length it starts continuous viewing over. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.kids7"])
+    fun `kids7 time with the screen off is not counted and a break's length of it restarts continuous viewing`() {
+        // A one-minute break after each two minutes of viewing; no daily limit.
+        lockWith(KidsUsage(0L, 0L, 0L, 0L), RestrictedRules(0, 0, 0, 0, 2, 1))
+        focusShelf()
+        press(KeyEvent.KEYCODE_ENTER)
+        controller.pause().stop()
+        idle(60_000L)
+        val viewed = KidsRestrictions.getUsage().usedMs
+        assertTrue("$viewed", viewed >= 50_000L)
+        val power = shadowOf(activity.getSystemService(android.os.PowerManager::class.java))
+        power.setIsInteractive(false)
+        idle(65_000L)
+        power.setIsInteractive(true)
+        idle(500L)
+        val usage = KidsRestrictions.getUsage()
+        assertTrue("$usage", usage.usedMs < viewed + 5_000L && usage.continuousMs < 5_000L)
+        assertNull(KidsRestrictions.getLockout())
+    }
+
     /**
      * Time in front of an app is told 5 and 1 minutes before the day's limit, each once; the used-up
      * day locks. Granted time counts as the limit's end, is told afresh, and locks again once over.
