@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The PIN (hash, lock) and the boot target, kept in the "settings" preferences; kids mode kept across a restart. */
+/** The PIN (hash, lock), the boot target and older settings, kept in the "settings" preferences; kids mode kept across a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class PinAndSettingsTest {
     @Test
@@ -56,6 +56,25 @@ public class PinAndSettingsTest {
         assertEquals("hdmi1", AppSettings.getBootSource());
         assertNull(prefs.getString("boot_app", null));
         assertEquals("hdmi1", prefs.getString("boot_source", null));
+    }
+
+    /** Settings an older version kept: its on/off sound flag becomes a sound kind, and values no longer offered give the defaults. */
+    @Test
+    public void olderSettingsComeBackInTheirCurrentForms() {
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = app.getSharedPreferences("settings", 0);
+        prefs.edit().putBoolean("ui_sounds", false).putInt("home_columns", 8).putInt("photo_minutes", 30).commit();
+        AppSettings.initialized = false;
+        AppSettings.initialize(app);
+        assertEquals(SoundKind.Off, AppSettings.uiSoundsKind.getValue());
+        assertEquals(5, AppSettings.homeColumns.getIntValue());
+        assertEquals(1440, AppSettings.photoMinutes.getIntValue());
+        // The flag on: the TV's own sound setting decides, and with it off Aerial plays its own sounds.
+        prefs.edit().putBoolean("ui_sounds", true).commit();
+        android.provider.Settings.System.putInt(app.getContentResolver(), "sound_effects_enabled", 0);
+        AppSettings.initialized = false;
+        AppSettings.initialize(app);
+        assertEquals(SoundKind.Aerial, AppSettings.uiSoundsKind.getValue());
     }
 
     /** Kids mode, its chosen apps, its rules and the day's use come back at the next start: a restart does not end it. */
