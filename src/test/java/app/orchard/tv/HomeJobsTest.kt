@@ -431,6 +431,11 @@ class HomeJobsTest : LauncherTestBase() {
         repeat(3) { press(KeyEvent.KEYCODE_BACK) }
         val large = clock()
         assertTrue("$small -> $large", large.height > small.height && small.right < 480f && large.left > 480f)
+        // Small again, it stays on the right.
+        AppSettings.bigClock.value = false
+        idle(500L)
+        val right = clock()
+        assertTrue("$large -> $right", right.height < large.height && right.left > 480f)
     }
 
     @Test
