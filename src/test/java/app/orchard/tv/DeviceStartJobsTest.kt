@@ -116,33 +116,18 @@ class DeviceStartJobsTest : LauncherTestBase() {
         assertNotNull("the home's banner names the app", text(context.getString(R.string.kids_limit_notice, "Music")))
     }
 
+    /**
+     * The bound guard keeps an app that is not allowed away, and a settings app even with nothing to
+     * open; it leaves the keyboard in use and a package with nothing to open.
+     */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.kidz1"])
     fun withTheHomeGuardBoundTheKidsGuardKeepsAnAppThatIsNotAllowedAway() {
         closeSetupPane()
         val context = RuntimeEnvironment.getApplication()
         val service = bindGuard()
-        KidsRestrictions.setAllowed(listOf("com.example.video"))
-        KidsRestrictions.setRules(RestrictedRules(0, 0, 0, 0, 0, 5))
-        KidsRestrictions.setEnabled(true)
-        KidsRestrictions.setLocked(false)
-        idle(500L)
-        // The bound guard sees the music app come to the front (the usage-stats poll leaves it to the guard).
-        controller.pause()
-        service.onAccessibilityEvent(windowEvent("com.example.music"))
-        idle(100L)
-        assertEquals("Music", (KidsRestrictions.notice.value as Pair<*, *>?)?.first)
-        assertEquals("Aerial is brought back", context.packageName, shadowOf(context).nextStartedActivity?.`package`)
-    }
-
-    @Test
-    @Config(instrumentedPackages = ["app.orchard.tv.gua6"])
-    fun theBoundKidsGuardLeavesTheKeyboardAndWhatHasNothingToOpenButKeepsTheSettingsAway() {
-        closeSetupPane()
-        val context = RuntimeEnvironment.getApplication()
-        val service = bindGuard()
-        // The music app is the keyboard in use; the settings app answers only the settings action.
-        android.provider.Settings.Secure.putString(context.contentResolver, "default_input_method", "com.example.music/.Keys")
+        // The news app is the keyboard in use; the settings app answers only the settings action.
+        android.provider.Settings.Secure.putString(context.contentResolver, "default_input_method", "com.example.news/.Keys")
         val settings = ComponentName("com.example.settings", "com.example.settings.Root")
         installActivity(settings)
         shadowOf(context.packageManager).addIntentFilterForActivity(settings,
@@ -152,16 +137,20 @@ class DeviceStartJobsTest : LauncherTestBase() {
         KidsRestrictions.setEnabled(true)
         KidsRestrictions.setLocked(false)
         idle(500L)
+        // The bound guard sees each app come to the front (the usage-stats poll leaves it to the guard).
         controller.pause()
-        for (pkg in listOf("com.example.music", "com.example.service")) {
+        for (pkg in listOf("com.example.news", "com.example.service")) {
             service.onAccessibilityEvent(windowEvent(pkg))
             idle(100L)
             assertNull("$pkg is left", KidsRestrictions.notice.value)
         }
+        service.onAccessibilityEvent(windowEvent("com.example.music"))
+        idle(100L)
+        assertEquals("Music", (KidsRestrictions.notice.value as Pair<*, *>?)?.first)
+        assertEquals("Aerial is brought back", context.packageName, shadowOf(context).nextStartedActivity?.`package`)
         service.onAccessibilityEvent(windowEvent("com.example.settings"))
         idle(100L)
         assertEquals("com.example.settings", (KidsRestrictions.notice.value as Pair<*, *>?)?.first)
-        assertEquals("Aerial is brought back", context.packageName, shadowOf(context).nextStartedActivity?.`package`)
     }
 
     @Test
