@@ -167,6 +167,16 @@ class DeviceJobsTest : LauncherTestBase() {
     }
 
     @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dev15"])
+    fun `dev15 enter on an input tile opens its input`() {
+        focusPinnedKonkaInput()
+        press(KeyEvent.KEYCODE_ENTER)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.konka.tvsettings.RootActivity", started?.component?.className)
+        assertEquals(4, started.getIntExtra("source", -1))
+    }
+
+    @Test
     @Config(instrumentedPackages = ["app.orchard.tv.opts3"])
     fun theDeviceListOfAnInputTileOffersTheInputsOwnLookAgain() {
         focusPinnedKonkaInput()

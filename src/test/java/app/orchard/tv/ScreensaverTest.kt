@@ -9,6 +9,7 @@ import app.wallpaper.ClockReceiver
 import app.wallpaper2.WallpaperController
 import app.wallpaper2.WallpaperKind
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -205,6 +206,27 @@ class ScreensaverTest : LauncherTestBase() {
         controller.newIntent(Intent("app.orchard.tv.PREVIEW_SCREENSAVER"))
         idle(1000L)
         assertTrue("the screensaver shows", activity.viewModel.isScreensaverOn())
+    }
+
+    /** Aerial as the system's dream: in the window the system gives it, the dream shows the saver of the chosen mode. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.saver11"])
+    fun `saver11 Aerial's dream shows the chosen screensaver`() {
+        WallpaperController.setScreensaverMode(app.wallpaper2.AerialMode.Photos)
+        val dream = org.robolectric.Robolectric.buildService(app.orchard.tv.dream.AerialDream::class.java).create().get()
+        val window = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get().window
+        android.service.dreams.DreamService::class.java.getDeclaredField("mWindow").apply { isAccessible = true }.set(dream, window)
+        dream.onAttachedToWindow()
+        dream.onDreamingStarted()
+        idle(500L)
+        val root = roots(window.decorView).single()
+        root.measureAndLayoutForTest()
+        idle(500L)
+        root.measureAndLayoutForTest()
+        val titles = WallpaperController.catalog.filter { it.kind == WallpaperKind.Builtin }.mapNotNull { it.title }
+        val texts = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }
+        assertTrue("a built-in photo's caption in $texts", texts.any { it in titles })
+        assertEquals(dream, app.orchard.tv.dream.AerialDream.activeInstance)
     }
 
     @Test
