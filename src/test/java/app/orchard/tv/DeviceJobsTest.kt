@@ -136,6 +136,25 @@ class DeviceJobsTest : LauncherTestBase() {
         assertEquals(4, started.getIntExtra("source", -1))
     }
 
+    /** A TV with no vendor list: the inputs come from Android's TV input framework, and the Inputs page opens one on its passthrough channel. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dev16"])
+    fun `dev16 the TV input framework's inputs are listed and open on their passthrough channel`() {
+        val id = "com.example.tvinput/.HdmiInputService/HW5"
+        installTvInputs(id to "HDMI 1")
+        controller.pause().resume()
+        waitFor { activity.viewModel.getSources().any { it.id == id } }
+        assertTrue("offered as a wallpaper source", app.wallpaper2.WallpaperController.catalog.any { it.id == "source:$id" && it.title == "HDMI 1" })
+        openSettingsPanel()
+        downTo(activity.getString(R.string.settings_inputs), 10)
+        press(KeyEvent.KEYCODE_ENTER)
+        downTo("HDMI 1", 8)
+        press(KeyEvent.KEYCODE_ENTER)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, started?.action)
+        assertEquals(android.media.tv.TvContract.buildChannelUriForPassthroughInput(id), started.data)
+    }
+
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.vend1"])
     fun onATvWithInputsTheInputsPageLeadsToTheInputSettingsWhereAnInputIsHidden() {
@@ -513,6 +532,30 @@ class DeviceJobsTest : LauncherTestBase() {
         idle(20_000L)
         activity.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_ON))
         waitFor("the hidden app is opened") { shadowOf(context).nextStartedActivity?.component?.packageName == pkg }
+    }
+
+    /** Android's TV input framework holding connected HDMI inputs (id to label), as the system service hands them over. */
+    private fun installTvInputs(vararg inputs: Pair<String, String>) {
+        val service = android.content.pm.ResolveInfo().apply {
+            serviceInfo = android.content.pm.ServiceInfo().apply { packageName = "com.example.tvinput"; name = "com.example.tvinput.HdmiInputService" }
+        }
+        val create = android.media.tv.TvInputInfo::class.java.declaredConstructors.first { it.parameterCount == 18 }.apply { isAccessible = true }
+        val infos = inputs.map { (id, label) ->
+            create.newInstance(service, id, android.media.tv.TvInputInfo.TYPE_HDMI, true, label, 0, null, null, null, null,
+                false, false, 0, null, false, 0, null, android.os.Bundle())
+        }
+        val binderType = Class.forName("android.media.tv.ITvInputManager", true, android.media.tv.TvInputManager::class.java.classLoader)
+        val binder = java.lang.reflect.Proxy.newProxyInstance(binderType.classLoader, arrayOf(binderType)) { _, method, _ ->
+            when {
+                method.name == "getTvInputList" -> infos
+                method.returnType == Boolean::class.javaPrimitiveType -> false
+                method.returnType == Int::class.javaPrimitiveType -> 0 // getTvInputState: INPUT_STATE_CONNECTED
+                method.returnType == Long::class.javaPrimitiveType -> 0L
+                else -> null
+            }
+        }
+        val manager = android.media.tv.TvInputManager::class.java.getConstructor(binderType, Int::class.javaPrimitiveType).newInstance(binder, 0)
+        shadowOf(RuntimeEnvironment.getApplication()).setSystemService(Context.TV_INPUT_SERVICE, manager)
     }
 
     /** A Konka TV's inputs, read again on the resume. */
