@@ -136,7 +136,11 @@ class DeviceJobsTest : LauncherTestBase() {
         assertEquals(4, started.getIntExtra("source", -1))
     }
 
-    /** A TV with no vendor list: the inputs come from Android's TV input framework, and the Inputs page opens one on its passthrough channel. */
+    /**
+     * A TV with no vendor list: the inputs come from Android's TV input framework, and the Inputs
+     * page opens one on its passthrough channel. One that nothing answers gives a notice, or, with
+     * the TV's own input picker there, opens the picker instead.
+     */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.dev16"])
     fun `dev16 the TV input framework's inputs are listed and open on their passthrough channel`() {
@@ -145,14 +149,26 @@ class DeviceJobsTest : LauncherTestBase() {
         controller.pause().resume()
         waitFor { activity.viewModel.getSources().any { it.id == id } }
         assertTrue("offered as a wallpaper source", app.wallpaper2.WallpaperController.catalog.any { it.id == "source:$id" && it.title == "HDMI 1" })
-        openSettingsPanel()
-        downTo(activity.getString(R.string.settings_inputs), 10)
-        press(KeyEvent.KEYCODE_ENTER)
-        downTo("HDMI 1", 8)
-        press(KeyEvent.KEYCODE_ENTER)
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val context = RuntimeEnvironment.getApplication()
+        fun openHdmi1(): android.content.Intent? {
+            openSettingsPanel()
+            downTo(activity.getString(R.string.settings_inputs), 10)
+            press(KeyEvent.KEYCODE_ENTER)
+            downTo("HDMI 1", 8)
+            press(KeyEvent.KEYCODE_ENTER)
+            return shadowOf(context).nextStartedActivity
+        }
+        val started = openHdmi1()
         assertEquals(android.content.Intent.ACTION_VIEW, started?.action)
-        assertEquals(android.media.tv.TvContract.buildChannelUriForPassthroughInput(id), started.data)
+        assertEquals(android.media.tv.TvContract.buildChannelUriForPassthroughInput(id), started?.data)
+        shadowOf(context).checkActivities(true)
+        assertEquals(null, openHdmi1())
+        assertEquals(activity.getString(R.string.main_cannot_open_input), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        val picker = ComponentName("com.example.tv", "com.example.tv.SetupInputs")
+        shadowOf(context.packageManager).addActivityIfNotPresent(picker)
+        shadowOf(context.packageManager).addIntentFilterForActivity(picker,
+            android.content.IntentFilter(android.media.tv.TvInputManager.ACTION_SETUP_INPUTS).apply { addCategory(android.content.Intent.CATEGORY_DEFAULT) })
+        assertEquals(android.media.tv.TvInputManager.ACTION_SETUP_INPUTS, openHdmi1()?.action)
     }
 
     @Test
