@@ -550,30 +550,6 @@ class DeviceJobsTest : LauncherTestBase() {
         waitFor("the hidden app is opened") { shadowOf(context).nextStartedActivity?.component?.packageName == pkg }
     }
 
-    /** Android's TV input framework holding connected HDMI inputs (id to label), as the system service hands them over. */
-    private fun installTvInputs(vararg inputs: Pair<String, String>) {
-        val service = android.content.pm.ResolveInfo().apply {
-            serviceInfo = android.content.pm.ServiceInfo().apply { packageName = "com.example.tvinput"; name = "com.example.tvinput.HdmiInputService" }
-        }
-        val create = android.media.tv.TvInputInfo::class.java.declaredConstructors.first { it.parameterCount == 18 }.apply { isAccessible = true }
-        val infos = inputs.map { (id, label) ->
-            create.newInstance(service, id, android.media.tv.TvInputInfo.TYPE_HDMI, true, label, 0, null, null, null, null,
-                false, false, 0, null, false, 0, null, android.os.Bundle())
-        }
-        val binderType = Class.forName("android.media.tv.ITvInputManager", true, android.media.tv.TvInputManager::class.java.classLoader)
-        val binder = java.lang.reflect.Proxy.newProxyInstance(binderType.classLoader, arrayOf(binderType)) { _, method, _ ->
-            when {
-                method.name == "getTvInputList" -> infos
-                method.returnType == Boolean::class.javaPrimitiveType -> false
-                method.returnType == Int::class.javaPrimitiveType -> 0 // getTvInputState: INPUT_STATE_CONNECTED
-                method.returnType == Long::class.javaPrimitiveType -> 0L
-                else -> null
-            }
-        }
-        val manager = android.media.tv.TvInputManager::class.java.getConstructor(binderType, Int::class.javaPrimitiveType).newInstance(binder, 0)
-        shadowOf(RuntimeEnvironment.getApplication()).setSystemService(Context.TV_INPUT_SERVICE, manager)
-    }
-
     /** A Konka TV's inputs, read again on the resume. */
     private fun readKonkaInputs() {
         installKonkaSettings()

@@ -54,13 +54,18 @@ class DeviceStartJobsTest : LauncherTestBase() {
         controller.pause().stop().destroy()
         controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup()
         activity = controller.get()
+        val hdmi2 = "com.example.tvinput/.HdmiInputService/HW6"
+        installTvInputs("com.example.tvinput/.HdmiInputService/HW5" to "HDMI 1", hdmi2 to "HDMI 2", contexts = listOf(activity))
         val cec = WtvApiCecManager.getInstance()
         waitFor("the listener is registered and the ports polled", 20L) { cec.listeners.size == 1 && aerial.mitv.CecMonitor.state.lastStatus != null }
-        // HDMI 2 comes up, then the CEC device event: that port is opened.
+        // HDMI 2 comes up, then the CEC device event: the player opens that port's input.
         WtvApiInputSourceManger.getInstance().setConnected(EnumWtvInputSource.HDMI2, true)
         idle(1100L)
         cec.fireEvent("E_CEC_CTRL_DEVICE_STATUS_CHANGED")
-        waitFor("HDMI 2 is opened", 20L) { logged("whaley cec: HDMI 2 came up with a CEC event") }
+        var opened: android.content.Intent? = null
+        waitFor("HDMI 2 is opened", 20L) { opened = shadowOf(activity).nextStartedActivity; opened != null }
+        assertEquals(aerial.mitv.CecMonitor.rootActivity, opened?.component)
+        assertEquals(android.media.tv.TvContract.buildChannelUriForPassthroughInput(hdmi2), opened?.data)
         controller.pause()
         waitFor("a paused Home stops listening", 20L) { cec.listeners.isEmpty() }
     }
