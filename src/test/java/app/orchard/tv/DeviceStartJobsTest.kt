@@ -70,6 +70,22 @@ class DeviceStartJobsTest : LauncherTestBase() {
         waitFor("a paused Home stops listening", 20L) { cec.listeners.isEmpty() }
     }
 
+    /** The switch names the device behind an HDMI port (a child input of the TV input framework): the port's input is opened. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dev17"])
+    fun `dev17 one-touch play from a device behind an HDMI port opens that port`() {
+        val port = "com.example.tvinput/.HdmiInputService/HW5"
+        val device = "com.example.tvinput/.HdmiInputService/HDMI100004"
+        val context = RuntimeEnvironment.getApplication()
+        installTvInputs(port to "HDMI 1", device to "Apple TV", parents = mapOf(device to port), contexts = listOf(context, activity))
+        AppSettings.setCecSwitch(true)
+        shadowOf(context).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
+        context.sendBroadcast(Intent("droidlogic.tv.action.OTP_INPUT_SOURCE_CHANGED").putExtra("android.media.tv.extra.INPUT_ID", device))
+        var started: Intent? = null
+        waitFor("the port is opened", 20L) { started = shadowOf(context).nextStartedActivity; started != null }
+        assertEquals(android.media.tv.TvContract.buildChannelUriForPassthroughInput(port), started?.data)
+    }
+
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.devb2"])
     fun oneTouchPlayOpensTheInputTheSwitchNamesOnceAdbHasGrantedSecureSettings() {

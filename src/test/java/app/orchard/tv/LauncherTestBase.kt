@@ -92,22 +92,28 @@ abstract class LauncherTestBase {
     }
 
     /**
-     * Android's TV input framework holding connected HDMI inputs (id to label), as the system
-     * service hands them over to [contexts] (the application's by default).
+     * Android's TV input framework holding connected HDMI inputs (id to label), each under the
+     * input [parents] names for it, as the system service hands them over to [contexts] (the
+     * application's by default).
      */
-    protected fun installTvInputs(vararg inputs: Pair<String, String>, contexts: List<android.content.Context> = listOf(RuntimeEnvironment.getApplication())) {
+    protected fun installTvInputs(
+        vararg inputs: Pair<String, String>,
+        parents: Map<String, String> = emptyMap(),
+        contexts: List<android.content.Context> = listOf(RuntimeEnvironment.getApplication()),
+    ) {
         val service = android.content.pm.ResolveInfo().apply {
             serviceInfo = android.content.pm.ServiceInfo().apply { packageName = "com.example.tvinput"; name = "com.example.tvinput.HdmiInputService" }
         }
         val create = android.media.tv.TvInputInfo::class.java.declaredConstructors.first { it.parameterCount == 18 }.apply { isAccessible = true }
         val infos = inputs.map { (id, label) ->
             create.newInstance(service, id, android.media.tv.TvInputInfo.TYPE_HDMI, true, label, 0, null, null, null, null,
-                false, false, 0, null, false, 0, null, android.os.Bundle())
+                false, false, 0, null, false, 0, parents[id], android.os.Bundle()) as android.media.tv.TvInputInfo
         }
         val binderType = Class.forName("android.media.tv.ITvInputManager", true, android.media.tv.TvInputManager::class.java.classLoader)
-        val binder = java.lang.reflect.Proxy.newProxyInstance(binderType.classLoader, arrayOf(binderType)) { _, method, _ ->
+        val binder = java.lang.reflect.Proxy.newProxyInstance(binderType.classLoader, arrayOf(binderType)) { _, method, args ->
             when {
                 method.name == "getTvInputList" -> infos
+                method.name == "getTvInputInfo" -> infos.firstOrNull { it.id == args[0] }
                 method.returnType == Boolean::class.javaPrimitiveType -> false
                 method.returnType == Int::class.javaPrimitiveType -> 0 // getTvInputState: INPUT_STATE_CONNECTED
                 method.returnType == Long::class.javaPrimitiveType -> 0L
