@@ -54,6 +54,18 @@ class DeviceJobsTest : LauncherTestBase() {
         assertEquals("app.orchard.tv.appleremote.START", started.action)
     }
 
+    /** With the Apple Remote switched on and not running, the home's next start brings it up. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dev18"])
+    fun `dev18 the home's start brings up an Apple Remote that is switched on`() {
+        val context = shadowOf(RuntimeEnvironment.getApplication())
+        controller.pause().stop()
+        remotePrefs().edit().putBoolean("enabled", true).commit()
+        while (context.nextStartedService != null) continue
+        controller.start()
+        assertEquals("app.orchard.tv.appleremote.START", context.nextStartedService?.action)
+    }
+
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.fack2"])
     fun theAppleRemoteDialogsTextIsDrawnInItsSize() {
