@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The TV jobs of the settings panel and of Home's resume: the input settings page's CEC switch and
- * Apple Remote section (turn on, pair again), the inputs page opening a TV source, the launcher data refresh
+ * Apple Remote section (turn on, pair again, started with the home), the inputs page opening a TV source (a vendor's
+ * or the TV input framework's), an input tile opening its input, the launcher data refresh
  * each resume runs, the update page's install, the home settings' update card's check and What's new, a tile and
  * the network row opening only after the PIN, an input tile's Open at start and Device list, the home's density, the system dream and the key that wakes it, the diagnostic
  * report, the backlight row, an input pinned from the phone page and the screen coming back on.

@@ -27,7 +27,7 @@ import java.time.Duration
 /**
  * The screensaver as the home shows it: the mode chosen in the home settings' screensaver row
  * picks the router's screen when Start now (or the idle timeout) starts it, the system's dream or
- * the guard's sleep in the System and Sleep modes; the preview intent; the home clock's tick receiver;
+ * the guard's sleep in the System and Sleep modes; the preview intent; Aerial's own dream; the home clock's tick receiver;
  * the screen held on while it would go off near the saver's time.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -214,6 +214,7 @@ class ScreensaverTest : LauncherTestBase() {
     fun `saver11 Aerial's dream shows the chosen screensaver`() {
         WallpaperController.setScreensaverMode(app.wallpaper2.AerialMode.Photos)
         val dream = org.robolectric.Robolectric.buildService(app.orchard.tv.dream.AerialDream::class.java).create().get()
+        // The system hands a dream its window through the dream manager, which Robolectric does not run.
         val window = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get().window
         android.service.dreams.DreamService::class.java.getDeclaredField("mWindow").apply { isAccessible = true }.set(dream, window)
         dream.onAttachedToWindow()
