@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
  * or the TV input framework's), an input tile opening its input, the launcher data refresh
  * each resume runs, the update page's install, the home settings' update card's check and What's new, a tile and
  * the network row opening only after the PIN, an input tile's Open at start and Device list, the home's density, the system dream and the key that wakes it, the diagnostic
- * report, the backlight row, an input pinned from the phone page and the screen coming back on.
+ * report (its log, the guard's grants, the TV's inputs), the backlight row, an input pinned from the phone page and the screen coming back on.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceJobsTest : LauncherTestBase() {
@@ -395,12 +395,16 @@ class DeviceJobsTest : LauncherTestBase() {
         // With the Home Guard switched on, it also names the grants the guard lacks.
         android.provider.Settings.Secure.putString(activity.contentResolver, "enabled_accessibility_services",
             ComponentName(activity, app.orchard.tv.guard.HomeGuardService::class.java).flattenToString())
+        // It lists the TV input framework's inputs with their kind and state.
+        val input = "com.example.tvinput/.HdmiInputService/HW5"
+        installTvInputs(input to "HDMI 1", contexts = listOf(RuntimeEnvironment.getApplication(), activity))
         val out = java.io.StringWriter()
         activity.dump("", null, java.io.PrintWriter(out), arrayOf("report"))
         val report = out.toString()
         assertTrue(report.contains("### Aerial diagnostics"))
         assertTrue(report, report.contains("phone <ip> asked :8790/<token> from <mac>"))
         assertTrue(report, report.contains("Home Guard lacks: notification listener;"))
+        assertTrue(report, report.contains("$input type=hdmi \"HDMI 1\" state=0 passthrough"))
     }
 
     @Test
