@@ -105,7 +105,7 @@ class WallpaperPhoneTest {
         assertEquals("daily:latest", WallpaperController.selectedId)
     }
 
-    /** A video sent from the phone is kept only when it holds a video; a refused one leaves no file behind, and takes an hour-old leftover with it. */
+    /** A video sent from the phone is kept only when it holds a video (by its metadata or a video track); a refused one leaves no file behind, and takes an hour-old leftover with it. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.ra1"])
     fun aSentVideoIsKeptOnlyWhenItHoldsAVideo() {
@@ -122,6 +122,11 @@ class WallpaperPhoneTest {
         val video = ScreensaverVideoStore.INSTANCE.importVideo(app, file, "Beach.mp4")!!
         WallpaperController.refresh()
         assertTrue(WallpaperController.catalog.any { it.id == "video:" + video.id })
+        // A file whose metadata tells of no video is still kept when one of its tracks is a video.
+        val tracked = File(app.cacheDir, "tracked.part").apply { writeBytes(ByteArray(64)) }
+        org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(tracked.absolutePath),
+            android.media.MediaFormat.createVideoFormat("video/avc", 320, 180), ByteArray(16))
+        assertNotNull(ScreensaverVideoStore.INSTANCE.importVideo(app, tracked, "Hills.mp4"))
     }
 
     /** Sixty-four stored videos leave the phone page no room for another; removing one gives room back (with over a GiB free). */
