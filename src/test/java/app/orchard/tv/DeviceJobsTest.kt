@@ -397,7 +397,7 @@ class DeviceJobsTest : LauncherTestBase() {
             ComponentName(activity, app.orchard.tv.guard.HomeGuardService::class.java).flattenToString())
         // It lists the TV input framework's inputs with their kind and state.
         val input = "com.example.tvinput/.HdmiInputService/HW5"
-        installTvInputs(input to "HDMI 1", contexts = listOf(RuntimeEnvironment.getApplication(), activity))
+        installTvInputs(input to "HDMI 1", contexts = listOf(activity))
         val out = java.io.StringWriter()
         activity.dump("", null, java.io.PrintWriter(out), arrayOf("report"))
         val report = out.toString()

@@ -77,7 +77,7 @@ class DeviceStartJobsTest : LauncherTestBase() {
         val port = "com.example.tvinput/.HdmiInputService/HW5"
         val device = "com.example.tvinput/.HdmiInputService/HDMI100004"
         val context = RuntimeEnvironment.getApplication()
-        installTvInputs(port to "HDMI 1", device to "Apple TV", parents = mapOf(device to port), contexts = listOf(context, activity))
+        installTvInputs(port to "HDMI 1", device to "Apple TV", parents = mapOf(device to port))
         AppSettings.setCecSwitch(true)
         shadowOf(context).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
         context.sendBroadcast(Intent("droidlogic.tv.action.OTP_INPUT_SOURCE_CHANGED").putExtra("android.media.tv.extra.INPUT_ID", device))
