@@ -64,8 +64,9 @@ class IconIndexStartTest {
         app.orchard.tv.installLaunchableApp("com.example.video", "Video")
         app.orchard.tv.installLaunchableApp("com.example.music", "Music")
         val root = kotlin.io.path.createTempDirectory("icons").toFile()
-        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB), "png",
-            File(root, "com.example.music").apply { mkdirs() }.resolve("green.png"))
+        val green = java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        green.createGraphics().apply { color = java.awt.Color.GREEN; fillRect(0, 0, 16, 16) }
+        javax.imageio.ImageIO.write(green, "png", File(root, "com.example.music").apply { mkdirs() }.resolve("green.png"))
         val application = RuntimeEnvironment.getApplication()
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setComponent(ComponentName(application, MainActivity::class.java))
         stubs.web.IconLibraryServer.start(root).use {
@@ -95,7 +96,13 @@ class IconIndexStartTest {
                 fun shownAs(state: org.json.JSONObject) = (0 until state.getJSONArray("apps").length())
                     .map { state.getJSONArray("apps").getJSONObject(it) }.first { it.getString("key") == "com.example.video" }.getString("icon")
                 assertEquals("library", shownAs(answer))
+                // The page's picture of the tile: the library's green, or the tile's own art when that is asked for.
+                fun tileIsGreen(query: String) = javax.imageio.ImageIO.read(java.net.URL(page.base + "/tile/com.example.video$query"))
+                    .let { java.awt.Color(it.getRGB(it.width / 2, it.height / 2)) }.let { it.green > 200 && it.red < 60 && it.blue < 60 }
+                assertTrue(tileIsGreen(""))
+                assertFalse(tileIsGreen("?art=own"))
                 assertEquals("own", shownAs(page.post("/api/icon/pick", "app=com.example.video&pick=own".toByteArray())))
+                assertFalse(tileIsGreen(""))
             } finally {
                 runCatching { controller.pause().stop().destroy() }
                 PhoneWebHandler.instance?.stop()

@@ -230,6 +230,20 @@ class ScreensaverTest : LauncherTestBase() {
         assertEquals(dream, app.orchard.tv.dream.AerialDream.activeInstance)
     }
 
+    /** A key whose press went elsewhere (its up is the first this home sees) ends the screensaver too. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.saver12"])
+    fun `saver12 a key lifted with no press ends the screensaver`() {
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        idle(3000L)
+        assertTrue(activity.viewModel.isScreensaverOn())
+        val up = android.os.SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchKeyEvent(KeyEvent(up - 50L, up, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0))
+        assertFalse(activity.viewModel.isScreensaverOn())
+    }
+
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.oe1"])
     fun `oe1 Back on the home's first row starts the screensaver only with its setting on`() {
@@ -241,7 +255,10 @@ class ScreensaverTest : LauncherTestBase() {
         assertTrue(activity.viewModel.isScreensaverOn())
     }
 
-    /** System mode: Back on the home's first row (a manual start) opens the system's dream instead of the in-app saver. */
+    /**
+     * System mode: Back on the home's first row (a manual start) opens the system's dream instead of the in-app saver;
+     * on a TV that has Xiaomi's screensaver app, that app, without its list of savers.
+     */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.re7"])
     fun `re7 a manual start in System mode opens the system's dream`() {
@@ -255,15 +272,27 @@ class ScreensaverTest : LauncherTestBase() {
         press(KeyEvent.KEYCODE_BACK)
         assertEquals(dream, shadowOf(activity).nextStartedActivity?.component)
         assertFalse(activity.viewModel.isScreensaverOn())
+        val xiaomi = "com.xiaomi.mitv.hyper.screensaver"
+        shadowOf(activity.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = xiaomi })
+        press(KeyEvent.KEYCODE_BACK)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.ComponentName(xiaomi, "$xiaomi.MainActivity"), opened?.component)
+        assertFalse(opened!!.getBooleanExtra("show_saver_list", true))
+        assertFalse(activity.viewModel.isScreensaverOn())
     }
 
-    /** Sleep mode: the idle start asks the guard to put the TV to sleep, and shows no saver. */
+    /** Sleep mode: the idle start asks the guard to put the TV to sleep, and shows no saver; with no guard, the home's own saver shows. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.re8"])
     fun `re8 an idle start in Sleep mode puts the TV to sleep through the guard`() {
-        val guard = connectGuard()
         WallpaperController.setScreensaverMode(app.wallpaper2.AerialMode.Sleep)
         focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        idle(3000L)
+        assertTrue("no guard to put the TV to sleep", activity.viewModel.isScreensaverOn())
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        val guard = connectGuard()
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         idle(3000L)
