@@ -718,27 +718,34 @@ class HomeJobsTest : LauncherTestBase() {
         waitFor("the removed app's tile is gone") { tile("News") == null }
     }
 
-    /** An app store listed only under its store category, and another launcher's home, get tiles when they are installed; a folder made for the store is titled as for a phone app. */
+    /**
+     * An app store listed only under its store category, and another launcher's home, get tiles when they are installed;
+     * so do a TV maker's entry that no launcher category lists (Xiaomi's media explorer) and a Mi TV's kids mode.
+     * A folder made for the store is titled as for a phone app.
+     */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd23"])
-    fun `rd23 an app store and another launcher's home are listed as tiles`() {
+    fun `rd23 an app store, another launcher's home and the TV maker's entries are listed as tiles`() {
         val packages = shadowOf(activity.packageManager)
-        val installed = listOf("com.example.store" to "android.intent.category.APPSTORE_LAUNCHER", "com.example.home" to Intent.CATEGORY_HOME)
+        val installed = listOf("com.example.store" to "android.intent.category.APPSTORE_LAUNCHER", "com.example.home" to Intent.CATEGORY_HOME,
+            "com.xiaomi.mitv.mediaexplorer" to null, "com.mitv.tvhome" to null)
         for ((index, app) in installed.withIndex()) {
             val (pkg, category) = app
             val info = android.content.pm.ApplicationInfo().apply {
                 packageName = pkg; nonLocalizedLabel = pkg.substringAfterLast('.'); flags = android.content.pm.ApplicationInfo.FLAG_INSTALLED; enabled = true
             }
             packages.installPackage(android.content.pm.PackageInfo().apply { packageName = pkg; applicationInfo = info })
-            val component = android.content.ComponentName(pkg, "$pkg.Main")
+            val component = android.content.ComponentName(pkg, if (index == 2) "$pkg.NewScraperMainEntryActivity" else "$pkg.Main")
             packages.addOrUpdateActivity(android.content.pm.ActivityInfo().apply {
                 packageName = pkg; name = component.className; applicationInfo = info; exported = true; enabled = true
             })
-            packages.addIntentFilterForActivity(component, android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(category) })
+            val filter = if (category != null) android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(category) }
+                else if (index == 3) android.content.IntentFilter("android.intent.action.ENTER_KIDS_MODE").apply { addCategory(Intent.CATEGORY_DEFAULT) } else null
+            filter?.let { packages.addIntentFilterForActivity(component, it) }
             packages.addChangedPackage(index, pkg)
             activity.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$pkg")))
         }
-        waitFor("both have tiles") { tile("store") != null && tile("home") != null }
+        waitFor("all have tiles") { listOf("store", "home", "mediaexplorer", "Kids").all { tile(it) != null } }
         // The store has no TV launcher activity: a new folder for it takes the first default title.
         activity.viewModel.createFolder(activity.viewModel.getVisibleItems().first { it.label == "store" }.id, null)
         waitFor("the folder's title") { tile(activity.resources.getStringArray(R.array.folder_default_titles)[0]) != null }
