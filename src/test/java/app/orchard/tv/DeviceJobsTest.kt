@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
  * or the TV input framework's), an input tile opening its input, the launcher data refresh
  * each resume runs, the update page's install, the home settings' update card's check and What's new, a tile and
  * the network row opening only after the PIN, an input tile's Open at start and Device list, the home's density, the system dream and the key that wakes it, the diagnostic
- * report (its log, the guard's grants, the TV's inputs), the backlight row, an input pinned from the phone page and the screen coming back on.
+ * report (its log, the guard's grants, the TV's inputs) and its Send card, the backlight row, an input pinned from the phone page and the screen coming back on.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceJobsTest : LauncherTestBase() {
@@ -260,6 +260,20 @@ class DeviceJobsTest : LauncherTestBase() {
         updates.AerialUpdater.releaseNotes.value = listOf(updates.ReleaseNotes("99.0", listOf("Faster start"), false))
         idle(500L)
         assertNotNull(text("99.0\n\u2022 Faster start"))
+    }
+
+    /** Send diagnostics asks first (Send now), then sends; the code names no address for the report, so the card says it could not be sent. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dev19"])
+    fun `dev19 Send diagnostics asks first and then says whether the report went`() {
+        openHomeSettings()
+        downTo(activity.getString(R.string.diag_send), 40)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals(activity.getString(R.string.diag_send_now), focusedText())
+        assertNotNull(text(activity.getString(R.string.diag_note)))
+        press(KeyEvent.KEYCODE_ENTER)
+        waitFor("the upload ended") { text(activity.getString(R.string.diag_failed)) != null }
+        assertEquals(activity.getString(R.string.diag_send), focusedText())
     }
 
     @Test
