@@ -101,6 +101,19 @@ class MainActivityTest : LauncherTestBase() {
         assertEquals(ComponentName(pkg, "$pkg.MainActivity"), started.component)
     }
 
+    /** A tile's accessibility actions, as a screen reader sends them: a click opens its app, a long click its options. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.start15"])
+    fun `start15 a tile's accessibility click opens its app and its long click its options`() {
+        focusShelf()
+        tile("Music")!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        idle(500L)
+        assertEquals(ComponentName("com.example.music", "com.example.music.MainActivity"), shadowOf(activity).nextStartedActivity?.component)
+        tile("News")!!.config[androidx.compose.ui.semantics.SemanticsActions.OnLongClick].action!!.invoke()
+        idle(500L)
+        assertNotNull("the app options sheet", text(activity.getString(R.string.wp_menu_info)))
+    }
+
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.start4"])
     fun menuOnATileOpensItsOptionsAndNewFolderGroupsTheAppInAFolderThatIsRenamedAndOpens() {
