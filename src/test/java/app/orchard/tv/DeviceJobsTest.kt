@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The TV jobs of the settings panel and of Home's resume: the input settings page's CEC switch and
- * Apple Remote section (turn on, pair again, started with the home), the inputs page opening a TV source (a vendor's
+ * Apple Remote section (turn on and off, pair again, started with the home), the inputs page opening a TV source (a vendor's
  * or the TV input framework's), an input tile opening its input, the launcher data refresh
  * each resume runs, the update page's install, the home settings' update card's check and What's new, a tile and
  * the network row opening only after the PIN, an input tile's Open at start and Device list, the home's density, the system dream and the key that wakes it, the diagnostic
@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 class DeviceJobsTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.dev1"])
-    fun theAppleRemoteSectionTurnsTheRemoteOnThroughItsDialog() {
+    fun theAppleRemoteSectionTurnsTheRemoteOnThroughItsDialogAndOffAgain() {
         openInputSettings()
         press(KeyEvent.KEYCODE_DPAD_DOWN)
         assertNotNull(text(activity.getString(R.string.remote_section_title)))
@@ -53,6 +53,12 @@ class DeviceJobsTest : LauncherTestBase() {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(AppleRemoteService::class.java.name, started.component?.className)
         assertEquals("app.orchard.tv.appleremote.START", started.action)
+        // Turn off asks nothing: the remote is switched off and its service told so.
+        waitFor { focusedText() == activity.getString(R.string.remote_turn_off) }
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue(!remotePrefs().getBoolean("enabled", true))
+        assertEquals("app.orchard.tv.appleremote.DISABLE", shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.action)
+        waitFor { focusedText() == activity.getString(R.string.remote_turn_on) }
     }
 
     /** With the Apple Remote switched on and not running, the home's next start brings it up. */
@@ -186,7 +192,7 @@ class DeviceJobsTest : LauncherTestBase() {
 
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.vend1"])
-    fun onATvWithInputsTheInputsPageLeadsToTheInputSettingsWhereAnInputIsHidden() {
+    fun onATvWithInputsTheInputsPageLeadsToTheInputSettingsWhereAnInputIsHiddenAndPinned() {
         readKonkaInputs()
         openSettingsPanel()
         downTo(activity.getString(R.string.settings_inputs), 10)
@@ -195,7 +201,15 @@ class DeviceJobsTest : LauncherTestBase() {
         assertEquals(activity.getString(R.string.settings_input_settings), focusedText())
         press(KeyEvent.KEYCODE_ENTER)
         press(KeyEvent.KEYCODE_ENTER)
-        assertTrue(AppSettings.hiddenSources().contains(activity.viewModel.getSources().first().id))
+        val id = activity.viewModel.getSources().first().id
+        assertTrue(AppSettings.hiddenSources().contains(id))
+        // The row below pins the input to the home; pressed again, it unpins it.
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertEquals(activity.getString(R.string.settings_source_pinned), focusedText())
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue(AppSettings.pinnedSources().contains(id))
+        press(KeyEvent.KEYCODE_ENTER)
+        assertTrue(!AppSettings.pinnedSources().contains(id))
     }
 
     @Test
