@@ -408,7 +408,7 @@ class MainActivityTest : LauncherTestBase() {
         assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
     }
 
-    /** The panel's Bluetooth row opens the system's Bluetooth settings, and its Device settings row the system's settings. */
+    /** The panel's Bluetooth row opens the system's Bluetooth settings, its Device settings row the system's settings, and Developer options theirs. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd30"])
     fun theBluetoothAndDeviceRowsOpenTheirSystemSettings() {
@@ -418,7 +418,8 @@ class MainActivityTest : LauncherTestBase() {
                 IntentFilter(action).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         }
         openSettingsPanel()
-        for ((row, action) in listOf("Bluetooth" to "android.settings.BLUETOOTH_SETTINGS", "Device settings" to android.provider.Settings.ACTION_SETTINGS)) {
+        for ((row, action) in listOf("Bluetooth" to "android.settings.BLUETOOTH_SETTINGS", "Device settings" to android.provider.Settings.ACTION_SETTINGS,
+                "Developer options" to android.provider.Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS)) {
             text(row)?.config?.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick)?.action?.invoke()
             idle(500L)
             assertEquals(row, action, shadowOf(activity).nextStartedActivity?.action)
