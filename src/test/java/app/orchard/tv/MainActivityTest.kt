@@ -114,6 +114,32 @@ class MainActivityTest : LauncherTestBase() {
         assertNotNull("the app options sheet", text(activity.getString(R.string.wp_menu_info)))
     }
 
+    /** Select held on a tile opens its options as Menu does, whether the remote repeats the key or only holds it down; the app does not open. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.start16"])
+    fun `start16 Select held on a tile opens its options instead of its app`() {
+        focusShelf()
+        val decor = activity.window.decorView
+        for (repeats in listOf(false, true)) {
+            val down = SystemClock.uptimeMillis()
+            decor.dispatchKeyEvent(KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 0))
+            if (repeats) {
+                idle(50L)
+                decor.dispatchKeyEvent(KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 1))
+                idle(100L)
+                assertNotNull("the options at the first repeat", text(activity.getString(R.string.wp_menu_info)))
+            } else {
+                // The long-press wait is kotlinx's delay, on the machine's clock rather than the looper's.
+                waitFor("the options once held") { text(activity.getString(R.string.wp_menu_info)) != null }
+            }
+            decor.dispatchKeyEvent(KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0))
+            idle(500L)
+            assertNull(shadowOf(activity).nextStartedActivity)
+            press(KeyEvent.KEYCODE_BACK)
+            assertNull("the options closed", text(activity.getString(R.string.wp_menu_info)))
+        }
+    }
+
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.start4"])
     fun menuOnATileOpensItsOptionsAndNewFolderGroupsTheAppInAFolderThatIsRenamedAndOpens() {
