@@ -28,7 +28,7 @@ import java.time.Duration
  * The screensaver as the home shows it: the mode chosen in the home settings' screensaver row
  * picks the router's screen when Start now (or the idle timeout) starts it, the system's dream or
  * the guard's sleep in the System and Sleep modes; the preview intent; Aerial's own dream; the home clock's tick receiver;
- * the screen held on while it would go off near the saver's time.
+ * the screen held on while it would go off near the saver's time; the keys that end it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreensaverTest : LauncherTestBase() {
@@ -261,7 +261,7 @@ class ScreensaverTest : LauncherTestBase() {
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.re7"])
-    fun `re7 a manual start in System mode opens the system's dream`() {
+    fun `re7 a manual start in System mode opens the system's dream or Xiaomi's screensaver`() {
         val dream = android.content.ComponentName("com.android.systemui", "com.android.systemui.Somnambulator")
         shadowOf(activity.packageManager).addActivityIfNotPresent(dream)
         shadowOf(activity.packageManager).addIntentFilterForActivity(dream, android.content.IntentFilter(Intent.ACTION_MAIN))
