@@ -325,7 +325,7 @@ object AerialUpdater {
 
     /** Whether [latest] is a newer version than [current], compared part by part. */
     fun isNewer(latest: String, current: String): Boolean {
-        fun parts(s: String) = s.split(*charArrayOf()).map { num -> num.toIntOrNull() ?: 0 }
+        fun parts(s: String) = s.split('.').map { num -> num.toIntOrNull() ?: 0 }
         val a = parts(latest)
         val b = parts(current)
         for (i in 0 until maxOf(a.size, b.size)) {

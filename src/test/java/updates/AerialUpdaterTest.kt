@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.web.UpdateServer
 
-/** The update check, as Home's resume starts it: the version the update site offers is fetched and kept. */
+/** The update check, as Home's resume starts it: the version the update site offers is fetched and kept; the release notes it keeps. */
 @RunWith(RobolectricTestRunner::class)
 class AerialUpdaterTest {
     @Test
@@ -28,5 +28,13 @@ class AerialUpdaterTest {
             assertEquals("9.9.9", AerialUpdater.prefs.getString("latest", null))
             assertTrue(AerialUpdater.prefs.getLong("checked_at", 0L) > 0L)
         }
+    }
+
+    /** What's new keeps the notes of the versions after this one up to the offered one, newest first, each part compared as a number. */
+    @Test
+    fun theNotesOfTheVersionsAfterThisOneUpToTheOfferedOneAreKeptNewestFirst() {
+        val text = """[{"version":"1.0.4","notes":["older"]},{"version":"1.0.10","notes":["b"]},{"version":"1.0.9","notes":["a"]},""" +
+            """{"version":"1.1","notes":["c"]},{"version":"1.0.5","notes":["this one"]},{"version":"2.0","notes":["not offered yet"]}]"""
+        assertEquals(listOf("1.1", "1.0.10", "1.0.9"), ReleaseNotesLoader.parseNotes(text, "1.0.5", "1.1", false).map { it.version })
     }
 }

@@ -300,6 +300,9 @@ class DeviceJobsTest : LauncherTestBase() {
             downTo(activity.getString(R.string.wp_update_check), 30)
             press(KeyEvent.KEYCODE_ENTER)
             waitFor { updates.AerialUpdater.prefs.getString("latest", null) == "9.9.9" }
+            // 9.9.9 is newer than this build (compared part by part): the home knows of it, with its notes.
+            assertEquals("9.9.9", updates.AerialUpdater.latestVersion())
+            waitFor("the notes of 9.9.9") { updates.AerialUpdater.releaseNotes.value.filterIsInstance<updates.ReleaseNotes>().map { it.version } == listOf("9.9.9") }
         }
     }
 
