@@ -103,7 +103,13 @@ class WallpaperTest : LauncherTestBase() {
         press(KeyEvent.KEYCODE_BACK)
         press(KeyEvent.KEYCODE_BACK)
         assertTrue(shadowOf(surfaces()[0]).fakeSurfaceHolder.callbacks.isEmpty())
-        app.restriction.AppSettings.setWallpaperAlwaysMoves(true)
+        // Always moving is chosen in the home settings' Wallpaper motion row.
+        openHomeSettings()
+        text(activity.getString(R.string.motion_always))!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        idle(500L)
+        assertTrue(app.restriction.AppSettings.keepVideo.value)
+        press(KeyEvent.KEYCODE_BACK)
+        press(KeyEvent.KEYCODE_BACK)
         waitFor { shadowOf(surfaces()[0]).fakeSurfaceHolder.callbacks.isNotEmpty() }
 
         // Leaving the home keeps the video's place and a frame of it (here its poster) as the backdrop.
