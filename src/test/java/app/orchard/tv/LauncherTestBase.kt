@@ -135,7 +135,11 @@ abstract class LauncherTestBase {
     fun stop() {
         runCatching { controller.pause().stop().destroy() }
         TimeZone.setDefault(zone)
-        // The phone page the start opened lives as long as the process: closed here.
+        // The phone page the start opened lives as long as the process: closed here. The start opens
+        // it from an IO thread, so one still on its way is waited for (3 s at most), to be closed
+        // too rather than keep the port from the next test's start.
+        val until = System.currentTimeMillis() + 3_000L
+        while (app.wallpaper2.PhoneWebHandler.instance == null && System.currentTimeMillis() < until) Thread.sleep(10L)
         app.wallpaper2.PhoneWebHandler.instance?.stop()
         app.wallpaper2.PhoneWebHandler.instance = null
     }
