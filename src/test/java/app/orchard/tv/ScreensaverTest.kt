@@ -236,9 +236,7 @@ class ScreensaverTest : LauncherTestBase() {
     fun `saver12 a key lifted with no press ends the screensaver`() {
         focusShelf()
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
-        idle(3000L)
-        assertTrue(activity.viewModel.isScreensaverOn())
+        idleThroughTheChosenFiveMinutes()
         val up = android.os.SystemClock.uptimeMillis()
         activity.window.decorView.dispatchKeyEvent(KeyEvent(up - 50L, up, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0))
         assertFalse(activity.viewModel.isScreensaverOn())
@@ -288,9 +286,8 @@ class ScreensaverTest : LauncherTestBase() {
         WallpaperController.setScreensaverMode(app.wallpaper2.AerialMode.Sleep)
         focusShelf()
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
-        idle(3000L)
-        assertTrue("no guard to put the TV to sleep", activity.viewModel.isScreensaverOn())
+        // No guard to put the TV to sleep: the home's own saver.
+        idleThroughTheChosenFiveMinutes()
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
         val guard = connectGuard()
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
