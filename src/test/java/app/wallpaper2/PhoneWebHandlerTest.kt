@@ -65,7 +65,7 @@ class PhoneWebHandlerTest {
     }
 
     /**
-     * A setting a phone sends is on only for "1", and an unknown key saves nothing; the focus style
+     * A setting a phone sends is on only for "1", each key its own setting, and an unknown key saves nothing; the focus style
      * by its key; a path outside the page's secret one is not found.
      */
     @Test
@@ -79,6 +79,10 @@ class PhoneWebHandlerTest {
             assertFalse(off.getBoolean("showWeather"))
             assertTrue(page.post("/api/setting", "key=showWeather&on=1".toByteArray()).getBoolean("showWeather"))
             assertTrue(settings.getBoolean("show_weather", false))
+            assertFalse(page.post("/api/setting", "key=screensaverClock&on=0".toByteArray()).getBoolean("screensaverClock"))
+            val caption = page.post("/api/setting", "key=screensaverCaption&on=0".toByteArray())
+            assertFalse(caption.getBoolean("screensaverClock") || caption.getBoolean("screensaverCaption"))
+            assertTrue(page.post("/api/setting", "key=wallpaperAlwaysMoves&on=1".toByteArray()).getBoolean("wallpaperAlwaysMoves"))
             assertFalse(page.post("/api/setting", "key=volume&on=1".toByteArray()).getBoolean("saved"))
             assertEquals("high_contrast", page.post("/api/focus", "style=high_contrast".toByteArray()).getString("focusStyle"))
             assertEquals("high_contrast", settings.getString("focus_style", null))
