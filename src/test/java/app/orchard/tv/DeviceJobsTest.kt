@@ -155,6 +155,21 @@ class DeviceJobsTest : LauncherTestBase() {
         assertEquals(4, started.getIntExtra("source", -1))
     }
 
+    /** On Wi-Fi the home's status pill names the network, and a VPN running over it. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dev20"])
+    fun theStatusPillNamesTheWifiNetworkAndAVpn() {
+        val connectivity = activity.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_VPN)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        val wifiManager = activity.applicationContext.getSystemService(android.net.wifi.WifiManager::class.java)!!
+        shadowOf(wifiManager).setConnectionInfo(android.net.wifi.WifiInfo.Builder().setSsid("Orchard".toByteArray()).setRssi(-50).build())
+        controller.pause().resume()
+        waitFor("the pill names the network") { text("Orchard · VPN") != null }
+    }
+
     /**
      * A TV with no vendor list: the inputs come from Android's TV input framework, and the Inputs
      * page opens one on its passthrough channel. One that nothing answers gives a notice, or, with
