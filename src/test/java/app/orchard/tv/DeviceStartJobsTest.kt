@@ -88,7 +88,7 @@ class DeviceStartJobsTest : LauncherTestBase() {
 
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.devb2"])
-    fun oneTouchPlayOpensTheInputTheSwitchNamesOnceAdbHasGrantedSecureSettings() {
+    fun oneTouchPlayOpensTheInputTheSwitchNamesOnceAdbHasGrantedSecureSettingsAndForKidsOnlyAnAllowedOne() {
         installActivity(ComponentName("com.konka.tvsettings", "com.konka.tvsettings.RootActivity"))
         AppSettings.setCecSwitch(true)
         val context = RuntimeEnvironment.getApplication()
@@ -102,6 +102,16 @@ class DeviceStartJobsTest : LauncherTestBase() {
         waitFor("the input is opened", 20L) { started = shadowOf(context).nextStartedActivity; started != null }
         assertEquals("com.konka.tvsettings.RootActivity", started!!.component?.className)
         assertEquals(5, started!!.getIntExtra("source", -1))
+        // In kids mode only an input on the allowed list opens.
+        KidsRestrictions.setAllowed(listOf("com.example.video"))
+        KidsRestrictions.setEnabled(true)
+        KidsRestrictions.setLocked(false)
+        context.sendBroadcast(otp)
+        idle(500L)
+        assertNull("not allowed for the kids", shadowOf(context).nextStartedActivity)
+        KidsRestrictions.setAllowed(listOf("com.example.video", "input:konka:HDMI2"))
+        context.sendBroadcast(otp)
+        waitFor("the allowed input is opened", 20L) { shadowOf(context).nextStartedActivity != null }
     }
 
     @Test
