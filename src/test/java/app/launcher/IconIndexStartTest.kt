@@ -55,6 +55,7 @@ class IconIndexStartTest {
      * The phone page gives an app an icon the library offers for another app (POST /api/icon/pick
      * with from): the app takes the picture (on disk once the start's sync fetched it) and shows
      * it; an app's own library icon is picked without from; pick=own shows the app's own icon again.
+     * A picture borrowed from an app the TV does not have is fetched at the pick, if it can be.
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd9"])
@@ -67,6 +68,8 @@ class IconIndexStartTest {
         val green = java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB)
         green.createGraphics().apply { color = java.awt.Color.GREEN; fillRect(0, 0, 16, 16) }
         javax.imageio.ImageIO.write(green, "png", File(root, "com.example.music").apply { mkdirs() }.resolve("green.png"))
+        // Pictures for an app the TV does not have: the start fetches none of them.
+        for (id in listOf("blue", "red")) javax.imageio.ImageIO.write(green, "png", File(root, "com.example.radio").apply { mkdirs() }.resolve("$id.png"))
         val application = RuntimeEnvironment.getApplication()
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setComponent(ComponentName(application, MainActivity::class.java))
         stubs.web.IconLibraryServer.start(root).use {
@@ -103,6 +106,11 @@ class IconIndexStartTest {
                 assertFalse(tileIsGreen("?art=own"))
                 assertEquals("own", shownAs(page.post("/api/icon/pick", "app=com.example.video&pick=own".toByteArray())))
                 assertFalse(tileIsGreen(""))
+                // One borrowed from such an app is fetched at the pick; one the library no longer serves is not taken.
+                assertTrue(page.post("/api/icon/pick", "app=com.example.video&pick=library&choice=blue&from=com.example.radio".toByteArray()).getBoolean("saved"))
+                assertTrue(IconCache2.findIconFile("com.example.video", "blue")!!.isFile)
+                File(root, "com.example.radio/red.png").delete()
+                assertFalse(page.post("/api/icon/pick", "app=com.example.video&pick=library&choice=red&from=com.example.radio".toByteArray()).getBoolean("saved"))
             } finally {
                 runCatching { controller.pause().stop().destroy() }
                 PhoneWebHandler.instance?.stop()
