@@ -95,6 +95,20 @@ class ScreensaverTest : LauncherTestBase() {
         assertNull("no photo", photoCaption())
     }
 
+    /** In System mode the settings show the system's timeout: the screen-off time, rounded to minutes, while a dream is on. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.saver13"])
+    fun systemModeShowsTheScreenOffTimeInMinutesWhileADreamIsOn() {
+        android.provider.Settings.Secure.putInt(activity.contentResolver, "screensaver_enabled", 1)
+        android.provider.Settings.System.putLong(activity.contentResolver, "screen_off_timeout", 1_230_000L)
+        openHomeSettings()
+        downTo(activity.getString(R.string.settings_screensaver_start), 8)
+        downTo(activity.getString(R.string.settings_screensaver_aerial), 8)
+        repeat(3) { press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        press(KeyEvent.KEYCODE_ENTER)
+        assertNotNull(text(activity.getString(R.string.timeout_minutes, 21)))
+    }
+
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.saver3"])
     fun aerialModeFindsNoFilmAndShowsThePhotoScreen() {
