@@ -18,7 +18,8 @@ import org.robolectric.annotation.Config
  * The layers baked by the last process (home.jpg and frost.png under their key) for the selected
  * scene, at this screen's size: the start shows them and keeps them, baking nothing again. The
  * scene was saved under its old name (forest), which the start reads as its new one; the
- * screensaver chosen then (videos) still wins over the one the scene would give (photos).
+ * screensaver chosen then (videos) still wins over the one the scene would give (photos). The
+ * phone page's uploads it left in the cache more than an hour ago are removed.
  */
 @RunWith(RobolectricTestRunner::class)
 class BakedBackdropStartTest : LauncherTestBase() {
@@ -35,6 +36,8 @@ class BakedBackdropStartTest : LauncherTestBase() {
         key = "grad:hills_mist|0|${width}x$height|6"
         File(app.filesDir, "key").writeText(key)
         home.setLastModified(1_000_000L)
+        for (name in listOf("upload-old.jpg", "NanoHTTPD-old", "thumb-old.png", "upload-new.jpg"))
+            File(app.cacheDir, name).apply { writeText(name) }.setLastModified(System.currentTimeMillis() - if (name.endsWith("new.jpg")) 0L else 7_200_000L)
     }
 
     @Test
@@ -48,5 +51,6 @@ class BakedBackdropStartTest : LauncherTestBase() {
         val middle = art.getPixel(art.width / 2, art.height / 2)
         assertTrue(Integer.toHexString(middle), Color.red(middle) > 200 && Color.green(middle) < 60)
         assertEquals("home.jpg is not baked again", 1_000_000L, home.lastModified())
+        assertEquals(listOf("thumb-old.png", "upload-new.jpg"), activity.cacheDir.list()!!.filter { "-" in it }.sorted())
     }
 }
