@@ -384,6 +384,12 @@ class MainActivityTest : LauncherTestBase() {
         press(KeyEvent.KEYCODE_DPAD_LEFT)
         press(KeyEvent.KEYCODE_ENTER)
         assertTrue("still locked until the PIN", app.restriction.AppSettings.homeLocked.value as Boolean)
+        // A wrong PIN (2222) is told and unlocks nothing.
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        repeat(4) { press(KeyEvent.KEYCODE_ENTER) }
+        assertNotNull(text(activity.getString(R.string.wp_pin_wrong)))
+        assertTrue("a wrong PIN unlocks nothing", app.restriction.AppSettings.homeLocked.value as Boolean)
+        press(KeyEvent.KEYCODE_DPAD_LEFT)
         repeat(4) { press(KeyEvent.KEYCODE_ENTER) }
         assertTrue("unlocked, the PIN kept", !(app.restriction.AppSettings.homeLocked.value as Boolean) && app.restriction.AppSettings.getPinEnabled())
         downTo(activity.getString(R.string.pin_on), 20)
