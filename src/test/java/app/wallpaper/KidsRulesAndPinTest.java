@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The kids rules panel's pickers (ScreenOffsetAction), the PIN dialog's create steps, and the day's usage starting over. */
+/** The kids rules panel's pickers (ScreenOffsetAction), the PIN dialog's create steps, the day's usage starting over, and the break. */
 @RunWith(RobolectricTestRunner.class)
 public class KidsRulesAndPinTest {
     private static RestrictedRules pick(RestrictedRules shown, int minutes, int mode) {
@@ -54,6 +54,20 @@ public class KidsRulesAndPinTest {
         assertEquals(new KidsUsage(7, nextNoon + 3_600_000L), KidsRestrictions.getUsage());
         KidsRestrictions.checkDayRollover(noon.plusDays(2).toInstant().toEpochMilli());
         assertEquals(new KidsUsage(15, 0L), KidsRestrictions.getUsage());
+    }
+
+    /** Continuous viewing that reaches the break starts it, unless granted time is still running. */
+    @Test
+    public void aGrantStillRunningPutsOffTheBreak() {
+        KidsRestrictions.appContext = RuntimeEnvironment.getApplication();
+        long noon = ZonedDateTime.of(2025, 3, 5, 12, 0, 0, 0, ZoneId.systemDefault()).toInstant().toEpochMilli();
+        KidsRestrictions.checkDayRollover(noon);
+        KidsRestrictions.setRules(new RestrictedRules(0, 0, 0, 0, 1, 5));
+        KidsRestrictions.saveUsage(new KidsUsage(0L, 0L, 0L, noon + 60_000L));
+        KidsRestrictions.recordUsage(60_000L, 0L, noon);
+        assertEquals(new KidsUsage(60_000L, 60_000L, 0L, noon + 60_000L), KidsRestrictions.getUsage());
+        KidsRestrictions.recordUsage(1_000L, 0L, noon + 60_000L);
+        assertEquals(noon + 360_000L, KidsRestrictions.getUsage().breakUntil);
     }
 
     @Test
