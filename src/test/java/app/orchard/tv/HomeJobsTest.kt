@@ -726,29 +726,52 @@ class HomeJobsTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd23"])
     fun `rd23 an app store, another launcher's home and the TV maker's entries are listed as tiles`() {
-        val packages = shadowOf(activity.packageManager)
         val installed = listOf("com.example.store" to "android.intent.category.APPSTORE_LAUNCHER", "com.example.home" to Intent.CATEGORY_HOME,
             "com.xiaomi.mitv.mediaexplorer" to null, "com.mitv.tvhome" to null)
         for ((index, app) in installed.withIndex()) {
             val (pkg, category) = app
-            val info = android.content.pm.ApplicationInfo().apply {
-                packageName = pkg; nonLocalizedLabel = pkg.substringAfterLast('.'); flags = android.content.pm.ApplicationInfo.FLAG_INSTALLED; enabled = true
-            }
-            packages.installPackage(android.content.pm.PackageInfo().apply { packageName = pkg; applicationInfo = info })
-            val component = android.content.ComponentName(pkg, if (index == 2) "$pkg.NewScraperMainEntryActivity" else "$pkg.Main")
-            packages.addOrUpdateActivity(android.content.pm.ActivityInfo().apply {
-                packageName = pkg; name = component.className; applicationInfo = info; exported = true; enabled = true
-            })
             val filter = if (category != null) android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(category) }
                 else if (index == 3) android.content.IntentFilter("android.intent.action.ENTER_KIDS_MODE").apply { addCategory(Intent.CATEGORY_DEFAULT) } else null
-            filter?.let { packages.addIntentFilterForActivity(component, it) }
-            packages.addChangedPackage(index, pkg)
-            activity.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$pkg")))
+            installListed(index, pkg, if (index == 2) "$pkg.NewScraperMainEntryActivity" else "$pkg.Main", filter)
         }
         waitFor("all have tiles") { listOf("store", "home", "mediaexplorer", "Kids").all { tile(it) != null } }
         // The store has no TV launcher activity: a new folder for it takes the first default title.
         activity.viewModel.createFolder(activity.viewModel.getVisibleItems().first { it.label == "store" }.id, null)
         waitFor("the folder's title") { tile(activity.resources.getStringArray(R.array.folder_default_titles)[0]) != null }
+    }
+
+    /**
+     * On a Skyworth TV (its movie platform installed) the stock home listed as a TV app gets no
+     * tile, and of other launchers' homes only the first does, though all have one before.
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd31"])
+    fun `rd31 on a Skyworth TV the stock home gets no tile and only one other launcher's home does`() {
+        val home = android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME) }
+        installListed(0, "com.example.myhome", "com.example.myhome.Main", home)
+        installListed(1, "com.example.yourhome", "com.example.yourhome.Main", home)
+        installListed(2, "com.example.android.home", "com.example.android.home.Main",
+            android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER) })
+        waitFor("all have tiles") { listOf("myhome", "yourhome", "home").all { tile(it) != null } }
+        installListed(3, "com.tianci.movieplatform", "com.tianci.movieplatform.Main", null)
+        waitFor("on a Skyworth TV the stock home has no tile and one other home has") {
+            tile("home") == null && listOf("myhome", "yourhome").count { tile(it) != null } == 1
+        }
+    }
+
+    /** Installs [pkg] with the exported activity [cls], found through [filter] if any, and tells the home (change [index]). */
+    private fun installListed(index: Int, pkg: String, cls: String, filter: android.content.IntentFilter?) {
+        val packages = shadowOf(activity.packageManager)
+        val info = android.content.pm.ApplicationInfo().apply {
+            packageName = pkg; nonLocalizedLabel = pkg.substringAfterLast('.'); flags = android.content.pm.ApplicationInfo.FLAG_INSTALLED; enabled = true
+        }
+        packages.installPackage(android.content.pm.PackageInfo().apply { packageName = pkg; applicationInfo = info })
+        packages.addOrUpdateActivity(android.content.pm.ActivityInfo().apply {
+            packageName = pkg; name = cls; applicationInfo = info; exported = true; enabled = true
+        })
+        filter?.let { packages.addIntentFilterForActivity(android.content.ComponentName(pkg, cls), it) }
+        packages.addChangedPackage(index, pkg)
+        activity.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$pkg")))
     }
 
     /** With Aerial sounds, the select key on the home settings' [label]: whether the select sound played. */
