@@ -428,6 +428,12 @@ class MainActivityTest : LauncherTestBase() {
         assertNull("the dots row has the focus", focused.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick))
         repeat(8) { press(KeyEvent.KEYCODE_DPAD_UP) }
         assertTrue("the PIN is set", app.restriction.AppSettings.getPinEnabled())
+        // The PIN keeps the arrows: PIN off asks for them at once, with no choice first.
+        downTo(activity.getString(R.string.pin_on), 20)
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        press(KeyEvent.KEYCODE_ENTER)
+        repeat(4) { press(KeyEvent.KEYCODE_DPAD_UP) }
+        assertFalse("the four arrows turned the PIN off", app.restriction.AppSettings.getPinEnabled())
     }
 
     @Test
