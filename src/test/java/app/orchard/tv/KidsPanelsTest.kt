@@ -85,6 +85,18 @@ class KidsPanelsTest : LauncherTestBase() {
         window.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888)))
     }
 
+    /** The used-up day's cover tells a limit of an hour or more in hours, with the minutes when there are any. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.kids8"])
+    fun `kids8 the used-up day's cover tells a daily limit of an hour or more in hours`() {
+        lockWith(KidsUsage(91 * 60000L, 0L, 0L, 0L), RestrictedRules(90, 90, 0, 0, 0, 5))
+        assertNotNull(text(activity.getString(R.string.wp_off_detail, activity.getString(R.string.wp_hours_minutes, 1, 30))))
+        KidsRestrictions.saveUsage(KidsUsage(121 * 60000L, 0L, 0L, 0L))
+        KidsRestrictions.setRules(RestrictedRules(120, 120, 0, 0, 0, 5))
+        idle(500L)
+        assertNotNull(text(activity.getString(R.string.wp_off_detail, activity.getString(R.string.duration_hours, 2))))
+    }
+
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.kids2"])
     fun aUsedUpDayLocksTheHomeUntilThePinAllowsMoreTime() {
