@@ -54,4 +54,21 @@ public class FetchDailyPhotosTest {
         assertEquals("Picture of " + index.getJSONObject(1).getString("date"), index.getJSONObject(1).getString("title"));
         assertFalse(stale.exists());
     }
+
+    /** After a change of market (the last run was for zh-CN, this one is en-US) the pictures kept are fetched again. */
+    @Test
+    public void aNewMarketFetchesTheKeptPicturesAgain() throws Exception {
+        WallpaperController.INSTANCE.setApp(RuntimeEnvironment.getApplication());
+        File cache = WallpaperController.getCacheDir();
+        cache.mkdirs();
+        Files.write(new File(cache, "market").toPath(), "zh-CN".getBytes(StandardCharsets.UTF_8));
+        File today = new File(cache, java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + ".jpg");
+        Files.write(today.toPath(), new byte[] {1});
+
+        try (DailyPhotoServer server = DailyPhotoServer.start()) {
+            assertEquals(Boolean.TRUE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) new FetchDailyPhotos(2, null, 2)));
+        }
+        assertTrue("the kept picture is gone or replaced by the en-US one", today.length() != 1);
+        assertEquals("en-US", new String(Files.readAllBytes(new File(cache, "market").toPath()), StandardCharsets.UTF_8));
+    }
 }
