@@ -133,6 +133,26 @@ class HomeJobsTest : LauncherTestBase() {
         assertNotNull(text(activity.getString(R.string.msg_no_boot_app, next)))
     }
 
+    /** The start target's app, once hidden, is still named by its label when another app takes its place. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd32"])
+    fun `rd32 the banner names a hidden start app by its label when another app takes over`() {
+        focusShelf()
+        val label = focusedTile()!!
+        press(KeyEvent.KEYCODE_MENU)
+        downTo(activity.getString(R.string.wp_menu_boot_on), 8)
+        press(KeyEvent.KEYCODE_ENTER)
+        press(KeyEvent.KEYCODE_MENU)
+        downTo(activity.getString(R.string.wp_menu_hide_app), 8)
+        press(KeyEvent.KEYCODE_ENTER)
+        waitFor("the app is hidden") { tile(label) == null }
+        val next = focusedTile()!!
+        press(KeyEvent.KEYCODE_MENU)
+        downTo(activity.getString(R.string.wp_menu_boot_on), 8)
+        press(KeyEvent.KEYCODE_ENTER)
+        assertNotNull("the banner names both", text(activity.getString(R.string.msg_boot_setting, next, label)))
+    }
+
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.home5"])
     fun ungroupAndOutOfFolderPutTheAppBackOnTheShelf() {
