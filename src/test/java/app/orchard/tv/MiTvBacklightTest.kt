@@ -9,13 +9,16 @@ import android.provider.Settings
 import android.view.KeyEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestName
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.shadows.ShadowSystemProperties
 import org.robolectric.util.ReflectionHelpers
 
 /**
@@ -53,7 +56,12 @@ class MiTvBacklightTest : LauncherTestBase() {
         }
     }
 
+    @get:Rule
+    val test = TestName()
+
     override fun beforeStart() {
+        // dev21 runs on a set-top box.
+        if (test.methodName.startsWith("dev21")) ShadowSystemProperties.override("ro.build.characteristics", "mbx")
         Settings.System.putInt(RuntimeEnvironment.getApplication().contentResolver, "backLightForNormal", 40)
         ShadowServiceManager.addBinderService("TvService", IInterface::class.java, IInterface { tvService })
         val service = ReflectionHelpers.getStaticField<Map<String, Any>>(ShadowServiceManager::class.java, "binderServices")["TvService"]
@@ -74,6 +82,15 @@ class MiTvBacklightTest : LauncherTestBase() {
         waitFor("the TV stepped by 5") { settingManager.level == 45 }
         assertEquals(45, Settings.System.getInt(activity.contentResolver, "backLightForNormal"))
         assertEquals(0.45f, activity.viewModel.zoom.value!!, 0.001f)
+    }
+
+    /** A set-top box (its build says mbx) leaves the TV service's backlight alone. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dev21"])
+    fun `dev21 a set-top box leaves the TV service's backlight alone`() {
+        stepUp()
+        idle(1000L)
+        assertEquals(40, settingManager.level)
     }
 
     @Test
