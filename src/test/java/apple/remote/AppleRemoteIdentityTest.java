@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Apple Remote start: only when switched on; Connecting, then Ready with a PIN until paired. */
+/** Apple Remote start: only when switched on; Connecting, then Ready with a PIN until paired; a paired receiver keeps its seed. */
 @RunWith(RobolectricTestRunner.class)
 public class AppleRemoteIdentityTest {
     @Test
@@ -37,5 +37,14 @@ public class AppleRemoteIdentityTest {
         State state = (State) AppleRemoteIdentity.state.getValue();
         assertEquals(Phase.Ready, state.phase);
         assertTrue(state.pin.matches("\\d{4}"));
+
+        // A phone pairs; the receiver started again keeps its seed, so the pairing holds and no PIN shows.
+        android.content.SharedPreferences prefs = app.getSharedPreferences("apple_remote", 0);
+        String seed = prefs.getString("signing_seed", null);
+        prefs.edit().putBoolean("paired", true).commit();
+        AppleRemoteService again = Robolectric.buildService(AppleRemoteService.class, started).create().startCommand(0, 2).get();
+        shadowOf(again.worker.getLooper()).idle();
+        assertNull(((State) AppleRemoteIdentity.state.getValue()).pin);
+        assertEquals(seed, prefs.getString("signing_seed", null));
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers
 /**
  * The settings' backlight row on a Mi TV, whose backlight is stepped through the system's TvService:
  * the setting manager it hands out is found by its interface, and a picture backlight setting wins over it;
- * the Picture row pops the TV's own backlight up.
+ * the Picture row pops the TV's own backlight up; a set-top box leaves it alone.
  */
 @RunWith(RobolectricTestRunner::class)
 class MiTvBacklightTest : LauncherTestBase() {
