@@ -137,19 +137,18 @@ class HomeJobsTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd32"])
     fun `rd32 the banner names a hidden start app by its label when another app takes over`() {
+        fun option(id: Int) {
+            press(KeyEvent.KEYCODE_MENU)
+            downTo(activity.getString(id), 8)
+            press(KeyEvent.KEYCODE_ENTER)
+        }
         focusShelf()
         val label = focusedTile()!!
-        press(KeyEvent.KEYCODE_MENU)
-        downTo(activity.getString(R.string.wp_menu_boot_on), 8)
-        press(KeyEvent.KEYCODE_ENTER)
-        press(KeyEvent.KEYCODE_MENU)
-        downTo(activity.getString(R.string.wp_menu_hide_app), 8)
-        press(KeyEvent.KEYCODE_ENTER)
+        option(R.string.wp_menu_boot_on)
+        option(R.string.wp_menu_hide_app)
         waitFor("the app is hidden") { tile(label) == null }
         val next = focusedTile()!!
-        press(KeyEvent.KEYCODE_MENU)
-        downTo(activity.getString(R.string.wp_menu_boot_on), 8)
-        press(KeyEvent.KEYCODE_ENTER)
+        option(R.string.wp_menu_boot_on)
         assertNotNull("the banner names both", text(activity.getString(R.string.msg_boot_setting, next, label)))
     }
 
