@@ -231,7 +231,6 @@ class HomeJobsTest : LauncherTestBase() {
     @Config(instrumentedPackages = ["app.orchard.tv.anim2"], qualifiers = "w960dp-h540dp")
     fun downToTheNextRowGlidesTheShelfUpOnTheHomesSoftSpring() {
         for (n in 1..7) installLaunchableApp("com.example.a$n", "App$n")
-        activity.getSharedPreferences("settings", 0).edit().putBoolean("one_row_home", false).commit()
         controller.pause().stop().destroy()
         controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup()
         activity = controller.get()
@@ -247,6 +246,28 @@ class HomeJobsTest : LauncherTestBase() {
         val end = top()
         // spring(1, 280) (AnimateFloatTask): a third of the way is still left after 160 ms.
         assertTrue("$start -> $mid -> $end", end < start && (mid - end) / (start - end) > 0.25f)
+    }
+
+    /** With one row off (a full shelf) the shelf does not rise a row at its second row, only at the third. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd33"], qualifiers = "w960dp-h540dp")
+    fun `rd33 a full shelf rises a row only from its third row`() {
+        for (n in 1..12) installLaunchableApp("com.example.a$n", "App$n")
+        AppSettings.setOneRowHome(false)
+        controller.pause().stop().destroy()
+        controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup()
+        activity = controller.get()
+        waitFor { tile("App12") != null }
+        focusShelf()
+        fun down(): Float {
+            val before = tile("Music")!!.boundsInRoot.top
+            press(KeyEvent.KEYCODE_DPAD_DOWN)
+            idle(2000L)
+            return before - tile("Music")!!.boundsInRoot.top
+        }
+        val second = down()
+        val third = down()
+        assertTrue("$second then $third", second * 3 < third)
     }
 
     @Test
