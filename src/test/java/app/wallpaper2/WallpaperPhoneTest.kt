@@ -129,6 +129,32 @@ class WallpaperPhoneTest {
         assertNotNull(ScreensaverVideoStore.INSTANCE.importVideo(app, tracked, "Hills.mp4"))
     }
 
+    /**
+     * What the page refuses unread: photos whose body is declared over 200 MiB, and a video too big
+     * for the room left or of no known format (no import runs, so an hour-old leftover stays).
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.re19"])
+    fun `re19 an upload past its limits is refused before it is read`() {
+        val status = java.net.Socket("127.0.0.1", URL(base).port).use { socket ->
+            socket.getOutputStream().write(("POST /w/api/upload HTTP/1.1\r\nHost: tv\r\n" +
+                "Content-Type: multipart/form-data; boundary=b\r\nContent-Length: 209715201\r\n\r\n").toByteArray())
+            socket.getInputStream().bufferedReader().readLine().trim()
+        }
+        assertEquals("HTTP/1.1 400 Bad Request", status)
+        assertFalse(WallpaperController.catalog.any { it.id.startsWith("photo:") })
+
+        val videos = ScreensaverVideoStore.videoDir(app)
+        File(videos, "import-old.part").apply { writeBytes(ByteArray(8)) }.setLastModified(System.currentTimeMillis() - 7_200_000L)
+        assertFalse(post("/api/videos/send?name=notes.txt", ByteArray(4096), "application/octet-stream").getBoolean("saved"))
+        for (id in (1..64).map { "%032x".format(it) }) File(videos, id).apply { mkdirs() }.let {
+            File(it, "video.mp4").writeBytes(ByteArray(64))
+            File(it, "info.json").writeText("{\"name\":\"$id.mp4\"}")
+        }
+        assertFalse(post("/api/videos/send?name=Beach.mp4", ByteArray(4096), "application/octet-stream").getBoolean("saved"))
+        assertTrue(File(videos, "import-old.part").exists())
+    }
+
     /** Sixty-four stored videos leave the phone page no room for another; removing one gives room back (with over a GiB free). */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.re18"])
