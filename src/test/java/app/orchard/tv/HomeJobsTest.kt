@@ -41,7 +41,7 @@ import stubs.web.WeatherServer
  * open folder, the home
  * settings' choices (Sounds, Photo change, the home and screensaver rows; the clock rows as the
  * home shows them), the home's scale after a screen size change, the Home key's return to the
- * first tile, the home clock's receiver, the weather read as a network comes back and the tiles
+ * first tile, a finger drag on the shelf, the home clock's receiver, the weather read as a network comes back and the tiles
  * of apps installed or removed while the home shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -268,6 +268,22 @@ class HomeJobsTest : LauncherTestBase() {
         val second = down()
         val third = down()
         assertTrue("$second then $third", second * 3 < third)
+    }
+
+    /** A finger dragged up a full shelf (one row off, three rows of apps) scrolls it. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd34"], qualifiers = "w960dp-h540dp")
+    fun `rd34 a finger drag scrolls the shelf`() {
+        for (n in 1..12) installLaunchableApp("com.example.d$n", "D$n")
+        AppSettings.setOneRowHome(false)
+        controller.pause().stop().destroy()
+        controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup()
+        activity = controller.get()
+        waitFor { tile("D12") != null }
+        val before = tile("Music")!!.boundsInRoot
+        touch(*(0..6).map { before.center.x to before.center.y - it * 40f }.toTypedArray())
+        idle(2000L)
+        assertTrue(before.top - tile("Music")!!.boundsInRoot.top > 100f)
     }
 
     @Test
