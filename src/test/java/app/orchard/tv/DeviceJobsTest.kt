@@ -570,7 +570,8 @@ class DeviceJobsTest : LauncherTestBase() {
 
     /**
      * The screen's receiver: 1.5 s after the screen comes on, Home opens what the TV starts on,
-     * once a power-on (a screen that only comes on again opens nothing until it has gone off).
+     * once a power-on (a screen that only comes on again opens nothing until it has gone off), and
+     * not again within 15 s of the last open.
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd3"])
@@ -592,9 +593,19 @@ class DeviceJobsTest : LauncherTestBase() {
         assertEquals("com.example.video", opened())
         screen(android.content.Intent.ACTION_SCREEN_ON)
         screen(android.content.Intent.ACTION_SCREEN_OFF)
-        screen(android.content.Intent.ACTION_SCREEN_ON)
+        activity.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_ON))
+        idle(3_000L)
         assertEquals("com.example.video", opened())
         assertEquals("one open for each power-on", null, shadowOf(context).nextStartedActivity)
+        // Off and on again within 15 s of that open: not opened again, and that power-on's open is
+        // still to be had once the 15 s are over.
+        activity.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF))
+        activity.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_ON))
+        idle(3_000L)
+        assertEquals("not again within 15 s", null, shadowOf(context).nextStartedActivity)
+        idle(15_000L)
+        screen(android.content.Intent.ACTION_SCREEN_ON)
+        assertEquals("com.example.video", opened())
     }
 
     @Test
