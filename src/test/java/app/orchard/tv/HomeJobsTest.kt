@@ -41,7 +41,7 @@ import stubs.web.WeatherServer
  * open folder, the home
  * settings' choices (Sounds, Photo change, the home and screensaver rows; the clock rows as the
  * home shows them), the home's scale after a screen size change, the Home key's return to the
- * first tile, a finger drag on the shelf, the home clock's receiver, the weather read as a network comes back and the tiles
+ * first tile, a finger drag on the shelf, an app moved a row down and up, the home clock's receiver, the weather read as a network comes back and the tiles
  * of apps installed or removed while the home shows.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -274,16 +274,46 @@ class HomeJobsTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd34"], qualifiers = "w960dp-h540dp")
     fun `rd34 a finger drag scrolls the shelf`() {
+        fullShelf()
+        val before = tile("Music")!!.boundsInRoot
+        touch(*(0..6).map { before.center.x to before.center.y - it * 40f }.toTypedArray())
+        idle(2000L)
+        assertTrue(before.top - tile("Music")!!.boundsInRoot.top > 100f)
+    }
+
+    /**
+     * While an app of the first row moves on a full shelf, Down takes it a row on in its column, Up
+     * back, and Up again to the first place (a move past the first place stops there).
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd35"], qualifiers = "w960dp-h540dp")
+    fun `rd35 the arrows move an app a row down and up and stop at the first place`() {
+        fullShelf()
+        focusShelf()
+        val label = focusedTile()!!
+        fun place() = tile(label)!!.boundsInRoot.center
+        val start = place()
+        val first = tile("Music")!!.boundsInRoot.center
+        assertEquals("in the first row", first.y, start.y)
+        press(KeyEvent.KEYCODE_MENU)
+        assertEquals(activity.getString(R.string.wp_menu_move), focusedText())
+        press(KeyEvent.KEYCODE_ENTER)
+        press(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue("$start then ${place()}", place().y > start.y && place().x == start.x)
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(start, place())
+        press(KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(first, place())
+    }
+
+    /** Twelve more apps and one row off, the home started again: a shelf of three rows. */
+    private fun fullShelf() {
         for (n in 1..12) installLaunchableApp("com.example.d$n", "D$n")
         AppSettings.setOneRowHome(false)
         controller.pause().stop().destroy()
         controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup()
         activity = controller.get()
         waitFor { tile("D12") != null }
-        val before = tile("Music")!!.boundsInRoot
-        touch(*(0..6).map { before.center.x to before.center.y - it * 40f }.toTypedArray())
-        idle(2000L)
-        assertTrue(before.top - tile("Music")!!.boundsInRoot.top > 100f)
     }
 
     @Test
