@@ -394,6 +394,11 @@ class HomeJobsTest : LauncherTestBase() {
         }
         assertTrue(refused.cause!!.message!!.contains("400"))
         assertFalse(IconCache.fileFor("com.example.none").exists())
+        // So is a form that carries no picture.
+        val empty = assertThrows(java.util.concurrent.ExecutionException::class.java) {
+            page.post("/api/icon", "--$boundary\r\nContent-Disposition: form-data; name=\"app\"\r\n\r\n$pkg\r\n--$boundary--\r\n".toByteArray(), "multipart/form-data; boundary=$boundary")
+        }
+        assertTrue(empty.cause!!.message, empty.cause!!.message!!.contains("400"))
         assertTrue(page.post("/api/icon", body(pkg), "multipart/form-data; boundary=$boundary").getBoolean("saved"))
         // The page keeps the picture cropped to 1280 by 720; the tile draws it at twice its 352 width.
         waitFor("the tile is drawn again with the icon") { art() !== before && art().image.width == 704 }
