@@ -41,8 +41,9 @@ import stubs.web.WeatherServer
  * open folder, the home
  * settings' choices (Sounds, Photo change, the home and screensaver rows; the clock rows as the
  * home shows them), the home's scale after a screen size change, the Home key's return to the
- * first tile, a finger drag on the shelf, an app moved a row down and up, the home clock's receiver, the weather read as a network comes back and the tiles
- * of apps installed or removed while the home shows.
+ * first tile, a finger drag on the shelf, an app moved a row down and up, the home clock's
+ * receiver, the weather read as a network comes back and the tiles of apps installed or removed
+ * while the home shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : LauncherTestBase() {
@@ -252,12 +253,7 @@ class HomeJobsTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd33"], qualifiers = "w960dp-h540dp")
     fun `rd33 a full shelf rises a row only from its third row`() {
-        for (n in 1..12) installLaunchableApp("com.example.a$n", "App$n")
-        AppSettings.setOneRowHome(false)
-        controller.pause().stop().destroy()
-        controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup()
-        activity = controller.get()
-        waitFor { tile("App12") != null }
+        fullShelf()
         focusShelf()
         fun down(): Float {
             val before = tile("Music")!!.boundsInRoot.top
