@@ -42,8 +42,8 @@ import stubs.web.WeatherServer
  * settings' choices (Sounds, Photo change, the home and screensaver rows; the clock rows as the
  * home shows them), the home's scale after a screen size change, the Home key's return to the
  * first tile, a finger drag on the shelf, an app moved a row down and up, the home clock's
- * receiver, the weather read as a network comes back and the tiles of apps installed or removed
- * while the home shows.
+ * receiver, the weather read as a network comes back, the tiles of apps installed or removed
+ * while the home shows and the category style of the TV maker's own apps.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : LauncherTestBase() {
@@ -846,11 +846,32 @@ class HomeJobsTest : LauncherTestBase() {
         }
     }
 
+    /**
+     * A TV maker's own apps (system apps with no home banner) are drawn in their category's style:
+     * TCL's settings by its package, a gallery by the launcher category it lists; a gallery that is
+     * no system app is not.
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd36"])
+    fun `rd36 the TV maker's own apps are drawn in their category's style`() {
+        val tv = android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER) }
+        val gallery = android.content.IntentFilter(tv).apply { addCategory("android.intent.category.APP_GALLERY") }
+        val system = android.content.pm.ApplicationInfo.FLAG_INSTALLED or android.content.pm.ApplicationInfo.FLAG_SYSTEM
+        installListed(0, "com.tcl.settings", "com.tcl.settings.Main", tv, system)
+        installListed(1, "com.example.gallery", "com.example.gallery.Main", gallery, system)
+        installListed(2, "com.example.photos", "com.example.photos.Main", gallery)
+        waitFor("all have tiles") { listOf("settings", "gallery", "photos").all { tile(it) != null } }
+        val styles = app.launcher.AppTiles.packageTypes
+        assertEquals(listOf(app.launcher.CategoryStyle.Settings, app.launcher.CategoryStyle.Photos, null),
+            listOf("com.tcl.settings", "com.example.gallery", "com.example.photos").map { styles[it] })
+    }
+
     /** Installs [pkg] with the exported activity [cls], found through [filter] if any, and tells the home (change [index]). */
-    private fun installListed(index: Int, pkg: String, cls: String, filter: android.content.IntentFilter?) {
+    private fun installListed(index: Int, pkg: String, cls: String, filter: android.content.IntentFilter?,
+                              appFlags: Int = android.content.pm.ApplicationInfo.FLAG_INSTALLED) {
         val packages = shadowOf(activity.packageManager)
         val info = android.content.pm.ApplicationInfo().apply {
-            packageName = pkg; nonLocalizedLabel = pkg.substringAfterLast('.'); flags = android.content.pm.ApplicationInfo.FLAG_INSTALLED; enabled = true
+            packageName = pkg; nonLocalizedLabel = pkg.substringAfterLast('.'); flags = appFlags; enabled = true
         }
         packages.installPackage(android.content.pm.PackageInfo().apply { packageName = pkg; applicationInfo = info })
         packages.addOrUpdateActivity(android.content.pm.ActivityInfo().apply {
