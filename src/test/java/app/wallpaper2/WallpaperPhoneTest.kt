@@ -96,10 +96,16 @@ class WallpaperPhoneTest {
         val dir = File(ScreensaverVideoStore.videoDir(app), video).apply { mkdirs() }
         File(dir, "video.mp4").writeBytes(ByteArray(64))
         File(dir, "info.json").writeText("{\"name\":\"Beach.mp4\"}")
+        // A folder with no video in it is no video.
+        File(File(ScreensaverVideoStore.videoDir(app), "f".repeat(32)).apply { mkdirs() }, "info.json").writeText("{\"name\":\"Gone.mp4\"}")
         WallpaperController.refresh()
+        assertEquals(listOf("video:$video"), WallpaperController.catalog.map { it.id }.filter { it.startsWith("video:") })
         post("/api/wallpaper", "id=video:$video".toByteArray())
         assertEquals("video:$video", WallpaperController.selectedId)
 
+        // An id that names no video of the store (a path out of it) removes nothing.
+        assertFalse(post("/api/videos/delete", "id=..".toByteArray()).getBoolean("removed"))
+        assertTrue(File(dir, "video.mp4").exists())
         assertTrue(post("/api/videos/delete", "id=$video".toByteArray()).getBoolean("removed"))
         assertFalse(WallpaperController.catalog.any { WallpaperController.isVideo(it.id) })
         assertEquals("daily:latest", WallpaperController.selectedId)
