@@ -51,12 +51,18 @@ class WallpaperPhoneTest {
         val photos = WallpaperController.catalog.filter { it.kind == WallpaperKind.Photo }.map { it.id }.sorted()
         val expected = photos[WallpaperController.dayIndex().mod(2L).toInt()]
         val key = File(app.filesDir, "key")
-        val until = System.currentTimeMillis() + 10_000L
-        while (!(key.isFile && key.readText().startsWith("$expected|")) && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        fun awaitKey(id: String) {
+            val until = System.currentTimeMillis() + 10_000L
+            while (!(key.isFile && key.readText().startsWith("$id|")) && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertTrue(key.readText(), key.readText().startsWith("$id|"))
         }
-        assertTrue(key.readText(), key.readText().startsWith("$expected|"))
+        awaitKey(expected)
+        // Removing the photo shown turns the rotation to the one left.
+        post("/api/delete", "id=$expected".toByteArray())
+        awaitKey(photos.single { it != expected })
     }
 
     @Test
