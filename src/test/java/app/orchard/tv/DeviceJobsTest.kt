@@ -553,7 +553,7 @@ class DeviceJobsTest : LauncherTestBase() {
         waitFor("HDMI 1 goes last") { activity.viewModel.getVisibleItems().takeLast(2).map { it.label } == listOf("HDMI 2", "HDMI 1") }
     }
 
-    /** The phone page names a pinned input and sets the device on it; the tile shows each. */
+    /** The phone page names a pinned input (by its own form or the app one) and sets the device on it; the tile shows each. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd14"])
     fun `rd14 the phone page names an input and sets its device`() {
@@ -563,6 +563,9 @@ class DeviceJobsTest : LauncherTestBase() {
         val page = app.wallpaper2.PhonePage("s")
         page.post("/api/source/name", "app=input:konka:HDMI1&name=Console".toByteArray())
         waitFor("the tile takes the name") { tile("Console") != null }
+        // The app renaming form names a source tile through its input too.
+        assertTrue(page.post("/api/app/name", "app=input:konka:HDMI1&name=Game".toByteArray()).getBoolean("saved"))
+        waitFor("the tile takes the app form's name") { tile("Game") != null }
         assertTrue(page.post("/api/source/device", "app=input:konka:HDMI1&device=apple_tv".toByteArray()).getBoolean("saved"))
         waitFor("the tile takes the device's name") { tile("Apple TV") != null }
         assertTrue("an unknown input is refused", !page.post("/api/source/device", "app=input:konka:HDMI9&device=apple_tv".toByteArray()).getBoolean("saved"))
