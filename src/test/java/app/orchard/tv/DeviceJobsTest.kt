@@ -19,6 +19,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import app.restriction.AppSettings
+import app.restriction.KidsRestrictions
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -236,11 +237,23 @@ class DeviceJobsTest : LauncherTestBase() {
         press(KeyEvent.KEYCODE_ENTER)
         assertEquals("konka:HDMI1", AppSettings.getBootSource())
         // A forced open of the start target (the home covered by the stock launcher) opens the input.
-        controller.newIntent(android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME).putExtra("app.orchard.tv.REOPEN_BOOT", true))
+        val reopen = android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_HOME).putExtra("app.orchard.tv.REOPEN_BOOT", true)
+        controller.newIntent(reopen)
         idle(1500L)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.konka.tvsettings.RootActivity", started?.component?.className)
         assertEquals(4, started.getIntExtra("source", -1))
+        // In Kids mode the input opens only once it is on the allowed list.
+        KidsRestrictions.setAllowed(listOf("com.example.video"))
+        KidsRestrictions.setEnabled(true)
+        KidsRestrictions.setLocked(false)
+        controller.newIntent(reopen)
+        idle(1500L)
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        KidsRestrictions.setAllowed(listOf("com.example.video", "input:konka:HDMI1"))
+        controller.newIntent(reopen)
+        idle(1500L)
+        assertEquals("com.konka.tvsettings.RootActivity", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
     }
 
     @Test
