@@ -42,6 +42,7 @@ class WallpaperPhoneTest {
     @After
     fun stopPage() = page.stop()
 
+    /** Rotation shows the photo of the current period, and the one left once that photo is removed. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.wall3"])
     fun rotatingPhotosShowsThePhotoOfTheCurrentPeriod() {
@@ -95,6 +96,7 @@ class WallpaperPhoneTest {
         assertEquals(listOf(48, 64), listOf(saved.outWidth, saved.outHeight))
     }
 
+    /** Only folders that hold a video are listed; a removal names a stored video's id, and removing the selected one falls back to the day. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.wall5"])
     fun removingTheSelectedVideoPrunesItAndFallsBackToTheDay() {

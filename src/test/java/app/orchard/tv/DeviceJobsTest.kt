@@ -228,6 +228,7 @@ class DeviceJobsTest : LauncherTestBase() {
         assertTrue(!AppSettings.pinnedSources().contains(id))
     }
 
+    /** An input set to open at start opens at a forced reopen; in Kids mode only once it is on the allowed list. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.src1"])
     fun anInputTileSetToOpenAtStartOpensItsInputWhenTheTargetIsReopened() {
