@@ -118,6 +118,9 @@ class KidsPanelsTest : LauncherTestBase() {
         downTo(activity.getString(R.string.wp_grant_rest_of_day), 4, KeyEvent.KEYCODE_DPAD_RIGHT)
         press(KeyEvent.KEYCODE_ENTER)
         assertNull(KidsRestrictions.getLockout())
+        // The rest of the day runs to the next local midnight.
+        val zone = java.time.ZoneId.systemDefault()
+        assertEquals(java.time.LocalDate.now(zone).plusDays(1).atStartOfDay(zone).toInstant().toEpochMilli(), KidsRestrictions.getUsage().allowUntil)
         assertNull(text(activity.getString(R.string.wp_unlock)))
         assertEquals(listOf("Video"), order())
     }
