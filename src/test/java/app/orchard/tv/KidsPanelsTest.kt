@@ -187,7 +187,7 @@ class KidsPanelsTest : LauncherTestBase() {
         assertNotNull(text(activity.getString(R.string.wp_timed_heading)))
     }
 
-    /** With the screen off no time is counted, and off for a break's length it starts continuous viewing over. */
+    /** With the screen off no time is counted, and off for a break's length it starts continuous viewing over; a late tick counts 20 s. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.kids7"])
     fun `kids7 time with the screen off is not counted and a break's length of it restarts continuous viewing`() {
@@ -207,6 +207,10 @@ class KidsPanelsTest : LauncherTestBase() {
         val usage = KidsRestrictions.getUsage()
         assertTrue("$usage", usage.usedMs < viewed + 5_000L && usage.continuousMs < 5_000L)
         assertNull(KidsRestrictions.getLockout())
+        // A tick that comes 90 s late counts 20 s.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(90))
+        idle(100L)
+        assertEquals(usage.usedMs + 20_000L, KidsRestrictions.getUsage().usedMs)
     }
 
     /**
@@ -247,6 +251,21 @@ class KidsPanelsTest : LauncherTestBase() {
         KidsRestrictions.saveUsage(KidsUsage.copy(KidsRestrictions.getUsage(), 0L, 0L, 0L, System.currentTimeMillis() - 1L, 7))
         idle(10_000L)
         assertEquals(DayUsedLock.INSTANCE, KidsRestrictions.getLockout())
+    }
+
+    /** Granted time is told before its end only when the day's limit is past by then. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.kids9"])
+    fun `kids9 granted time that ends within the day's limit is not told`() {
+        lockWith(KidsUsage(10 * 60000L, 0L, 0L, System.currentTimeMillis() + 290_000L))
+        focusShelf()
+        press(KeyEvent.KEYCODE_ENTER)
+        controller.pause().stop()
+        idle(10_000L)
+        assertEquals("ends within the day's 30 min", 0, ShadowToast.shownToastCount())
+        KidsRestrictions.saveUsage(KidsUsage.copy(KidsRestrictions.getUsage(), 27 * 60000L, 0L, 0L, 0L, 14))
+        idle(10_000L)
+        assertEquals(activity.getString(R.string.kids_time_warning, 5), ShadowToast.getTextOfLatestToast())
     }
 
     /** With the Home Guard on, the time left is told over the app in the guard's overlay, which goes 6 s later. */
@@ -301,7 +320,8 @@ class KidsPanelsTest : LauncherTestBase() {
 
     /**
      * The phone page's kids actions need the PIN: more time lifts the used-up day's cover for the
-     * minutes asked, new rules take back the time given on top of the old ones, and leaving brings
+     * minutes asked and more again adds to its end; a save that keeps the rules keeps that time (and
+     * its block switch is read back at the next start), new rules take it back, and leaving brings
      * every app back.
      */
     @Test
@@ -316,6 +336,18 @@ class KidsPanelsTest : LauncherTestBase() {
         waitFor("the cover goes") { text(activity.getString(R.string.wp_unlock)) == null }
         assertTrue(KidsRestrictions.getUsage().allowUntil in asked + 15 * 60000L..System.currentTimeMillis() + 15 * 60000L)
         assertEquals(listOf("Video"), order())
+        // More time while granted time still runs is added to its end.
+        assertTrue(page.post("/api/kids/allow", "minutes=15".toByteArray(), pin = "1111").getBoolean("saved"))
+        waitFor("the time is added") { KidsRestrictions.getUsage().allowUntil >= asked + 30 * 60000L }
+        assertTrue(KidsRestrictions.getUsage().allowUntil <= System.currentTimeMillis() + 30 * 60000L)
+        // A save that leaves the rules as they are (here only the block switch) keeps the time.
+        assertTrue(page.post("/api/kids/config", "blockOthers=0".toByteArray(), pin = "1111").getBoolean("saved"))
+        waitFor("the switch is saved") { !KidsRestrictions.getBlockOthers() }
+        assertTrue("the same rules keep the time", KidsRestrictions.getUsage().allowUntil > 0L)
+        // The switch is read back at the next start.
+        KidsRestrictions.initialized = false
+        KidsRestrictions.init(activity)
+        assertFalse(KidsRestrictions.getBlockOthers())
         assertTrue(page.post("/api/kids/config", "weekday=40&weekend=40".toByteArray(), pin = "1111").getBoolean("saved"))
         waitFor("the new rules take the time back") { KidsRestrictions.getUsage().allowUntil == 0L }
         assertTrue(page.post("/api/kids/leave", ByteArray(0), pin = "1111").getBoolean("saved"))

@@ -82,6 +82,7 @@ class ScreensaverTest : LauncherTestBase() {
         startNowIn(1)
         assertNotNull("the clock's shade", shade())
         assertNull("no built-in photo", photoCaption())
+        assertNull("no caption", text("My Photo"))
     }
 
     @Test
@@ -167,6 +168,20 @@ class ScreensaverTest : LauncherTestBase() {
         assertEquals(tile, focusedTile())
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertNotEquals(tile, focusedTile())
+    }
+
+    /** A screen_saver_timeout sooner than the chosen minutes starts the screensaver 15 s before it. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.saver14"])
+    fun `saver14 a sooner screen_saver_timeout starts the screensaver 15 s before it`() {
+        android.provider.Settings.System.putLong(activity.contentResolver, "screen_saver_timeout", 60_000L)
+        focusShelf()
+        press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
+        assertFalse(activity.viewModel.isScreensaverOn())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        idle(3000L)
+        assertTrue(activity.viewModel.isScreensaverOn())
     }
 
     /** Back that closes the settings panel comes while it is open: the idle time runs from the close. */
