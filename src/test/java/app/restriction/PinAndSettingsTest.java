@@ -77,7 +77,7 @@ public class PinAndSettingsTest {
         assertEquals(SoundKind.Aerial, AppSettings.uiSoundsKind.getValue());
     }
 
-    /** Kids mode, its chosen apps, its rules and the day's use come back at the next start: a restart does not end it. */
+    /** Kids mode, its chosen apps, its rules, its block switch and the day's use come back at the next start: a restart does not end it. */
     @Test
     public void kidsModeComesBackAfterARestart() {
         Application app = RuntimeEnvironment.getApplication();
@@ -87,6 +87,7 @@ public class PinAndSettingsTest {
         RestrictedRules rules = new RestrictedRules(45, 90, 420, 1260, 30, 10);
         KidsRestrictions.setRules(rules);
         KidsRestrictions.setEnabled(true);
+        KidsRestrictions.setBlockOthers(false);
         KidsRestrictions.saveUsage(new KidsUsage(600000L, 60000L, 0L, 0L));
         // The next process starts with nothing in memory, and the lock (not kept) off.
         KidsRestrictions.enabled.setValue(false);
@@ -94,11 +95,13 @@ public class PinAndSettingsTest {
         KidsRestrictions.allowed.setValue(java.util.Collections.emptyList());
         KidsRestrictions.rules.setValue(new RestrictedRules());
         KidsRestrictions.usage.setValue(new KidsUsage(0L, 0L, 0L, 0L));
+        KidsRestrictions.blockOthers.setValue(true);
         KidsRestrictions.initialized = false;
         KidsRestrictions.init(app);
         assertTrue(KidsRestrictions.isActive());
         assertEquals(java.util.Arrays.asList("com.example.video", "input:hdmi1"), KidsRestrictions.getAllowed());
         assertEquals(rules, KidsRestrictions.getRules());
         assertEquals(new KidsUsage(600000L, 60000L, 0L, 0L), KidsRestrictions.getUsage());
+        assertFalse(KidsRestrictions.getBlockOthers());
     }
 }

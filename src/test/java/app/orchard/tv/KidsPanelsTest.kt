@@ -320,9 +320,8 @@ class KidsPanelsTest : LauncherTestBase() {
 
     /**
      * The phone page's kids actions need the PIN: more time lifts the used-up day's cover for the
-     * minutes asked and more again adds to its end; a save that keeps the rules keeps that time (and
-     * its block switch is read back at the next start), new rules take it back, and leaving brings
-     * every app back.
+     * minutes asked and more again adds to its end; a save that keeps the rules keeps that time, new
+     * rules take it back, and leaving brings every app back.
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd13"])
@@ -344,10 +343,6 @@ class KidsPanelsTest : LauncherTestBase() {
         assertTrue(page.post("/api/kids/config", "blockOthers=0".toByteArray(), pin = "1111").getBoolean("saved"))
         waitFor("the switch is saved") { !KidsRestrictions.getBlockOthers() }
         assertTrue("the same rules keep the time", KidsRestrictions.getUsage().allowUntil > 0L)
-        // The switch is read back at the next start.
-        KidsRestrictions.initialized = false
-        KidsRestrictions.init(activity)
-        assertFalse(KidsRestrictions.getBlockOthers())
         assertTrue(page.post("/api/kids/config", "weekday=40&weekend=40".toByteArray(), pin = "1111").getBoolean("saved"))
         waitFor("the new rules take the time back") { KidsRestrictions.getUsage().allowUntil == 0L }
         assertTrue(page.post("/api/kids/leave", ByteArray(0), pin = "1111").getBoolean("saved"))
