@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
  * The TV jobs of the settings panel and of Home's resume: the input settings page's CEC switch and
  * Apple Remote section (turn on and off, pair again, started with the home), the inputs page opening a TV source (a vendor's
  * or the TV input framework's), an input tile opening its input, the launcher data refresh
- * each resume runs, the update page's install, the home settings' update card's check and What's new, a tile and
+ * each resume runs, the update page's install, the self compile, the home settings' update card's check and What's new, a tile and
  * the network row opening only after the PIN, an input tile's Open at start and Device list, the home's density, the system dream and the key that wakes it, the diagnostic
  * report (its log, the guard's grants, the TV's inputs) and its Send card, the backlight row, an input pinned from the phone page and the screen coming back on.
  */
@@ -639,6 +639,24 @@ class DeviceJobsTest : LauncherTestBase() {
         idle(20_000L)
         activity.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_ON))
         waitFor("the hidden app is opened") { shadowOf(context).nextStartedActivity?.component?.packageName == pkg }
+    }
+
+    /**
+     * The self compile: 20 s after the home goes out of view, an uncompiled home that may install
+     * itself does so again in the background, so that the system compiles it.
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dev22"])
+    fun `dev22 an uncompiled home installs itself again 20 s after it goes out of view`() {
+        val packages = shadowOf(activity.packageManager)
+        packages.setCanRequestPackageInstalls(true)
+        packages.setInstallSourceInfo(activity.packageName, activity.packageName, activity.packageName)
+        fun logged(line: String) = aerial.mitv.AerialLog.logLines.any { it.toString().contains(line) }
+        controller.pause().stop()
+        idle(19_000L)
+        assertTrue("not before 20 s", !logged("self compile: session"))
+        idle(1_500L)
+        waitFor("the session is committed") { logged("self compile: session") }
     }
 
     /** A Konka TV's inputs, read again on the resume. */

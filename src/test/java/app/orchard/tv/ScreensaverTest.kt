@@ -344,6 +344,10 @@ class ScreensaverTest : LauncherTestBase() {
         focusShelf()
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertTrue("held with the screen off at 5 minutes", held())
+        // Held on, the screen no longer cuts the wait short: the screensaver keeps to the chosen 5 minutes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(290))
+        idle(500L)
+        assertFalse(activity.viewModel.isScreensaverOn())
         android.provider.Settings.System.putLong(resolver, "screen_off_timeout", 3600000L)
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertFalse(held())
