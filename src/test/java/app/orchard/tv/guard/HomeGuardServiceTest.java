@@ -147,6 +147,8 @@ public class HomeGuardServiceTest {
         service.onAccessibilityEvent(window(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300L));
         service.onAccessibilityEvent(window("com.other.launcher"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("not at once", shadowOf(app).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000L));
         assertNotNull("Aerial is brought back again", shadowOf(app).getNextStartedActivity());
     }
