@@ -651,7 +651,6 @@ class DeviceJobsTest : LauncherTestBase() {
         val packages = shadowOf(activity.packageManager)
         packages.setCanRequestPackageInstalls(true)
         packages.setInstallSourceInfo(activity.packageName, activity.packageName, activity.packageName)
-        fun logged(line: String) = aerial.mitv.AerialLog.logLines.any { it.toString().contains(line) }
         controller.pause().stop()
         idle(19_000L)
         assertTrue("not before 20 s", !logged("self compile: session"))

@@ -543,10 +543,6 @@ class DeviceStartJobsTest : LauncherTestBase() {
         className = "$pkg.Main"
     }
 
-    private fun logged(line: String) = synchronized(aerial.mitv.AerialLog.logLines) {
-        aerial.mitv.AerialLog.logLines.any { it.toString().contains(line) }
-    }
-
     private fun installActivity(component: ComponentName) {
         val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         val app = ApplicationInfo().apply { packageName = component.packageName; enabled = true; flags = ApplicationInfo.FLAG_INSTALLED }

@@ -194,6 +194,11 @@ abstract class LauncherTestBase {
         return roots().flatMap { layers(it.javaClass.getMethod("getRoot").invoke(it)!!) }
     }
 
+    /** Whether the diagnostic log holds [line] (read under its lock, as background threads write it). */
+    protected fun logged(line: String) = synchronized(aerial.mitv.AerialLog.logLines) {
+        aerial.mitv.AerialLog.logLines.any { it.toString().contains(line) }
+    }
+
     /**
      * Turns the looper, [step] simulated ms at a time, while background work runs, until [done]
      * (10 s at most), then asserts it.
