@@ -487,6 +487,13 @@ public class HomeGuardServiceTest {
         service.onAccessibilityEvent(window("com.other.launcher"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3L));
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+        // Home seen only by the key filter there is no app going to the back: the launcher is not watched.
+        usageShows(app, "com.other.launcher", "com.other.launcher.Home", System.currentTimeMillis());
+        long down = android.os.SystemClock.uptimeMillis();
+        service.onKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME, 0));
+        service.onKeyEvent(new KeyEvent(down, down + 100L, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HOME, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3L));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     @Test
