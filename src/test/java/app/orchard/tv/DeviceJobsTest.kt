@@ -565,6 +565,9 @@ class DeviceJobsTest : LauncherTestBase() {
             assertTrue(page.post("/api/source/pin", form.toByteArray()).getBoolean("saved"))
         }
         waitFor("HDMI 1 goes last") { activity.viewModel.getVisibleItems().takeLast(2).map { it.label } == listOf("HDMI 2", "HDMI 1") }
+        // An input the TV does not have is refused and not kept.
+        assertTrue(!page.post("/api/source/pin", "id=konka:HDMI9&pinned=1".toByteArray()).getBoolean("saved"))
+        assertTrue(!AppSettings.pinnedSources().contains("konka:HDMI9"))
     }
 
     /** The phone page names a pinned input (by its own form or the app one) and sets the device on it; the tile shows each. */

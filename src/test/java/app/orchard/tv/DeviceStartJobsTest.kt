@@ -412,7 +412,7 @@ class DeviceStartJobsTest : LauncherTestBase() {
         assertEquals("the arrows move the focus again", "Video", focusedTile())
     }
 
-    /** The phone page renames a folder of the home: trimmed and cut to 24 characters; an unknown folder is refused. */
+    /** The phone page renames a folder of the home: trimmed and cut to 24 characters; an unknown folder or an empty name is refused. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd15"])
     fun `rd15 the phone page renames a folder`() {
@@ -422,6 +422,10 @@ class DeviceStartJobsTest : LauncherTestBase() {
         assertTrue(!page.post("/api/folder/name", "id=9&name=Games".toByteArray()).getBoolean("saved"))
         assertTrue(page.post("/api/folder/name", "id=1&name=  Games, films and all the rest".toByteArray()).getBoolean("saved"))
         waitFor("the folder's tile takes the name") { order().first() == "Games, films and all the" }
+        // A name of spaces only is refused, and the folder keeps its name.
+        assertTrue(!page.post("/api/folder/name", "id=1&name=   ".toByteArray()).getBoolean("saved"))
+        idle(1000L)
+        assertEquals("Games, films and all the", order().first())
     }
 
     /**

@@ -404,7 +404,10 @@ class HomeJobsTest : LauncherTestBase() {
         assertEquals(before.image.width, picture("$pkg?art=own").width)
         val unknown = java.net.URL(page.base + "/tile/com.example.none").openConnection() as java.net.HttpURLConnection
         assertEquals(404, unknown.responseCode)
-        // Own icon again: the file goes and the tile draws the app's icon.
+        // Own icon again: the file goes and the tile draws the app's icon. A key the home does not show keeps its file.
+        IconCache.fileFor("com.example.none").writeBytes(png)
+        page.post("/api/icon/reset", "app=com.example.none".toByteArray())
+        assertTrue(IconCache.fileFor("com.example.none").exists())
         page.post("/api/icon/reset", "app=$pkg".toByteArray())
         assertTrue(!IconCache.fileFor(pkg).exists())
         waitFor("the tile is drawn again without it") { art().image.width != 704 }

@@ -319,7 +319,7 @@ class KidsPanelsTest : LauncherTestBase() {
     }
 
     /**
-     * The phone page's kids actions need the PIN: more time lifts the used-up day's cover for the
+     * The phone page's kids actions, and any change while kids mode is on, need the PIN: more time lifts the used-up day's cover for the
      * minutes asked and more again adds to its end; a save that keeps the rules keeps that time, new
      * rules take it back, and leaving brings every app back.
      */
@@ -329,6 +329,7 @@ class KidsPanelsTest : LauncherTestBase() {
         lockWith(KidsUsage(31 * 60000L, 0L, 0L, 0L))
         val page = app.wallpaper2.PhonePage("k")
         assertTrue("refused without the PIN", page.post("/api/kids/allow", "minutes=15".toByteArray()).getBoolean("kidsLocked"))
+        assertTrue("so is any change while kids mode is on", page.post("/api/setting", "key=showWeather&on=1".toByteArray()).optBoolean("kidsLocked"))
         assertNotNull(text(activity.getString(R.string.wp_unlock)))
         val asked = System.currentTimeMillis()
         assertTrue(page.post("/api/kids/allow", "minutes=15".toByteArray(), pin = "1111").getBoolean("saved"))
