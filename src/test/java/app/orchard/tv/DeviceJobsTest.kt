@@ -473,8 +473,9 @@ class DeviceJobsTest : LauncherTestBase() {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.getSystemService(android.app.AppOpsManager::class.java))
             .setMode(23, android.os.Process.myUid(), context.packageName, android.app.AppOpsManager.MODE_ALLOWED)
-        // A TV without a vendor backlight: the screen brightness, which the app may write.
+        // A TV without a vendor backlight: the screen brightness, which the app may write, here set automatically.
         android.provider.Settings.System.putInt(context.contentResolver, "screen_brightness", 102)
+        android.provider.Settings.System.putInt(context.contentResolver, "screen_brightness_mode", 1)
         controller.pause().resume()
         waitFor(step = 20L) { activity.viewModel.zoom.value?.let { Math.abs(it - 102 / 255f) < 0.001f } == true }
         openSettingsPanel()
@@ -485,6 +486,7 @@ class DeviceJobsTest : LauncherTestBase() {
         waitFor(step = 20L) { written() != 102 && activity.viewModel.zoom.value?.let { Math.abs(it - written() / 255f) < 0.001f } == true }
         val written = written()
         assertTrue("Right steps it up: $written", written > 102)
+        assertEquals("and sets it by hand", 0, android.provider.Settings.System.getInt(context.contentResolver, "screen_brightness_mode", -1))
         assertEquals("the row shows the level read back", written / 255f, activity.viewModel.zoom.value!!, 0.001f)
         // A drag to the right along the row steps it up again, and the panel stays open.
         val row = text(activity.getString(R.string.settings_backlight))!!.boundsInRoot

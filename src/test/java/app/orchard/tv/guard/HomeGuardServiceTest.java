@@ -52,15 +52,23 @@ public class HomeGuardServiceTest {
         assertEquals(true, started.hasCategory(Intent.CATEGORY_HOME));
     }
 
-    /** Home pressed before the guard has seen any window: 400 ms later Aerial is brought back. */
+    /** Home pressed before the guard has seen any window: 400 ms later Aerial is brought back, unless its window came up. */
     @Test
     @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re10"})
     public void homePressedBeforeAnyWindowIsAnsweredALittleLater() {
         Application app = RuntimeEnvironment.getApplication();
-        guardPastBoot(app);
+        HomeGuardService service = guardPastBoot(app);
         while (shadowOf(app).getNextStartedActivity() != null) { }
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         answeredAfter(app, 300L, 200L, "Aerial is brought back");
+        // Again, and Aerial's own window comes up before the 400 ms: it is not started again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2L));
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100L));
+        service.onAccessibilityEvent(window(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500L));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** At boot the stock launcher's window is held for 1.5 s (the TV may still open what it starts on); then Home is taken. */
@@ -151,6 +159,15 @@ public class HomeGuardServiceTest {
         assertNull("not at once", shadowOf(app).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000L));
         assertNotNull("Aerial is brought back again", shadowOf(app).getNextStartedActivity());
+        // Again, but an app is opened before that second is up: it is left in front.
+        install(app, "com.example.video", Intent.CATEGORY_LAUNCHER);
+        service.onAccessibilityEvent(window(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300L));
+        service.onAccessibilityEvent(window("com.other.launcher"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300L));
+        service.onAccessibilityEvent(window("com.example.video"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000L));
+        assertNull("the app is left in front", shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -633,6 +650,11 @@ public class HomeGuardServiceTest {
     }
 
     private static void installLauncher(Application app, String pkg) {
+        install(app, pkg, Intent.CATEGORY_HOME);
+    }
+
+    /** Installs pkg with one activity, pkg.Home, that the MAIN action opens under the given category. */
+    private static void install(Application app, String pkg, String category) {
         ApplicationInfo info = new ApplicationInfo();
         info.packageName = pkg;
         info.enabled = true;
@@ -648,7 +670,7 @@ public class HomeGuardServiceTest {
         activity.enabled = true;
         shadowOf(app.getPackageManager()).addOrUpdateActivity(activity);
         IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
-        home.addCategory(Intent.CATEGORY_HOME);
+        home.addCategory(category);
         home.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(pkg, pkg + ".Home"), home);
     }
