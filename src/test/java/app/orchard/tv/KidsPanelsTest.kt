@@ -213,6 +213,20 @@ class KidsPanelsTest : LauncherTestBase() {
         assertEquals(usage.usedMs + 20_000L, KidsRestrictions.getUsage().usedMs)
     }
 
+    /** With no daily limit, the time left is told before the day's end hour (here 4 minutes away). */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.kids10"])
+    fun `kids10 the time left is told before the end hour`() {
+        val now = java.time.LocalTime.now()
+        lockWith(KidsUsage(0L, 0L, 0L, 0L), RestrictedRules(0, 0, 0, now.hour * 60 + now.minute + 4, 0, 5))
+        focusShelf()
+        press(KeyEvent.KEYCODE_ENTER)
+        controller.pause().stop()
+        idle(30_000L)
+        val told = ShadowToast.getTextOfLatestToast()
+        assertTrue("$told", told in (3..4).map { activity.getString(R.string.kids_time_warning, it) })
+    }
+
     /**
      * Time in front of an app is told 5 and 1 minutes before the day's limit, each once; the used-up
      * day locks. Granted time counts as the limit's end, is told afresh, and locks again once over.
