@@ -487,7 +487,9 @@ public class HomeGuardServiceTest {
         shadowOf(app.getSystemService(android.os.UserManager.class)).setUserUnlocked(false);
         org.robolectric.shadows.ShadowSystemProperties.override("init.svc.bootanim", "stopped");
         HomeGuardService service = connect();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100L));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100L));
+        assertNull("not at the first look", shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000L));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull("Aerial is started while still locked", started);
         assertEquals(new ComponentName(app, app.orchard.tv.MainActivity.class), started.getComponent());
