@@ -466,7 +466,8 @@ class DeviceStartJobsTest : LauncherTestBase() {
     /**
      * The phone page's other layout moves: a tile onto another's place on the home, one onto
      * another's place in their folder, one out of its folder to the place after it, and a hidden
-     * one shown again, which the locked home refuses. A target the home does not show is refused.
+     * one shown again, which the locked home refuses. A target the home does not show is refused, and so
+     * is a folder put into a folder.
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd28"])
@@ -481,6 +482,7 @@ class DeviceStartJobsTest : LauncherTestBase() {
         assertTrue(op("op=folder&key=com.example.music"))
         assertTrue(op("op=folder&key=com.example.news&folder=1"))
         waitFor { inFolder() == listOf("Music", "News") }
+        assertFalse("a folder goes into no folder", op("op=folder&key=folder:1"))
         assertTrue(op("op=movein&key=com.example.news&target=com.example.music"))
         waitFor("News takes Music's place in the folder") { inFolder() == listOf("News", "Music") }
         assertTrue(op("op=unfolder&key=com.example.news"))
