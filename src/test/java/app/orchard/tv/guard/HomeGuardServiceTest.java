@@ -495,6 +495,21 @@ public class HomeGuardServiceTest {
         assertEquals(new ComponentName(app, app.orchard.tv.MainActivity.class), started.getComponent());
     }
 
+    /** On a boot that stays locked, the wait for the boot animation to go is given up after 10 minutes. */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.gua6"})
+    public void onABootThatStaysLockedTheWaitForTheBootAnimationEndsAfterTenMinutes() {
+        Application app = RuntimeEnvironment.getApplication();
+        listGuard(app);
+        shadowOf(app.getSystemService(android.os.UserManager.class)).setUserUnlocked(false);
+        org.robolectric.shadows.ShadowSystemProperties.override("init.svc.bootanim", "running");
+        connect();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10L));
+        org.robolectric.shadows.ShadowSystemProperties.override("init.svc.bootanim", "stopped");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5L));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
     @Test
     @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.gnum1"})
     public void theStockLauncherOpenedOnPurposeLongAfterBootStaysInFront() {
