@@ -462,6 +462,8 @@ class HomeJobsTest : LauncherTestBase() {
                     profile = android.media.MediaCodecInfo.CodecProfileLevel.HEVCProfileMain
                     level = android.media.MediaCodecInfo.CodecProfileLevel.HEVCMainTierLevel51
                 })).build()).build())
+        // With the secure-settings grant, the system's own screensaver follows Aerial's timeout.
+        shadowOf(activity.application).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
         openHomeSettings()
         val prefs = activity.getSharedPreferences("settings", 0)
         // Down to the row below (past [skip] rows), from its first chip right to [option], Select.
@@ -500,6 +502,7 @@ class HomeJobsTest : LauncherTestBase() {
         assertEquals(false, prefs.getBoolean("screensaver_clock", true))
         assertEquals(false, prefs.getBoolean("screensaver_caption", true))
         assertEquals(0, prefs.getInt("screensaver_minutes", -1))
+        assertEquals("Aerial's timeout off leaves the system's on", 1, android.provider.Settings.Secure.getInt(activity.contentResolver, "screensaver_enabled", -1))
         assertEquals(true, prefs.getBoolean("back_starts_screensaver", false))
         assertEquals(false, prefs.getBoolean("show_weather", true))
     }
