@@ -148,6 +148,9 @@ class ScreensaverTest : LauncherTestBase() {
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.saver5"])
     fun theScreensaverStartsOnItsOwnAfterTheIdleTimeAndAKeyEndsIt() {
+        // A fresh install's screensaver follows the wallpaper (the day's photo: photos).
+        assertEquals("follow", activity.getSharedPreferences("wallpaper", 0).getString("screensaver", null))
+        assertEquals(app.wallpaper2.AerialMode.Photos, WallpaperController.screensaver)
         focusShelf()
         // The idle time runs from the last key pressed at the home.
         press(KeyEvent.KEYCODE_DPAD_RIGHT)
