@@ -96,7 +96,7 @@ class WallpaperPhoneTest {
         assertEquals(listOf(48, 64), listOf(saved.outWidth, saved.outHeight))
     }
 
-    /** Only folders that hold a video are listed; a removal names a stored video's id, and removing the selected one falls back to the day. */
+    /** Only folders that hold a video are listed, and the screensaver follows the one chosen; a removal names a stored video's id, and removing the selected one falls back to the day. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.wall5"])
     fun removingTheSelectedVideoPrunesItAndFallsBackToTheDay() {
@@ -108,7 +108,9 @@ class WallpaperPhoneTest {
         File(File(ScreensaverVideoStore.videoDir(app), "f".repeat(32)).apply { mkdirs() }, "info.json").writeText("{\"name\":\"Gone.mp4\"}")
         WallpaperController.refresh()
         assertEquals(listOf("video:$video"), WallpaperController.catalog.map { it.id }.filter { it.startsWith("video:") })
-        post("/api/wallpaper", "id=video:$video".toByteArray())
+        // The screensaver follows the wallpaper: the Aerial film gives Aerial, a video Videos.
+        assertEquals(AerialMode.Aerial.key, post("/api/wallpaper", "id=aerial:live".toByteArray()).getString("screensaver"))
+        assertEquals(AerialMode.Videos.key, post("/api/wallpaper", "id=video:$video".toByteArray()).getString("screensaver"))
         assertEquals("video:$video", WallpaperController.selectedId)
 
         // An id that names no video of the store (a path out of it) removes nothing.
