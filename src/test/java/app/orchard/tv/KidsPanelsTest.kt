@@ -333,9 +333,9 @@ class KidsPanelsTest : LauncherTestBase() {
     }
 
     /**
-     * The phone page's kids actions, and any change while kids mode is on, need the PIN: more time lifts the used-up day's cover for the
-     * minutes asked and more again adds to its end; a save that keeps the rules keeps that time, new
-     * rules take it back, and leaving brings every app back.
+     * The phone page's kids actions, and any change while kids mode is on, need the PIN: more time
+     * lifts the used-up day's cover for the minutes asked and more again adds to its end; a save that
+     * keeps the rules keeps that time, new rules take it back, and leaving brings every app back.
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd13"])
