@@ -587,6 +587,21 @@ public class HomeGuardServiceTest {
         assertNotNull("Aerial is brought back", started);
     }
 
+    /** Past the boot window the Mi TV's boot screen is left in front (within it, it counts as the stock launcher). */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.gua7"})
+    public void theMiTvBootScreenPastTheBootWindowIsLeftInFront() {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeGuardService service = guardPastBoot(app);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        AccessibilityEvent boot = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        boot.setPackageName("com.mitv.tvhome");
+        boot.setClassName("com.mitv.tvhome.BootActivity");
+        service.onAccessibilityEvent(boot);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3L));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
     private static AccessibilityEvent window(String pkg) {
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         event.setPackageName(pkg);
