@@ -340,19 +340,22 @@ public class HomeGuardServiceTest {
         assertEquals(true, service.onKeyEvent(new KeyEvent(down, android.os.SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HOME, 0)));
     }
 
-    /** The system's Home chooser (no default launcher) coming up is answered by bringing Aerial back. */
+    /** The system's Home chooser (no default launcher) coming up is answered by bringing Aerial back; the Mi TV's boot screen past the boot window is not. */
     @Test
     @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re9"})
     public void theHomeChooserIsAnsweredByBringingAerialBack() {
         Application app = RuntimeEnvironment.getApplication();
         HomeGuardService service = guardPastBoot(app);
         while (shadowOf(app).getNextStartedActivity() != null) { }
-        AccessibilityEvent chooser = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-        chooser.setPackageName("android");
-        chooser.setClassName("com.android.internal.app.ResolverActivity");
-        service.onAccessibilityEvent(chooser);
+        service.onAccessibilityEvent(window("android", "com.android.internal.app.ResolverActivity"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("Aerial is brought back", shadowOf(app).getNextStartedActivity());
+        // Past the boot window the Mi TV's boot screen (within it, the stock launcher) is left in front.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2L));
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        service.onAccessibilityEvent(window("com.mitv.tvhome", "com.mitv.tvhome.BootActivity"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3L));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -360,10 +363,7 @@ public class HomeGuardServiceTest {
     public void backThatLeavesTheHomeChooserOpenBringsAerialBack() {
         Application app = RuntimeEnvironment.getApplication();
         HomeGuardService service = connect();
-        AccessibilityEvent chooser = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-        chooser.setPackageName("android");
-        chooser.setClassName("com.android.internal.app.ResolverActivity");
-        service.onAccessibilityEvent(chooser);
+        service.onAccessibilityEvent(window("android", "com.android.internal.app.ResolverActivity"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2L));
         while (shadowOf(app).getNextStartedActivity() != null) { }
         long down = android.os.SystemClock.uptimeMillis();
@@ -377,7 +377,7 @@ public class HomeGuardServiceTest {
         assertNotNull("Aerial is brought back", started);
         assertEquals(app.getPackageName(), started.getPackage());
         // A Back that closes the chooser (another window comes) is left alone.
-        service.onAccessibilityEvent(chooser);
+        service.onAccessibilityEvent(window("android", "com.android.internal.app.ResolverActivity"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2L));
         while (shadowOf(app).getNextStartedActivity() != null) { }
         down = android.os.SystemClock.uptimeMillis();
@@ -587,25 +587,15 @@ public class HomeGuardServiceTest {
         assertNotNull("Aerial is brought back", started);
     }
 
-    /** Past the boot window the Mi TV's boot screen is left in front (within it, it counts as the stock launcher). */
-    @Test
-    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.gua7"})
-    public void theMiTvBootScreenPastTheBootWindowIsLeftInFront() {
-        Application app = RuntimeEnvironment.getApplication();
-        HomeGuardService service = guardPastBoot(app);
-        while (shadowOf(app).getNextStartedActivity() != null) { }
-        AccessibilityEvent boot = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-        boot.setPackageName("com.mitv.tvhome");
-        boot.setClassName("com.mitv.tvhome.BootActivity");
-        service.onAccessibilityEvent(boot);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3L));
-        assertNull(shadowOf(app).getNextStartedActivity());
+    private static AccessibilityEvent window(String pkg) {
+        return window(pkg, pkg + ".Home");
     }
 
-    private static AccessibilityEvent window(String pkg) {
+    /** A window of class cls of pkg coming to the front. */
+    private static AccessibilityEvent window(String pkg, String cls) {
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         event.setPackageName(pkg);
-        event.setClassName(pkg + ".Home");
+        event.setClassName(cls);
         return event;
     }
 
