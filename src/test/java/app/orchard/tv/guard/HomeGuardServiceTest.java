@@ -521,7 +521,7 @@ public class HomeGuardServiceTest {
         service.onAccessibilityEvent(window("com.other.launcher"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3L));
         assertEquals(null, shadowOf(app).getNextStartedActivity());
-        // Home seen only by the key filter there is no app going to the back: the launcher is not watched.
+        // Home seen only by the key filter: with the launcher in front no app went to the back, so nothing is watched.
         usageShows(app, "com.other.launcher", "com.other.launcher.Home", System.currentTimeMillis());
         long down = android.os.SystemClock.uptimeMillis();
         service.onKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME, 0));
@@ -691,9 +691,9 @@ public class HomeGuardServiceTest {
         activity.exported = true;
         activity.enabled = true;
         shadowOf(app.getPackageManager()).addOrUpdateActivity(activity);
-        IntentFilter home = new IntentFilter(Intent.ACTION_MAIN);
-        home.addCategory(category);
-        home.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(pkg, pkg + ".Home"), home);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(category);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(pkg, pkg + ".Home"), filter);
     }
 }
