@@ -466,8 +466,8 @@ class DeviceStartJobsTest : LauncherTestBase() {
     /**
      * The phone page's other layout moves: a tile onto another's place on the home, one onto
      * another's place in their folder, one out of its folder to the place after it, and a hidden
-     * one shown again, which the locked home refuses. A target the home does not show is refused, and so
-     * is a folder put into a folder.
+     * one shown again, which the locked home refuses. A target the home does not show is refused,
+     * and so is a folder put into a folder.
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd28"])
