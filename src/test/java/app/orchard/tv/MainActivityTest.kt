@@ -58,6 +58,29 @@ class MainActivityTest : LauncherTestBase() {
         }
     }
 
+    /**
+     * A restart draws only the first 13 tiles of the saved order at once: the others stand in with
+     * the label and colour kept on disk, and a second pass draws them.
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.start18"])
+    fun tilesPastTheFirstThirteenAreDrawnInASecondPass() {
+        for (i in 1..14) installLaunchableApp("com.example.app$i", "App $i")
+        fun restart() {
+            controller.pause().stop().destroy()
+            controller = Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup()
+            activity = controller.get()
+            waitFor("the 17 tiles", step = 200L) { activity.viewModel.getVisibleItems().size == 17 }
+        }
+        restart()
+        waitFor("each tile kept on disk") { (1..14).all { app.launcher.TileCache.fileFor("com.example.app$it").exists() } }
+        assertFalse(logged("more tiles in"))
+        synchronized(app.launcher.AppTiles.entryCache) { app.launcher.AppTiles.entryCache.clear() }
+        restart()
+        waitFor("the second pass") { logged("4 more tiles in") }
+        assertTrue(activity.viewModel.allItems.none { it.art.dimmed })
+    }
+
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.start2"])
     fun dpadMovesTheFocusFromTileToTile() {
