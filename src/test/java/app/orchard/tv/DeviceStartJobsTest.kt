@@ -467,7 +467,8 @@ class DeviceStartJobsTest : LauncherTestBase() {
      * The phone page's other layout moves: a tile onto another's place on the home, one onto
      * another's place in their folder, one out of its folder to the place after it, and a hidden
      * one shown again, which the locked home refuses. A target the home does not show is refused,
-     * and so is a folder put into a folder.
+     * and so is a folder put into a folder. The only app of a folder put into a new folder leaves
+     * its old folder to go.
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd28"])
@@ -487,6 +488,10 @@ class DeviceStartJobsTest : LauncherTestBase() {
         waitFor("News takes Music's place in the folder") { inFolder() == listOf("News", "Music") }
         assertTrue(op("op=unfolder&key=com.example.news"))
         waitFor("News comes out after its folder") { order() == listOf("Video", "Apps", "News") && inFolder() == listOf("Music") }
+        assertTrue(op("op=folder&key=com.example.music"))
+        waitFor("a new folder of the next title and id takes the emptied one's place") {
+            order() == listOf("Video", "Apps 2", "News") && activity.viewModel.getFolderMap().keys == setOf("2")
+        }
         assertTrue(op("op=hide&key=com.example.news"))
         waitFor { tile("News") == null }
         AppSettings.setHomeLocked(true)

@@ -279,11 +279,12 @@ class HomeJobsTest : LauncherTestBase() {
 
     /**
      * While an app of the first row moves on a full shelf, Down takes it a row on in its column, Up
-     * back, and Up again to the first place (a move past the first place stops there).
+     * back, and Up again to the first place (a move past the first place stops there); Down past the
+     * last row stops at the last place.
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd35"], qualifiers = "w960dp-h540dp")
-    fun `rd35 the arrows move an app a row down and up and stop at the first place`() {
+    fun `rd35 the arrows move an app a row down and up and stop at the first and the last place`() {
         fullShelf()
         focusShelf()
         val label = focusedTile()!!
@@ -300,6 +301,8 @@ class HomeJobsTest : LauncherTestBase() {
         assertEquals(start, place())
         press(KeyEvent.KEYCODE_DPAD_UP)
         assertEquals(first, place())
+        repeat(4) { press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(label, activity.viewModel.getVisibleItems().last().label)
     }
 
     /** Twelve more apps and one row off, the home started again: a shelf of three rows. */
@@ -809,6 +812,18 @@ class HomeJobsTest : LauncherTestBase() {
         packages.addChangedPackage(1, "com.example.news")
         activity.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.news")))
         waitFor("the removed app's tile is gone") { tile("News") == null }
+    }
+
+    /** An app the system lists only a while into the boot, with no broadcast, gets its tile at the first minute's reload. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd37"])
+    fun `rd37 an app listed late in the boot gets its tile a minute in`() {
+        installLaunchableApp("com.example.zoo", "Zoo")
+        idle(1000L)
+        assertNull(tile("Zoo"))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(60_000L - android.os.SystemClock.elapsedRealtime()))
+        waitFor("the late app has its tile") { tile("Zoo") != null }
+        assertTrue(logged("1 more apps a while into the boot"))
     }
 
     /**
