@@ -180,6 +180,7 @@ class HomeJobsTest : LauncherTestBase() {
         downTo(activity.getString(R.string.wp_menu_out_of_folder), 8)
         press(KeyEvent.KEYCODE_ENTER)
         assertNotNull("$label is back", tile(label))
+        assertEquals("its emptied folder went with it", emptySet<String>(), activity.viewModel.getFolderMap().keys)
     }
 
     @Test
