@@ -809,10 +809,12 @@ class HomeJobsTest : LauncherTestBase() {
         packages.addChangedPackage(0, "com.example.zoo")
         activity.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.zoo")))
         waitFor("the new app has its tile") { tile("Zoo") != null }
+        val kept = app.launcher.TileCache.fileFor("com.example.news")
+        waitFor { kept.exists() }
         packages.deletePackage("com.example.news")
         packages.addChangedPackage(1, "com.example.news")
         activity.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.news")))
-        waitFor("the removed app's tile is gone") { tile("News") == null }
+        waitFor("the removed app's tile is gone, and so is the one kept on disk") { tile("News") == null && !kept.exists() }
     }
 
     /** An app the system lists only a while into the boot, with no broadcast, gets its tile at the first minute's reload. */
@@ -829,7 +831,8 @@ class HomeJobsTest : LauncherTestBase() {
 
     /**
      * An app store listed only under its store category, and another launcher's home, get tiles when they are installed;
-     * so do a TV maker's entry that no launcher category lists (Xiaomi's media explorer) and a Mi TV's kids mode.
+     * so do a TV maker's entry that no launcher category lists (Xiaomi's media explorer) and a Mi TV's kids mode,
+     * but not a system's fallback home.
      * A folder made for the store is titled as for a phone app.
      */
     @Test
@@ -843,7 +846,10 @@ class HomeJobsTest : LauncherTestBase() {
                 else if (index == 3) android.content.IntentFilter("android.intent.action.ENTER_KIDS_MODE").apply { addCategory(Intent.CATEGORY_DEFAULT) } else null
             installListed(index, pkg, if (index == 2) "$pkg.NewScraperMainEntryActivity" else "$pkg.Main", filter)
         }
+        installListed(4, "com.example.fallback", "com.example.fallback.FallbackHome",
+            android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME); priority = -1000 })
         waitFor("all have tiles") { listOf("store", "home", "mediaexplorer", "Kids").all { tile(it) != null } }
+        assertNull("a fallback home (negative priority) has none", tile("fallback"))
         // The store has no TV launcher activity: a new folder for it takes the first default title.
         activity.viewModel.createFolder(activity.viewModel.getVisibleItems().first { it.label == "store" }.id, null)
         waitFor("the folder's title") { tile(activity.resources.getStringArray(R.array.folder_default_titles)[0]) != null }

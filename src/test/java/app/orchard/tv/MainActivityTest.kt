@@ -75,6 +75,7 @@ class MainActivityTest : LauncherTestBase() {
         restart()
         waitFor("each tile kept on disk") { (1..14).all { app.launcher.TileCache.fileFor("com.example.app$it").exists() } }
         assertFalse(logged("more tiles in"))
+        // As in a new process: the tiles in memory are gone, those kept on disk stay.
         synchronized(app.launcher.AppTiles.entryCache) { app.launcher.AppTiles.entryCache.clear() }
         restart()
         waitFor("the second pass") { logged("4 more tiles in") }
