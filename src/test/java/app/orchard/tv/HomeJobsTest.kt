@@ -817,6 +817,18 @@ class HomeJobsTest : LauncherTestBase() {
         waitFor("the removed app's tile is gone, and so is the one kept on disk") { tile("News") == null && !kept.exists() }
     }
 
+    /** An app updated under a new name shows it: its tile, kept for the old install time, is drawn again. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.rd38"])
+    fun `rd38 an updated app's tile takes its new name`() {
+        installLaunchableApp("com.example.news", "Daily News")
+        val packages = shadowOf(activity.packageManager)
+        packages.getInternalMutablePackageInfo("com.example.news").lastUpdateTime = 1_000L
+        packages.addChangedPackage(0, "com.example.news")
+        activity.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:com.example.news")))
+        waitFor("the new name shows") { tile("Daily News") != null && tile("News") == null }
+    }
+
     /** An app the system lists only a while into the boot, with no broadcast, gets its tile at the first minute's reload. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd37"])
