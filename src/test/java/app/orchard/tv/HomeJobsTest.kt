@@ -799,7 +799,8 @@ class HomeJobsTest : LauncherTestBase() {
 
     /**
      * The package broadcasts reach the home's receiver, which rescans when the package manager
-     * records a change since its last scan (recorded here as the system does).
+     * records a change since its last scan (recorded here as the system does); a removed app's tile
+     * kept on disk goes too.
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd2"])
