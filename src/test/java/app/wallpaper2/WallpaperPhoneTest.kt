@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.os.Looper
+import app.wallpaper.LambdaDispatcher
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.HttpURLConnection
@@ -42,15 +43,18 @@ class WallpaperPhoneTest {
     @After
     fun stopPage() = page.stop()
 
-    /** Rotation shows the photo of the current period, and the one left once that photo is removed. */
+    /**
+     * Rotation shows the photo of the current period, the hour's photo on the local clock once the
+     * period chosen is an hour, and the one left once that photo is removed.
+     */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.wall3"])
     fun rotatingPhotosShowsThePhotoOfTheCurrentPeriod() {
-        repeat(2) { assertEquals(1, upload(jpeg()).getInt("added")) }
+        repeat(3) { assertEquals(1, upload(jpeg()).getInt("added")) }
         post("/api/wallpaper", "id=photos:rotate".toByteArray())
         assertEquals("photos:rotate", WallpaperController.selectedId)
         val photos = WallpaperController.catalog.filter { it.kind == WallpaperKind.Photo }.map { it.id }.sorted()
-        val expected = photos[WallpaperController.dayIndex().mod(2L).toInt()]
+        val expected = photos[WallpaperController.dayIndex().mod(3L).toInt()]
         val key = File(app.filesDir, "key")
         fun awaitKey(id: String) {
             val until = System.currentTimeMillis() + 10_000L
@@ -61,9 +65,21 @@ class WallpaperPhoneTest {
             assertTrue(key.readText(), key.readText().startsWith("$id|"))
         }
         awaitKey(expected)
+        // An hour ahead of the clock's hour, or two: whichever puts another photo than the day's.
+        fun hour(ahead: Int) = System.currentTimeMillis() / 3_600_000L + ahead
+        val ahead = if (photos[hour(1).mod(3L).toInt()] != expected) 1 else 2
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+0$ahead:00"))
+        try {
+            (LambdaDispatcher(6) as (Any?) -> Any?).invoke(60)
+            awaitKey(photos[hour(ahead).mod(3L).toInt()])
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
+        val shown = key.readText().substringBefore('|')
         // Removing the photo shown turns the rotation to the one left.
-        post("/api/delete", "id=$expected".toByteArray())
-        awaitKey(photos.single { it != expected })
+        post("/api/delete", "id=$shown".toByteArray())
+        awaitKey((photos - shown)[WallpaperController.dayIndex().mod(2L).toInt()])
     }
 
     @Test
