@@ -120,10 +120,10 @@ public final class WeatherServer implements AutoCloseable {
         return root.put("results", results);
     }
 
-    /** Temperature 30 - latitude/3, weather code 0 (clear) at even whole longitudes, else 3 (cloudy). */
+    /** Temperature 30 - latitude/3; the weather code is the longitude's whole degrees, 0 to 99. */
     static JSONObject forecast(double latitude, double longitude) throws JSONException {
         double temperature = 30.0 - latitude / 3.0;
-        int code = ((int) Math.floor(longitude)) % 2 == 0 ? 0 : 3;
+        int code = ((int) Math.floor(Math.abs(longitude))) % 100;
         return new JSONObject()
                 .put("current", new JSONObject().put("temperature_2m", temperature).put("weather_code", code).put("is_day", 1))
                 .put("daily", new JSONObject()

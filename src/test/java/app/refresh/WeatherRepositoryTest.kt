@@ -54,6 +54,22 @@ class WeatherRepositoryTest {
         }
     }
 
+    /** The forecast's weather code as the weather shows it: each group of codes its kind, any other code (drizzle, showers) rain. */
+    @Test
+    fun eachGroupOfWeatherCodesShowsItsKind() {
+        WeatherServer.start().use {
+            WeatherRepository.init(RuntimeEnvironment.getApplication())
+            val kinds = mapOf(0 to WeatherKind.Clear, 2 to WeatherKind.PartlyCloudy, 3 to WeatherKind.Cloudy, 45 to WeatherKind.Fog,
+                48 to WeatherKind.Fog, 71 to WeatherKind.Snow, 77 to WeatherKind.Snow, 86 to WeatherKind.Snow, 95 to WeatherKind.Thunder,
+                99 to WeatherKind.Thunder, 4 to WeatherKind.Rain, 51 to WeatherKind.Rain, 78 to WeatherKind.Rain)
+            for ((code, kind) in kinds) {
+                WeatherRepository.prefs.edit().putBoolean("chosen", true).putBoolean("checked_against_cities", true)
+                    .putFloat("lat", 30f).putFloat("lon", code + 0.5f).commit()
+                assertEquals("code $code", kind, WeatherRepository.fetchAndApply().kind)
+            }
+        }
+    }
+
     /** The TV's own place when the first address lookup (ipwho.is) fails: the second (ipinfo.io) gives it. */
     @Test
     fun theTvsOwnPlaceComesFromTheSecondLookupWhenTheFirstFails() = runBlocking {
