@@ -65,6 +65,29 @@ public class MediaSessionTrackerTest {
     }
 
     /**
+     * NetEase's web artwork comes only from a host under music.126.net, in any case, with no user
+     * and the default port; the bare domain, a look-alike host and a file are not loaded.
+     */
+    @Test
+    public void netEaseArtworkFromAnyOtherPlaceIsNotLoaded() {
+        MediaController netEase = session("com.netease.cloudmusic.tv", PlaybackState.STATE_PLAYING, "Song", "http://P1.Music.126.net/b.jpg");
+        MediaSessionTracker tracker = new MediaSessionTracker(context);
+        tracker.init();
+        assertEquals(Uri.parse("https://P1.Music.126.net/b.jpg"), tracker.getNowPlaying().artworkUri);
+        for (String uri : new String[]{"http://music.126.net/b.jpg", "http://evilmusic.126.net/b.jpg",
+                "http://me@p1.music.126.net/b.jpg", "http://p1.music.126.net:8080/b.jpg", "file:///sdcard/b.jpg"}) {
+            MediaMetadata metadata = new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, uri)
+                    .putString(MediaMetadata.METADATA_KEY_DISPLAY_ICON_URI, uri).build();
+            shadowOf(netEase).setMetadata(metadata);
+            shadowOf(netEase).executeOnMetadataChanged(metadata);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(uri, tracker.getNowPlaying().title);
+            assertNull(uri, tracker.getNowPlaying().artworkUri);
+        }
+        tracker.release();
+    }
+
+    /**
      * The shown session stays while it buffers, even with another one paused; once it ends, the
      * paused one shows, and its web artwork, from an app other than NetEase's, is not loaded.
      */
