@@ -54,7 +54,7 @@ class IconIndexStartTest {
     /**
      * The phone page gives an app an icon the library offers for another app (POST /api/icon/pick
      * with from): the app takes the picture (on disk once the start's sync fetched it) and shows
-     * it; an app's own library icon is picked without from; pick=own shows the app's own icon again.
+     * it, on the home's tile too; an app's own library icon is picked without from; pick=own shows the app's own icon again.
      * A picture borrowed from an app the TV does not have is fetched at the pick, if it can be.
      */
     @Test
@@ -86,6 +86,15 @@ class IconIndexStartTest {
                 val answer = page.post("/api/icon/pick", "app=com.example.video&pick=library&choice=green&from=com.example.music".toByteArray())
                 assertTrue(answer.getBoolean("saved"))
                 assertEquals("green", IconCache2.selectedFor("com.example.video")?.id)
+                // Once the home's frames run, its tile is drawn again from the library's 16-pixel picture.
+                ShadowChoreographer.setPaused(false)
+                fun tileWidth() = controller.get().viewModel.getVisibleItems().first { it.id == "com.example.video" }.art.image.width
+                val drawn = System.currentTimeMillis() + 10_000L
+                while (tileWidth() != 16 && System.currentTimeMillis() < drawn) {
+                    Thread.sleep(50L)
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100L))
+                }
+                assertEquals(16, tileWidth())
                 val file = IconCache2.findIconFile("com.example.video", "green")!!
                 // The page shows the library's picture as it is kept, and nothing for a choice it does not have.
                 val shown = java.net.URL(page.base + "/library/com.example.video?c=green").openConnection()
