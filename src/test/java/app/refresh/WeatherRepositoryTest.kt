@@ -54,7 +54,7 @@ class WeatherRepositoryTest {
         }
     }
 
-    /** The forecast's weather code as the weather shows it: each group of codes its kind, any other code (drizzle, showers) rain. */
+    /** The forecast's weather code read as the weather's kind (kept, and shown on the phone page): each group of codes its kind, any other code (drizzle, showers) rain. */
     @Test
     fun eachGroupOfWeatherCodesShowsItsKind() {
         WeatherServer.start().use {
