@@ -54,7 +54,8 @@ class IconIndexStartTest {
     /**
      * The phone page gives an app an icon the library offers for another app (POST /api/icon/pick
      * with from): the app takes the picture (on disk once the start's sync fetched it) and shows
-     * it, on the home's tile too; an app's own library icon is picked without from; pick=own shows the app's own icon again.
+     * it, on the home's tile too; an app's own library icon is picked without from; pick=own shows
+     * the app's own icon again.
      * A picture borrowed from an app the TV does not have is fetched at the pick, if it can be.
      */
     @Test

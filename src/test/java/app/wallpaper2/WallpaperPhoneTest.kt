@@ -71,7 +71,7 @@ class WallpaperPhoneTest {
         val zone = java.util.TimeZone.getDefault()
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+0$ahead:00"))
         try {
-            (LambdaDispatcher(6) as (Any?) -> Any?).invoke(60)
+            LambdaDispatcher(6).invoke(60)
             awaitKey(photos[hour(ahead).mod(3L).toInt()])
         } finally {
             java.util.TimeZone.setDefault(zone)
