@@ -70,19 +70,39 @@ class DeviceStartJobsTest : LauncherTestBase() {
         waitFor("a paused Home stops listening", 20L) { cec.listeners.isEmpty() }
     }
 
-    /** The switch names the device behind an HDMI port (a child input of the TV input framework): the port's input is opened. */
+    /**
+     * The switch names the device behind an HDMI port (a child input of the TV input framework): the
+     * port's input is opened. Ids are tried INPUT_ID first, then the broadcast's other text extras;
+     * a device whose port is no input, or a name no input has, opens nothing.
+     */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.dev17"])
-    fun `dev17 one-touch play from a device behind an HDMI port opens that port`() {
+    fun `dev17 one-touch play from a device behind an HDMI port opens that port, INPUT_ID first`() {
         val port = "com.example.tvinput/.HdmiInputService/HW5"
+        val port2 = "com.example.tvinput/.HdmiInputService/HW6"
         val device = "com.example.tvinput/.HdmiInputService/HDMI100004"
+        val stray = "com.example.tvinput/.HdmiInputService/HDMI100009"
         val context = RuntimeEnvironment.getApplication()
-        installTvInputs(port to "HDMI 1", device to "Apple TV", parents = mapOf(device to port))
+        installTvInputs(port to "HDMI 1", port2 to "HDMI 2", device to "Apple TV", stray to "Player",
+            parents = mapOf(device to port, stray to "com.example.tvinput/.HdmiInputService/HW9"))
         AppSettings.setCecSwitch(true)
         shadowOf(context).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
-        context.sendBroadcast(Intent("droidlogic.tv.action.OTP_INPUT_SOURCE_CHANGED").putExtra("android.media.tv.extra.INPUT_ID", device))
+        fun otp(id: String) = Intent("droidlogic.tv.action.OTP_INPUT_SOURCE_CHANGED").putExtra("android.media.tv.extra.INPUT_ID", id)
+        context.sendBroadcast(otp(device))
         var started: Intent? = null
         waitFor("the port is opened", 20L) { started = shadowOf(context).nextStartedActivity; started != null }
+        assertEquals(android.media.tv.TvContract.buildChannelUriForPassthroughInput(port), started?.data)
+        for (id in listOf(stray, "konka:HDMI3")) {
+            context.sendBroadcast(otp(id))
+            idle(500L)
+            assertNull("no input matches $id", shadowOf(context).nextStartedActivity)
+        }
+        // The extras' keys come in their hash order: "device" before INPUT_ID and "port" after it.
+        context.sendBroadcast(otp(stray).putExtra("device", port2))
+        waitFor("the next id past the stray device is opened", 20L) { started = shadowOf(context).nextStartedActivity; started != null }
+        assertEquals(android.media.tv.TvContract.buildChannelUriForPassthroughInput(port2), started?.data)
+        context.sendBroadcast(otp(port).putExtra("device", port2).putExtra("port", port2))
+        waitFor("INPUT_ID is opened", 20L) { started = shadowOf(context).nextStartedActivity; started != null }
         assertEquals(android.media.tv.TvContract.buildChannelUriForPassthroughInput(port), started?.data)
     }
 
@@ -306,6 +326,52 @@ class DeviceStartJobsTest : LauncherTestBase() {
             KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP, 0)))
         send(KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP, 2))
         assertTrue(logged("#2 repeats a press that is over"))
+    }
+
+    /**
+     * On a firmware where the guard has found that a volume key's lift is never seen, the guard steps
+     * the volume itself: once at the press, then at the key-repeat pace until the key goes up, and for
+     * 8 s at most.
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.gua7"])
+    fun aVolumeKeyWhoseLiftTheFirmwareMissesIsSteppedByTheGuardWhileHeldFor8SecondsAtMost() {
+        activity.getSharedPreferences("system", 0).edit().putString("guard_volume_lift_unseen", android.os.Build.FINGERPRINT).commit()
+        android.provider.Settings.Secure.putString(activity.contentResolver, "enabled_accessibility_services",
+            ComponentName(activity, HomeGuardService::class.java).flattenToString())
+        val service = bindGuard()
+        // The guard's steps, as the audio service takes them: +1 raise, -1 lower.
+        val steps = mutableListOf<Int>()
+        val audio = object : android.media.AudioManager(service) {
+            override fun adjustStreamVolume(streamType: Int, direction: Int, flags: Int) { steps += direction }
+        }
+        val impl = generateSequence<android.content.Context>(service) { (it as? android.content.ContextWrapper)?.baseContext }.last()
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowContextImpl>(impl).setSystemService(android.content.Context.AUDIO_SERVICE, audio)
+        fun key(action: Int, code: Int, down: Long) = ReflectionHelpers.callInstanceMethod<Boolean>(service, "onKeyEvent",
+            ReflectionHelpers.ClassParameter.from(KeyEvent::class.java, KeyEvent(down, SystemClock.uptimeMillis(), action, code, 0)))
+        var down = SystemClock.uptimeMillis()
+        assertTrue("the guard keeps the press", key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP, down))
+        assertEquals(listOf(1), steps)
+        idle(android.view.ViewConfiguration.getKeyRepeatTimeout() - 100L)
+        assertEquals("no step before the repeat timeout", listOf(1), steps)
+        idle(300L)
+        val held = steps.size
+        assertTrue("steps while held: $steps", held > 2 && steps.all { it == 1 })
+        assertTrue(key(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP, down))
+        idle(500L)
+        assertEquals("no step once the key is up", held, steps.size)
+        steps.clear()
+        down = SystemClock.uptimeMillis()
+        key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN, down)
+        fun gaveUp() = org.robolectric.shadows.ShadowLog.getLogsForTag("AerialGuard").any { it.msg.contains("still not up after 8 s") }
+        idle(7900L)
+        assertFalse(gaveUp())
+        assertTrue("the other key steps down: $steps", steps.size > 100 && steps.all { it == -1 })
+        idle(200L)
+        assertTrue(gaveUp())
+        val total = steps.size
+        idle(500L)
+        assertEquals("the steps end 8 s after the press", total, steps.size)
     }
 
     /**
