@@ -240,6 +240,49 @@ public class HomeGuardServiceTest {
         answeredAfter(app, 1900L, 200L, "the watched app's Home is answered");
     }
 
+    /**
+     * An app left with a Home that only the key filter sees is looked at every 2 s in the usage
+     * stats, and the stock launcher found there is answered; a window change since Home ends the
+     * watch, and so do 10 s.
+     */
+    @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re20"})
+    public void anAppLeftWithHomeIsWatchedEveryTwoSecondsUntilAWindowChangeOrTenSeconds() {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeGuardService service = guardPastBoot(app);
+        // The usage events' wall-clock times, 100 ms apart in the order they are added (the test runs faster than that).
+        long at = System.currentTimeMillis() - 1000L;
+        comesToTheFront(service, app, "com.example.video");
+        home(service);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100L));
+        usageShows(app, "com.other.launcher", "com.other.launcher.Home", at += 100L);
+        answeredAfter(app, 1800L, 200L, "the launcher is found at the next look");
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2L));
+        comesToTheFront(service, app, "com.example.video");
+        usageShows(app, "com.example.video", "com.example.video.Main", at += 100L);
+        home(service);
+        service.onAccessibilityEvent(window("com.example.video"));
+        usageShows(app, "com.other.launcher", "com.other.launcher.Home", at += 100L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100L));
+        assertNull("a window change ends the watch", shadowOf(app).getNextStartedActivity());
+
+        comesToTheFront(service, app, "com.example.video");
+        usageShows(app, "com.example.video", "com.example.video.Main", at += 100L);
+        home(service);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10100L));
+        usageShows(app, "com.other.launcher", "com.other.launcher.Home", at += 100L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100L));
+        assertNull("the watch ends after 10 s", shadowOf(app).getNextStartedActivity());
+    }
+
+    /** A Home press that only the guard's key filter sees. */
+    private static void home(HomeGuardService service) {
+        long down = android.os.SystemClock.uptimeMillis();
+        service.onKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME, 0));
+        service.onKeyEvent(new KeyEvent(down, down + 100L, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HOME, 0));
+    }
+
     /** The screen coming on while the usage stats, and no window change, show the stock launcher come up: Aerial is brought back. */
     @Test
     @org.robolectric.annotation.Config(instrumentedPackages = {"app.orchard.tv.re5"})
