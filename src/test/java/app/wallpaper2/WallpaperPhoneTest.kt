@@ -112,27 +112,43 @@ class WallpaperPhoneTest {
         assertEquals(listOf(48, 64), listOf(saved.outWidth, saved.outHeight))
     }
 
-    /** Only folders that hold a video are listed, and the screensaver follows the one chosen; a removal names a stored video's id, and removing the selected one falls back to the day. */
+    /**
+     * Only folders that hold a video are listed, and the screensaver follows the one chosen; a removal
+     * names a stored video's id. Removing the selected video falls back to the other videos in turn;
+     * the frame and place the wallpaper kept go with the video they were kept of, and removing the
+     * last video falls back to the day.
+     */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.wall5"])
     fun removingTheSelectedVideoPrunesItAndFallsBackToTheDay() {
         val video = "0123456789abcdef0123456789abcdef"
-        val dir = File(ScreensaverVideoStore.videoDir(app), video).apply { mkdirs() }
-        File(dir, "video.mp4").writeBytes(ByteArray(64))
-        File(dir, "info.json").writeText("{\"name\":\"Beach.mp4\"}")
+        val other = "fedcba9876543210fedcba9876543210"
+        for (id in listOf(video, other)) File(ScreensaverVideoStore.videoDir(app), id).apply { mkdirs() }.let {
+            File(it, "video.mp4").writeBytes(ByteArray(64))
+            File(it, "info.json").writeText("{\"name\":\"Beach.mp4\"}")
+        }
+        val dir = File(ScreensaverVideoStore.videoDir(app), video)
         // A folder with no video in it is no video.
         File(File(ScreensaverVideoStore.videoDir(app), "f".repeat(32)).apply { mkdirs() }, "info.json").writeText("{\"name\":\"Gone.mp4\"}")
         WallpaperController.refresh()
-        assertEquals(listOf("video:$video"), WallpaperController.catalog.map { it.id }.filter { it.startsWith("video:") })
+        assertEquals(setOf("video:$video", "video:$other"), WallpaperController.catalog.map { it.id }.filter { it.startsWith("video:") }.toSet())
         // The screensaver follows the wallpaper: the Aerial film gives Aerial, a video Videos.
         assertEquals(AerialMode.Aerial.key, post("/api/wallpaper", "id=aerial:live".toByteArray()).getString("screensaver"))
         assertEquals(AerialMode.Videos.key, post("/api/wallpaper", "id=video:$video".toByteArray()).getString("screensaver"))
         assertEquals("video:$video", WallpaperController.selectedId)
+        // The wallpaper kept a frame of the other video and its place.
+        WallpaperController.videoPosterFile.writeBytes(jpeg())
+        WallpaperController.prefs.edit().putString("video_film", other).putLong("video_at", 5_000L).commit()
 
         // An id that names no video of the store (a path out of it) removes nothing.
         assertFalse(post("/api/videos/delete", "id=..".toByteArray()).getBoolean("removed"))
         assertTrue(File(dir, "video.mp4").exists())
         assertTrue(post("/api/videos/delete", "id=$video".toByteArray()).getBoolean("removed"))
+        assertEquals("videos:mine", WallpaperController.selectedId)
+        assertEquals(other to 5_000L, WallpaperController.videoPosition())
+        assertTrue(post("/api/videos/delete", "id=$other".toByteArray()).getBoolean("removed"))
+        assertFalse(WallpaperController.videoPosterFile.exists())
+        assertEquals(null, WallpaperController.videoPosition())
         assertFalse(WallpaperController.catalog.any { WallpaperController.isVideo(it.id) })
         assertEquals("daily:latest", WallpaperController.selectedId)
     }
@@ -202,19 +218,27 @@ class WallpaperPhoneTest {
         assertTrue(room() > 0L)
     }
 
-    /** A video's thumbnail on the phone page is read from its first frame, which is kept beside it as its poster. */
+    /**
+     * A video's thumbnail on the phone page is read from its first frame, which is kept beside it as
+     * its poster; the wallpaper's frame of another video (the shared poster) is not its thumbnail.
+     */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.re6"])
     fun aVideosThumbnailIsItsFirstFrameKeptAsItsPoster() {
-        val video = "0123456789abcdef0123456789abcdef"
-        val dir = File(ScreensaverVideoStore.videoDir(app), video).apply { mkdirs() }
-        val file = File(dir, "video.mp4").apply { writeBytes(ByteArray(64)) }
-        File(dir, "info.json").writeText("{\"name\":\"Beach.mp4\"}")
-        ShadowMediaMetadataRetriever.addFrame(file.path, 0L, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888))
+        for (id in listOf("0123456789abcdef0123456789abcdef", "fedcba9876543210fedcba9876543210")) {
+            val dir = File(ScreensaverVideoStore.videoDir(app), id).apply { mkdirs() }
+            val file = File(dir, "video.mp4").apply { writeBytes(ByteArray(64)) }
+            File(dir, "info.json").writeText("{\"name\":\"$id.mp4\"}")
+            ShadowMediaMetadataRetriever.addFrame(file.path, 0L, Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888))
+        }
         WallpaperController.refresh()
-        val thumb = URL(page.base + "/thumb/video:$video").openConnection()
+        val (first, second) = VideoLibrary.videos(app).map { it.id }
+        WallpaperController.videoPosterFile.writeBytes(jpeg())
+        WallpaperController.prefs.edit().putString("video_film", first).commit()
+        val thumb = URL(page.base + "/thumb/video:$second").openConnection()
         assertEquals("image/jpeg", thumb.contentType)
-        assertTrue(File(dir, "poster.jpg").length() > 0L)
+        assertTrue(File(ScreensaverVideoStore.videoDir(app), "$second/poster.jpg").length() > 0L)
+        assertFalse(File(ScreensaverVideoStore.videoDir(app), "$first/poster.jpg").exists())
     }
 
     private fun jpeg(): ByteArray = ByteArrayOutputStream().also {

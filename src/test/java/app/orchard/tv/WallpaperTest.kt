@@ -134,6 +134,41 @@ class WallpaperTest : LauncherTestBase() {
             waitFor { !WallpaperController.pendingRefresh && WallpaperController.catalog.any { it.kind == WallpaperKind.Daily } }
             assertTrue(server.asked[0].startsWith("/HPImageArchive.aspx"))
         }
+        // The days are listed newest first, and the day's picture, today's, becomes the backdrop.
+        fun days() = WallpaperController.catalog.filter { it.kind == WallpaperKind.Daily }.map { it.id }
+        val today = java.time.LocalDate.now()
+        val week = (0L..7L).map { "daily:" + today.minusDays(it).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) }
+        assertEquals(week, days())
+        waitForBake(week[0] + "|")
+        // A day whose picture is gone is not listed, and the day before is the day's picture.
+        File(WallpaperController.dailyDir, week[0].removePrefix("daily:") + ".jpg").delete()
+        WallpaperController.refresh()
+        assertEquals(week.drop(1), days())
+        assertEquals(week[1], WallpaperController.findItem("daily:latest")?.id)
+    }
+
+    /**
+     * The day's photos are fetched again (MainActivity's resume and the half-hourly tick ask) 30 min
+     * after the last fetch while no picture is on air, 10 min after a fetch that failed, and at once
+     * when asked to after a failure; not sooner.
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.wall8"])
+    fun theDaysPhotosAreFetchedAgainAfterHalfAnHourOrTenMinutesAfterAFailure() {
+        waitFor { !WallpaperController.mutex.isLocked }
+        fun fetchesAt(minutesAgo: Long, failed: Boolean, force: Boolean = false): Boolean {
+            val last = System.currentTimeMillis() - minutesAgo * 60_000L
+            WallpaperController.lastRefresh = last
+            WallpaperController.pendingRefresh = failed
+            WallpaperController.maybeRefresh(force)
+            idle(100L)
+            val fetched = WallpaperController.lastRefresh != last
+            waitFor { !WallpaperController.mutex.isLocked }
+            return fetched
+        }
+        assertEquals(listOf(false, true), listOf(fetchesAt(29L, false), fetchesAt(31L, false)))
+        assertEquals(listOf(false, true), listOf(fetchesAt(9L, true), fetchesAt(11L, true)))
+        assertEquals(listOf(false, true), listOf(fetchesAt(1L, false, force = true), fetchesAt(1L, true, force = true)))
     }
 
     private fun surfaces(): List<SurfaceView> {
