@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
@@ -13,7 +14,9 @@ import android.content.pm.PackageManager;
 
 import java.util.HashMap;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +25,9 @@ import org.robolectric.Shadows;
 /** An installed activity becomes a tile: label, component, art, and the memory cache. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadEntryTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @Test
     public void installedActivityBecomesACachedTile() {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
@@ -49,5 +55,78 @@ public class LoadEntryTest {
         // The same stamp and canvas width reuse the drawn art.
         AppEntry again = AppTiles.loadEntry(pm, activity, true, new HashMap(), false, false);
         assertSame(entry.art, again.art);
+    }
+
+    /**
+     * Asked for from the caches only, a tile kept on disk under the app's stamp stands in with its
+     * label and colour; one kept under another stamp does not, and the tile is drawn, its blank label
+     * read as the package name.
+     */
+    @Test
+    public void onlyATileKeptUnderTheAppsStampStandsInAndABlankLabelIsThePackage() throws Exception {
+        TileCache.dir = folder.newFolder("tiles");
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = "com.example.blank";
+        PackageInfo info = new PackageInfo();
+        info.packageName = app.packageName;
+        info.applicationInfo = app;
+        info.lastUpdateTime = 1000L;
+        Shadows.shadowOf(pm).installPackage(info);
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = app.packageName;
+        activity.name = "com.example.blank.Main";
+        activity.applicationInfo = app;
+        activity.nonLocalizedLabel = "  ";
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(16, 9, android.graphics.Bitmap.Config.ARGB_8888);
+        AerialTile kept = new AerialTile(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(bitmap), null,
+                new androidx.compose.ui.geometry.Rect(0f, 0f, 1f, 1f), ((long) 0xFF336699) << 32, null, false);
+
+        // The app's stamp here is its update time (no icon of its own, no library icon).
+        new v.c_2(app.packageName, TileCache.versionKey(1000L), "Kept", kept, null, 1).invoke(null, null);
+        AppEntry placeholder = AppTiles.loadEntry(pm, activity, true, new HashMap(), false, true);
+        assertEquals("Kept", placeholder.label);
+        assertTrue(placeholder.art.dimmed);
+
+        new v.c_2(app.packageName, TileCache.versionKey(999L), "Kept", kept, null, 1).invoke(null, null);
+        AppEntry drawn = AppTiles.loadEntry(pm, activity, true, new HashMap(), false, true);
+        assertEquals("com.example.blank", drawn.label);
+        assertFalse(drawn.art.dimmed);
+    }
+
+    /** A TV activity's banner is its tile only when it is at least 4:3; a banner of a non-TV activity is not used. */
+    @Test
+    public void onlyAWideBannerOfATvActivityIsItsTile() {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        android.content.res.Resources resources = RuntimeEnvironment.getApplication().getResources();
+        String[] packages = {"com.example.wide", "com.example.square", "com.example.phone"};
+        int[][] bannerSizes = {{320, 180}, {100, 100}, {320, 180}};
+        boolean[] tv = {true, true, false};
+        for (int i = 0; i < packages.length; i++) {
+            ApplicationInfo app = new ApplicationInfo();
+            app.packageName = packages[i];
+            PackageInfo info = new PackageInfo();
+            info.packageName = app.packageName;
+            info.applicationInfo = app;
+            Shadows.shadowOf(pm).installPackage(info);
+            ActivityInfo activity = new ActivityInfo();
+            activity.packageName = app.packageName;
+            activity.name = app.packageName + ".Main";
+            activity.applicationInfo = app;
+            activity.nonLocalizedLabel = "App";
+            activity.banner = 0x7f010001;
+            activity.icon = 0x7f010002;
+            android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(bannerSizes[i][0], bannerSizes[i][1], android.graphics.Bitmap.Config.ARGB_8888);
+            red.eraseColor(android.graphics.Color.RED);
+            android.graphics.Bitmap blue = android.graphics.Bitmap.createBitmap(96, 96, android.graphics.Bitmap.Config.ARGB_8888);
+            blue.eraseColor(android.graphics.Color.BLUE);
+            Shadows.shadowOf(pm).addDrawableResolution(app.packageName, activity.banner, new android.graphics.drawable.BitmapDrawable(resources, red));
+            Shadows.shadowOf(pm).addDrawableResolution(app.packageName, activity.icon, new android.graphics.drawable.BitmapDrawable(resources, blue));
+
+            android.graphics.Bitmap tile = androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asAndroidBitmap(
+                    AppTiles.loadEntry(pm, activity, tv[i], new HashMap(), false, false).art.image);
+            int center = tile.getPixel(tile.getWidth() / 2, tile.getHeight() / 2);
+            assertEquals(packages[i], i == 0, android.graphics.Color.red(center) > 200 && android.graphics.Color.blue(center) < 50);
+        }
     }
 }
