@@ -329,9 +329,9 @@ class DeviceStartJobsTest : LauncherTestBase() {
     }
 
     /**
-     * On a firmware where the guard has found that a volume key's lift is never seen, the guard steps
-     * the volume itself: once at the press, then at the key-repeat pace until the key goes up, and for
-     * 8 s at most.
+     * With the mark stored for this build that the firmware never sees a volume key's lift, the guard
+     * steps the volume itself: once at the press, then at the key-repeat pace until the key goes up,
+     * and for 8 s at most.
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.gua7"])

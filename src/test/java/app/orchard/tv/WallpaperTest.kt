@@ -148,9 +148,9 @@ class WallpaperTest : LauncherTestBase() {
     }
 
     /**
-     * The day's photos are fetched again (MainActivity's resume and the half-hourly tick ask) 30 min
-     * after the last fetch while no picture is on air, 10 min after a fetch that failed, and at once
-     * when asked to after a failure; not sooner.
+     * The day's photos are fetched again (the half-hourly tick and a change of date or clock ask) 30
+     * min after the last fetch while no picture is on air, 10 min after a fetch that failed, and at
+     * once when asked to after a failure; not sooner.
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.wall8"])
