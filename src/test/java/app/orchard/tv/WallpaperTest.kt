@@ -150,7 +150,7 @@ class WallpaperTest : LauncherTestBase() {
     /**
      * The day's photos are fetched again (the half-hourly tick and a change of date or clock ask) 30
      * min after the last fetch while no picture is on air, 10 min after a fetch that failed, and at
-     * once when asked to after a failure; not sooner.
+     * once when asked to after a failure; not sooner. While one is on air, only 6 hours count.
      */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.wall8"])
@@ -169,6 +169,11 @@ class WallpaperTest : LauncherTestBase() {
         assertEquals(listOf(false, true), listOf(fetchesAt(29L, false), fetchesAt(31L, false)))
         assertEquals(listOf(false, true), listOf(fetchesAt(9L, true), fetchesAt(11L, true)))
         assertEquals(listOf(false, true), listOf(fetchesAt(1L, false, force = true), fetchesAt(1L, true, force = true)))
+        // A picture is on air for a day from its start (here an hour ago, in the index's UTC form).
+        val start = java.text.SimpleDateFormat("yyyyMMddHHmm", java.util.Locale.US)
+            .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(System.currentTimeMillis() - 3_600_000L))
+        File(WallpaperController.dailyDir, "index.json").writeText("[{\"start\":\"$start\"}]")
+        assertEquals(listOf(false, true), listOf(fetchesAt(359L, false), fetchesAt(361L, false)))
     }
 
     private fun surfaces(): List<SurfaceView> {
