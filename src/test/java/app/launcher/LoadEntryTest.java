@@ -31,19 +31,7 @@ public class LoadEntryTest {
     @Test
     public void installedActivityBecomesACachedTile() {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        ApplicationInfo app = new ApplicationInfo();
-        app.packageName = "com.example.tv";
-        app.nonLocalizedLabel = "Example";
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.tv";
-        info.applicationInfo = app;
-        info.lastUpdateTime = 1000L;
-        Shadows.shadowOf(pm).installPackage(info);
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = "com.example.tv";
-        activity.name = "com.example.tv.Main";
-        activity.applicationInfo = app;
-        activity.nonLocalizedLabel = " Example TV ";
+        ActivityInfo activity = install(pm, "com.example.tv", " Example TV ");
 
         AppEntry entry = AppTiles.loadEntry(pm, activity, true, new HashMap(), false, false);
         assertEquals("com.example.tv", entry.packageName);
@@ -66,29 +54,18 @@ public class LoadEntryTest {
     public void onlyATileKeptUnderTheAppsStampStandsInAndABlankLabelIsThePackage() throws Exception {
         TileCache.dir = folder.newFolder("tiles");
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        ApplicationInfo app = new ApplicationInfo();
-        app.packageName = "com.example.blank";
-        PackageInfo info = new PackageInfo();
-        info.packageName = app.packageName;
-        info.applicationInfo = app;
-        info.lastUpdateTime = 1000L;
-        Shadows.shadowOf(pm).installPackage(info);
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = app.packageName;
-        activity.name = "com.example.blank.Main";
-        activity.applicationInfo = app;
-        activity.nonLocalizedLabel = "  ";
+        ActivityInfo activity = install(pm, "com.example.blank", "  ");
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(16, 9, android.graphics.Bitmap.Config.ARGB_8888);
         AerialTile kept = new AerialTile(androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(bitmap), null,
                 new androidx.compose.ui.geometry.Rect(0f, 0f, 1f, 1f), ((long) 0xFF336699) << 32, null, false);
 
         // The app's stamp here is its update time (no icon of its own, no library icon).
-        new v.c_2(app.packageName, TileCache.versionKey(1000L), "Kept", kept, null, 1).invoke(null, null);
+        new v.c_2(activity.packageName, TileCache.versionKey(1000L), "Kept", kept, null, 1).invoke(null, null);
         AppEntry placeholder = AppTiles.loadEntry(pm, activity, true, new HashMap(), false, true);
         assertEquals("Kept", placeholder.label);
         assertTrue(placeholder.art.dimmed);
 
-        new v.c_2(app.packageName, TileCache.versionKey(999L), "Kept", kept, null, 1).invoke(null, null);
+        new v.c_2(activity.packageName, TileCache.versionKey(999L), "Kept", kept, null, 1).invoke(null, null);
         AppEntry drawn = AppTiles.loadEntry(pm, activity, true, new HashMap(), false, true);
         assertEquals("com.example.blank", drawn.label);
         assertFalse(drawn.art.dimmed);
@@ -103,30 +80,37 @@ public class LoadEntryTest {
         int[][] bannerSizes = {{320, 180}, {100, 100}, {320, 180}};
         boolean[] tv = {true, true, false};
         for (int i = 0; i < packages.length; i++) {
-            ApplicationInfo app = new ApplicationInfo();
-            app.packageName = packages[i];
-            PackageInfo info = new PackageInfo();
-            info.packageName = app.packageName;
-            info.applicationInfo = app;
-            Shadows.shadowOf(pm).installPackage(info);
-            ActivityInfo activity = new ActivityInfo();
-            activity.packageName = app.packageName;
-            activity.name = app.packageName + ".Main";
-            activity.applicationInfo = app;
-            activity.nonLocalizedLabel = "App";
+            ActivityInfo activity = install(pm, packages[i], "App");
             activity.banner = 0x7f010001;
             activity.icon = 0x7f010002;
             android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(bannerSizes[i][0], bannerSizes[i][1], android.graphics.Bitmap.Config.ARGB_8888);
             red.eraseColor(android.graphics.Color.RED);
             android.graphics.Bitmap blue = android.graphics.Bitmap.createBitmap(96, 96, android.graphics.Bitmap.Config.ARGB_8888);
             blue.eraseColor(android.graphics.Color.BLUE);
-            Shadows.shadowOf(pm).addDrawableResolution(app.packageName, activity.banner, new android.graphics.drawable.BitmapDrawable(resources, red));
-            Shadows.shadowOf(pm).addDrawableResolution(app.packageName, activity.icon, new android.graphics.drawable.BitmapDrawable(resources, blue));
+            Shadows.shadowOf(pm).addDrawableResolution(activity.packageName, activity.banner, new android.graphics.drawable.BitmapDrawable(resources, red));
+            Shadows.shadowOf(pm).addDrawableResolution(activity.packageName, activity.icon, new android.graphics.drawable.BitmapDrawable(resources, blue));
 
             android.graphics.Bitmap tile = androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asAndroidBitmap(
                     AppTiles.loadEntry(pm, activity, tv[i], new HashMap(), false, false).art.image);
             int center = tile.getPixel(tile.getWidth() / 2, tile.getHeight() / 2);
             assertEquals(packages[i], i == 0, android.graphics.Color.red(center) > 200 && android.graphics.Color.blue(center) < 50);
         }
+    }
+
+    /** Installs pkg (updated at 1000) with its activity pkg.Main labelled label. */
+    private static ActivityInfo install(PackageManager pm, String pkg, String label) {
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = pkg;
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = app;
+        info.lastUpdateTime = 1000L;
+        Shadows.shadowOf(pm).installPackage(info);
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = pkg;
+        activity.name = pkg + ".Main";
+        activity.applicationInfo = app;
+        activity.nonLocalizedLabel = label;
+        return activity;
     }
 }

@@ -234,9 +234,7 @@ public class HomeGuardServiceTest {
         // Home seen only by the guard's key filter: the app is watched, and 2 s later Aerial comes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2L));
         comesToTheFront(service, app, "com.example.video");
-        long down = android.os.SystemClock.uptimeMillis();
-        service.onKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME, 0));
-        service.onKeyEvent(new KeyEvent(down, down + 100L, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HOME, 0));
+        home(service);
         answeredAfter(app, 1900L, 200L, "the watched app's Home is answered");
     }
 
@@ -566,9 +564,7 @@ public class HomeGuardServiceTest {
         assertEquals(null, shadowOf(app).getNextStartedActivity());
         // Home seen only by the key filter: with the launcher in front no app went to the back, so nothing is watched.
         usageShows(app, "com.other.launcher", "com.other.launcher.Home", System.currentTimeMillis());
-        long down = android.os.SystemClock.uptimeMillis();
-        service.onKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME, 0));
-        service.onKeyEvent(new KeyEvent(down, down + 100L, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HOME, 0));
+        home(service);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3L));
         assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
