@@ -376,7 +376,7 @@ class DeviceJobsTest : LauncherTestBase() {
 
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.devg1"])
-    fun onAChanghongTvTheNetworkRowStartsEasySettingsService() {
+    fun onAChanghongTvTheNetworkRowAndTheSettingsTileStartEasySettingsService() {
         val context = RuntimeEnvironment.getApplication()
         val app = ApplicationInfo().apply { packageName = "com.changhong.easysetting"; enabled = true; flags = ApplicationInfo.FLAG_INSTALLED }
         shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = app.packageName; applicationInfo = app })
@@ -390,6 +390,18 @@ class DeviceJobsTest : LauncherTestBase() {
         assertEquals(aerial.mitv.EasySettingLauncher.easySettingComponent, started?.component)
         assertTrue(started!!.getBooleanExtra("StatusBar_to_netset", false))
         assertEquals("no activity is asked for it", null, shadowOf(context).nextStartedActivity)
+        // The Settings app's tile starts the service too, with no extra, in place of the app.
+        press(KeyEvent.KEYCODE_BACK)
+        installLaunchableApp("com.android.tv.settings", "TV Settings")
+        shadowOf(context.packageManager).addChangedPackage(0, "com.android.tv.settings")
+        activity.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.android.tv.settings")))
+        waitFor("the Settings tile") { tile("TV Settings") != null }
+        tile("TV Settings")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(500L)
+        val fromTile = shadowOf(context).nextStartedService
+        assertEquals(aerial.mitv.EasySettingLauncher.easySettingComponent, fromTile?.component)
+        assertEquals(null, fromTile!!.extras)
+        assertEquals("the Settings app is not opened", null, shadowOf(context).nextStartedActivity)
     }
 
     @Test

@@ -213,6 +213,28 @@ class KidsPanelsTest : LauncherTestBase() {
         assertEquals(usage.usedMs + 20_000L, KidsRestrictions.getUsage().usedMs)
     }
 
+    /**
+     * While the day's time is used up, the app the TV starts on is not opened at power-on, though
+     * kids mode allows it; once more time is granted it is.
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.kids11"])
+    fun `kids11 a used-up day keeps the app the TV starts on closed at power-on`() {
+        AppSettings.setBootApp("com.example.video")
+        lockWith(KidsUsage(30 * 60000L, 0L, 0L, 0L))
+        assertEquals(DayUsedLock.INSTANCE, KidsRestrictions.getLockout())
+        fun powerOn(): String? {
+            activity.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF))
+            idle(20_000L)
+            activity.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_ON))
+            idle(3_000L)
+            return shadowOf(activity).nextStartedActivity?.component?.packageName
+        }
+        assertNull(powerOn())
+        KidsRestrictions.grantTime(15)
+        assertEquals("com.example.video", powerOn())
+    }
+
     /** With no daily limit, the time left is told before the day's end hour (here 4 minutes away). */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.kids10"])
