@@ -115,6 +115,12 @@ class IconIndexStartTest {
                 assertTrue(tileIsGreen(""))
                 assertFalse(tileIsGreen("?art=own"))
                 assertEquals("own", shownAs(page.post("/api/icon/pick", "app=com.example.video&pick=own".toByteArray())))
+                // The tile is drawn again as the home's frames run.
+                val redrawn = System.currentTimeMillis() + 10_000L
+                while (tileIsGreen("") && System.currentTimeMillis() < redrawn) {
+                    Thread.sleep(50L)
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100L))
+                }
                 assertFalse(tileIsGreen(""))
                 // One borrowed from such an app is fetched at the pick; one the library no longer serves is not taken.
                 assertTrue(page.post("/api/icon/pick", "app=com.example.video&pick=library&choice=blue&from=com.example.radio".toByteArray()).getBoolean("saved"))

@@ -580,6 +580,40 @@ class MainActivityTest : LauncherTestBase() {
         assertEquals("com.example.music.Main", shadowOf(context).nextStartedActivity?.component?.className)
     }
 
+    /**
+     * A home app the guard watches, whose own activity Android refuses with no other to open it
+     * through, is reached with the guard's Home; the Home press that brings is not taken for the
+     * user's (one 1.5 s later is).
+     */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.gua8"], shadows = [RefusingInstrumentation::class])
+    fun `gua8 a watched home app that Android refuses to open is reached with the guard's Home`() {
+        val context = RuntimeEnvironment.getApplication()
+        android.provider.Settings.Secure.putString(context.contentResolver, "enabled_accessibility_services",
+            ComponentName(context, app.orchard.tv.guard.HomeGuardService::class.java).flattenToString())
+        shadowOf(context.packageManager).addIntentFilterForActivity(ComponentName("com.example.music", "com.example.music.MainActivity"),
+            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT) })
+        val service = connectGuard()
+        idle(500L)
+        focusShelf()
+        repeat(4) { if (focusedTile() != "Music") press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        while (shadowOf(context).nextStartedActivity != null) { }
+        press(KeyEvent.KEYCODE_ENTER)
+        assertEquals(listOf(android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_HOME), shadowOf(service).globalActionsPerformed)
+        assertNull("nothing is started", shadowOf(context).nextStartedActivity)
+        assertEquals("and nothing is told", 0, org.robolectric.shadows.ShadowToast.shownToastCount())
+        val marks = context.getSharedPreferences("system", 0)
+        fun homeKey() {
+            context.sendBroadcast(Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"))
+            idle(100L)
+        }
+        homeKey()
+        assertFalse(marks.contains("home_key_elapsed"))
+        idle(1500L)
+        homeKey()
+        assertTrue(marks.contains("home_key_elapsed"))
+    }
+
     /** An app that Android cannot open any more (gone since the list was read) is told in a toast, by its name. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd21"], shadows = [RefusingInstrumentation::class])
