@@ -90,8 +90,9 @@ class WeatherRefreshTest {
         try {
             WeatherServer.start().use {
                 assertTrue(post("/api/weather/city", "name=Springfield").getBoolean("found"))
+                // Of the places found, one in China comes first, before a larger one elsewhere.
                 val place = WeatherRepository.placeState.value!!
-                assertTrue(place, place.startsWith("Springfield"))
+                assertTrue(place, place.startsWith("Springfield 1"))
                 assertTrue(WeatherRepository.chosenState.value)
                 assertFalse("no such place", post("/api/weather/city", "name=nowhere").getBoolean("found"))
                 assertEquals(place, WeatherRepository.placeState.value)
