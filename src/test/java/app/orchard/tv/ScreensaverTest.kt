@@ -96,18 +96,38 @@ class ScreensaverTest : LauncherTestBase() {
         assertNull("no photo", photoCaption())
     }
 
-    /** In System mode the settings show the system's timeout: the screen-off time, rounded to minutes, while a dream is on. */
+    /**
+     * In System mode the settings show the system's timeout: the screen-off time, rounded to
+     * minutes, while a dream is on, and none for a day or more; on a TV with Xiaomi's screensaver,
+     * that app's own timeout, and the warning for one of 0.
+     */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.saver13"])
     fun systemModeShowsTheScreenOffTimeInMinutesWhileADreamIsOn() {
-        android.provider.Settings.Secure.putInt(activity.contentResolver, "screensaver_enabled", 1)
-        android.provider.Settings.System.putLong(activity.contentResolver, "screen_off_timeout", 1_230_000L)
-        openHomeSettings()
-        downTo(activity.getString(R.string.settings_screensaver_start), 8)
-        downTo(activity.getString(R.string.settings_screensaver_aerial), 8)
-        repeat(3) { press(KeyEvent.KEYCODE_DPAD_RIGHT) }
-        press(KeyEvent.KEYCODE_ENTER)
-        assertNotNull(text(activity.getString(R.string.timeout_minutes, 21)))
+        val settings = activity.contentResolver
+        android.provider.Settings.Secure.putInt(settings, "screensaver_enabled", 1)
+        android.provider.Settings.System.putLong(settings, "screen_off_timeout", 1_230_000L)
+        fun shown(label: String): Boolean {
+            // The timeout is read as the settings are composed: the home is started again for each case.
+            controller.pause().stop().destroy()
+            controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup()
+            activity = controller.get()
+            idle(500L)
+            openHomeSettings()
+            downTo(activity.getString(R.string.settings_screensaver_start), 8)
+            downTo(activity.getString(R.string.settings_screensaver_aerial), 8)
+            repeat(3) { press(KeyEvent.KEYCODE_DPAD_RIGHT) }
+            press(KeyEvent.KEYCODE_ENTER)
+            return text(label) != null
+        }
+        assertTrue(shown(activity.getString(R.string.timeout_minutes, 21)))
+        android.provider.Settings.System.putLong(settings, "screen_off_timeout", 86_400_000L)
+        assertTrue("a day", shown(activity.getString(R.string.mitv_screensaver_none)))
+        shadowOf(activity.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.xiaomi.mitv.hyper.screensaver" })
+        android.provider.Settings.System.putLong(settings, "screen_saver_timeout", 90_000L)
+        assertTrue(shown(activity.getString(R.string.timeout_minutes, 2)))
+        android.provider.Settings.System.putLong(settings, "screen_saver_timeout", 0L)
+        assertTrue(shown(activity.getString(R.string.mitv_screensaver_danger)))
     }
 
     @Test
