@@ -374,6 +374,38 @@ class DeviceJobsTest : LauncherTestBase() {
         assertNotNull("the network settings open after it", app.nextStartedActivity)
     }
 
+    /** The network row opens the Wi-Fi list on Wi-Fi, and the network overview on a wired link. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.dev23"])
+    fun `dev23 the network row opens the Wi-Fi list or on a wired link the network overview`() {
+        val context = RuntimeEnvironment.getApplication()
+        for ((action, name) in listOf("android.settings.WIFI_SETTINGS" to "Wifi", "android.settings.WIRELESS_SETTINGS" to "Network")) {
+            val screen = ComponentName("com.android.tv.settings", "com.android.tv.settings.$name")
+            shadowOf(context.packageManager).addActivityIfNotPresent(screen)
+            shadowOf(context.packageManager).addIntentFilterForActivity(screen,
+                android.content.IntentFilter(action).apply { addCategory(android.content.Intent.CATEGORY_DEFAULT) })
+        }
+        fun opened(): String? {
+            openSettingsPanel()
+            downTo(activity.getString(R.string.settings_network), 4)
+            press(KeyEvent.KEYCODE_ENTER)
+            return shadowOf(context).nextStartedActivity?.action
+        }
+        val connectivity = activity.getSystemService(android.net.ConnectivityManager::class.java)!!
+        fun link(transport: Int, kind: aerial.mitv.NetworkKind) {
+            val caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            shadowOf(caps).addTransportType(transport)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
+            controller.pause().resume()
+            waitFor { activity.viewModel.gridState.value.kind == kind }
+        }
+        link(android.net.NetworkCapabilities.TRANSPORT_WIFI, aerial.mitv.NetworkKind.Wifi)
+        assertEquals("android.settings.WIFI_SETTINGS", opened())
+        press(KeyEvent.KEYCODE_BACK)
+        link(android.net.NetworkCapabilities.TRANSPORT_ETHERNET, aerial.mitv.NetworkKind.Ethernet)
+        assertEquals("android.settings.WIRELESS_SETTINGS", opened())
+    }
+
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.devg1"])
     fun onAChanghongTvTheNetworkRowAndTheSettingsTileStartEasySettingsService() {
