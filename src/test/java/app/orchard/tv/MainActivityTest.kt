@@ -470,7 +470,11 @@ class MainActivityTest : LauncherTestBase() {
         assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
     }
 
-    /** The panel's Bluetooth row opens the system's Bluetooth settings, its Device settings row the system's settings, and Developer options theirs. */
+    /**
+     * The panel's Bluetooth row opens the system's Bluetooth settings (the system's settings when
+     * that screen needs a permission the home lacks), its Device settings row the system's settings,
+     * and Developer options theirs.
+     */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.rd30"])
     fun theBluetoothAndDeviceRowsOpenTheirSystemSettings() {
@@ -486,6 +490,12 @@ class MainActivityTest : LauncherTestBase() {
             idle(500L)
             assertEquals(row, action, shadowOf(activity).nextStartedActivity?.action)
         }
+        // A Bluetooth screen that needs a permission the home lacks is passed over for the system's settings.
+        val screen = activity.packageManager.getActivityInfo(ComponentName("com.example.music", "com.example.music.MainActivity"), 0)
+        shadowOf(activity.packageManager).addOrUpdateActivity(screen.apply { permission = "android.permission.MANAGE_USERS" })
+        text("Bluetooth")?.config?.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick)?.action?.invoke()
+        idle(500L)
+        assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
     }
 
     /** Memory running low drops the wallpaper thumbnails; the home merely leaving the screen keeps them. */
