@@ -309,9 +309,18 @@ class MainActivityTest : LauncherTestBase() {
         downTo(startNow, 8)
         press(KeyEvent.KEYCODE_ENTER)
         assertTrue(activity.viewModel.isScreensaverOn())
-        val now = SystemClock.uptimeMillis()
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        // A tap on a tile ends it without opening the app; only the next tap does.
+        val music = tile("Music")!!.boundsInWindow.center
+        fun tap() = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val now = SystemClock.uptimeMillis()
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, music.x, music.y, 0))
+            idle(100L)
+        }
+        tap()
         assertTrue("and so does a touch", !activity.viewModel.isScreensaverOn())
+        assertNull("the touch that ends it reaches no tile", shadowOf(activity).nextStartedActivity)
+        tap()
+        assertEquals(ComponentName("com.example.music", "com.example.music.MainActivity"), shadowOf(activity).nextStartedActivity?.component)
     }
 
     @Test
