@@ -397,6 +397,17 @@ class MainActivityTest : LauncherTestBase() {
         repeat(4) { press(KeyEvent.KEYCODE_ENTER) }
         assertTrue("kids mode rests", !app.restriction.KidsRestrictions.isRestricted())
         assertEquals(apps.size, order().size)
+        // The parent's leave lasts until the screensaver starts, or until the screen goes off.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(5))
+        idle(3000L)
+        assertTrue(activity.viewModel.isScreensaverOn())
+        assertTrue("kids mode is back with the screensaver", app.restriction.KidsRestrictions.isRestricted())
+        press(KeyEvent.KEYCODE_BACK)
+        assertEquals(listOf(chosen), order())
+        app.restriction.KidsRestrictions.enforceLock()
+        activity.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF))
+        idle(500L)
+        assertTrue("and with the screen off", app.restriction.KidsRestrictions.isRestricted())
     }
 
     @Test
