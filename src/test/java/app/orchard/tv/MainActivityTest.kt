@@ -662,6 +662,7 @@ class RefusingInstrumentation : ShadowInstrumentation() {
     override fun execStartActivity(who: Context, contextThread: IBinder, token: IBinder, target: Activity?, intent: Intent, requestCode: Int, options: Bundle?): Instrumentation.ActivityResult? {
         if (intent.component?.className == "com.example.music.MainActivity") throw SecurityException("Permission Denial")
         if (intent.component?.className == "com.example.news.MainActivity") throw android.content.ActivityNotFoundException("gone")
+        if (intent.component?.packageName == "com.xiaomi.mitv.hyper.screensaver") throw android.content.ActivityNotFoundException("gone")
         return super.execStartActivity(who, contextThread, token, target, intent, requestCode, options)
     }
 }

@@ -331,6 +331,20 @@ class ScreensaverTest : LauncherTestBase() {
         assertFalse(activity.viewModel.isScreensaverOn())
     }
 
+    /** A manual start in System mode whose Xiaomi screensaver Android refuses to open falls back to the system's dream. */
+    @Test
+    @Config(instrumentedPackages = ["app.orchard.tv.re21"], shadows = [RefusingInstrumentation::class])
+    fun `re21 Xiaomi's screensaver that cannot be opened gives way to the system's dream`() {
+        val dream = android.content.ComponentName("com.android.systemui", "com.android.systemui.Somnambulator")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(dream)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(dream, android.content.IntentFilter(Intent.ACTION_MAIN))
+        android.provider.Settings.Secure.putInt(activity.contentResolver, "screensaver_enabled", 1)
+        shadowOf(activity.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.xiaomi.mitv.hyper.screensaver" })
+        WallpaperController.setScreensaverMode(app.wallpaper2.AerialMode.System)
+        activity.startScreensaver(true)
+        assertEquals(dream, shadowOf(activity).nextStartedActivity?.component)
+    }
+
     /** Sleep mode: the idle start asks the guard to put the TV to sleep, and shows no saver; with no guard, the home's own saver shows. */
     @Test
     @Config(instrumentedPackages = ["app.orchard.tv.re8"])
