@@ -675,6 +675,14 @@ class HomeJobsTest : LauncherTestBase() {
         controller.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
         idle(1000L)
         assertEquals(first, focusedTile())
+        // The home's start from its app icon, or its own activity named with no action, does as well.
+        for (start in listOf(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), Intent().setComponent(activity.componentName))) {
+            press(KeyEvent.KEYCODE_DPAD_RIGHT)
+            assertNotEquals(first, focusedTile())
+            controller.newIntent(start)
+            idle(1000L)
+            assertEquals("$start", first, focusedTile())
+        }
     }
 
     @Test
