@@ -121,8 +121,10 @@ object BacklightController {
             stepBacklight(-step)
             val step0 = readBacklightStable(context)
 
-            // Allow ±2 jitter between the expected and the read-back values.
+            // The first read-back must move in the step's direction. Allow ±2 jitter between the
+            // expected and the read-back values.
             val verified = step1 != null && step0 != null &&
+                (step1 - original) * step > 0 &&
                 abs(step1 - (original + step)) <= 2 &&
                 abs(step0 - original) <= 2
             if (!verified) {
