@@ -8,11 +8,12 @@ import java.io.File
 
 class SkyworthBacklightReader private constructor() {
     /**
-     * This locks only this instance, while cachedApi and initFailed sit in the companion and are
+     * This holds the companion lock, because cachedApi and initFailed sit in the companion and are
      * shared by every instance.
      */
     @Synchronized
     fun loadTianciApi(context: Context): ReflectiveMethods? {
+        return synchronized(SkyworthBacklightReader) {
         // If initialization previously failed, do not attempt again.
         if (initFailed) return null
         // Return the cached API if it has already been initialized.
@@ -75,6 +76,7 @@ class SkyworthBacklightReader private constructor() {
             // the flag is never reset.
             initFailed = true
         }.getOrNull() // Return null if an exception occurred.
+        }
     }
 
     fun getBacklight(context: Context): Int? {
