@@ -168,9 +168,11 @@ class MediaSessionTracker(context: Context) {
         private val token: MediaSession.Token
     ) : MediaController.Callback() {
         override fun onPlaybackStateChanged(state: PlaybackState?) {
-            // Only the current session's state changes rerun selection; metadata changes from any
-            // session do.
-            if (token != currentController?.sessionToken) return
+            // State changes rerun selection when nothing is current, for the current session, or
+            // when another session starts playing; metadata changes from any session do.
+            if (currentController != null && token != currentController?.sessionToken &&
+                state?.state != PlaybackState.STATE_PLAYING
+            ) return
             updateNowPlaying()
         }
 
