@@ -54,6 +54,7 @@ fun labeledButton(text: String, enabled: Boolean, modifier: Modifier, ok: () -> 
     PressableSurface(
         onClick = { ok() },
         modifier = modifier,
+        enabled = enabled,
         contentDescription = text,
         content = PressableContent(RoundedCornerShape(percent = 50), enabled, content) as @Composable RowScope.(GlassState) -> Unit,
     )
