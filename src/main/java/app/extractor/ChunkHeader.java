@@ -21,7 +21,7 @@ public final class ChunkHeader {
         // Reset so the reads below start at the bytes just filled, not at a stale position.
         byteSource.setPosition(0);
         int chunkType = byteSource.readInt();
-        long chunkSize = byteSource.readLong();
+        long chunkSize = byteSource.readLittleEndianUnsignedInt();
         return new ChunkHeader(chunkType, chunkSize);
     }
 }
