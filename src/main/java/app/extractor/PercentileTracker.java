@@ -4,6 +4,7 @@ import app.aerial.TileCache;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 
 /**
  * Keeps weighted samples capped at a total weight of 2000 and reports the weighted median.
@@ -32,7 +33,12 @@ public final class PercentileTracker {
         int mode = this.sortMode;
         arrayList = this.samples;
         if (mode != 1) {
-            Collections.sort(arrayList, ascendingByValue);
+            Collections.sort(arrayList, new Comparator<Sample>() {
+                @Override
+                public int compare(Sample a, Sample b) {
+                    return a.index < b.index ? -1 : (a.index == b.index ? 0 : 1);
+                }
+            });
             this.sortMode = 1;
         }
         int pooled = this.poolSize;
