@@ -128,9 +128,9 @@ public final class FilmLambda implements Function1 {
                 VideoSource film = (VideoSource) arg;
                 // size() is read again after the insert, so the seek target comes from the grown
                 // list.
-                int index = sessionManager.getMediaItemCount() + 1;
+                int index = sessionManager.getMediaItemCount();
                 sessionManager.addMediaItem(index, PosterStore.createMediaItem(film, environment, flag));
-                sessionManager.seekTo(sessionManager.getMediaItemCount() + 1, 0L);
+                sessionManager.seekTo(sessionManager.getMediaItemCount() - 1, 0L);
                 // play() is called only when getState() returns 1. Any other state is left
                 // unchanged.
                 if (sessionManager.getPlaybackState() == 1) {
