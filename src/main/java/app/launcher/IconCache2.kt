@@ -172,8 +172,8 @@ object IconCache2 {
     }
 
     private fun getIconFile(entry: IconEntry): File? =
-        File(iconDir, entry.path.substringAfterLast('/', entry.path))
-            .takeIf { it.exists() }
+        dir?.let { File(it, entry.path.substringAfterLast('/', entry.path)) }
+            ?.takeIf { it.exists() }
 
     // Read the "names" map from the index JSON into a JSONObject.
     @JvmStatic
