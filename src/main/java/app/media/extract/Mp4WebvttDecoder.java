@@ -2,6 +2,7 @@ package app.media.extract;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.regex.Pattern;
 
@@ -88,7 +89,7 @@ public final class Mp4WebvttDecoder implements b2.j_2 {
 
     @Override
     public final b2.d_2 i(byte[] data, int offset, int length) {
-        return A.k_2.b(this, data, length);
+        return A.k_2.b(this, Arrays.copyOfRange(data, offset, offset + length), length);
     }
 
     @Override
