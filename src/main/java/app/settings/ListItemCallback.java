@@ -29,7 +29,7 @@ public final class ListItemCallback implements Function2 {
     public final int index;
 
     public ListItemCallback(int index) {
-        this.index = 4;
+        this.index = index;
     }
 
     @Override
