@@ -21,7 +21,7 @@ internal suspend fun resolveBoundItem(flagA: Boolean, flagB: Boolean, items: Lis
     // source is read before it is cleared; once cleared, later runs take fallback's value instead.
     val active = source.getValue() as String? ?: fallback.getValue() as String?; source.setValue(null)
     // Keep the active key only if some item still carries it, else fall back to the first item.
-    val key = active?.takeIf { items.any { e -> e.packageName == it } } ?: items.first().packageName
+    val key = active?.takeIf { items.any { e -> e.packageName == it } } ?: items.firstOrNull()?.packageName ?: return
     runCatching { R.t_2.b(FilmSupport.filmTapeState(callbacks, key)) }
 }
 
