@@ -45,6 +45,7 @@ public final class AccessibilityRestoreTask implements Runnable {
                     return;
                 } catch (Throwable th) {
                     P.f_2.t(th);
+                    Log.w("AerialGuard", "could not put Home Guard back", th);
                     return;
                 }
             default:
