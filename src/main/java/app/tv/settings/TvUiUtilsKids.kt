@@ -50,5 +50,8 @@ fun evaluateSchedule(rules: RestrictedRules, usage: KidsUsage, now: Long, zone: 
 fun findHomepageComponent(context: Context): ComponentName? = runCatching {
     val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
     // 0x10000 is PackageManager.MATCH_DEFAULT_ONLY.
-    context.packageManager.resolveActivity(home, 0x10000)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
+    // With no default set, the system's own chooser answers; that is not a home app.
+    context.packageManager.resolveActivity(home, 0x10000)?.activityInfo
+        ?.takeIf { it.packageName != "android" }
+        ?.let { ComponentName(it.packageName, it.name) }
 }.getOrNull()
