@@ -76,8 +76,8 @@ public final class FrameReleaser {
                 if (estimator.candidateActive) {
                     FrameRateMatcher candidate = estimator.candidateMatcher;
                     long frameCount = candidate.frameCount;
-                    // Restart the candidate when its most recent frame matched.
-                    if (frameCount == 0L ? false : candidate.recentMatches[(int) ((frameCount - 1L) % 15L)]) {
+                    // Restart the candidate when its most recent frame did not match.
+                    if (frameCount == 0L ? false : !candidate.recentMatches[(int) ((frameCount - 1L) % 15L)]) {
                         estimator.candidateMatcher.reset();
                         estimator.candidateMatcher.onNextFrame(estimator.lastTimestampNs);
                     }
