@@ -21,7 +21,7 @@ class BitmapLoadCoroutine2(
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
         (create(p2, p1) as BitmapLoadCoroutine2).invokeSuspend(
-            Unit
+            Result.success(Unit)
         )
 
     override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
