@@ -36,11 +36,11 @@ public final class GlowBitmapLambda extends SuspendLambda implements Function2<O
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Each invoke builds a fresh instance through create and runs it with Unit.
-        return ((GlowBitmapLambda) create((Continuation) completion, coroutineScope)).invokeSuspend(Unit.INSTANCE);
+        return ((GlowBitmapLambda) create(coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Copies the captured values into a new instance tied to the given continuation.
         return new GlowBitmapLambda(this.$isDark, this.$tintColor, this.$density, this.$scaleMetrics, continuation);
     }
