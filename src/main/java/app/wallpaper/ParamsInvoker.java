@@ -100,8 +100,8 @@ public final class ParamsInvoker implements SuspendFunction2 {
                 Composer composer = (Composer) composerObject;
                 ((Integer) flags).getClass();
                 int updated2 = ComposeHelpers.updateChangedFlags(this.changed | 1);
-                // Kind 1, unlike kind 0, also maps the defaults through updateChangedFlags.
-                int updated3 = ComposeHelpers.updateChangedFlags(this.defaults);
+                // Kind 1, like kind 0, passes defaults unmapped.
+                int updated3 = this.defaults;
                 StringResources.render(this.modifier, (ScrollPosition) this.primary, (PaddingSpec) this.secondary, (GestureSpec) this.extra, this.enabled, (ItemArrangement) this.handler, (LayoutAlignment) this.alignment, (TextFieldStyle) this.style, (Function1) this.content, composer, updated2, updated3);
                 break;
             }
