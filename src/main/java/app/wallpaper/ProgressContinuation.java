@@ -14,10 +14,9 @@ public final class ProgressContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object resumeValue) {
         this.result = resumeValue;
         this.label |= Integer.MIN_VALUE;
-        ScreensaverKt.pulseLoop(null, this);
-        // Always reports suspended, whatever pulseLoop returns, so the caller keeps waiting for a
-        // later resume.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Reports whatever pulseLoop returns: suspended keeps the caller waiting for a later
+        // resume, a completed result is passed on.
+        return ScreensaverKt.pulseLoop(null, this);
     }
 
     public ProgressContinuation(Continuation cont) {
