@@ -44,7 +44,7 @@ internal suspend fun refreshSources(view: AppsViewModel, build: Boolean) {
     // && binds tighter than ||: a view model with no sources always takes the load, and otherwise
     // only with [build].
     if (fresh.isNotEmpty() &&
-        (view.sources.isEmpty() || build && summary(fresh) != summary(view.sources))
+        (view.sources.value.isEmpty() || build && summary(fresh) != summary(view.sources.value))
     ) {
         view.sources.value = fresh
         view.updateLists()
