@@ -15,7 +15,7 @@ internal class ReleaseCoroutine(
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
         (create(p2, p1) as ReleaseCoroutine).invokeSuspend(
-            Unit
+            Result.success(Unit)
         )
 
     override fun create(completion: Continuation<*>, value: Any?): Continuation<*> {
