@@ -228,10 +228,10 @@ fun VideoScreensaver(
         }
     }
 
-    // Keyed on stalls so every new buffering phase re-checks. Buffering before the first frame is
-    // shown (at start or right after a skip) ends the screensaver instead of waiting.
+    // Keyed on stalls so every new buffering phase re-checks. Buffering after the first frame is
+    // shown (a stall during playback) ends the screensaver instead of waiting.
     LaunchedEffect(stalls.intValue, revealed.value) {
-        if (buffering.value && !revealed.value) {
+        if (buffering.value && revealed.value) {
             player.stop()
             onFinished()
         }
