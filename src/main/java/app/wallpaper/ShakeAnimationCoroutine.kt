@@ -72,8 +72,9 @@ internal class ShakeAnimationCoroutine(
                         ) return COROUTINE_SUSPENDED
                     }
 
-                    // Resuming after the first animation falls through to the spring-back below.
+                    // A successful resume after the first animation falls through to the spring-back below.
                     1 -> {
+                        result.getOrThrow()
                     }
 
                     2 -> return Unit
