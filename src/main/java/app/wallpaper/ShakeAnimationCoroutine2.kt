@@ -59,7 +59,7 @@ internal class ShakeAnimationCoroutine2(
                         ) return COROUTINE_SUSPENDED
                     }
 
-                    1 -> {}
+                    1 -> result.getOrThrow()
                     // Resuming after the spring-back only completes.
                     2 -> return Unit
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
