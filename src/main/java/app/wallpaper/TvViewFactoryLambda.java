@@ -3,6 +3,7 @@ package app.wallpaper;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.media.tv.TvView;
+import android.view.ViewConfiguration;
 import animation.AerialAnimator;
 import app.aerial.ComposeRuntime;
 import app.aerial.CounterState;
@@ -346,9 +347,11 @@ public final class TvViewFactoryLambda implements Function1 {
                 // position are reset, so the next gesture starts with empty samples.
                 ResultKt.consumeChange(tracker, (PointerChange) value, 0L);
                 PointerState pointerState = (PointerState) pointerScope;
-                // The density value is used as the maximum for both axes. A non-positive value
-                // only logs a warning and the calculation still goes ahead.
-                float maxVelocity = ScrollHelper.resolve(pointerState).metrics.getDensity();
+                // The platform maximum fling velocity, scaled by density, is used as the maximum
+                // for both axes. A non-positive value only logs a warning and the calculation
+                // still goes ahead.
+                float maxVelocity = ViewConfiguration.getMaximumFlingVelocity()
+                        * ScrollHelper.resolve(pointerState).metrics.getDensity();
                 long maximum = TvUiUtils.packFloats(maxVelocity, maxVelocity);
                 if (!(Velocity.getX(maximum) > 0.0F) || !(Velocity.getY(maximum) > 0.0F)) {
                     ErrorLog.warn("maximumVelocity should be a positive value. You specified="
