@@ -34,6 +34,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -76,6 +77,7 @@ object VideoWallpaperHelper {
         val delayDone = remember { mutableStateOf(false) }
         LaunchedEffect(timeMs, active) {
             if (!active) delayDone.value = false
+            else { delay(timeMs); delayDone.value = true }
         }
         // When alwaysPlay is set, the video plays even if the wallpaper is not active.
         val playVideo = (active && (delayDone.value || AppSettings.keepVideo.value)) || alwaysPlay
@@ -104,6 +106,8 @@ object VideoWallpaperHelper {
                 playerState.value = player
                 home.player = player
                 player.play()
+            } else if (visibleState.value) {
+                playerState.value?.play()
             }
         }
         LaunchedEffect(visible) {
