@@ -66,8 +66,9 @@ object WallpaperSaveJob {
                 frame.frame.compress(Bitmap.CompressFormat.JPEG, 90, out)
             }
         } catch (e: Throwable) {
-            // A failed write is only logged, and the poster and frame steps still run.
+            // A failed write is logged and its .part file removed, and the poster and frame steps still run.
             Log.w("AerialWallpaper", "could not keep the film's frame", e)
+            tmp.delete()
         }
 
         // If the rename fails, the .part file is deleted and any existing file stays as it was.
