@@ -151,7 +151,7 @@ public abstract class ImageUtils {
         }
         // setPixels needs a mutable bitmap, and a scaled bitmap is not guaranteed to be one.
         Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-        if (copy != bitmap) {
+        if (copy != bitmap && bitmap != src) {
             bitmap.recycle();
         }
         copy.setPixels(pixels, 0, outW, 0, 0, outW, outH);
