@@ -545,7 +545,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
                 String choiceId = candIdOpt != null && candIdOpt.length() > 0 ? candIdOpt : null;
                 String candFromOpt = body.get("from");
                 // Naming the app itself as from counts as no borrowing.
-                String borrowedFrom = candFromOpt != null && candFromOpt.length() > 0 && !candFromOpt.equals(appKey) ? candFromOpt : null;
+                String borrowedFrom = kind == AppOrigin.Library && candFromOpt != null && candFromOpt.length() > 0 && !candFromOpt.equals(appKey) ? candFromOpt : null;
                 boolean accepted = false;
                 if (isAllowedApp(appKey) && kind != null) {
                     if (kind != AppOrigin.Library) {
@@ -637,7 +637,9 @@ public final class PhoneWebHandler extends NanoHTTPD {
     public final Response saveCustomIcon(IHTTPSession session) throws ResponseException, IOException, JSONException {
         // Checked before the body is parsed, so a body declared too large is never parsed.
         if (isTooLarge(session)) {
-            return newFixedLengthResponse(Status.BAD_REQUEST, "text/plain; charset=utf-8", "too large");
+            Response tooLarge = newFixedLengthResponse(Status.BAD_REQUEST, "text/plain; charset=utf-8", "too large");
+            tooLarge.addHeader("connection", "close");
+            return tooLarge;
         }
         HashMap files = new HashMap<>();
         session.parseBody(files);
@@ -812,7 +814,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
      * Checks a PIN. Five wrong ones in a row stop all checks for a minute; a right one resets the
      * count.
      */
-    public final boolean checkPin(String pin) {
+    public final synchronized boolean checkPin(String pin) {
         long now = SystemClock.elapsedRealtime();
         // A missing or empty PIN returns false without counting as a failure. So does any PIN
         // during a lockout, so even the right one is refused until pinLockUntil.
@@ -1169,7 +1171,9 @@ public final class PhoneWebHandler extends NanoHTTPD {
     /** Imports every non-empty uploaded file as a photo and reports how many were taken. */
     public final Response uploadPhotos(IHTTPSession session) throws ResponseException, IOException, JSONException {
         if (isTooLarge(session)) {
-            return newFixedLengthResponse(Status.BAD_REQUEST, "text/plain; charset=utf-8", "too large");
+            Response tooLarge = newFixedLengthResponse(Status.BAD_REQUEST, "text/plain; charset=utf-8", "too large");
+            tooLarge.addHeader("connection", "close");
+            return tooLarge;
         }
         HashMap files = new HashMap<>();
         session.parseBody(files);
