@@ -16,7 +16,7 @@ import java.util.Arrays;
  * 第一個完整的關鍵影格會連同 [format] 存成 [chunk]
  */
 public final class SampleBuffer implements TrackOutput {
-    public byte[] data;
+    public byte[] data = new byte[0];
     public int size;
     public Format format;
 
