@@ -310,7 +310,7 @@ public final class SceneDrawer {
     public static final float nextRandom(Ref.IntRef r) {
         // The state is updated in place, so successive calls on the same ref continue one
         // sequence. A seed of 0 returns 0 on every call.
-        r.element = (r.element * 16807) % Integer.MAX_VALUE;
+        r.element = (int) ((r.element * 16807L) % Integer.MAX_VALUE);
         return r.element / 2147483646.0f;
     }
 
