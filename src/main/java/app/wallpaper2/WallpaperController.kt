@@ -624,9 +624,11 @@ object WallpaperController {
         // Connect waits 10 s, reading 20 s; the whole body is held in memory.
         connection.connectTimeout = 10000
         connection.readTimeout = 20000
-        val bytes = connection.inputStream.use { it.readBytes() }
-        connection.disconnect()
-        return bytes
+        try {
+            return connection.inputStream.use { it.readBytes() }
+        } finally {
+            connection.disconnect()
+        }
     }
 
     @JvmStatic
