@@ -2148,7 +2148,7 @@ suspend fun visitAncestors(
 }
 
 fun Float.roundToInt(): Int {
-    return Math.round(ceil(this))
+    return Math.round(this)
 }
 
 fun checkRadix(radix: Int) {
