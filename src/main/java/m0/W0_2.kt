@@ -37,6 +37,7 @@ object W0_2 {
             }
             flow {
                 resolver.registerContentObserver(uri, false, observer)
+                emit(read(context))
                 try {
                     for (change in changes) emit(read(context))
                 } finally {
