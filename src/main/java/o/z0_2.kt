@@ -73,6 +73,7 @@ fun z0_2(
                         }
                     }
                 } catch (_: PointerEventTimeoutCancellationException) {
+                    onTap?.invoke(upOrCancel.position)
                     onLongPress?.invoke(secondDown.position)
                     consumeUntilUp()
                     scope.launch { pressScope.release() }
