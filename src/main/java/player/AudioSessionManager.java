@@ -112,7 +112,8 @@ public final class AudioSessionManager {
         if (item != null && index >= 0) {
             return new long[]{index, positionMs};
         }
-        return new long[]{currentIndex, 0L};
+        int size = playlist.items.size();
+        return new long[]{size > 0 && currentIndex >= size ? size - 1 : currentIndex, 0L};
     }
 
     public TimelineItem maskTimeline(TimelineItem current, media.Timeline playlist, long[] position) {
