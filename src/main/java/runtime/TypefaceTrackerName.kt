@@ -19,5 +19,7 @@ value class TypefaceTracker(val node: Any) {
 
 private fun newNode(result: State<Any>, next: Any?): Any {
     val type = Class.forName("androidx.compose.ui.text.platform.TypefaceDirtyTrackerLinkedList")
-    return type.getConstructor(State::class.java, type).newInstance(result, next)
+    val constructor = type.getConstructor(State::class.java, type)
+    constructor.isAccessible = true
+    return constructor.newInstance(result, next)
 }
