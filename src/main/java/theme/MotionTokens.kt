@@ -6,5 +6,5 @@ import androidx.compose.animation.core.Easing
 object MotionTokens {
     /** The fade curve: the accent curve the app's other fades use (ui.Easings.fadeEasing). */
     @JvmField
-    val EASING: Easing = ui.Palette.accent
+    val EASING: Easing = ui.Easings.fadeEasing
 }
