@@ -89,6 +89,7 @@ object AerialUpdater {
         }
         for (url in updateSites.map { "$it/download/castbay-tv.apk" }) {
             val result = runCatching { download(url, file) }
+            result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
             result.exceptionOrNull()?.let { Log.w("AerialUpdates", "could not download $url", it) }
             if (result.isSuccess) {
                 val info = archiveInfo(context, file)
