@@ -113,4 +113,21 @@ public class MediaSessionTrackerTest {
         assertNull(track.artworkUri);
         tracker.release();
     }
+
+    /** A session that is not shown and starts playing, with no new metadata, is shown at once. */
+    @Test
+    public void anotherSessionThatStartsPlayingIsShown() {
+        session("com.example.paused", PlaybackState.STATE_PAUSED, "Paused song", "content://art/1");
+        MediaController radio = session("com.example.radio", PlaybackState.STATE_STOPPED, "Radio", "content://art/2");
+        MediaSessionTracker tracker = new MediaSessionTracker(context);
+        tracker.init();
+        assertEquals("Paused song", tracker.getNowPlaying().title);
+
+        PlaybackState playing = new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build();
+        shadowOf(radio).setPlaybackState(playing);
+        shadowOf(radio).executeOnPlaybackStateChanged(playing);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Radio", tracker.getNowPlaying().title);
+        tracker.release();
+    }
 }
