@@ -514,7 +514,7 @@ object AerialUpdater {
         }
     }
 
-    // ---- Names other callers use for the members above (MAIN, issue 14). ----
+    // ---- Names other callers use for the members above. ----
 
     /** MainActivity's name for [initialize]. */
     fun init(context: Context) = initialize(context)

@@ -907,7 +907,7 @@ class AppsViewModel(app: Application) : AndroidViewModel(app) {
 
     fun getFocus(): OverlayState = needsSetup.value
 
-    // ---- MainActivity's and MainActivityTask's names (MAIN, issue 14). ----
+    // ---- MainActivity's and MainActivityTask's names. ----
 
     /** MainActivityTask's name for guardReturning (the guard's bounce back to Home). */
     @JvmField
