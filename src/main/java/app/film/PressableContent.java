@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 
-import functions.FourArgFunction;
+import kotlin.jvm.functions.Function4;
 
 import graphics.Colors;
 import androidx.compose.ui.graphics.Shape;
@@ -48,7 +48,7 @@ import ui.TextStyles;
 import j1.ComposeHelpersKt;
 
 // Content lambdas: forwarding animated content, or a pressable app tile with its icon, position badge and label.
-public final class PressableContent implements FourArgFunction {
+public final class PressableContent implements Function4 {
     public final int kind;
     public final Object content;
     public final int flags;

@@ -15,7 +15,7 @@ import app.film.SmoothCornersKt;
 import app.focus.Key;
 import app.focus.UpdateCoroutine;
 import kotlin.jvm.functions.Function0;
-import app.function.FourArgFunction;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.intrinsics.Intrinsics;
@@ -52,7 +52,7 @@ import app.function.Action;
  * branch 1 draws a centered tab label, the default branch draws an action row
  * with a trailing chevron.
  */
-public final class ButtonContent implements FourArgFunction {
+public final class ButtonContent implements Function4 {
    public final int branch;
    public final Object payload;
    public final Object extra;

@@ -6,11 +6,11 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.core.AppHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
 /** Recomposition lambda that calls AppHelper.labeledButton again with the captured arguments. */
-public final class ContentInvoker implements TwoArgFunction {
+public final class ContentInvoker implements Function2 {
     public final String text;
     public final boolean enabled;
     public final Modifier modifier;

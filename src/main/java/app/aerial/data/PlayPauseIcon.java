@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import app.core.AppHelper;
 import kotlin.Unit;
 import color.ArtVersion;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 /** Play or pause icon in the given color. */
-public final class PlayPauseIcon implements ThreeArgFunction {
+public final class PlayPauseIcon implements Function3 {
     public final boolean playing;
 
     public PlayPauseIcon(boolean playing) {

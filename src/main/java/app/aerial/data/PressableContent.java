@@ -15,7 +15,7 @@ import app.text.convert.TextAppearance;
 import animation.ColorAnimator;
 import kotlin.Unit;
 import color.ArtVersion;
-import functions.FourArgFunction;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function1;
 import layout.Arrangements;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -46,7 +46,7 @@ import j1.ComposeHelpersKt;
  * a content color to the content lambda. Kind 1 draws a round icon button, with a text label under
  * it only when selected.
  */
-public final class PressableContent implements FourArgFunction {
+public final class PressableContent implements Function4 {
     public final int kind;
     public final Object interactionSource;
     public final boolean selected;

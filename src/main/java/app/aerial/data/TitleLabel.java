@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer;
 import app.text.convert.TextAppearance;
 import kotlin.Unit;
 import color.ArtVersion;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import ui.TextStyles;
 import j1.ComposeHelpersKt;
 
 /** Draws the label followed by a "›" marker in the given color. */
-public final class TitleLabel implements ThreeArgFunction {
+public final class TitleLabel implements Function3 {
     public final String label;
 
     public TitleLabel(String label) {
