@@ -11,7 +11,7 @@ import app.restriction.KidsRestrictions;
 import app.tv.settings.TvUiUtils;
 import androidx.compose.animation.AnimatedContentScope;
 import o3.Function1;
-import o3.Function4;
+import kotlin.jvm.functions.Function4;
 import p3.Intrinsics;
 
 import java.time.LocalDateTime;

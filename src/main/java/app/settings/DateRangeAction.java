@@ -6,7 +6,7 @@ import app.home.AppsViewModel;
 import app.home.SettingsCategory;
 import app.tv.settings.TvUiUtils;
 import o3.Function1;
-import o3.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.time.LocalDateTime;
 

@@ -12,7 +12,7 @@ import app.wallpaper2.Wallpaper;
 import e3.CoroutineContext;
 import e3.EmptyCoroutineContext;
 import o3.Function0;
-import o3.Function2;
+import kotlin.jvm.functions.Function2;
 import p3.Intrinsics;
 
 import android.content.SharedPreferences;

@@ -1,6 +1,6 @@
 package app.wallpaper;
 
-import o3.Function3;
+import kotlin.jvm.functions.Function3;
 import p3.Intrinsics;
 import androidx.compose.ui.unit.Constraints;
 

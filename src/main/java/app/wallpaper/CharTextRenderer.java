@@ -1,7 +1,7 @@
 package app.wallpaper;
 import androidx.compose.runtime.Composer;
 
-import o3.Function3;
+import kotlin.jvm.functions.Function3;
 import ui.TextStyles;
 import kotlin.Unit;
 import androidx.compose.ui.graphics.Color;

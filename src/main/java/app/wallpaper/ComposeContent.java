@@ -8,7 +8,7 @@ import kotlin.Unit;
 import app.film.GlassState;
 import app.orchard.tv.R;
 import androidx.compose.animation.AnimatedContentScope;
-import o3.Function4;
+import kotlin.jvm.functions.Function4;
 import p3.Intrinsics;
 import ui.ColorValues;
 import ui.IconKind;

@@ -2,7 +2,7 @@ package app.wallpaper;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
-import o3.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.ImageBitmap;

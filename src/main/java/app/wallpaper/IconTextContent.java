@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import T.Color;
 import kotlin.Unit;
 import app.orchard.tv.R;
-import o3.Function3;
+import kotlin.jvm.functions.Function3;
 import ui.IconKind;
 import ui.SymbolIcons;
 import ui.TextStyles;

@@ -5,7 +5,7 @@ import app.launcher.AppEntry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import o3.Function1;
-import o3.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
 

@@ -8,7 +8,7 @@ import app.film.GlassState;
 import app.film.SmoothCornersKt;
 import app.settings.SnapshotProvider;
 import kotlin.jvm.functions.Function0;
-import o3.Function4;
+import kotlin.jvm.functions.Function4;
 import p3.Intrinsics;
 import ui.ColorValues;
 import ui.Palette;

@@ -3,7 +3,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.jvm.functions.Function1;
-import o3.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import o3.Function0;
-import o3.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.focus.FocusRequester;
 
 /**

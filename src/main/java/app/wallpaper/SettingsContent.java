@@ -7,7 +7,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import app.orchard.tv.MainActivity;
 import o3.Function0;
-import o3.Function2;
+import kotlin.jvm.functions.Function2;
 import p3.Intrinsics;
 import ui.FontVariations;
 import kotlin.Unit;

@@ -6,7 +6,7 @@ import app.home.SelectedSource;
 import app.wallpaper2.StreamRecord;
 import j$.time.LocalDateTime;
 import o3.Function0;
-import o3.Function2;
+import kotlin.jvm.functions.Function2;
 import p3.Intrinsics;
 import Z2.Unit;
 

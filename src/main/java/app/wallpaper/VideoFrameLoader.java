@@ -10,7 +10,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import o3.Function2;
+import kotlin.jvm.functions.Function2;
 import p3.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Pair;

@@ -9,7 +9,7 @@ import app.wallpaper2.FramePair;
 import app.wallpaper2.WallpaperController;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import o3.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import java.util.concurrent.ConcurrentHashMap;
