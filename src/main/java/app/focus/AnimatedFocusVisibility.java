@@ -8,7 +8,7 @@ import app.settings.BooleanLambda;
 import kotlin.Unit;
 import functions.Function0;
 import kotlin.jvm.functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import internal.Intrinsics;
 import layout.LocalContentColors;
 import androidx.compose.ui.Modifier;

@@ -17,7 +17,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import functions.Function2;
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 import internal.Intrinsics;
 import layout.Arrangement;
 import layout.ColumnSpec;

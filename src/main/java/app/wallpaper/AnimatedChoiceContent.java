@@ -18,7 +18,7 @@ import errors.ErrorReporter;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import graphics.ColorUtils;
 import graphics.Shapes;
 import intrinsics.Intrinsics;

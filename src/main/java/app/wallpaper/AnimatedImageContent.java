@@ -7,7 +7,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import functions.Function0;
 import kotlin.jvm.functions.Function1;
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 import widgets.Widgets;

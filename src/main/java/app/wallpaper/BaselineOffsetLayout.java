@@ -7,7 +7,7 @@ import layout.AlignmentLines;
 import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.layout.Placeable;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import lang.Intrinsics;
 import app.film.BindingFunction;
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import events.AerialReceiver;
 import kotlin.jvm.functions.Function0;
 import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.unit.Density;
 
@@ -111,7 +111,7 @@ public final class ComposeRenderer implements Function3 {
         this.receiver = receiver;
     }
 
-    @Override // functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         // The caller fixes the argument types. A mismatch throws ClassCastException here.
         androidx.compose.foundation.layout.c_2 layoutScope = (androidx.compose.foundation.layout.c_2) scopeArg;

@@ -6,7 +6,7 @@ import app.aerial.SharedHolder;
 import kotlin.Unit;
 import functions.Function0;
 import kotlin.jvm.functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
 import widgets.Widgets;

@@ -41,7 +41,7 @@ import compose.StringResources;
 import androidx.compose.foundation.ScrollState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 import lists.ResultKt;
 import collections.CollectionUtils;

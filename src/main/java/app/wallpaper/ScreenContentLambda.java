@@ -22,7 +22,7 @@ import collections.ListFactory;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import checks.Intrinsics;
 
 /**

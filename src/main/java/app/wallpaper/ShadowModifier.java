@@ -9,7 +9,7 @@ import app.settings.StateUpdater;
 import androidx.compose.ui.Modifier;
 import functions.Action;
 import kotlin.jvm.functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import lang.Intrinsics;
 
 /**

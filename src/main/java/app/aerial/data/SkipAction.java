@@ -3,7 +3,7 @@ package app.aerial.data;
 import androidx.compose.runtime.Composer;
 import app.core.AppHelper;
 import kotlin.Unit;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import graphics.ArtVersion;
 
 /**
@@ -18,7 +18,7 @@ public final class SkipAction implements Function3 {
         this.kind = kind;
     }
 
-    @Override // functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Composer composer = (Composer) obj2;
         switch (this.kind) {
