@@ -7,7 +7,7 @@ import app.home.FocusArea;
 import kotlin.Unit;
 import functions.Function0;
 import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds captured arguments so HomeSettingsScreen can be recomposed alone. invoke forwards them in

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 
 import kotlin.collections.builders.SetBuilder;
 import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import internal.Intrinsics;
 import P.ComposeKeys;
 import util.StdlibHelpers;

@@ -8,7 +8,7 @@ import collections.MapUtils;
 import emoji.EmojiProcessor;
 import enums.PackageRegistry;
 import androidx.compose.ui.focus.FocusRequester;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import internal.Intrinsics;
 import key.KeyKind;
 import util.StdlibHelpers;

@@ -16,7 +16,7 @@ import collections.EmptySets;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import internal.Intrinsics;
 import layout.Arrangement;

@@ -3,7 +3,7 @@ package app.focus;
 import android.view.KeyEvent;
 
 import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import internal.Intrinsics;
 import P.ComposeKeys;
 

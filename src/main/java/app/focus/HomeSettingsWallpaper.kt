@@ -126,7 +126,7 @@ fun ScreensaverSourceList(
     // Last edge and lastRequester from them); none does here.
     val hasTrailingItem = false
     val builder = LazyRowItemsBuilder(rows, wallpapers, firstRequester, lastRequester, leadingRequester, trailingRequester, hasTrailingItem,
-        object : functions.Function2<Any?, Any?, Any?> {
+        object : Function2<Any?, Any?, Any?> {
             @Suppress("UNCHECKED_CAST")
             override fun invoke(p1: Any?, p2: Any?): Any? = onKey(p1 as KeyEvent, p2 as Set<FocusEdge>)
         },

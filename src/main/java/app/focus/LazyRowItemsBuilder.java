@@ -6,7 +6,7 @@ import kotlin.Unit;
 import checks.Preconditions;
 import collection.IntervalList;
 import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import intervals.LazyItemInterval;
 import intrinsics.Intrinsics;
 import lazy.LazyListBuilder;

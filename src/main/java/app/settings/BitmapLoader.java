@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class BitmapLoader extends SuspendLambda implements Function2<Objec
     public final int caseIndex;
     public final String fileName;
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object completion) {
         int index = this.caseIndex;
         CoroutineScope coroutineScope = (CoroutineScope) scope;

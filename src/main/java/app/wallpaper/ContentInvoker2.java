@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable;
 import app.aerial.ComposeHelpers;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes drawWallpaper with the captured values. The constructor's changed argument is not

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.SharedFlow;
 import app.wallpaper2.Wallpaper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import java.time.LocalDateTime;
 import androidx.compose.ui.focus.FocusRequester;
 import ui.IconKind;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import app.restriction.RestrictedRules;
 import kotlin.Unit;
 import functions.Action;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Option lists for four pickers, chosen by variant: 0 bedtime, 1 snooze, 2 daily limit, and any

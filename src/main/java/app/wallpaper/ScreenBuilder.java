@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.aerial.ComposeHelpers;
 import androidx.compose.animation.core.Animatable;
 import kotlin.jvm.functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**

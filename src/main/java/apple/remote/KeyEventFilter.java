@@ -2,7 +2,7 @@ package apple.remote;
 
 import android.view.KeyEvent;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 
 import intrinsics.Intrinsics;

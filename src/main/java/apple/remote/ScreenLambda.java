@@ -17,7 +17,7 @@ import app.core.AppHelper;
 import app.wallpaper.RemoteServiceAction;
 
 import kotlin.jvm.functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.Colors;
 
