@@ -19,6 +19,7 @@ import actions.StateToggle
 import android.content.ContentProviderClient
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.TypedArray
 import android.drm.DrmManagerClient
 import android.graphics.Bitmap
@@ -2064,22 +2065,22 @@ fun homeIntent(context: Context): Intent {
         val isDefaultHome = runCatching {
             val packageManager = context.packageManager
             val homeQuery = Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME")
-            val info = packageManager.resolveActivity(homeQuery, 65536)
+            val info = packageManager.resolveActivity(homeQuery, PackageManager.MATCH_DEFAULT_ONLY)
             val packageName = info?.activityInfo?.packageName
             if (packageName == context.packageName) {
                 true
             } else if (packageName == "android") {
-                val list = packageManager.queryIntentActivities(homeQuery, 65536)
+                val list = packageManager.queryIntentActivities(homeQuery, PackageManager.MATCH_DEFAULT_ONLY)
                 list.any { it.activityInfo.packageName == context.packageName }
             } else {
                 false
             }
         }.getOrDefault(false)
         if (isDefaultHome) {
-            return intent.setPackage(context.packageName).addFlags(270532608)
+            return intent.setPackage(context.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
         }
     }
-    return Intent(context, MainActivity::class.java).setAction("android.intent.action.MAIN").addFlags(270532608)
+    return Intent(context, MainActivity::class.java).setAction("android.intent.action.MAIN").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
 }
 
 suspend fun visitAncestors(

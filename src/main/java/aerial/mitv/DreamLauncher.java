@@ -63,7 +63,7 @@ public abstract class DreamLauncher {
      */
     public static boolean startDream(MainActivity activity) {
         if (isScreensaverEnabled(activity)) {
-            Intent intent = new Intent("android.intent.action.MAIN").setComponent(somnambulatorComponent).addFlags(268435456);
+            Intent intent = new Intent("android.intent.action.MAIN").setComponent(somnambulatorComponent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Object resolved;
             try {
                 resolved = activity.getPackageManager().resolveActivity(intent, 0);

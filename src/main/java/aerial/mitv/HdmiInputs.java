@@ -136,7 +136,7 @@ public abstract class HdmiInputs {
                         }
                         // A source missing from the status map counts as no signal.
                         boolean areEqual = Intrinsics.areEqual(map.get(optJSONObject.optString("source")), Boolean.TRUE);
-                        Intent flags = new Intent("com.xgimi.action.hdmiPlayer").setComponent(inputActivity).putExtra("launcher_start_source", hdmiName).addFlags(268435456);
+                        Intent flags = new Intent("com.xgimi.action.hdmiPlayer").setComponent(inputActivity).putExtra("launcher_start_source", hdmiName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Intrinsics.checkNotNullExpressionValue(flags, "addFlags(...)");
                         source = new aerial.mitv.TvSource(id, label, aerial.mitv.InputSource.Hdmi, areEqual, flags);
                     }

@@ -112,7 +112,7 @@ public abstract class KonkaSources {
                     boolean z = Build.VERSION.SDK_INT >= 23 && list.contains(source);
                     // 268468224 = FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                     Intent intent = new Intent("com.konka.tvsettings.intent.action.RootActivity").setComponent(componentName).putExtra("source", source.ordinal());
-                    arrayList2.add(new TvSource(str, label, inputSource, z, intent.addFlags(268468224)));
+                    arrayList2.add(new TvSource(str, label, inputSource, z, intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)));
                 }
                 ArrayList unique = new ArrayList();
                 HashSet hashSet = new HashSet();

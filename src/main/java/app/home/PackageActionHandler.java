@@ -32,14 +32,14 @@ public final class PackageActionHandler implements o3.c_2 {
             case 0: {
                 boolean forceScreensaver = MainActivity.forceScreensaver;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
-                        Uri.fromParts("package", packageName, null)).addFlags(268435456);
+                        Uri.fromParts("package", packageName, null)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.launchIntent(intent);
                 return Unit.INSTANCE;
             }
             default: {
                 boolean forceScreensaver = MainActivity.forceScreensaver;
                 Intent intent = new Intent("android.intent.action.DELETE", Uri.fromParts("package", packageName, null))
-                        .addFlags(268435456);
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.launchIntent(intent);
                 return Unit.INSTANCE;
             }

@@ -100,12 +100,12 @@ public final class AppEntry {
         // While this cached flag is true, the intent carries only the component, with no MAIN
         // action or launcher category.
         if (((Boolean) InputTiles.inputCache.getValue()).booleanValue()) {
-            Intent addFlags = new Intent().setComponent(this.component).addFlags(270532608);
+            Intent addFlags = new Intent().setComponent(this.component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             p3.j_2.d(addFlags, "addFlags(...)");
             return addFlags;
         }
         // Leanback activities get LEANBACK_LAUNCHER, others get LAUNCHER.
-        Intent addFlags2 = new Intent("android.intent.action.MAIN").addCategory(this.leanback ? "android.intent.category.LEANBACK_LAUNCHER" : "android.intent.category.LAUNCHER").setComponent(this.component).addFlags(270532608);
+        Intent addFlags2 = new Intent("android.intent.action.MAIN").addCategory(this.leanback ? "android.intent.category.LEANBACK_LAUNCHER" : "android.intent.category.LAUNCHER").setComponent(this.component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         p3.j_2.d(addFlags2, "addFlags(...)");
         return addFlags2;
     }

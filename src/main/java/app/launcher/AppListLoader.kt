@@ -121,7 +121,7 @@ suspend fun CoroutineScope.loadAppList(
                 context = context,
             ).awaitSource()
         }
-        val kidsIntent = Intent("android.intent.action.ENTER_KIDS_MODE").setPackage("com.mitv.tvhome").addFlags(268435456)
+        val kidsIntent = Intent("android.intent.action.ENTER_KIDS_MODE").setPackage("com.mitv.tvhome").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         pm.runCatching {
             resolveActivity(kidsIntent, 0)?.activityInfo
         }.getOrNull()?.takeIf { it.exported }?.let { ai ->

@@ -2,6 +2,7 @@ package app.settings;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
@@ -83,7 +84,7 @@ public final class DeviceListLoader implements Function0 {
                     Object item = candidates.get(index);
                     index++;
                     Intent intent = (Intent) item;
-                    ResolveInfo resolveActivity = context.getPackageManager().resolveActivity(intent, 65536);
+                    ResolveInfo resolveActivity = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
                     ActivityInfo activityInfo = resolveActivity == null ? null : resolveActivity.activityInfo;
                     if (activityInfo != null && activityInfo.exported) {
                         String str = activityInfo.permission;
@@ -97,7 +98,7 @@ public final class DeviceListLoader implements Function0 {
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     // Every surviving intent gets the same launch flag before it is used.
-                    arrayList2.add(((Intent) it.next()).addFlags(268435456));
+                    arrayList2.add(((Intent) it.next()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
                 // The resolved settings intent is appended after the filtered ones, so it comes
                 // last.

@@ -6,6 +6,7 @@ package app.tv.settings
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import app.restriction.BreakLock
 import app.restriction.DayUsedLock
 import app.restriction.KidsUsage
@@ -49,9 +50,8 @@ fun evaluateSchedule(rules: RestrictedRules, usage: KidsUsage, now: Long, zone: 
 /** The activity that answers HOME by default, or null when none is set or it cannot be read. */
 fun findHomepageComponent(context: Context): ComponentName? = runCatching {
     val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-    // 0x10000 is PackageManager.MATCH_DEFAULT_ONLY.
     // With no default set, the system's own chooser answers; that is not a home app.
-    context.packageManager.resolveActivity(home, 0x10000)?.activityInfo
+    context.packageManager.resolveActivity(home, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo
         ?.takeIf { it.packageName != "android" }
         ?.let { ComponentName(it.packageName, it.name) }
 }.getOrNull()

@@ -63,7 +63,7 @@ public final class UpdateResult extends BroadcastReceiver {
                         // new task; on top of home as well for the default standby policy
                         applicationContext.startActivity(intent2.addFlags(
                                 ModeSettings.standbyPolicy(applicationContext) == StandbyPolicy.Default
-                                        ? 268451840 : 268435456));
+                                        ? Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME : Intent.FLAG_ACTIVITY_NEW_TASK));
                         t = Unit.INSTANCE;
                     } catch (Throwable th) {
                         t = Helpers.failure(th);
