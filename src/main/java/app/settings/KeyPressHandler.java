@@ -28,15 +28,15 @@ public final class KeyPressHandler implements Function1 {
                 KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) obj).getNativeKeyEvent();
                 Intrinsics.checkNotNullParameter(keyEvent, "e");
                 int keyCode = keyEvent.getKeyCode();
-                // 21 and 22 are the Android D-pad left and right key codes. Any other key returns
-                // FALSE so it can reach other handlers.
-                if (keyCode != 21 && keyCode != 22) {
+                // Any key other than D-pad left and right returns FALSE so it can reach other
+                // handlers.
+                if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT && keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
                     return Boolean.FALSE;
                 }
                 // Left and right are consumed for every key type. The step, +1 for right and -1
                 // for left, is sent only for key type 2.
                 if (Helpers.getKeyType(keyEvent) == 2) {
-                    this.callback.invoke(Integer.valueOf(keyCode == 22 ? 1 : -1));
+                    this.callback.invoke(Integer.valueOf(keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? 1 : -1));
                 }
                 return Boolean.TRUE;
             }

@@ -40,10 +40,9 @@ public final class VerticalKeyHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(keyEvent, "e");
                 int keyCode = keyEvent.getKeyCode();
                 boolean down;
-                // 19 and 20 are the Android D-pad up and down key codes. Every other key returns
-                // FALSE.
-                if (keyCode != 19) {
-                    if (keyCode != 20) {
+                // Every key other than D-pad up and down returns FALSE.
+                if (keyCode != KeyEvent.KEYCODE_DPAD_UP) {
+                    if (keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
                         return Boolean.FALSE;
                     }
                     down = true;
@@ -72,8 +71,8 @@ public final class VerticalKeyHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(keyEvent, "e");
                 int keyCode = keyEvent.getKeyCode();
                 boolean down;
-                if (keyCode != 19) {
-                    if (keyCode != 20) {
+                if (keyCode != KeyEvent.KEYCODE_DPAD_UP) {
+                    if (keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
                         return Boolean.FALSE;
                     }
                     down = true;
