@@ -122,7 +122,7 @@ public final class MainActivityTask implements Runnable {
             case 8: {
                 MainActivity mainActivity = this.activity;
                 // The flag is always cleared. The log only marks that it was still set.
-                if ((Boolean) mainActivity.getViewModel().homeBounce.getValue()) {
+                if (mainActivity.getViewModel().homeBounce.getValue()) {
                     AerialLog.log("not back from Home's bounce; the film lets go");
                 }
                 mainActivity.getViewModel().homeBounce.setValue(Boolean.FALSE);

@@ -133,7 +133,7 @@ public final class ImageFormatSniffer implements Extractor {
       switch (this.type) {
          case 0: {
             // "ftyp" box with the "avif" brand
-            ExtractorInput input = (ExtractorInput)inputReader;
+            ExtractorInput input = inputReader;
             boolean matches = false;
             // The first 4 bytes are skipped before the box type is checked.
             input.skipFully(4, false);
@@ -153,7 +153,7 @@ public final class ImageFormatSniffer implements Extractor {
          }
          case 1: {
             // "ftyp" box with the "heic" brand
-            ExtractorInput input = (ExtractorInput)inputReader;
+            ExtractorInput input = inputReader;
             boolean matches = false;
             input.skipFully(4, false);
             ParsableByteArray buffer = this.buffer;
@@ -174,7 +174,7 @@ public final class ImageFormatSniffer implements Extractor {
             ParsableByteArray buffer = this.buffer;
             buffer.reset(4);
             byte[] data = buffer.getData();
-            ExtractorInput input = (ExtractorInput)inputReader;
+            ExtractorInput input = inputReader;
             boolean matches = false;
             input.readFully(data, 0, 4, false);
             if (buffer.readInt() == 1380533830L) {

@@ -33,7 +33,7 @@ public final class CecListenerHandler implements InvocationHandler {
                     // Only a device status change triggers a port check, and that check runs on
                     // the CEC handler, not the caller's thread.
                     if (Intrinsics.areEqual(event, "E_CEC_CTRL_DEVICE_STATUS_CHANGED")) {
-                        ((Handler) CecMonitor.handler.getValue()).post(new CecTask(2));
+                        CecMonitor.handler.getValue().post(new CecTask(2));
                     }
                     // Returns false for every CEC event, whether or not it was acted on.
                     return Boolean.FALSE;

@@ -81,7 +81,7 @@ public final class CecMonitor {
             return;
         }
         listening = false;
-        ((Handler) handler.getValue()).post(new CecTask(1));
+        handler.getValue().post(new CecTask(1));
     }
 
     public final void pollHdmiStatus() {
@@ -153,7 +153,7 @@ public final class CecMonitor {
                 composeLocalState.lastStatus = list;
                 openHdmi(composeLocalState.portToOpen(elapsedRealtime));
             }
-            ((Handler) handler.getValue()).postDelayed(new ActionRunnable(3, this), 1000L);
+            handler.getValue().postDelayed(new ActionRunnable(3, this), 1000L);
         }
     }
 }

@@ -68,7 +68,7 @@ public final class CecTask implements Runnable {
                 cecMonitor.pollHdmiStatus();
                 return;
             case 1:
-                ((Handler) CecMonitor.handler.getValue()).removeCallbacksAndMessages(null);
+                CecMonitor.handler.getValue().removeCallbacksAndMessages(null);
                 Class cls2 = (Class) CecMonitor.cecClass.getValue();
                 if (cls2 != null) {
                     Object proxy = CecMonitor.listenerProxy;

@@ -86,7 +86,7 @@ public final class DispatchTask implements Runnable {
                     if (r == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    Z0.q_2 metadataLoader = (Z0.q_2) r.a;
+                    Z0.q_2 metadataLoader = r.a;
                     // The executor is stored under the loader's lock before the load below is
                     // started.
                     synchronized (metadataLoader.l) {

@@ -110,7 +110,7 @@ public abstract class HdmiInputs {
                 MatchResultImpl match = hdmiPattern.find(upperCase);
                 if (match != null) {
                     // A bare "HDMI" means port 1.
-                    CharSequence number = (CharSequence) ((List) match.getGroups()).get(1);
+                    CharSequence number = (CharSequence) match.getGroups().get(1);
                     if (number.length() == 0) {
                         number = "1";
                     }

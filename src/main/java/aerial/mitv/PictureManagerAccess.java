@@ -26,7 +26,7 @@ public final class PictureManagerAccess {
     public static Method findMethod(Object obj, String name, Class... argTypes) {
             Object result;
             try {
-                result = obj.getClass().getMethod(name, (Class[]) Arrays.copyOf(argTypes, argTypes.length));
+                result = obj.getClass().getMethod(name, Arrays.copyOf(argTypes, argTypes.length));
             } catch (Throwable th) {
                 result = P.f_2.t(th);
             }

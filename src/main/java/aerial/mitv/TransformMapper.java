@@ -142,11 +142,11 @@ public final class TransformMapper implements o3.c_2 {
                 // Translated by minus scale before drawing and back by plus scale in finally, so
                 // the canvas transform is restored even if the draw throws.
                 float realCornerOffset = (-shadowImage.scale);
-                ((A.I_2) scope.s().k).x(realCornerOffset, realCornerOffset);
+                scope.s().k.x(realCornerOffset, realCornerOffset);
                 try {
                     A.k_2.n(scope, shadowImage.image, 0L, null, 62);
                 } finally {
-                    A.I_2 transform = (A.I_2) scope.s().k;
+                    A.I_2 transform = scope.s().k;
                     float sourceCornerOffset = (-realCornerOffset);
                     transform.x(sourceCornerOffset, sourceCornerOffset);
                 }

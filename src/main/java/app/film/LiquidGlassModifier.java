@@ -55,7 +55,7 @@ public final class LiquidGlassModifier implements Function3 {
         // Backdrop precedence: the backdropState bitmap when aerial plus the offline screensaver
         // are active and it is non-null, otherwise the frost bitmap.
         if (!WallpaperController.isAerialActive(controller) || !WallpaperController.isOfflineScreensaver()
-                || (value = (ImageBitmap) WallpaperController.backdropState.getValue()) == null) {
+                || (value = WallpaperController.backdropState.getValue()) == null) {
             value = WallpaperController.getFrost();
         }
         // Without a wallpaper there is no backdrop at all, whatever frost or backdropState hold.

@@ -92,7 +92,7 @@ public final class DisplaySettingsGroup implements Function4 {
                             if (WallpaperController.currentMode() == AerialMode.Sleep) {
                                 subtitle = ComposeRuntime.groupedStringResource($composer, -524866846, R.string.screensaver_mode_info, $composer, false);
                             } else {
-                                if ((AerialMode) WallpaperController.screensaverMode.getValue() == null) {
+                                if (WallpaperController.screensaverMode.getValue() == null) {
                                     subtitle = ComposeRuntime.groupedStringResource($composer, -524863389, R.string.screensaver_mode_none, $composer, false);
                                 } else {
                                     if (!((Boolean) AppSettings.backStartsScreensaver.getValue()).booleanValue()) {

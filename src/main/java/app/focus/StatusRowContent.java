@@ -113,7 +113,7 @@ public final class StatusRowContent implements kotlin.jvm.functions.Function4 {
                 composer.updateRememberedValue(remembered4);
             }
             final MutableState checkingState = (MutableState) remembered4;
-            final Context context = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getApplicationContext();
+            final Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()).getApplicationContext();
             // The status text follows a fixed order: an error wins, then checking, then checked.
             // Before any check, statusText stays null and no caption is drawn.
             if ((String) errorState.getValue() != null) {

@@ -484,7 +484,7 @@ public final class FolderStore implements EntryListener {
             boolean allUp = true;
             int size = pointerInputChanges.size();
             for (int k = 0; k < size; k++) {
-                PointerChange change = (PointerChange) pointerInputChanges.get(k);
+                PointerChange change = pointerInputChanges.get(k);
                 if (change.pressed || change.previousPressed) {
                     allUp = false;
                     break;
@@ -492,7 +492,7 @@ public final class FolderStore implements EntryListener {
             }
             int count = pointerInputChanges.size();
             for (int k = 0; k < count; k++) {
-                PointerChange change = (PointerChange) pointerInputChanges.get(k);
+                PointerChange change = pointerInputChanges.get(k);
                 // Once any pointer is down, only pressed changes are hit-tested.
                 if (allUp || PointerUtils.isPressed(change)) {
                     ((Renderer) this.store).draw(change.position, (DrawBuffer) this.folders, change.layer, true);
@@ -510,7 +510,7 @@ public final class FolderStore implements EntryListener {
             if (!positionCacheStep.consumed) {
                 int changeCount = pointerInputChanges.size();
                 for (int k = 0; k < changeCount; k++) {
-                    PointerChange change = (PointerChange) pointerInputChanges.get(k);
+                    PointerChange change = pointerInputChanges.get(k);
                     if (!Size.isZero(PointerUtils.position(change, true), 0L) && change.hasChanged()) {
                         movedAndChanged = 1;
                         break;
@@ -520,7 +520,7 @@ public final class FolderStore implements EntryListener {
             anyChanged = 0;
             int total = pointerInputChanges.size();
             for (int k = 0; k < total; k++) {
-                if (((PointerChange) pointerInputChanges.get(k)).hasChanged()) {
+                if (pointerInputChanges.get(k).hasChanged()) {
                     anyChanged = 1;
                     break;
                 }

@@ -126,7 +126,7 @@ public final class DeviceListLoader implements Function0 {
             }
             default: {
                 int mode = TvInputSources.mode;
-                NetworkKind networkKind = ((NetworkStatus) appsViewModel.gridState.getValue()).kind;
+                NetworkKind networkKind = appsViewModel.gridState.getValue().kind;
                 NetworkKind networkKind2 = NetworkKind.Ethernet;
                 boolean isEthernet = networkKind == networkKind2;
                 Intrinsics.checkNotNullParameter(context, "context");

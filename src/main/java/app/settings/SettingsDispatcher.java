@@ -66,19 +66,19 @@ public final class SettingsDispatcher extends FunctionReferenceImpl implements F
          case 0: {
             int direction = ((Number)value).intValue();
             AppsViewModel model = (AppsViewModel)this.receiver;
-            Float zoom = (Float)model.zoom.getValue();
-            boolean scrolling = (Boolean)model.scrollState.getValue();
+            Float zoom = model.zoom.getValue();
+            boolean scrolling = model.scrollState.getValue();
             int down = -1;
             float newZoom = 1.0F;
             // Zoom steps only while scrolling and a zoom exists. Otherwise the same direction
             // steps the display backlight in the branch below.
             if (scrolling && zoom != null) {
-               Boolean pending = (Boolean)model.pendingSelection.getValue();
+               Boolean pending = model.pendingSelection.getValue();
                Boolean yes = Boolean.TRUE;
                // While a selection is pending, stepping up does nothing. Stepping down, including
                // a direction of 0, skips the step, clears the flag and resets zoom to 1.0.
                if (!Intrinsics.areEqual(pending, yes) || direction <= 0) {
-                  if (!Intrinsics.areEqual((Boolean)model.pendingSelection.getValue(), yes)) {
+                  if (!Intrinsics.areEqual(model.pendingSelection.getValue(), yes)) {
                      float current = zoom;
                      if (TvInputSources.getDlpLumens() != null) {
                         float scale = 10;
@@ -93,7 +93,7 @@ public final class SettingsDispatcher extends FunctionReferenceImpl implements F
                      }
                      newZoom = level;
                   }
-                  if ((Boolean)model.pendingSelection.getValue() != null) {
+                  if (model.pendingSelection.getValue() != null) {
                      Boolean no = Boolean.FALSE;
                      model.pendingSelection.setValue(no);
                   }

@@ -59,7 +59,7 @@ public final class ActivityRunnable implements Runnable {
 
     /** An accessibility overlay with the message, taken away after 6 s by guard task 6. */
     private static void showWarning(HomeGuardService service, String message) {
-        WindowManager manager = (WindowManager) service.getSystemService(WindowManager.class);
+        WindowManager manager = service.getSystemService(WindowManager.class);
         if (manager == null) {
             return;
         }

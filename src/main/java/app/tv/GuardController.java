@@ -152,7 +152,7 @@ public abstract class GuardController {
         // Caches whether a package has a leanback or regular launch intent. Packages with neither
         // are not blocked, and a failed lookup is cached as false.
         HashMap<String, Boolean> cache = launchableCache;
-        Boolean launchable = (Boolean) cache.get(packageName);
+        Boolean launchable = cache.get(packageName);
         Boolean falseValue;
         if (launchable == null) {
             PackageManager packageManager = context.getPackageManager();
@@ -226,7 +226,7 @@ public abstract class GuardController {
         if (timeDiff < 0) timeDiff = 0;
         lastTickMillis = elapsedTime;
 
-        PowerManager powerManager = (PowerManager) I0.a_2.s(context, PowerManager.class);
+        PowerManager powerManager = I0.a_2.s(context, PowerManager.class);
         boolean screenOff;
         if (powerManager != null && !powerManager.isInteractive()) {
             screenOff = true;
@@ -415,7 +415,7 @@ public abstract class GuardController {
                     result = null;
                 } else {
                     long now = System.currentTimeMillis();
-                    UsageStatsManager usageStatsManager = (UsageStatsManager) I0.a_2.s(context, UsageStatsManager.class);
+                    UsageStatsManager usageStatsManager = I0.a_2.s(context, UsageStatsManager.class);
                     if (usageStatsManager == null) {
                         result = null;
                     } else {

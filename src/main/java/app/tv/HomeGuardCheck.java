@@ -80,7 +80,7 @@ public final class HomeGuardCheck implements o3.a_2 {
                     }
                 }
                 Set enabled = a3.p_2.N0(arrayList);
-                AccessibilityManager accessibilityManager = (AccessibilityManager) I0.a_2.s(this.service, AccessibilityManager.class);
+                AccessibilityManager accessibilityManager = I0.a_2.s(this.service, AccessibilityManager.class);
                 List installedAccessibilityServiceList = accessibilityManager != null ? accessibilityManager.getInstalledAccessibilityServiceList() : null;
                 if (installedAccessibilityServiceList == null) {
                     installedAccessibilityServiceList = a3.w_2.i;

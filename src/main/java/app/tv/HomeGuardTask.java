@@ -85,7 +85,7 @@ public final class HomeGuardTask implements Runnable {
                 TextView hintView = service.hintView;
                 if (hintView != null) {
                     try {
-                        ViewManager manager = (WindowManager) I0.a_2.s(service, WindowManager.class);
+                        ViewManager manager = I0.a_2.s(service, WindowManager.class);
                         if (manager != null) {
                             manager.removeView(hintView);
                         }
@@ -233,7 +233,7 @@ public final class HomeGuardTask implements Runnable {
                 HomeGuardService service = this.service;
                 if (!HomeGuardService.guardPaused) {
                     if (!service.screenOffAtBind) {
-                        PowerManager manager = (PowerManager) I0.a_2.s(service, PowerManager.class);
+                        PowerManager manager = I0.a_2.s(service, PowerManager.class);
                         if (manager != null && manager.isInteractive()) {
                             Pair foreground = service.lastForegroundActivity;
                             String packageName = foreground != null ? (String) foreground.getFirst() : null;
@@ -271,7 +271,7 @@ public final class HomeGuardTask implements Runnable {
                 }
                 Pair foreground = service.lastForegroundActivity;
                 if (!p3.j_2.a(foreground != null ? (String) foreground.getFirst() : null, service.getPackageName())) {
-                    PowerManager manager = (PowerManager) I0.a_2.s(service, PowerManager.class);
+                    PowerManager manager = I0.a_2.s(service, PowerManager.class);
                     if (manager != null && manager.isInteractive()) {
                         service.takeHome("boot completed", true);
                         service.startWatching();

@@ -261,7 +261,7 @@ public final class HomeGuardUtilKt {
         Intrinsics.checkNotNullParameter(context, "context");
         Object result;
         try {
-            AppOpsManager manager = (AppOpsManager) ContextCompat.getSystemService(context, AppOpsManager.class);
+            AppOpsManager manager = ContextCompat.getSystemService(context, AppOpsManager.class);
             result = manager != null && manager.checkOpNoThrow("android:get_usage_stats", Process.myUid(), context.getPackageName()) == 0;
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);

@@ -31,7 +31,7 @@ public final class RunningPackageObserver extends ContentObserver {
             return;
         }
 
-        PowerManager pm = (PowerManager) I0.a_2.s(service, PowerManager.class);
+        PowerManager pm = I0.a_2.s(service, PowerManager.class);
         // A missing PowerManager counts as interactive, so the check still runs.
         if (pm == null || pm.isInteractive()) {
             String str = Settings.Global.getString(service.getContentResolver(), "running_package_name");

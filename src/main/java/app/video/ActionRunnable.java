@@ -50,7 +50,7 @@ public final class ActionRunnable implements Runnable {
         if (activity == null || !CecMonitor.listening) {
             return;
         }
-        TvInputManager manager = (TvInputManager) activity.getSystemService(TvInputManager.class);
+        TvInputManager manager = activity.getSystemService(TvInputManager.class);
         if (manager == null) {
             return;
         }

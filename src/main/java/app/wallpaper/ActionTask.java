@@ -123,10 +123,10 @@ public final class ActionTask implements Action {
                 holder.kind = source;
                 holder.value = fifth;
                 holder.inputs = remindExtras;
-                Disposable disposable = ((RepoHolder) holder).disposable;
+                Disposable disposable = holder.disposable;
                 if (disposable != null && changed) {
                     ((DisposableEntry) disposable).dispose();
-                    ((RepoHolder) holder).disposable = null;
+                    holder.disposable = null;
                     holder.refresh();
                 }
                 return unit;

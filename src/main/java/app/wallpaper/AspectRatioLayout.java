@@ -21,8 +21,8 @@ implements Function3 {
         androidx.compose.ui.layout.MeasureScope measureScope = (androidx.compose.ui.layout.MeasureScope)object;
         androidx.compose.ui.layout.Measurable measurable = (androidx.compose.ui.layout.Measurable)object2;
         Constraints constraints = (Constraints)object3;
-        Intrinsics.checkNotNullParameter((Object)measureScope, (String)"$this$layout");
-        Intrinsics.checkNotNullParameter((Object)measurable, (String)"measurable");
+        Intrinsics.checkNotNullParameter((Object)measureScope, "$this$layout");
+        Intrinsics.checkNotNullParameter((Object)measurable, "measurable");
         int n2 = G0.a_2.h(G0.a_2.value(constraints));
         int n3 = G0.a_2.g(G0.a_2.value(constraints));
         // True when the space is wider than the ratio. Then the child takes the full width and a

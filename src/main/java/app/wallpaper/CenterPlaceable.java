@@ -26,13 +26,13 @@ implements Function1 {
     @Override
     public final Object invoke(Object object) {
         androidx.compose.ui.layout.Placeable.PlacementScope placer = (androidx.compose.ui.layout.Placeable.PlacementScope)object;
-        Intrinsics.checkNotNullParameter((Object)placer, (String)"$this$layout");
+        Intrinsics.checkNotNullParameter((Object)placer, "$this$layout");
         // Offsets go negative when the child is larger, centring its overflow. Example: outer 1080
         // and inner 1920 give -420. Integer division truncates toward zero, so a difference of 5
         // gives 2.
         int n2 = (this.outerWidth - this.innerWidth) / 2;
         int n3 = (this.outerHeight - this.innerHeight) / 2;
-        placer.place(this.placeable, (int)n2, (int)n3, 0.0F);
+        placer.place(this.placeable, n2, n3, 0.0F);
         return Unit.INSTANCE;
     }
 }

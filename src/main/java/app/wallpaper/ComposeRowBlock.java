@@ -33,8 +33,8 @@ implements Function2 {
         Composer composer = (Composer)object;
         ((Integer)object2).intValue();
         // Bit 0 is forced on before A.b_2.D; defaultBits pass through unchanged.
-        int n2 = A.b_2.D((int)(this.changedBits | 1));
-        SchedulePanels.ActionButton((String)this.text, (boolean)this.enabled, this.style, (Function0)this.onClick, composer, (int)n2, (int)this.defaultBits);
+        int n2 = A.b_2.D(this.changedBits | 1);
+        SchedulePanels.ActionButton(this.text, this.enabled, this.style, this.onClick, composer, n2, this.defaultBits);
         return Unit.INSTANCE;
     }
 }

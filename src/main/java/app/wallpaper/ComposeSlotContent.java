@@ -58,10 +58,10 @@ implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
         ((Integer)object2).intValue();
-        int n2 = A.b_2.D((int)1);
+        int n2 = A.b_2.D(1);
         // Arguments go out in constructor order. Five T.h_2 and seven Function0 values sit side by
         // side, so a swap still compiles but feeds the wrong slot.
-        WidgetContentKt.drawWidgetBackdrop(this.titleSlot, this.subtitleSlot, this.colors, (Function0)this.iconSlot, (float)this.contentPadding, (Function0)this.actionSlot, (boolean)this.enabled, (Function0)this.leadingSlot, (Function0)this.trailingSlot, this.headerSlot, this.footerSlot, (Function0)this.shape, (Function0)this.border, (Function0)this.textStyle, (String)this.label, (boolean)this.selected, this.ripple, composer, (int)n2);
+        WidgetContentKt.drawWidgetBackdrop(this.titleSlot, this.subtitleSlot, this.colors, this.iconSlot, this.contentPadding, this.actionSlot, this.enabled, this.leadingSlot, this.trailingSlot, this.headerSlot, this.footerSlot, this.shape, this.border, this.textStyle, this.label, this.selected, this.ripple, composer, n2);
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class DelayedTask implements Runnable {
                 MutableState state = (MutableState) this.arg2;
                 long startTime = this.timeMillis;
                 // For example, at current index 2 this schedules with 0L, not startTime.
-                ExoPlayer player = (ExoPlayer) setter;
+                ExoPlayer player = setter;
                 // the start time only applies while on the first item
                 PlaybackScheduler.schedule(player, component, state, player.getCurrentMediaItemIndex(), player.getCurrentMediaItemIndex() == 0 ? startTime : 0L);
                 break;

@@ -263,7 +263,7 @@ public abstract class FilmSupport {
             }
             MutableState mutableState3 = (MutableState) thirdStateValue;
             // 20 density units converted to pixels at the current density.
-            float fPx = G0.c_2.m((Density) composer.consume(CompositionLocals.localDensity), 20);
+            float fPx = G0.c_2.m(composer.consume(CompositionLocals.localDensity), 20);
             Effects.observeSideEffect(visible && active, onDismiss, composer, dirtyCallbacks & 0x70);
             Boolean visibleKey = visible;
             Boolean activeKey = active;
@@ -361,7 +361,7 @@ public abstract class FilmSupport {
         // Skips only when bit 0 is clear and every slot reads same. 0x12493 masks bits 0, 1, 4, 7,
         // 10, 13 and 16, and 74898 = 0x12492 is exactly the six same bits.
         if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object playerValue = composer.rememberedValue();
             Object empty = SharedHolder.instance;
             // Built only when this call site first enters the composition. Any player held by
@@ -391,7 +391,7 @@ public abstract class FilmSupport {
                 playerValue = videoPlayer.player;
                 videoPlayer.prepare();
                 videoPlayer.playWhenReady();
-                TrackParams trackParams = ((TrackSelector) videoPlayer.trackSelector).getParameters();
+                TrackParams trackParams = videoPlayer.trackSelector.getParameters();
                 trackParams.getClass();
                 TrackParamsBuilder trackParamsBuilder = new TrackParamsBuilder(trackParams);
                 trackParamsBuilder.setSelectionFlag(1);
@@ -701,7 +701,7 @@ public abstract class FilmSupport {
         composer.startRestartGroup(360820896);
         int dirty = flags | (composer.changedInstance(steps) ? 4 : 2) | (composer.changed(active) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object positionValue = composer.rememberedValue();
             Object empty = SharedHolder.instance;
             if (positionValue == empty) {

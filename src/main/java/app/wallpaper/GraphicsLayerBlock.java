@@ -39,9 +39,9 @@ implements Function1 {
     @Override
     public final Object invoke(Object object) {
         GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope)object;
-        Intrinsics.checkNotNullParameter((Object)graphicsLayerScope, (String)"$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter((Object)graphicsLayerScope, "$this$graphicsLayer");
         // Whatever the field names say, the translation holder is what feeds the tile scale.
-        TileComponents.applyTileScale(graphicsLayerScope, (float)((Number)this.translation.getValue()).floatValue());
+        TileComponents.applyTileScale(graphicsLayerScope, ((Number)this.translation.getValue()).floatValue());
         graphicsLayerScope.setRotationY(((Number)this.scaleX.getValue()).floatValue());
         graphicsLayerScope.setRotationX(((Number)this.scaleY.getValue()).floatValue());
         State valueHolder = this.rotation;

@@ -33,8 +33,8 @@ public final class HomeChromeKt {
      * its cleanup unregisters it).
      */
     public static final MutableState rememberCurrentTime(Composer composer) {
-        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-        Lifecycle lifecycle = ((LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle();
+        Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Lifecycle lifecycle = composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner()).getLifecycle();
         Object empty = Composer.Companion.getEmpty();
         Object timeValue = composer.rememberedValue();
         if (timeValue == empty) {

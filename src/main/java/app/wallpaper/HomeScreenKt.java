@@ -129,8 +129,8 @@ public abstract class HomeScreenKt {
         if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             List filtered = vm.getVisibleApps();
             OverlayState focus = vm.getFocus();
-            String rowApp = (String) vm.rowApp.getValue();
-            boolean reducedMotion = (Boolean) composer.consume(ThemeLocals.LocalReducedMotion);
+            String rowApp = vm.rowApp.getValue();
+            boolean reducedMotion = composer.consume(ThemeLocals.LocalReducedMotion);
             Density density = (Density) composer.consume(m0.e0_2.h);
             MutableState currentTime = HomeChromeKt.rememberCurrentTime(composer);
             Object scopeValue = composer.rememberedValue();
@@ -148,7 +148,7 @@ public abstract class HomeScreenKt {
             HashMap focusRequesters = (HashMap) requestersValue;
             Object pillRequesterValue = composer.rememberedValue();
             FocusRequester pillFocusRequester = (FocusRequester) (pillRequesterValue == empty ? A.k_2.v(composer) : pillRequesterValue);
-            Context ctx = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context ctx = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // True when a launcher override or any of the known vendor system components is present
             Object vendorOverlayValue = composer.rememberedValue();
             // This is worked out once, and the stored result is then reused on every later pass.
@@ -492,7 +492,7 @@ public abstract class HomeScreenKt {
             A.b_2.f(composer, rowApp, (o3.e_2) rowAppEffect);
             Boolean windowFocusedKey = ((androidx.compose.ui.platform.WindowInfo) composer.consume(m0.e0_2.t)).isWindowFocused();
             boolean windowFocused = windowFocusedKey;
-            Boolean editMode = (Boolean) vm.editMode.getValue();
+            Boolean editMode = vm.editMode.getValue();
             Boolean resumeKeyForState = vm.getResumeKey();
             boolean stateChanged = composer.changed(windowFocused) | composer.changedInstance(vm) | composer.changedInstance(filtered) | composer.changedInstance(focusRequesters);
             Object stateEffect = composer.rememberedValue();
@@ -994,7 +994,7 @@ public abstract class HomeScreenKt {
                 composer.updateRememberedValue(staticReader);
             }
             o3.a_2 readStaticEmphasis = (o3.a_2) staticReader;
-            ImageBitmap previousArtwork = (ImageBitmap) BackdropManager.previousArtwork.getValue();
+            ImageBitmap previousArtwork = BackdropManager.previousArtwork.getValue();
             if (previousArtwork == null) {
                 previousArtwork = BackdropManager.getFallbackArtwork();
             }
@@ -1338,7 +1338,7 @@ public abstract class HomeScreenKt {
             }
             composer.endReplaceGroup();
             LocalDateTime time = getCurrentTime(currentTime);
-            NetworkStatus clockStatus = (NetworkStatus) vm.clockStatus.getValue();
+            NetworkStatus clockStatus = vm.clockStatus.getValue();
             // From here on, while the shelf is raised, the pill uses whether the scroll has passed
             // the header, not the row-based lift. The tiles and the lift animation above have
             // already used the row-based value, so moving this reassignment earlier would change
@@ -1485,7 +1485,7 @@ public abstract class HomeScreenKt {
             String movingInFolder;
             // A moving app is treated as moving inside the folder only while the view model also
             // reports a moving app. Plain row moves leave this null.
-            if (rowApp != null && (String) vm.movingApp.getValue() != null) {
+            if (rowApp != null && vm.movingApp.getValue() != null) {
                 movingInFolder = rowApp;
             } else {
                 movingInFolder = null;
@@ -1722,7 +1722,7 @@ public abstract class HomeScreenKt {
                 composer.updateRememberedValue(referenceValue);
             }
             FunctionReferenceImpl vmReference = (FunctionReferenceImpl) referenceValue;
-            StandbyPolicy updateStatus = (StandbyPolicy) vm.updateStatus.getValue();
+            StandbyPolicy updateStatus = vm.updateStatus.getValue();
             boolean settings17Changed = composer.changedInstance(vm);
             Object settings17 = composer.rememberedValue();
             if (settings17Changed || settings17 == empty) {

@@ -37,7 +37,7 @@ implements Function0 {
         MutableState mutableState = this.endBox;
         MutableState mutableState2 = this.trailingBox;
         // States are passed back in constructor order: start, center, end, trailing.
-        PinScreen.onDigitEntered((char)this.symbol, this.startBox, this.centerBox, mutableState, mutableState2, (PinMode)this.labelOwner, (Function0)this.action);
+        PinScreen.onDigitEntered(this.symbol, this.startBox, this.centerBox, mutableState, mutableState2, this.labelOwner, this.action);
         return Unit.INSTANCE;
     }
 }

@@ -456,7 +456,7 @@ public final class MenuContentLambda implements Function3 {
                 // first, then the rest in resource order without it. For names A, B, C with
                 // current B, the rows are B, A, C. A current name missing from the array still
                 // appears first, and with no destination the array order is kept.
-                String[] stringArray = ((Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources().getStringArray(app.orchard.tv.R.array.folder_default_titles);
+                String[] stringArray = $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()).getResources().getStringArray(app.orchard.tv.R.array.folder_default_titles);
                 Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
                 Iterable names = ListFactory.asList(stringArray);
                 String currentName;

@@ -39,11 +39,11 @@ implements Function4 {
         GlassState state = (GlassState)object2;
         Composer composer = (Composer)object3;
         Integer n2 = (Integer)object4;
-        Intrinsics.checkNotNullParameter((Object)pressableScope, (String)"$this$Pressable");
-        Intrinsics.checkNotNullParameter((Object)state, (String)"state");
+        Intrinsics.checkNotNullParameter((Object)pressableScope, "$this$Pressable");
+        Intrinsics.checkNotNullParameter((Object)state, "state");
         // The target colour follows state.getActive(); the spec is built from 140, 2 and
         // Palette.easing.
-        State backgroundColor = k.X_2.a(state.getActive() ? ColorValues.activeColor : ColorValues.idleColor, l.d_2.l(140, 2, Palette.easing), (String)"pin-key", composer);
+        State backgroundColor = k.X_2.a(state.getActive() ? ColorValues.activeColor : ColorValues.idleColor, l.d_2.l(140, 2, Palette.easing), "pin-key", composer);
         Modifier modifier = androidx.compose.foundation.layout.a_2.p(M.j_2.a, this.padding, 48);
         boolean bl = composer.changed(backgroundColor);
         Object object5 = composer.rememberedValue();
@@ -53,7 +53,7 @@ implements Function4 {
             object5 = new SnapshotProvider(backgroundColor, 4);
             composer.updateRememberedValue(object5);
         }
-        Modifier backgroundModifier = SmoothCornersKt.smoothBackgroundProvider(modifier, (Function0)object5, (int)12);
+        Modifier backgroundModifier = SmoothCornersKt.smoothBackgroundProvider(modifier, (Function0)object5, 12);
         MeasurePolicy measurePolicy = r.l_2.d(M.b_2.m);
         long l2 = composer.getCompositeKeyHashCode();
         // Folds the 64-bit key into an int by xoring its halves. Example: 0x1_00000002 gives 1 ^ 2

@@ -71,7 +71,7 @@ public final class PlayerListener implements Player.Listener {
             if (filePath != null) {
                 // The size cached by an earlier a() call is applied at once, before any new size
                 // report arrives.
-                FilmShape frameInfo = (FilmShape) VideoWallpaperHelper.frameCache.get(filePath);
+                FilmShape frameInfo = VideoWallpaperHelper.frameCache.get(filePath);
                 if (frameInfo != null) {
                     videoSizeState.setValue(frameInfo);
                     int fillType = VideoWallpaperHelper.getFillType(frameInfo);

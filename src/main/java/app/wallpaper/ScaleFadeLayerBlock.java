@@ -36,7 +36,7 @@ implements Function1 {
     @Override
     public final Object invoke(Object object) {
         GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope)object;
-        Intrinsics.checkNotNullParameter((Object)graphicsLayerScope, (String)"$this$graphicsLayer");
+        Intrinsics.checkNotNullParameter((Object)graphicsLayerScope, "$this$graphicsLayer");
         // With the setting on, progress 0 gives 0.7, 0.5 gives 0.85 and 1 gives 1.0; otherwise
         // alpha equals progress.
         float f2 = AppSettings.instance.allNamesVisible() ? 0.7f + 0.3f * TileComponents.currentFloat(this.progress) : TileComponents.currentFloat(this.progress);

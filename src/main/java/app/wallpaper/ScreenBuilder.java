@@ -40,7 +40,7 @@ public final class ScreenBuilder implements Function2 {
         // The changed flags always come from the constant 513, never from the second argument,
         // which is only checked to be an Integer.
         int $changed = ComposeHelpers.updateChangedFlags(513);
-        WallpaperKt.WallpaperContent(this.flagI, this.flagJ, this.colors, this.flagL, this.flagM, this.flagN, this.flagO, this.listener, this.film, (Composer)composer, $changed);
+        WallpaperKt.WallpaperContent(this.flagI, this.flagJ, this.colors, this.flagL, this.flagM, this.flagN, this.flagO, this.listener, this.film, composer, $changed);
         return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class ScreenContentLambda implements Function3 {
                 // Configuration.touchscreen equals 1 (TOUCHSCREEN_NOTOUCH) on devices without
                 // touch input, so those get the second string resource and all others get the
                 // first.
-                int msg = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()))
+                int msg = (composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()))
                         .touchscreen != 1 ? 2131493082 : 2131493081;
                 String text = StringResources.stringResource(msg, composer);
 

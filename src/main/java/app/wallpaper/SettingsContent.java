@@ -49,7 +49,7 @@ implements Function2 {
                 FocusRequester style = (FocusRequester)host;
                 // When Q returns false, the body is skipped and composer.T() runs.
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    String string = k.z_2.E((int)2131493026, composer);
+                    String string = k.z_2.E(2131493026, composer);
                     boolean bl = this.enabled;
                     // The action is cached in the composer slot. It is rebuilt only when g reports
                     // a change of enabled or the slot holds A.o_2.a, so it never keeps a stale
@@ -60,8 +60,8 @@ implements Function2 {
                         object3 = new ToggleAction(0, this.enabled);
                         composer.updateRememberedValue(object3);
                     }
-                    SchedulePanels.ActionButton((String)string, (boolean)this.enabled, style, (Function0)object3, composer, (int)384, (int)0);
-                    String string2 = k.z_2.E((int)2131493024, composer);
+                    SchedulePanels.ActionButton(string, this.enabled, style, (Function0)object3, composer, 384, 0);
+                    String string2 = k.z_2.E(2131493024, composer);
                     // The two buttons get opposite values. Mode 0 acts only when enabled is false
                     // and mode 1 only when it is true, so exactly one action has an effect.
                     boolean bl3 = !this.enabled;
@@ -71,7 +71,7 @@ implements Function2 {
                         object4 = new ToggleAction(1, this.enabled);
                         composer.updateRememberedValue(object4);
                     }
-                    SchedulePanels.ActionButton((String)string2, (boolean)bl3, null, (Function0)object4, composer, (int)0, (int)4);
+                    SchedulePanels.ActionButton(string2, bl3, null, (Function0)object4, composer, 0, 4);
                     break;
                 }
                 composer.skipToGroupEnd();
@@ -85,13 +85,13 @@ implements Function2 {
                     // local density. It is provided, together with the flag, to the activity's
                     // content.
                     DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-                    Intrinsics.checkNotNullExpressionValue((Object)metrics, (String)"getDisplayMetrics(...)");
-                    float fontScale = FontVariations.computeFontScale((DisplayMetrics)metrics);
+                    Intrinsics.checkNotNullExpressionValue((Object)metrics, "getDisplayMetrics(...)");
+                    float fontScale = FontVariations.computeFontScale(metrics);
                     ProvidableCompositionLocal localDensity = m0.e0_2.h;
                     float f2 = ((Density)composer.consume(localDensity)).getFontScale();
                     Density density = androidx.compose.ui.unit.DensityKt.Density(fontScale, f2);
                     ProvidedValue[] providedValues = new ProvidedValue[]{FontVariations.fontSettings.provides(this.enabled), localDensity.provides(density)};
-                    A.b_2.b(providedValues, I.k_2.e(-349186903, new A.x_2(11, context), composer), composer, (int)56);
+                    A.b_2.b(providedValues, I.k_2.e(-349186903, new A.x_2(11, context), composer), composer, 56);
                     break;
                 }
                 composer.skipToGroupEnd();

@@ -47,7 +47,7 @@ implements Function0 {
         int n2 = (int)f6 * 2;
         int n3 = this.width + n2;
         int n4 = this.height + n2;
-        Bitmap bitmap = Bitmap.createBitmap((int)n3, (int)n4, (Bitmap.Config)Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(n3, n4, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // Shifts the origin so tile coordinates start at the padding and the outer strokes stay
         // inside the bitmap.
@@ -63,6 +63,6 @@ implements Function0 {
         canvas.drawPath(path, paint);
         canvas.drawPath(TileComponents.createRimPath(this.cornerRadius, f4 - f3 - 0.75f * this.blurRadius, this.width, this.height), TileComponents.createStrokePaint(this.blurRadius, T.u_2.b(0.35f, T.u_2.c)));
         // The padding is returned with the image so the caller can offset it back.
-        return new WallpaperScale(AndroidImageBitmap_androidKt.asImageBitmap(SmoothCornersKt.copyToArgb((Bitmap)bitmap)), f6);
+        return new WallpaperScale(AndroidImageBitmap_androidKt.asImageBitmap(SmoothCornersKt.copyToArgb(bitmap)), f6);
     }
 }

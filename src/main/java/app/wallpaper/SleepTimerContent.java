@@ -369,11 +369,11 @@ public final class SleepTimerContent implements o3.f_2 {
                     SettingsMarker state = (SettingsMarker) flowState.getValue();
                     if (state instanceof BackdropSource) {
                         composer.startReplaceGroup(-1904261218);
-                        Screensaver.stateScreen(((BackdropSource) state).source, time, (C3.x_2) source.j_3, composer, 0);
+                        Screensaver.stateScreen(((BackdropSource) state).source, time, source.j_3, composer, 0);
                         composer.endReplaceGroup();
                     } else if (state instanceof FilmWrapper) {
                         composer.startReplaceGroup(-1904151633);
-                        C3.x_2 sourceKey = (C3.x_2) source.j_3;
+                        C3.x_2 sourceKey = source.j_3;
                         // The film effect is rebuilt when the source or the state object changes.
                         // It runs keyed on the source's j_3 value.
                         boolean changed = composer.changedInstance(source) | composer.changedInstance(state);
@@ -386,7 +386,7 @@ public final class SleepTimerContent implements o3.f_2 {
                         composer.endReplaceGroup();
                     } else if (state instanceof FilmStateHolder) {
                         composer.startReplaceGroup(-1903968113);
-                        C3.x_2 sourceKey = (C3.x_2) source.j_3;
+                        C3.x_2 sourceKey = source.j_3;
                         FilmStateHolder holder = (FilmStateHolder) state;
                         Screensaver.wallpaperScreen(time, sourceKey, holder.film, holder, composer, 0, 0);
                         composer.endReplaceGroup();
@@ -400,7 +400,7 @@ public final class SleepTimerContent implements o3.f_2 {
                         }
                         composer.startReplaceGroup(1324058368);
                         composer.endReplaceGroup();
-                        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                        Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                         // Each dismiss flag starts false and is created once, so a dismissal
                         // survives later passes.
                         Object filmFlag = composer.rememberedValue();
@@ -449,10 +449,10 @@ public final class SleepTimerContent implements o3.f_2 {
                                 // clears it.
                                 if ((Boolean) filmDismissed.getValue()) {
                                     composer.startReplaceGroup(-511175694);
-                                    Screensaver.wallpaperScreen(time, (C3.x_2) source.j_3, null, null, composer, 0, 12);
+                                    Screensaver.wallpaperScreen(time, source.j_3, null, null, composer, 0, 12);
                                 } else {
                                     composer.startReplaceGroup(-511174269);
-                                    C3.x_2 sourceKey = (C3.x_2) source.j_3;
+                                    C3.x_2 sourceKey = source.j_3;
                                     Object dismissAction = composer.rememberedValue();
                                     if (dismissAction == emptyMarker) {
                                         dismissAction = new FlagAction(filmDismissed, 11);
@@ -510,7 +510,7 @@ public final class SleepTimerContent implements o3.f_2 {
                                 break;
                             case 1:
                                 composer.startReplaceGroup(-511161504);
-                                C3.x_2 sourceKey = (C3.x_2) source.j_3;
+                                C3.x_2 sourceKey = source.j_3;
                                 Object item = composer.rememberedValue();
                                 // The wallpaper item is read from the controller only when its
                                 // slot is empty, so later passes keep showing the first item read.
@@ -532,10 +532,10 @@ public final class SleepTimerContent implements o3.f_2 {
                                 // it switches this mode to the plain wallpaper screen.
                                 if ((Boolean) previewDismissed.getValue()) {
                                     composer.startReplaceGroup(-511153710);
-                                    Screensaver.wallpaperScreen(time, (C3.x_2) source.j_3, null, null, composer, 0, 12);
+                                    Screensaver.wallpaperScreen(time, source.j_3, null, null, composer, 0, 12);
                                 } else {
                                     composer.startReplaceGroup(-511152566);
-                                    C3.x_2 previewKey = (C3.x_2) source.j_3;
+                                    C3.x_2 previewKey = source.j_3;
                                     // The hint is shown only while the content is not active.
                                     boolean showHint = !active;
                                     Object previewAction = composer.rememberedValue();

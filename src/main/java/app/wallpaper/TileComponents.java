@@ -185,7 +185,7 @@ public abstract class TileComponents {
                 composer.updateRememberedValue(scopeValue);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
-            FocusManager keyListener = (FocusManager) composer.consume(CompositionLocals.keyListenerLocal);
+            FocusManager keyListener = composer.consume(CompositionLocals.keyListenerLocal);
             Object liftedValue = composer.rememberedValue();
             if (liftedValue == empty) {
                 liftedValue = ComposeHelpers.mutableStateOf(Boolean.FALSE);

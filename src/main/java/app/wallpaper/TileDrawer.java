@@ -108,7 +108,7 @@ public final class TileDrawer implements Function1 {
         drawContext.getCanvas().save();
         try {
             // the art is drawn at its own pixel size and scaled up to the current draw size
-            ((Flow) drawContext.transform).scale(scaleX, scaleY, 0L);
+            drawContext.transform.scale(scaleX, scaleY, 0L);
             // The cache is checked first, and a bitmap is created only when none is cached and
             // creation is enabled. The radius and outline are rescaled by artW / $heightPx; with
             // density 2, radius 12, artW 400 and $heightPx 200, the radius is 48.
@@ -137,7 +137,7 @@ public final class TileDrawer implements Function1 {
                 // The clip is undone and the size reset before rethrowing. The normal path does
                 // the same after drawing.
                 try {
-                    ((ComposeLocalState) ((Flow) $this$withPath$iv.transform).drawContext).getCanvas().clipPath(painterRoundRect);
+                    $this$withPath$iv.transform.drawContext.getCanvas().clipPath(painterRoundRect);
                     ComposeRuntime.drawImageRect($this$onDrawBehind, this.$tileContent.image, 0L, 0L, 0L, (long) artW << 32 | artH & 0xffffffffL, 0.0f, null, 2, 494);
                 } catch (Throwable th) {
                     $this$withPath$iv.getCanvas().restore();

@@ -79,8 +79,8 @@ public abstract class FrameExtractor {
             // This is taken before loadIndex replaces the cache. It stays true even when the
             // cached read fails and the index is rebuilt.
             final boolean hit = c != null
-                    && ((Uri) c.uri).equals(uri)
-                    && Intrinsics.areEqual((String) c.key, key);
+                    && c.uri.equals(uri)
+                    && Intrinsics.areEqual(c.key, key);
 
             // Milliseconds become microseconds, so 2500 ms becomes 2_500_000 µs.
             Chunk sample = loadIndex(f, uri, key, pts * 1000);
@@ -252,7 +252,7 @@ public abstract class FrameExtractor {
     {
         try {
             HeaderCollector c = cachedIndex;
-            if (c != null && ((Uri) c.uri).equals(uri) && Intrinsics.areEqual((String) c.key, key)) {
+            if (c != null && c.uri.equals(uri) && Intrinsics.areEqual(c.key, key)) {
                 Object cResult;
                 try {
                     cResult = readKeyFrame(f, c, ptsUs);
@@ -357,7 +357,7 @@ public abstract class FrameExtractor {
             throws ParserException, InterruptedIOException, UnsupportedEncodingException,
             InterruptedException, DataSourceException, CacheException, IOException {
         SeekMap index = idx.mediaIndex;
-        SampleBuffer h265Sink = (SampleBuffer) idx.sampleBuffer;
+        SampleBuffer h265Sink = idx.sampleBuffer;
         Extractor testing = (Extractor) idx.extractor;
         // The time is clamped into 0 to duration - 1. With a 10_000_000 µs duration, 12_000_000
         // becomes 9_999_999, and zero duration gives 0.
@@ -368,7 +368,7 @@ public abstract class FrameExtractor {
         SeekPoint p = spec.first;
 
         /* 取兩個 seek 點中離 pts 較近的一個 */
-        return findIDR(f, testing, h265Sink, (Uri) idx.uri, (String) idx.key, (pts - p.timeUs) > (spec.second.timeUs-pts)? spec.second : p);
+        return findIDR(f, testing, h265Sink, idx.uri, idx.key, (pts - p.timeUs) > (spec.second.timeUs-pts)? spec.second : p);
     }
 
     private static Chunk findIDR(

@@ -91,7 +91,7 @@ public final class InputUpdateCoroutine extends g3.i_2 implements Function2<Obje
                 P.f_2.b0(result);
                 MutableState providerValue = SourceLookStore.providerValue;
                 String id = input.id;
-                String str = (String) params.get("device");
+                String str = params.get("device");
                 ArtSpec.Companion.getClass();
                 // When findByPackageName returns null, null is saved for the input in place of a
                 // SourceLook.
@@ -104,13 +104,13 @@ public final class InputUpdateCoroutine extends g3.i_2 implements Function2<Obje
                 P.f_2.b0(result);
                 MutableState providerValue = SourceLookStore.providerValue;
                 // A missing "name" parameter is passed on as null.
-                SourceLookStore.setLookName(input.id, (String) params.get("name"));
+                SourceLookStore.setLookName(input.id, params.get("name"));
                 return unit;
             }
             default: {
                 P.f_2.b0(result);
                 MutableState providerValue = SourceLookStore.providerValue;
-                SourceLookStore.setLookName(input.id, (String) params.get("name"));
+                SourceLookStore.setLookName(input.id, params.get("name"));
                 return unit;
             }
         }

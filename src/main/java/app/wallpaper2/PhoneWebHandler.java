@@ -243,7 +243,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
 
     /** Whether the declared body is over 200 MiB. */
     public static boolean isTooLarge(IHTTPSession session) {
-        String header = (String) session.getHeaders().get("content-length");
+        String header = session.getHeaders().get("content-length");
         Long parsed = header != null ? x3.o_2.j0(header) : null;
         long declared = parsed != null ? parsed : 0L;
         // 209715200 bytes is 200 × 1024 × 1024. A missing or unparseable content-length counts as
@@ -1079,10 +1079,10 @@ public final class PhoneWebHandler extends NanoHTTPD {
         root.put("folders", fl);
 
         JSONObject weather = new JSONObject();
-        String place = (String) WeatherRepository.place.getValue();
+        String place = WeatherRepository.place.getValue();
         weather.put("place", place == null ? "" : place);
-        weather.put("chosen", ((Boolean) WeatherRepository.placeChosen.getValue()).booleanValue());
-        WeatherData current = (WeatherData) WeatherRepository.current.getValue();
+        weather.put("chosen", WeatherRepository.placeChosen.getValue().booleanValue());
+        WeatherData current = WeatherRepository.current.getValue();
         if (current != null) {
             weather.put("celsius", current.celsius);
             weather.put("kind", current.kind.name().toLowerCase(Locale.ROOT));
@@ -1200,7 +1200,7 @@ public final class PhoneWebHandler extends NanoHTTPD {
      * declared length that fits the free room, with a name the store accepts, is read.
      */
     public final Response uploadVideo(IHTTPSession session) throws JSONException {
-        String header = (String) session.getHeaders().get("content-length");
+        String header = session.getHeaders().get("content-length");
         Long declared = header != null ? x3.o_2.j0(header) : null;
         long remaining = declared != null ? declared : 0L;
         List nameParam = (List) session.getParameters().get("name");

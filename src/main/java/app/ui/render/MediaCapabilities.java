@@ -323,7 +323,7 @@ public abstract class MediaCapabilities {
             Object isHdrCap = null;
 
             try {
-                WindowManager windowManager = (WindowManager) I0.a_2.s(context, WindowManager.class);
+                WindowManager windowManager = I0.a_2.s(context, WindowManager.class);
 
                 Object result = false;
 
