@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * kind is 0 for the six-argument constructor and 1 for the seven-argument one. Both store the same
  * six fields.
  */
-public final class ButtonGroupContent implements kotlin.jvm.functions.Function2 {
+public final class ButtonGroupContent implements Function2 {
     public final int kind;
     public final Function0 action;
     public final FocusRequester firstRequester;

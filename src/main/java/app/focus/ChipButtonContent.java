@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function4;
  * Draws a chip with an animated background, a check icon when selected, and the label. The compact
  * flag narrows padding and spacing.
  */
-public final class ChipButtonContent implements kotlin.jvm.functions.Function4 {
+public final class ChipButtonContent implements Function4 {
     public final boolean selected;
     public final boolean compact;
     public final String label;

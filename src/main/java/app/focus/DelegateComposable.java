@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * kind is fixed by the constructor: 0 calls SliderSetting and 1 calls u.u_2.b. target is cast back
  * to the type that constructor took.
  */
-public final class DelegateComposable implements kotlin.jvm.functions.Function2 {
+public final class DelegateComposable implements Function2 {
     public final int kind;
     public final Object subject;
     public final int index;

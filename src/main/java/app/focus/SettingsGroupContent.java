@@ -24,7 +24,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * field. Kind 1 shows the wallpaper motion option. Any other value shows the photo interval option
  * built from AppSettings.photoMinuteOptions.
  */
-public final class SettingsGroupContent implements kotlin.jvm.functions.Function4 {
+public final class SettingsGroupContent implements Function4 {
     public final int kind;
     public final FocusRequester firstRequester;
     public final FocusRequester secondRequester;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Holds every OptionRow argument so the row can be drawn later from invoke. The changed argument
  * given to invoke is not read.
  */
-public final class SettingsItemContent implements kotlin.jvm.functions.Function2 {
+public final class SettingsItemContent implements Function2 {
     public final String title;
     public final boolean enabled;
     public final Function0 onChange;

@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope;
  * line, a second action field, a divider, and a row with the standby policy label and a colored
  * indicator.
  */
-public final class StatusRowContent implements kotlin.jvm.functions.Function4 {
+public final class StatusRowContent implements Function4 {
     public final StandbyPolicy standbyPolicy;
     public final Function0 action;
     public final FocusRequester firstRequester;

@@ -36,7 +36,7 @@ public final class BitmapLoader extends SuspendLambda implements Function2<Objec
     public final int caseIndex;
     public final String fileName;
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object scope, Object completion) {
         int index = this.caseIndex;
         CoroutineScope coroutineScope = (CoroutineScope) scope;

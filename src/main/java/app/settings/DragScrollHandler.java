@@ -54,7 +54,7 @@ public final class DragScrollHandler implements Function2 {
         this.stepSize = stepSize;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0: {

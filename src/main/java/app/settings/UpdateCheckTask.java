@@ -50,7 +50,7 @@ public final class UpdateCheckTask extends SuspendLambda implements Function2<Ob
         this.caseIndex = 5;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object scope, Object completion) {
         // Cases 1 to 4 and 8 return the body's result. Cases 0, 5, 6, 7 and the default always
         // return Unit. The default case takes a PressScope instead of a CoroutineScope.

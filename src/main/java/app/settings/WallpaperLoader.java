@@ -49,7 +49,7 @@ public final class WallpaperLoader extends SuspendLambda implements Function2<Ob
         this.fetch = fetch;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override // Function2
     public final Object invoke(Object scope, Object completion) {
         int index = this.caseIndex;
         CoroutineScope coroutineScope = (CoroutineScope) scope;

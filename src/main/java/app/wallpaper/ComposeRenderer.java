@@ -111,7 +111,7 @@ public final class ComposeRenderer implements Function3 {
         this.receiver = receiver;
     }
 
-    @Override // kotlin.jvm.functions.Function3
+    @Override // Function3
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         // The caller fixes the argument types. A mismatch throws ClassCastException here.
         androidx.compose.foundation.layout.c_2 layoutScope = (androidx.compose.foundation.layout.c_2) scopeArg;

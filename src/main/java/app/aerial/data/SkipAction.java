@@ -18,7 +18,7 @@ public final class SkipAction implements Function3 {
         this.kind = kind;
     }
 
-    @Override // kotlin.jvm.functions.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Composer composer = (Composer) obj2;
         switch (this.kind) {
