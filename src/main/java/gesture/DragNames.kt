@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 /** The drag gesture node whose pointer input the callback feeds. */
 internal typealias DragNode = DragGestureNode
 
-/** One drag step sent to the node's event channel. */
-internal fun DragDelta(delta: Offset): DragEvent.DragDelta = DragEvent.DragDelta(delta)
+/** The drag's start, sent once touch slop is passed: the slop-trigger position less the post-slop offset. */
+internal fun DragStarted(startPoint: Offset): DragEvent.DragStarted = DragEvent.DragStarted(startPoint)
 
 /**
  * The node's event loop, launched once the first drag change arrives: the node's own

@@ -25,7 +25,7 @@ import font.FontWeight
 import font.ImmutableTypeface
 import geometry.Offset
 import geometry.Rect
-import gesture.DragDelta
+import gesture.DragStarted
 import gesture.DragEventLoop
 import gesture.DragNode
 import graphics.ColorUtils
@@ -346,10 +346,10 @@ class ComposeLambda(val state: Any?, kind: Int, val captured: Any?) :
             Builders.launch(node.coroutineScope, null, DragEventLoop(node, null), 3)
           }
           VelocityTracking.addPointerChange(tracker, change, 0L)
-          val delta = Offset.minus(previous.position, offset.value)
+          val start = Offset.minus(previous.position, offset.value)
           val events = node.events
           // trySend never suspends this callback, and nothing is sent while events is null.
-          events?.trySend(DragDelta(delta))
+          events?.trySend(DragStarted(start))
         }
         return Unit
       }
