@@ -12,8 +12,8 @@ public final class StateContinuation extends ContinuationImpl {
     public final ScreensaverCache this$0;
 
     public StateContinuation(ScreensaverCache screensaverCache, ContinuationImpl continuation) {
-        this.this$0 = screensaverCache;
         super(continuation);
+        this.this$0 = screensaverCache;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class SuspendContinuation extends ContinuationImpl {
     public Object value;
 
     public SuspendContinuation(ScreensaverCache screensaverCache, ContinuationImpl continuation) {
-        this.this$0 = screensaverCache;
         super(continuation);
+        this.this$0 = screensaverCache;
     }
 
     @Override
